@@ -1,0 +1,11 @@
+package tw.pelrolio.android.core;
+
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
+
+public interface InspectionPlanRepository {
+    /**
+     * The date comes in as text, so its format must match what the store holds. One bean comes
+     * back, not a list.
+     */
+    InspectionPlanBean findPlan(String date);
+}

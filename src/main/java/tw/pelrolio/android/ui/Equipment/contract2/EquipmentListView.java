@@ -1,0 +1,32 @@
+package tw.pelrolio.android.ui.Equipment.contract2;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
+import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+
+public interface EquipmentListView extends BaseHostDelegate {
+    void setMenuVisible(int visible);
+
+    void toScanView(int code);
+
+    void setEmptyViewVisible(int visible);
+
+    void showEquipmentInfo(String str, String equipmentCode, String equipmentName);
+
+    /**
+     * isAppend lets a single call either replace the shown list or extend it.
+     */
+    void setEquipmentList(List<EquipmentBean> list, boolean isAppend, String title);
+
+    void setEquipment(EquipmentBean equipmentBean, boolean isLoop, String title);
+
+    void finishRefresh();
+
+    void initData();
+
+    void loadMoreData();
+
+    void setTitleText(String equipmentListTitle);
+
+}

@@ -1,0 +1,45 @@
+package tw.pelrolio.android.ui.Green.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+
+/**
+ * 功能：绿化附件 contract
+ */
+
+public interface AttachmentContract {
+    /**
+     * Every file operation is keyed by the file path string.
+     */
+    interface AttachmentPresenter{
+        void previewFile(String filePath);
+        void downloadFile(String filePath);
+        void uploadFile(String filePath,String remark);
+        void removeFile(String filePath);
+        void openFile(String filePath);
+        /**
+         * The Bundle here is the one GreenObjectActivity fills, keyed by its static name fields.
+         */
+        void initArguments(Bundle arguments);
+        void loadAttachments();
+        void setRefreshing(boolean isDown);
+        void setEditable(boolean isDown);
+    }
+    interface AttachmentView extends BaseHostDelegate{
+        void setFileName(String fileName);
+        void clearFiles();
+        void setFileCount(int size);
+        void setFileTypes(List<FileTypeBean> typeBeanList);
+        void setSelectedIndex(int selectedIndex);
+        void refreshList();
+        void showLoading();
+        void hideLoading();
+        void showTip(String preservationSucceeded);
+        void showEmptyView();
+        void showFileDetail(String fileName, String filePath);
+    }
+}

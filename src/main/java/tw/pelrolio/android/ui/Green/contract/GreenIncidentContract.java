@@ -1,0 +1,45 @@
+package tw.pelrolio.android.ui.Green.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Green.GreenIncident;
+import tw.pelrolio.android.bean.Green.GreenPoint;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.Report.LinePublicBean;
+import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+
+/**
+ * 功能：绿化报事 contract
+ */
+
+public interface GreenIncidentContract {
+    interface GreenIncidentView extends BaseHostDelegate{
+        void setIncidentCount(int size);
+        void setIncidentList(List<GreenIncident> list);
+        void showLoading();
+        void hideLoading();
+        /**
+         * The point, point name, plan name and plan id are passed separately. The three strings
+         * share one type, so swapped arguments still compile.
+         */
+        void toIncidentDetail(GreenPoint point, String PointName, String planName, String planId);
+        void clearList();
+        void showEmptyView();
+        void showLineReport(LinePublicBean bean);
+    }
+
+    interface GreenIncidentPresenter{
+        void initArguments(Bundle arguments);
+        /**
+         * Opening uses a GreenIncident, while editing uses a PointIncident, and deleting needs
+         * only the uuid.
+         */
+        void openIncident(GreenIncident incident);
+        void addIncident();
+        void loadIncidents();
+        void editIncident(PointIncident incident);
+        void deleteIncident(String uuid);
+    }
+}

@@ -1,0 +1,39 @@
+package tw.pelrolio.android.ui.Green.contract;
+
+import android.content.Intent;
+
+import tw.pelrolio.android.bean.Green.GreenPoint;
+import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+
+public interface GreenObjectContract {
+    /**
+     * GreenObjectActivity calls loadPoint when "完成" is tapped and calls submitPoint only after the
+     * confirm dialog.
+     */
+    interface GreenObjectPresenter{
+        void parseIntent(Intent intent);
+
+        void loadPoint();
+
+        void  submitPoint();
+    }
+
+    interface GreenObjectView extends BaseHostDelegate{
+        void setTvToolbarTitleText(String planName);
+
+        /**
+         * This must follow initTabLayoutBar, which creates the fragments it fills.
+         */
+        void setFragmentData(GreenPoint greenPoint, boolean isScan);
+
+        void initTabLayoutBar();
+
+        void showDialog(String remark);
+
+        void exit();
+
+        void initListener();
+
+        void initActionBar();
+    }
+}

@@ -1,0 +1,29 @@
+package tw.pelrolio.android.ui.Green.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Green.GreenPoint;
+import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+
+/**
+ * 功能：绿化点位 contract
+ */
+
+public interface GreenPointContract {
+    /**
+     * The count and the list are set by separate calls, so the caller keeps them consistent.
+     */
+    interface GreenPointView extends BaseHostDelegate{
+        void setPointCount(int size);
+        void setPointList(List<GreenPoint> list);
+        void hideLoading();
+        void showLoading();
+    }
+
+    interface GreenPointPresenter{
+        void initArguments(Bundle arguments);
+        void loadPoints();
+    }
+}

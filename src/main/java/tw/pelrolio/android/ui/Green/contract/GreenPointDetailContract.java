@@ -1,0 +1,77 @@
+package tw.pelrolio.android.ui.Green.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Green.GreenPoint;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+
+/**
+ * 功能：绿化点段巡查 contract
+ */
+
+public interface GreenPointDetailContract {
+    interface GreenPointDetailPresenter{
+        void loadDetail();
+        void initArguments(Bundle arguments);
+        /**
+         * The normal flag is set per standard, keyed by standardID.
+         */
+        void setCheckFlag(String standardID, boolean isNormal);
+        void setDescription(String pointName);
+        void saveRemark(String desc);
+        void setRemark(String remark);
+        void selectTab(int i);
+        void openPoint(GreenPoint greenPoint);
+        void openIncident(PointIncident incident);
+        void submit();
+        void checkPoint(GreenPoint item);
+        void startCheck(GreenPoint pointEntity);
+        void setPhoto(String desc);
+        void finishCheck(GreenPoint pointEntity);
+        void showPointDetail(GreenPoint item);
+        /**
+         * The status is keyed by pointId and passed as a string.
+         */
+        void updateStatus(String pointId, String status);
+    }
+    interface GreenPointDetailView extends BaseHostDelegate{
+        void setPointTitle(String title);
+        /**
+         * The seven strings are positional and share one type, so a swapped argument still
+         * compiles and shows in the wrong field.
+         */
+        void fillPointInfo(String regional,String code, String address, String checkType, String standard, String statusName,String time);
+        void setPointList(List<GreenPoint> pointList);
+        void showLoading();
+        /**
+         * Both setProgress and setStatus take an int.
+         */
+        void setProgress(int progress);
+        void setTabIndex(int selectedIndex);
+        void setStatus(int progress);
+        void clearInputs();
+        void hideLoading();
+        void showCheckDialog(String planId, String pointId, GreenPoint pointEntity, boolean isFinish);
+        void resetView();
+        void finishView();
+        void refreshView();
+
+        void showResult(String planId, String pointId);
+
+        /**
+         * These redeclare BaseHostDelegate methods with identical signatures and add no new
+         * requirement.
+         */
+        @Override
+        boolean checkPermission(String permission);
+
+        @Override
+        void postDelayed(Runnable runnable, long delayMillis);
+
+        @Override
+        void showMsg(String msg);
+    }
+}

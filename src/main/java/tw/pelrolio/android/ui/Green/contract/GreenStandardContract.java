@@ -1,0 +1,49 @@
+package tw.pelrolio.android.ui.Green.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Green.GreenStandard;
+import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+
+public interface GreenStandardContract {
+    interface GreenStandardPresenter {
+        void loadStandards();
+
+        void initArguments(Bundle arguments);
+
+        void saveStandards(List<GreenStandard> standardList);
+
+        /**
+         * The list passed in is filtered against the photo flag.
+         */
+        void filterStandards(boolean isPhotoExist, List<GreenStandard> standardList);
+
+        /**
+         * Both save and update take the whole list rather than a single standard.
+         */
+        void updateStandards(List<GreenStandard> standardList);
+    }
+
+    interface GreenStandardView extends BaseHostDelegate {
+        void setStandardCount(int size);
+
+        void setEditable(boolean isEditable);
+
+        /**
+         * isScan and hasMust travel with the list so the view can render it in one call.
+         */
+        void setStandardList(List<GreenStandard> list, boolean isScan, boolean hasMust);
+
+        void showTip(String preservationSucceeded);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmptyView();
+
+        void clearStandards();
+    }
+}

@@ -1,0 +1,60 @@
+package tw.pelrolio.android.ui.Pest.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.Pest.PestIncident;
+import tw.pelrolio.android.bean.Pest.PestPoint;
+import tw.pelrolio.android.bean.Report.LinePublicBean;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * 虫害事件契約類
+ */
+
+public interface IncidentContract {
+
+    interface IncidentPresenter {
+
+        void load();
+
+        void restoreState(Bundle data);
+
+        void setPointCode(String pointCode);
+
+        void submit();
+
+        /**
+         * Adding takes a PointIncident, while updating takes a PestIncident, so the two calls
+         * differ in type.
+         */
+        void addIncident(PointIncident incident);
+
+        void updateIncident(PestIncident incident);
+    }
+
+    interface IncidentView extends BaseHostDelegate {
+
+        void showLineInfo(LinePublicBean line);
+
+        /**
+         * Scores arrive as Strings, so the view shows them without any numeric handling.
+         */
+        void showPointInfo(PestPoint point,String min_score, String avg_score, String max_score);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showIncidents(List<PestIncident> incidentList);
+
+        void setIncidentCount(int count);
+
+        void showEmptyState();
+
+        void refreshList();
+    }
+
+}

@@ -1,0 +1,50 @@
+package tw.pelrolio.android.ui.Pest.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Pest.PestStandard;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+public interface StandardContract {
+
+    /**
+     * Besides loading, this presenter is handed standard lists from outside, optionally with a
+     * filter flag.
+     */
+    interface StandardPresenter {
+
+        void load();
+
+        void restoreState(Bundle data);
+
+        void showStandards(List<PestStandard> list);
+
+        void updateStandards(boolean filter, List<PestStandard> list);
+
+        void filterStandards(List<PestStandard> list);
+    }
+
+    interface StandardView extends BaseHostDelegate {
+
+        void showProgress();
+
+        void hideProgress();
+
+        void setRefreshing(boolean refreshing);
+
+        /**
+         * Both flags come with each list, so one call carries the data and how to show it.
+         */
+        void showStandardList(List<PestStandard> list, boolean filter, boolean load);
+
+        void showHint(String hint);
+
+        void showEmptyState();
+
+        void setStandardCount(int count);
+
+        void refreshList();
+    }
+}

@@ -1,0 +1,52 @@
+package tw.pelrolio.android.ui.Report.contract;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.LineIndoorBean;
+import tw.pelrolio.android.bean.Report.LinePublicBean;
+import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+
+/**
+ * Contract for the indoor and public line lists. Each setter carries an isCheck flag, and each
+ * bean type has its own click handler and dialog.
+ */
+public interface LineContract {
+
+    interface View extends BaseHostDelegate {
+
+        /**
+         * The check string is passed straight into the action bar setup.
+         */
+        void initActionBar(String check);
+
+        void initRecycleView();
+
+        void setIndoorList(List<LineIndoorBean> list,
+                           boolean isCheck);
+
+        void setPublicList(List<LinePublicBean> list,
+                           boolean isCheck);
+
+        void showIndoorDialog(LineIndoorBean bean);
+
+        void showPublicDialog(LinePublicBean bean);
+
+    }
+
+    interface Presenter {
+
+        void start();
+
+        void onIntentReceived(Intent intent);
+
+        void onRefresh();
+
+        void onIndoorItemClicked(LineIndoorBean bean);
+
+        void onPublicItemClicked(LinePublicBean bean);
+
+    }
+
+}

@@ -1,0 +1,234 @@
+package tw.pelrolio.android.ui.Report.deal;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+import com.wiseapm.agent.android.harvest.crash.CrashTrail;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.report.ReportForwardAdapter;
+import tw.pelrolio.android.databinding.FragmentReportDealForwardBinding;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportForwardBean;
+import tw.pelrolio.android.http.BaseCallBack;
+import tw.pelrolio.android.service.ReportService;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.ui.Base.BaseNewFragment;
+import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
+import tw.pelrolio.android.ui.Report.presenter.ForwardPresenter;
+import tw.pelrolio.android.ui.Report.presenter.impl.ReportForwardPresenter;
+import tw.pelrolio.android.ui.Report.view.ReportForwardView;
+
+/**
+ * Forward tab of the deal screen, paged like the follow-up tab. Adding a forward opens
+ * ReportWrittenActivity for a result.
+ */
+public class ForwardFragment extends BaseNewFragment implements ReportForwardView {
+    private FragmentReportDealForwardBinding binding;
+    private ReportForwardAdapter adapter;
+    private ForwardPresenter presenter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_deal_forward, container, false);
+
+        this.presenter = new ReportForwardPresenter(this);
+
+        // This runs inside onCreateView, earlier than the follow-up tab, which waits for
+        // onActivityCreated.
+        presenter.showProgress();
+
+        return binding.getRoot();
+    }
+
+    /**
+     * Valid only after onCreateView, because presenter is created there.
+     */
+    public void setDealDetail(String faultkey, ReportDealDetailBean detailBean, boolean isRemote) {
+        presenter.showForwardDetail(faultkey, detailBean, isRemote);
+    }
+
+    @Override
+    public void initFresh() {
+        adapter = new ReportForwardAdapter(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    @Override
+    public void initListener() {
+        binding.fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, ForwardFragment.class);
+                presenter.onAddClick();
+            }
+        });
+    }
+
+    @Override
+    public void toReportWrittenActivity(String commId, ReportDealDetailBean detailBean) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), ReportWrittenActivity.class);
+        intent.putExtra("CommID", commId);
+        // The bean travels as an intent extra, so it must be Parcelable or Serializable.
+        intent.putExtra("ReportDealDetailBean", detailBean);
+        // Request code 17 must match the check in onActivityResult.
+        startActivityForResult(intent, 17);
+    }
+
+    @Override
+    public void setRefreshEnable(boolean enable) {
+        binding.refreshLayout.setRefreshEnable(enable);
+        binding.refreshLayout.setEnabled(enable);
+    }
+
+    @Override
+    public void initRefreshLayout() {
+        binding.refreshLayout.setSunStyle(true);
+        binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void a(MaterialRefreshLayout layout) {
+                presenter.onRefresh();
+            }
+
+            @Override
+            public void b(MaterialRefreshLayout layout) {
+                super.b(layout);
+                presenter.onLoadMore();
+            }
+
+            @Override
+            public void a() {
+                super.a();
+            }
+        });
+    }
+
+    @Override
+    public void setLoadMore(boolean loadMore) {
+        binding.refreshLayout.setLoadMore(loadMore);
+    }
+
+    @Override
+    public void addList(List<ReportForwardBean> list) {
+        adapter.addList(list);
+    }
+
+    @Override
+    public void setList(List<ReportForwardBean> list) {
+        adapter.setList(list);
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void setAddVisible(int visibility) {
+        binding.fab.setVisibility(visibility);
+    }
+
+    /**
+     * Casts the host on every call. This requires the fragment to be attached to a BaseActivity.
+     */
+    @Override
+    public void showMsg(String msg) {
+        ((BaseActivity) getActivity()).showMsg(msg);
+    }
+
+    @Override
+    public void setNoContentVisible(int visibility) {
+        binding.noContent.noContentLayout.setVisibility(visibility);
+    }
+
+    @Override
+    public void getForwardList(String commId, String incidentId, int pageIndex, int pageSize) {
+        addRequest(ReportService.getForwardList(commId, incidentId, pageIndex, pageSize), new BaseCallBack() {
+            @Override
+            protected void onSuccess(Object result) {
+                handleResponse((String) result);
+            }
+
+            protected void handleResponse(String response) {
+                try {
+                    JSONObject object = new JSONObject(response);
+                    // A response lacking Result or data throws JSONException, which is only
+                    // printed. The presenter then gets no callback.
+                    boolean success = object.getBoolean("Result");
+                    String data = object.getString("data");
+                    if (success) {
+                        List<ReportForwardBean> list = (List<ReportForwardBean>) new com.b.a.e_2()
+                                .a(data, new com.b.a.c.a_2<List<ReportForwardBean>>() {}.getType());
+                        presenter.onListLoaded(list);
+                    } else {
+                        // When Result is false, data holds the message shown to the user.
+                        ForwardFragment.this.showMsg(data);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable throwable, boolean isCancelled, String msg) {
+                // Here the message is shown before the presenter receives null for the failed
+                // load.
+                ForwardFragment.this.showMsg(msg);
+                presenter.onListLoaded(null);
+            }
+
+            @Override
+            protected void onStart() {
+                // Hides the empty-state view while a request runs. setNoContentVisible may show it
+                // again afterwards.
+                binding.noContent.noContentLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            protected void onFinish() {
+                // onFinish runs after success and failure alike, so these layout calls happen
+                // whatever the outcome.
+                binding.refreshLayout.f();
+                binding.refreshLayout.g();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The written report was submitted, so the hosting activity is closed
+        if (requestCode == 17 && resultCode == Activity.RESULT_OK) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each resume re-reads arguments and then reloads. This also covers coming back from
+        // ReportWrittenActivity without a submit.
+        presenter.initArguments(getArguments());
+        presenter.onRefresh();
+    }
+
+}

@@ -1,0 +1,1326 @@
+package tw.pelrolio.android.ui.Report.deal;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.wiseapm.agent.android.harvest.crash.CrashTrail;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.ImageGridAdapter;
+import tw.pelrolio.android.adapter.report.ClickableListAdapter;
+import tw.pelrolio.android.adapter.report.PhoneAdapter;
+import tw.pelrolio.android.databinding.DialogPhoneListBinding;
+import tw.pelrolio.android.databinding.ReportDetailBinding;
+import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportWarningBean;
+import tw.pelrolio.android.net.RequestObserver;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.service.response.BaseResponseBean;
+import tw.pelrolio.android.ui.Base.BaseNewFragment;
+import tw.pelrolio.android.ui.Report.DisposeFileActivity;
+import tw.pelrolio.android.ui.Report.MaterialActivity;
+import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
+import tw.pelrolio.android.ui.Report.ReportDelActivity;
+import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
+import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
+import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
+import tw.pelrolio.android.ui.Report.presenter.impl.DealPresenter;
+import tw.pelrolio.android.ui.Report.presenter.ReportWarningView2;
+import tw.pelrolio.android.ui.Report.view.ReportOperationView;
+import tw.pelrolio.android.ui.Utils.PictureViewActivity;
+import tw.pelrolio.android.ui.apply.ApplyActivity;
+import tw.pelrolio.android.util.CommonUtils;
+import tw.pelrolio.android.util.CustomAlertDialog;
+import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
+import tw.pelrolio.android.view.PictureViewer.PictureConfig;
+
+/**
+ * Passive view for one report being handled. The presenter drives every label, button state and
+ * navigation through the ReportOperationView setters, and this class binds them to views and
+ * starts requests or activities. The request codes passed to startActivityForResult here (65, 17,
+ * 15, 54, 12, 21) are matched in onActivityResult, so any new code needs a case there too.
+ */
+public class ReportDealInfoFragment extends BaseNewFragment implements ImageGridAdapter.ImageActionListener, ClickableListAdapter.Listener, PhoneAdapter.PhoneClickListener, ReportOperationView {
+    private ReportDetailBinding binding;
+    private ReportWarningView2 presenter;
+    private ImageGridAdapter gridAdapter;
+    private ClickableListAdapter detailAdapter;
+    private AlertDialog phoneDialog;
+    private PhoneAdapter phoneAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_deal_info, container, false);
+        // The presenter must exist before onActivityCreated hands it the fragment arguments.
+        presenter = new DealPresenter(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        presenter.restoreState(getArguments());
+    }
+
+    /**
+     * The image grid is read-only, with three columns and neither add nor delete buttons. Nested
+     * scrolling is off on both lists so they scroll with the enclosing page instead of on their
+     * own.
+     */
+    @Override
+    public void initView() {
+        //图片适配器
+        gridAdapter = new ImageGridAdapter(getContext(), this);
+        gridAdapter.setShowDeleteButton(false);
+        gridAdapter.setShowAddButton(false);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
+        binding.mainRecycler.setLayoutManager(manager);
+        binding.mainRecycler.setHasFixedSize(true);
+        binding.mainRecycler.setItemAnimator(new DefaultItemAnimator());
+        binding.mainRecycler.setNestedScrollingEnabled(false);
+        binding.mainRecycler.setAdapter(gridAdapter);
+
+        detailAdapter = new ClickableListAdapter(getActivity(), this);
+        binding.scheduleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.scheduleRecycler.setNestedScrollingEnabled(false);
+        binding.scheduleRecycler.setHasFixedSize(true);
+        binding.scheduleRecycler.setItemAnimator(new DefaultItemAnimator());
+        binding.scheduleRecycler.setAdapter(detailAdapter);
+    }
+
+    public void showWarning(String warningId, ReportWarningBean bean) {
+        presenter.showWarning(warningId,bean);
+    }
+
+    @Override
+    public void hideView() {
+        //关闭当前页面
+        getActivity().finish();
+    }
+
+    @Override
+    public void setVisibleState(int visibility) {
+        binding.complaintsGroup.setVisibility(visibility);
+    }
+
+    @Override
+    public void setTextValue(String text) {
+        binding.complaintText.setText(text);
+    }
+
+    @Override
+    public void setTextB(String text) {
+        binding.reportNumText.setText(text);
+    }
+
+    /**
+     * The reporter's name is masked before display, and setTextJ masks the phone number the same
+     * way.
+     */
+    @Override
+    public void setTextC(String text) {
+        binding.reportUsernameText.setText("报事人：" + CommonUtils.maskName(text));
+    }
+
+    @Override
+    public void setTextD(String text) {
+        binding.reportRoomSignText.setText(text);
+    }
+
+    @Override
+    public void setTextE(String text) {
+        binding.reportCategoryText.setText(text);
+    }
+
+    @Override
+    public void setTextF(String text) {
+        binding.dealLimitText.setText(text);
+    }
+
+    @Override
+    public void setTextG(String text) {
+        binding.reportContentText.setText(text);
+    }
+
+    @Override
+    public void setTextH(String text) {
+        binding.reserveTimeText.setText(text);
+    }
+
+    /**
+     * feesLayout is always made visible here. The argument only controls the fee application
+     * button, and INVISIBLE keeps its space in the layout.
+     */
+    @Override
+    public void setIntState(int state) {
+        binding.feesLayout.setVisibility(View.VISIBLE);
+        binding.feesButton.setVisibility(state);
+    }
+
+    /**
+     * Both fee radios take the flag as their enabled state, and exactly one ends up checked:
+     * radio1 when the flag is true, radio2 when it is false.
+     */
+    @Override
+    public void setFlagB(boolean flag) {
+        binding.feesRadio1.setEnabled(flag);
+        binding.feesRadio2.setEnabled(flag);
+        binding.feesRadio1.setChecked(flag);
+        binding.feesRadio2.setChecked(!flag);
+    }
+
+    @Override
+    public void setTextI(String text) {
+        binding.incidentDateText.setText(text);
+    }
+
+    @Override
+    public void setTextJ(String text) {
+        String s = CommonUtils.maskPhoneNumber(text);
+        binding.reportContactText.setText("报事电话：" + s);
+    }
+
+    /**
+     * text is the number to dial and s is the report number to record. ACTION_CALL needs
+     * CALL_PHONE, and the permission is checked at click time, not requested. Without it the
+     * number is copied to the clipboard and no call record is sent.
+     */
+    @Override
+    public void setTwoTexts(final String text, final String s) {
+        new CustomAlertDialog(getContext())
+                .builder()
+                .applyStyle()
+                .setTitle("提示")
+                .setMsg("拨打：" + text)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                        // 指定具体的意图（拨号）
+                        Intent intent = new Intent(Intent.ACTION_CALL,
+                                Uri.parse("tel:" + text));
+                        //checkSelfPermission 检查权限，允许返回值为0，拒绝返回值为 -1；
+                        if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipData clipData = ClipData.newPlainText("报事联系电话", text);
+                            manager.setPrimaryClip(clipData);
+                            showMsg("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                        } else {
+                            // 开启系统拨号器
+                            startActivity(intent);
+                            // The call is logged on the server only after the dialer has been
+                            // started.
+                            setTextQ(s);
+                        }
+                    }
+                }).show();
+    }
+
+    @Override
+    public void setPathList(List<String> pathList) {
+        //刷新图片列表
+        gridAdapter.setItems(pathList);
+    }
+
+    /**
+     * Despite the name, this opens the picture viewer for the given Path.
+     */
+    @Override
+    public void setTextK(String text) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), PictureViewActivity.class);
+        intent.putExtra("Path", text);
+        startActivity(intent);
+    }
+
+    @Override
+    public void setTextL(String text) {
+        binding.arriveTimeText.setText(text);
+    }
+
+
+    /**
+     * Despite the name, this shows a prompt to take photos before handling, and only confirming
+     * calls presenter.showRetry.
+     */
+    @Override
+    public void showLoading() {
+        //提示用户进行处理前拍照
+        new CustomAlertDialog(getContext())
+                .builder()
+                .applyStyle()
+                .setTitle("提示")
+                .setMsg("请先进行处理前拍照？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                        presenter.showRetry();
+                    }
+                }).show();
+    }
+
+    /**
+     * The payload is cast straight to BaseResponse<String>, unlike the handlers below that receive
+     * raw JSON and parse it with Gson. The cast must match what the request delivers, or it
+     * throws. The progress indicator covers the whole request.
+     */
+    @Override
+    public void setThreeTexts(final String text, final String s, final String s2) {
+        addRequest(PropertyRequests.arriveIncident(text, s, s2), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object data) {
+                handleResponse((BaseResponse<String>) data);
+            }
+
+            protected void handleResponse(BaseResponse<String> res) {
+                presenter.showWarningText(res.getData());
+            }
+
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible3(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible3(false);
+            }
+        });
+    }
+
+    /**
+     * Same payload rule as setThreeTexts: the response object is cast, not parsed.
+     */
+    @Override
+    public void setTwoTextsB(String text, String s) {
+        addRequest(PropertyRequests.receiveIncident(s), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object data) {
+                handleResponse((BaseResponse<String>) data);
+            }
+
+            protected void handleResponse(BaseResponse<String> res) {
+                presenter.showCode(res.getData());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible3(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible3(false);
+            }
+        });
+    }
+
+    /**
+     * The result comes back under request code 65, with image paths in the "dataImge" extra.
+     */
+    @Override
+    public void setTextAndFlags(String text, String s, boolean flag1, boolean flag2) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("dispose", "处理中跟进");
+        intent.setClass(getActivity(), ReportFollowActivity.class);
+        intent.putExtra("CommID", text);
+        intent.putExtra("IncidentID", s);
+        intent.putExtra("IsOverDue", flag1);
+        intent.putExtra("IsOffLine", flag2);
+        startActivityForResult(intent, 65);
+    }
+
+    /**
+     * The written-report, delete (setTwoTextsC) and completion (setDetailBean) screens close this
+     * activity when they return RESULT_OK.
+     */
+    @Override
+    public void showDetailText(String text, ReportDealDetailBean detailBean) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), ReportWrittenActivity.class);
+        intent.putExtra("CommID", text);
+        intent.putExtra("ReportDealDetailBean", detailBean);
+        startActivityForResult(intent, 17);
+    }
+
+    @Override
+    public void setTwoTextsC(String text, String s) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), ReportDelActivity.class);
+        intent.putExtra("CommID", text);
+        intent.putExtra("IncidentID", s);
+        startActivityForResult(intent, 15);
+    }
+
+    @Override
+    public void setTextM(String text) {
+        binding.equipmentNameText.setText(text);
+    }
+
+    @Override
+    public void setTextN(String text) {
+        binding.sourceText.setText(text);
+    }
+
+    @Override
+    public void setDetailBean(ReportDealDetailBean bean, boolean flag) {
+        Intent intent = new Intent(getContext(), ReportAccomplishActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("IsOffLine",flag);
+        intent.putExtra("ReportDealDetailBean", bean);
+        startActivityForResult(intent, 54);
+    }
+
+    @Override
+    public void showDetailB(String text, ReportDealDetailBean detailBean) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getContext(), ApplyActivity.class);
+        intent.putExtra("mTitle", text);
+        intent.putExtra("ReportDealDetailBean", detailBean);
+        startActivity(intent);
+    }
+
+    /**
+     * Runs silently, with no progress indicator, and a response whose result flag is false
+     * produces no message. The Integer data reaches the presenter as its decimal string, so 3
+     * becomes "3".
+     */
+    @Override
+    public void setTextWithCount(final String reportNumber, int itemCount) {
+        addRequest(PropertyRequests.canDiscardIncident(reportNumber, itemCount), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object data) {
+                handleResponse((String) data);
+            }
+
+            protected void handleResponse(String res) {
+                BaseResponse<Integer> body = new Gson().fromJson(res, new TypeToken<BaseResponse<Integer>>() {
+                }.getType());
+                if (body.isResult()) {
+                    presenter.showAddress(body.getData().toString());
+                }
+            }
+
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    public void setFlagC(boolean flag) {
+        binding.deleteButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setFlagD(boolean flag) {
+        binding.delayApplyButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setFlagE(boolean flag) {
+        binding.assistApplyButton.setEnabled(flag);
+    }
+
+    /**
+     * Clearing the listener leaves the text unclickable whatever the flag is. clearContent sets
+     * the listener again, so whichever of the two runs later wins.
+     */
+    @Override
+    public void setFlagF(boolean flag) {
+        binding.signUserText.setEnabled(flag);
+        binding.signUserText.setOnClickListener(null);
+    }
+
+    @Override
+    public void setIntC(int resId) {
+        binding.deleteButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setIntD(int resId) {
+        binding.delayApplyButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setIntE(int resId) {
+        binding.assistApplyButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setFlagG(boolean flag) {
+        binding.receivingButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setIntF(int resId) {
+        binding.receivingButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setFlagH(boolean flag) {
+        binding.completeButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setIntG(int resId) {
+        binding.completeButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setFlagI(boolean flag) {
+        binding.followUpButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setIntH(int resId) {
+        binding.followUpButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setFlagJ(boolean flag) {
+        binding.forwardButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setIntI(int resId) {
+        binding.forwardButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setIntJ(int visibility) {
+        binding.updateTimeButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setIntK(int visibility) {
+        binding.guideImage.setVisibility(visibility);
+    }
+
+    @Override
+    public void setFlagK(boolean flag) {
+        binding.dealButton.setEnabled(flag);
+    }
+
+    @Override
+    public void setIntL(int resId) {
+        binding.dealButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setIntM(int visibility) {
+        binding.scheduleLayout.setVisibility(visibility);
+    }
+
+    @Override
+    public void onclick(String[] arrays) {
+        presenter.showChoices(arrays);
+    }
+
+    /**
+     * Dismisses the phone list before the presenter acts on the chosen number. The null check
+     * covers a click arriving before any list was shown.
+     */
+    @Override
+    public void onclick(String text) {
+        if (phoneDialog != null) {
+            phoneDialog.dismiss();
+        }
+        presenter.showStatus(text);
+    }
+
+    /**
+     * The adapter is created once and refilled with each new array, while the dialog layout is
+     * inflated fresh each time. This local binding shadows the fragment's field. phoneDialog keeps
+     * only the latest dialog, which onclick(String) dismisses.
+     */
+    @Override
+    public void setPathArray(String[] array) {
+        //显示电话列表
+        if (phoneAdapter == null) {
+            phoneAdapter = new PhoneAdapter(getContext(), this);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        DialogPhoneListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_phone_list, null, false);
+        binding.phoneRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.phoneRecycler.setHasFixedSize(true);
+        phoneAdapter.setPhones(array);
+        binding.phoneRecycler.setAdapter(phoneAdapter);
+        builder.setView(binding.getRoot());
+        phoneDialog = builder.create();
+        phoneDialog.show();
+    }
+
+    /**
+     * Asks for confirmation, and only the positive button passes the number to
+     * presenter.callPhone.
+     */
+    @Override
+    public void setTextO(String text) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage("是否拨打电话:" + text);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                builder.create().dismiss();
+            }
+        });
+        builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                presenter.callPhone(text);
+                builder.create().dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    /**
+     * The dialer opens only when CALL_PHONE is granted. On denial the number goes to the clipboard
+     * under the same label as in setTwoTexts.
+     */
+    @Override
+    public void setTextP(final String text) {
+        //动态权限检测
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
+            @Override
+            @SuppressLint("MissingPermission")
+            public void accept(Boolean granted) {
+                if (granted) {
+                    // 指定具体的意图
+                    Intent intent = new Intent(Intent.ACTION_DIAL,
+                            Uri.parse("tel:" + text));
+                    // 开启系统拨号器
+                    startActivity(intent);
+                } else {
+                    ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("报事联系电话", text);
+                    assert manager != null;
+                    manager.setPrimaryClip(clipData);
+                    showMsg("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
+                }
+            }
+        });
+    }
+
+    /**
+     * Records a call for the report, and the server's message is shown whether or not its result
+     * flag is set. handleResponse runs the base onSuccess before parsing.
+     */
+    @Override
+    public void setTextQ(String reportNumber) {
+        addRequest(PropertyRequests.callIncident(reportNumber), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object s) {
+                handleResponse((String) s);
+            }
+
+            protected void handleResponse(String s) {
+                super.onSuccess(s);
+                BaseResponseBean bean = new Gson().fromJson(s, BaseResponseBean.class);
+                showMsg(bean.getData().toString());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible3(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible3(false);
+            }
+        });
+    }
+
+    @Override
+    public void setIntN(int visibility) {
+        binding.publicAreaLayout.setVisibility(visibility);
+    }
+
+    @Override
+    public void setIntO(int visibility) {
+        binding.hintText.setVisibility(visibility);
+    }
+
+    @Override
+    public void setIntP(int visibility) {
+        binding.extraInfoLayout.setVisibility(visibility);
+    }
+
+    @Override
+    public void setTextR(String text) {
+        binding.hintText.setText(text);
+    }
+
+    @Override
+    public void setIntQ(int visibility) {
+        binding.areaNameText.setVisibility(visibility);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void setIntR(int resId) {
+        binding.confirmButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
+    }
+
+    @Override
+    public void setTextT(String text) {
+        binding.confirmButton.setText(text);
+    }
+
+
+    /**
+     * Uploads a signature with no progress indicator. Success shows a fixed message, and a false
+     * result shows the server's data.
+     */
+    @Override
+    public void setTwoTextsD(String text, String s) {
+        addRequest(PropertyRequests.saveSignatureImage(text, s), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object s) {
+                handleResponse((String) s);
+            }
+
+
+            protected void handleResponse(String s) {
+                BaseResponseBean bean = new Gson().fromJson(s, new TypeToken<BaseResponseBean>() {
+                }.getType());
+                if (bean.isResult()) {
+                    showMsg("上传成功");
+                } else {
+                    showMsg(bean.getData().toString());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * Warning only: the positive button just logs the click.
+     */
+    @Override
+    public void hideLoading() {
+        new CustomAlertDialog(getContext())
+                .builder()
+                .applyStyle()
+                .setTitle("提示")
+                .setMsg("未签名/业主对费用未进行确认")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                    }
+                }).show();
+    }
+
+    /**
+     * The server message is always shown. On success the confirm button is disabled and given the
+     * fragment_ban background, so the confirmation is not requested twice from this screen.
+     */
+    @Override
+    public void setTextS(String text) {
+        addRequest(PropertyRequests.requestCustomerConfirm(text), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object s) {
+                handleResponse((String) s);
+            }
+
+
+            protected void handleResponse(String s) {
+                BaseResponseBean bean = new Gson().fromJson(s, new TypeToken<BaseResponseBean>() {
+                }.getType());
+                showMsg(bean.getData().toString());
+                if (bean.isResult()) {
+                    binding.confirmButton.setEnabled(false);
+                    setIntR(R.drawable.fragment_ban);
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible3(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible3(false);
+            }
+        });
+    }
+
+    @Override
+    public void setFlagL(boolean flag) {
+        //设置确认按钮是否可用
+        binding.confirmButton.setEnabled(flag);
+    }
+
+    @Override
+    public void showDetailC(String text, ReportDealDetailBean detailBean) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), DisposeFileActivity.class);
+        intent.putExtra("mDetailBean", detailBean);
+        startActivityForResult(intent, 21);
+    }
+
+    @Override
+    public void setTextU(String text) {
+        binding.areaNameText.setText(text);
+    }
+
+    @Override
+    public void setTextV(String text) {
+        binding.areaPositionText.setText(text);
+    }
+
+    @Override
+    public void setTextW(String text) {
+        binding.areaFunctionText.setText(text);
+    }
+
+    /**
+     * On a true result the fee button is shown and the radios are locked with radio2 checked, then
+     * the presenter refreshes fee state. On false the server message is shown, the button is
+     * hidden and the radios are unlocked with radio1 checked.
+     */
+    @Override
+    public void setTextX(String reportNumber) {
+        addRequest(PropertyRequests.checkIncidentFees(reportNumber), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object s) {
+                handleResponse((String) s);
+            }
+
+
+            protected void handleResponse(String s) {
+                BaseResponseBean bean = new Gson().fromJson(s, BaseResponseBean.class);
+                if (bean.isResult()) {
+                    setIntState(View.VISIBLE);
+                    setFlagB(false);
+                    presenter.refreshFeeState();
+                } else {
+                    showMsg(bean.getData().toString());
+                    setIntState(View.INVISIBLE);
+                    setFlagB(true);
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible3(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible3(false);
+            }
+        });
+    }
+
+    /**
+     * Asks whether materials need issuing. Cancel calls presenter.finishView, and yes calls
+     * showConfirm.
+     */
+    @Override
+    public void showEmpty() {
+        new CustomAlertDialog(getContext())
+                .builder()
+                .applyStyle()
+                .setTitle("提示")
+                .setMsg("是否需要领料出库")
+                .setNegativeButton("取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                        presenter.finishView();
+                    }
+                })
+                .setPositiveButton("是", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                        presenter.showConfirm();
+                    }
+                }).show();
+    }
+
+    /**
+     * The offline flag uses RetreatCloseActivity's key while the other extras use
+     * MaterialActivity's keys. The receiver must read that same key.
+     */
+    @Override
+    public void showDetailFlag(String text, ReportDealDetailBean detailBean, boolean isOffline) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getContext(), MaterialActivity.class);
+        intent.putExtra(MaterialActivity.IsAdd, true);
+        intent.putExtra(MaterialActivity.CommId, text);
+        intent.putExtra(MaterialActivity.ReportDealDetailBean, detailBean);
+        intent.putExtra(RetreatCloseActivity.IsOffLine, isOffline);
+        startActivity(intent);
+    }
+
+    /**
+     * text and text2 go to the server as the report and the new reserve date, and text1 is the
+     * previous date. Success shows text2 and refreshes the details, while a request failure puts
+     * text1 back. A false result flag leaves the label as it was.
+     */
+    @Override
+    public void setThreeTextsB(String text, final String text1, final String text2) {
+        addRequest(PropertyRequests.updateIncidentReserveDate(text, text2), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object s) {
+                handleResponse((String) s);
+            }
+
+            protected void handleResponse(String s) {
+                super.onSuccess(s);
+                BaseResponseBean bean = new Gson().fromJson(s, BaseResponseBean.class);
+                showMsg(bean.getData().toString());
+                if (bean.isResult()) {
+                    setTextH(text2);
+                    presenter.refreshDetail();
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                showMsg(msg);
+                setTextH(text1);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible3(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible3(false);
+            }
+        });
+    }
+
+    @Override
+    public void setTextEnabled(String text, boolean flag) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(getActivity(), ReportSignUserActivity.class);
+        intent.putExtra("mTitle", text);
+        intent.putExtra("IsOffLine", flag);
+        startActivityForResult(intent, 12);
+    }
+
+    @Override
+    public void setTextY(String text) {
+        binding.signUserText.setText(text);
+    }
+
+    @Override
+    public void setIntS(int visibility) {
+        binding.signUserPreviewLayout.setVisibility(visibility);
+    }
+
+    /**
+     * A path starting with "http" in any letter case is loaded as a URL, and anything else as a
+     * local file. text must not be null. The placeholder shows while loading, and file_no_image
+     * shows on failure.
+     */
+    @Override
+    public void setTextZ(String text) {
+        if (text.toLowerCase().startsWith("http")) {
+            Picasso.with(getContext()).load(text).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.signUserImage);
+        } else {
+            Picasso.with(getContext()).load(new File(text)).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.signUserImage);
+        }
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap image) {
+        binding.signUserImage.setImageBitmap(image);
+    }
+
+
+    /**
+     * Wires every click listener, and each one reports the click to CrashTrail before calling the
+     * presenter. Calling it again replaces the listeners, including the one setFlagF removes.
+     */
+    @Override
+    public void clearContent() {
+        binding.callImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showProgress();
+            }
+        });
+        binding.receivingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                // Hands back the button text and receiving time that setTvAddressText and
+                // setTvLevelText wrote.
+                presenter.showPair(binding.receivingButton.getText().toString(), binding.receivingTimeText.getText().toString());
+            }
+        });
+        binding.completeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showMessage(binding.receivingTimeText.getText().toString());
+            }
+        });
+        binding.signUserText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.refreshList();
+            }
+        });
+        binding.signUserImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showEmpty();
+            }
+        });
+        binding.followUpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showDialog();
+            }
+        });
+        binding.forwardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.enableSubmit();
+            }
+        });
+        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.disableSubmit();
+            }
+        });
+        binding.dealButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.clearInput();
+            }
+        });
+        binding.delayApplyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showPlace("延期申请");
+            }
+        });
+        binding.assistApplyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showPlace("协助申请");
+            }
+        });
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showSuccess();
+            }
+        });
+        binding.feesRadio2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showContext(getContext());
+            }
+        });
+        binding.feesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.showPlace("免费申请");
+            }
+        });
+        binding.reserveTimeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.openContext(getActivity());
+            }
+        });
+        binding.updateTimeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                // Passes the reserve time currently displayed, as last written by setTextH.
+                presenter.showContextMessage(getActivity(), binding.reserveTimeText.getText().toString());
+            }
+        });
+        binding.guideImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
+                presenter.closeContext(getActivity());
+            }
+        });
+    }
+
+    @Override
+    public void setFlagM(boolean flag) {
+        binding.responsibleRadio1.setChecked(flag);
+    }
+
+    @Override
+    public void setFlagN(boolean flag) {
+        binding.responsibleRadio2.setChecked(flag);
+    }
+
+    @Override
+    public void setTvStatusText(String text) {
+        binding.statusText.setText(text);
+    }
+
+    @Override
+    public void setTvTypeText(String text) {
+        binding.allotText.setText(text);
+    }
+
+    @Override
+    public void setTvLevelText(String text) {
+        binding.receivingTimeText.setText(text);
+    }
+
+    @Override
+    public void setTvAddressText(String text) {
+        binding.receivingButton.setText(text);
+    }
+
+    @Override
+    public void setIntT(int visibility) {
+        binding.receivingButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setIntU(int visibility) {
+        binding.completeButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setTvContactText(String text) {
+        binding.dealManText.setText(text);
+    }
+
+    @Override
+    public void setTvPhoneText(String text) {
+        binding.assistantManText.setText(text);
+    }
+
+    @Override
+    public void setIntV(int visibility) {
+        binding.dealLayout.setVisibility(visibility);
+    }
+
+
+    /**
+     * flag1 goes with the detail to showDetailFlag, and flag2 and flag3 go to setFlags.
+     */
+    public void loadDealWithFlags(String text, ReportDealDetailBean detailBean, boolean flag1, boolean flag2, boolean flag3) {
+        presenter.showDetailFlag(text, detailBean, flag1);
+        presenter.setFlags(flag2, flag3);
+    }
+
+    /**
+     * The arguments are handed to the presenter again on every resume, including returns from the
+     * screens started here, before hideProgress runs.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.saveState(getArguments());
+        presenter.hideProgress();
+    }
+
+    /**
+     * Codes 54, 17 and 15 only close the host activity on RESULT_OK and never read data. The other
+     * codes (65, 21, 12, 18) also require non-null data before reading extras.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 65:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    ArrayList<String> list = data.getStringArrayListExtra("dataImge");
+                    presenter.showNames(list);
+                }
+                break;
+            case 21:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    String path = data.getStringExtra("mDisposeFile");
+                    String text = data.getStringExtra("mTime");
+                    presenter.showPairDetail(path, text);
+                }
+                break;
+            case 54:
+            case 17:
+                if (resultCode == Activity.RESULT_OK) {
+                    getActivity().finish();
+                }
+                break;
+            case 15:
+                if (resultCode == Activity.RESULT_OK) {
+                    getActivity().finish();
+                }
+                break;
+            case 12:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    String sb = data.getStringExtra("result_path");
+                    presenter.showDate(sb);
+                }
+                break;
+            // Expects a parcelable EquipmentFixingBean under the "FixingBean" extra.
+            case 18:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    EquipmentFixingBean equipmentFixingBean = data.getParcelableExtra("FixingBean");
+                    presenter.showEquipmentFixing(equipmentFixingBean);
+                }
+                break;
+        }
+    }
+
+    /*
+动态获取权限
+ */
+    @SuppressLint("CheckResult")
+    public void requestPermission(String permission, Consumer<Boolean> consumer) {
+        // Results are observed on the main thread because the consumers start activities and show
+        // messages. The returned subscription is not kept, hence the CheckResult suppression, so
+        // it is never disposed with the fragment.
+        new RxPermissions(getActivity()).request(permission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
+    }
+
+    @Override
+    public void onAddImageClick() {
+
+    }
+
+    /**
+     * datas must be an ArrayList, or the cast throws. The viewer opens at position, with the index
+     * shown and download enabled.
+     */
+    @Override
+    public void onImageClick(int position, String path, List<String> datas) {
+        PictureConfig config = new PictureConfig.Builder().setListData((ArrayList<String>) datas).setPosition(position).setDownloadPath("pictureviewer").setIsShowNumber(true).needDownload(true).setPlacrHolder(R.mipmap.sync_no_imgae).build();
+        ImagePagerActivity.startActivity(getActivity(), config);
+    }
+
+    @Override
+    public void onImageDelClick(String path) {
+
+    }
+}

@@ -1,0 +1,157 @@
+package tw.pelrolio.android.ui.Report.presenter.impl;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportForwardBean;
+import tw.pelrolio.android.ui.Report.presenter.ReportForwardView;
+import tw.pelrolio.android.ui.Report.view.ReportForwardView2;
+
+/**
+ * 类描述：转发
+ */
+public class ReportForwardPresenter implements ReportForwardView {
+    private String incidentId;
+    private ReportDealDetailBean detailBean;
+    private boolean firstPage;
+    private int pageIndex;
+    private int pageSize;
+    private boolean isOffline;
+
+    private ReportForwardView2 view;
+
+
+    public ReportForwardPresenter(ReportForwardView2 view) {
+        this.view = view;
+        this.pageIndex = 1;
+        this.pageSize = 10;
+    }
+
+    /**
+     *描述：初始化控件
+     */
+    @Override
+    public void showProgress() {
+        view.initFresh();
+        view.initListener();
+        view.finishLoadmore();
+    }
+
+
+    /**
+     * 描述：数据还原
+     */
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // detailBean is read below without a null check when online, so the bundle must hold
+            // it.
+            detailBean = savedInstanceState.getParcelable("mDetailBean");
+            isOffline = savedInstanceState.getBoolean("isOffLine", false);
+            boolean IsAll = savedInstanceState.getBoolean("IsAll", false);
+            if (IsAll) {
+                view.setVisible(View.VISIBLE);
+            }
+
+            // The final visibility is hidden when offline. Online, the control shows only when
+            // CanTransmit is 1.
+            if (!isOffline) {
+                if (1 == detailBean.getCanTransmit()) {
+                    view.setVisible(View.VISIBLE);
+                } else {
+                    view.setVisible(View.GONE);
+                }
+
+            } else {
+                view.setVisible(View.GONE);
+            }
+            // Online mode loads the first page and enables load-more; offline disables it.
+            if (!isOffline) {
+                hideProgress();
+                view.setLoadmore(true);
+
+            } else {
+                view.setLoadmore(false);
+            }
+
+        }
+    }
+
+    @Override
+    public void showForwardDetail(String incidentId, ReportDealDetailBean detailBean, boolean isOffline) {
+        if (detailBean == null) {
+            return;
+        }
+        this.detailBean = detailBean;
+        this.incidentId = incidentId;
+
+        if (!isOffline) {
+            hideProgress();
+            view.setLoadmore(true);
+
+        } else {
+            view.setLoadmore(false);
+        }
+    }
+
+    /**
+     * 描述：
+     * 列表数据加载方式
+     */
+    @Override
+    public void hideProgress() {
+        if (isOffline) {
+            return;
+        }
+        if (detailBean == null) {
+            return;
+        }
+        // After refreshList the next page is requested; otherwise the list restarts at page 1.
+        if (firstPage) {
+            pageIndex++;
+        } else {
+            pageIndex = 1;
+        }
+        view.getForwardList(incidentId, detailBean.getIncidentID(), pageIndex, pageSize);
+    }
+
+
+    @Override
+    public void showForwardList(List<ReportForwardBean> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // Enabled only when a full page of 10 items came back.
+        view.setRefreshEnable(list.size() >= pageSize);
+        if (firstPage) {
+            firstPage = false;
+            view.setForwardList(list);
+        } else {
+            view.addForwardList(list);
+            view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * 加载更多
+     */
+    @Override
+    public void refreshList() {
+        firstPage = true;
+        hideProgress();
+    }
+
+    @Override
+    public void finishView() {
+
+        // Forwarding does nothing until the detail has been set.
+        if (detailBean == null) {
+            return;
+        }
+        view.forwardReport(incidentId, detailBean);
+    }
+}

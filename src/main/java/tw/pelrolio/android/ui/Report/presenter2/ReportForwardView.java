@@ -1,0 +1,26 @@
+package tw.pelrolio.android.ui.Report.presenter2;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportForwardBean;
+
+/**
+ * 描述:工单催办页面接口
+ *
+ */
+public interface ReportForwardView {
+    void showProgress();
+    void hideProgress();
+    void finishView();
+    void restoreState(Bundle savedInstanceState);
+    /**
+     * Unlike showFollowUpDetail in ReportFollowUpView, this takes only the property-director flag
+     * and has no isDirector argument.
+     */
+    void showForwardDetail(String code, ReportDealDetailBean dealDetail, boolean isPropertyDirector);
+    void showForwardList(List<ReportForwardBean> forwards);
+    void refreshList();
+}

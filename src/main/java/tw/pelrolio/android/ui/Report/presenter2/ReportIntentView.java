@@ -1,0 +1,16 @@
+package tw.pelrolio.android.ui.Report.presenter2;
+
+import android.content.Intent;
+
+/**
+ * 描述:报事页面操作接口
+ *
+ */
+public interface ReportIntentView {
+    /**
+     * Only messages and intent launches are exposed here. The page has no progress or list
+     * methods.
+     */
+    void showMessage(String message);
+    void openIntent(Intent intent);
+}

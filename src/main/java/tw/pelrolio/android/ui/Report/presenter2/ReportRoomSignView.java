@@ -1,0 +1,24 @@
+package tw.pelrolio.android.ui.Report.presenter2;
+
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.BuildBean;
+import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.bean.Report.UnitBean;
+
+/**
+ * 描述:房间标记页面接口
+ *
+ */
+public interface ReportRoomSignView {
+    void showProgress();
+    void showMessage(String message);
+    void showError(String msg);
+
+    void showBuildList(List<BuildBean> builds);
+    void showBuild(BuildBean build);
+    void showRoomSign( @Nullable RoomSignBean roomSign);
+    void showUnit(UnitBean unit);
+}

@@ -1,0 +1,50 @@
+package tw.pelrolio.android.ui.Report.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
+import tw.pelrolio.android.bean.Report.ReportWarningBean;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * 维修报事详情的mvp view类
+ */
+public interface ReportDealDetailView2 extends BaseHostDelegate {
+    void initActionBar();
+
+    void initListener();
+
+    void initTabLayout();
+
+	void removeTabLayout();
+
+	void getReportDetail(String resourceKey, String methodKey);
+
+	/**
+	 * Four trailing booleans: fitting, service, check, effect. Their order is not type-checked.
+	 */
+	void setReportDealDetailBean(String id, ReportDealDetailBean bean, boolean fitting, boolean service, boolean check, boolean effect);
+
+	void setFragment(ReportDealDetailBean bean, boolean faulty, boolean complaint, ReportWarningBean warningBean, boolean hasEffectCheck);
+
+    void showDialog(List<ReportPublicAreaBean> reportPublicArea);
+
+    /**
+     * The three to...Activity calls share one shape. faulty is passed to each.
+     */
+    void toRetreatVisitActivity(String resourceKey, ReportDealDetailBean bean, boolean faulty);
+
+    void toRetreatCloseActivity(String resourceKey, ReportDealDetailBean bean, boolean faulty);
+
+    void toMaterialActivity(String resourceKey, ReportDealDetailBean bean, boolean faulty);
+
+    void toCheckStateActivity(ReportDealDetailBean detailBean);
+
+    /**
+     * Takes isSign in the last position where the calls above take faulty.
+     */
+    void toFeeStandardActivity(String resourceKey, ReportDealDetailBean bean, boolean isSign);
+
+    void exit();
+}

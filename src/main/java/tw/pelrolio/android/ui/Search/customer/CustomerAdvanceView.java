@@ -1,0 +1,19 @@
+package tw.pelrolio.android.ui.Search.customer;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.CustomerAdvance;
+
+/**
+ * Callbacks for a customer's advance records. The list comes through setAdvanceList, and later
+ * batches come through addAdvanceList.
+ */
+public interface CustomerAdvanceView {
+    void setAdvanceRecord(String customerId, int customerType, int propertyId);
+
+    void onLoadStart();
+
+    void setAdvanceList(List<CustomerAdvance> advanceList);
+    /**添加更多*/
+    void addAdvanceList(List<CustomerAdvance> advanceList);
+}

@@ -1,0 +1,242 @@
+package tw.pelrolio.android.ui.Search.fragment;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
+import tw.pelrolio.android.adapter.file.FileTypeAdapter;
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.databinding.IncidentDetailBinding;
+import tw.pelrolio.android.ui.Base.BaseFragment;
+import tw.pelrolio.android.ui.Search.presenter2.impl.IncidentDetailPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter2.ReportDealDetailView;
+import tw.pelrolio.android.ui.Search.view.FileTypeView;
+import tw.pelrolio.android.ui.Utils.PictureViewActivity;
+import tw.pelrolio.android.util.CommonUtils;
+import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
+import tw.pelrolio.android.view.PictureViewer.PictureConfig;
+
+/**
+ * Shows the detail of one report: text fields filled by the presenter, plus two image grids.
+ * incidentAdapter backs incidentList and disposeAdapter backs disposeList, and both report clicks
+ * back to this fragment.
+ */
+public class NewspaperInquiryDetailFragment extends BaseFragment implements FileTypeAdapter.FileTypeAdapterListener, FileTypeView {
+    private IncidentDetailBinding binding;
+    private ReportDealDetailView presenter;
+    private FileTypeAdapter incidentAdapter;
+    private FileTypeAdapter disposeAdapter;
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_newspaper_inquiry_detail, container, false);
+        // The presenter is created in createView, not initArguments, so it already exists when
+        // initArguments and showDealDetail run. showDealDetail called before createView finds a
+        // null presenter.
+        presenter = new IncidentDetailPresenterImpl(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initArguments(Bundle bundle) {
+        presenter.showLoading();
+    }
+
+    public void showDealDetail(String reportCode, ReportDealDetailBean reportDealDetailBean) {
+        presenter.showDealDetail(reportCode, reportDealDetailBean);
+    }
+
+    @Override
+    public void loadFileTypes() {
+        // Both adapters take this fragment as their listener, so onClick, onListClick and
+        // onDelClick receive clicks from either grid.
+        incidentAdapter = new FileTypeAdapter(getContext(), this);
+        disposeAdapter = new FileTypeAdapter(getContext(), this);
+        incidentAdapter.setCheckable(false);
+        incidentAdapter.setCheckable(false);
+        // Each grid has three columns, and per-item spans come from a GridSpanSizeLookup built
+        // over an adapter.
+        GridLayoutManager gridSend = new GridLayoutManager(getContext(), 3);
+        gridSend.setSpanSizeLookup(new GridSpanSizeLookup(incidentAdapter, gridSend));
+        GridLayoutManager gridAdd = new GridLayoutManager(getContext(), 3);
+        gridAdd.setSpanSizeLookup(new GridSpanSizeLookup(disposeAdapter, gridSend));
+        binding.incidentList.setLayoutManager(gridSend);
+        binding.disposeList.setLayoutManager(gridAdd);
+        binding.incidentList.setAdapter(incidentAdapter);
+        binding.disposeList.setAdapter(disposeAdapter);
+    }
+
+    @Override
+    public void setFileTypeTitle(String title) {
+        binding.nameText.setText(title);
+    }
+
+    @Override
+    public void setTitleText(String title) {
+        binding.reportNumberText.setText(title);
+    }
+
+    @Override
+    public void setSearchText(String title) {
+        binding.dutyText.setText(title);
+    }
+
+    @Override
+    public void setDateText(String title) {
+        // The value is shown through CommonUtils.maskPhoneNumber, not as received.
+        binding.phoneText.setText(CommonUtils.maskPhoneNumber(title));
+    }
+
+    @Override
+    public void setFileName(String title) {
+        // The value is shown through CommonUtils.maskName, not as received.
+        binding.reportNameText.setText(CommonUtils.maskName(title));
+    }
+
+    @Override
+    public void setFileType(String title) {
+        binding.incidentContentText.setText(title);
+    }
+
+    @Override
+    public void setFileSize(String title) {
+        binding.incidentTimeText.setText(title);
+    }
+
+    @Override
+    public void setFileDate(String title) {
+        binding.overtimeText.setText(title);
+    }
+
+    @Override
+    public void setFileOwner(String title) {
+        binding.allotText.setText(title);
+    }
+
+    @Override
+    public void setFileCode(String title) {
+        binding.usernameText.setText(title);
+    }
+
+    @Override
+    public void setFileRemark(String title) {
+        binding.finishTimeText.setText(title);
+    }
+
+    @Override
+    public void setFileStatus(String title) {
+        binding.finishSituationText.setText(title);
+    }
+
+    @Override
+    public void setFileTypeList(List<FileTypeBean> list) {
+        // This fills the incident grid. addFileTypeList fills the dispose grid, and it also
+        // replaces that grid's list rather than appending.
+        incidentAdapter.setList(list);
+    }
+
+    @Override
+    public void addFileTypeList(List<FileTypeBean> list) {
+        disposeAdapter.setList(list);
+    }
+
+    @Override
+    public void selectTab(int visible) {
+        // These four setters take View visibility constants. Only the public-area layout and the
+        // room views are affected.
+        binding.publicAreaLayout.setVisibility(visible);
+    }
+
+    @Override
+    public void setTabTextColor(int visible) {
+        binding.roomLayout.setVisibility(visible);
+    }
+
+    @Override
+    public void setTabBackground(int visible) {
+        binding.roomNameView.setVisibility(visible);
+    }
+
+    @Override
+    public void setTabIconColor(int visible) {
+        binding.roomNameLayout.setVisibility(visible);
+    }
+
+    @Override
+    public void setFileVersion(String title) {
+        binding.roomSignText.setText(title);
+    }
+
+    @Override
+    public void setFileAuthor(String title) {
+        binding.roomNameText.setText(title);
+    }
+
+    @Override
+    public void setFileDesc(String title) {
+        binding.areaNameText.setText(title);
+    }
+
+    @Override
+    public void setFilePath(String path) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//栈顶唯一
+        // requireNonNull throws straight away if the fragment has no activity, instead of failing
+        // later inside Intent.setClass.
+        intent.setClass(Objects.requireNonNull(getActivity()), PictureViewActivity.class);
+        intent.putExtra("Path", path);
+        startActivity(intent);
+    }
+
+    @Override
+    public void setFileTag(String title) {
+        binding.areaPositionText.setText(title);
+    }
+
+    @Override
+    public void setFileUnit(String title) {
+        binding.areaFunctionText.setText(title);
+    }
+
+    @Override
+    public void setFileCategory(String title) {
+        binding.equipmentNameText.setText(title);
+    }
+
+    @Override
+    public void onClick(String path) {
+        presenter.showError(path);
+    }
+
+    @Override
+    public void onListClick(int index, String path, List<String> list) {
+        // The cast requires the adapter to pass an ArrayList, and any other List type throws
+        // ClassCastException. index picks the first image shown, and downloads go under
+        // "pictureviewer".
+        PictureConfig config = new PictureConfig.Builder()
+                .setListData((ArrayList<String>) list)
+                .setPosition(index)
+                .setDownloadPath("pictureviewer")
+                .setIsShowNumber(true)
+                .needDownload(true)
+                .setPlacrHolder(R.mipmap.sync_no_imgae)
+                .build();
+        ImagePagerActivity.startActivity(getContext(), config);
+    }
+
+    @Override
+    public void onDelClick(String path) {
+
+    }
+}

@@ -1,0 +1,72 @@
+package tw.pelrolio.android.ui.Search.presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.PointCheckingHistoryBean;
+import tw.pelrolio.android.ui.Search.contract.PointCheckingHistoryContract;
+
+/**
+ * Pages through one point's checking history, 10 rows per request. loadingMore decides whether a
+ * result replaces the list or is appended.
+ */
+public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.View2 {
+
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    private String pointId;
+    private boolean loadingMore = false;
+    private PointCheckingHistoryContract.Presenter view;
+
+    public PointHistoryPresenterImpl(PointCheckingHistoryContract.Presenter view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showError(String pointId) {
+        // A null id only shows a message. No request is made and the stored pointId is left
+        // unchanged.
+        if (pointId == null) {
+            view.showMsg("参数异常");
+        } else {
+            this.pointId = pointId;
+            view.loadHistory();
+            view.loadNextPage();
+            showLoading();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // A fresh load always restarts at page 1 in replace mode, even after pages 2 and 3 were
+        // appended.
+        pageIndex = 1;
+        loadingMore = false;
+        view.requestHistory(pointId, pageIndex, pageSize);
+    }
+
+    @Override
+    public void showHistory(List<PointCheckingHistoryBean> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // Null is turned into an empty list, so an empty later page appends nothing.
+        if (loadingMore) {
+            view.appendHistory(list);
+        } else {
+            // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
+            view.setPageSize(list.size() == 0 ? 0 : 8);
+            view.setHistory(list);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Each call advances one page; the first call after showLoading asks for page 2.
+        // loadingMore stays true until showLoading resets it.
+        pageIndex++;
+        loadingMore = true;
+        view.requestHistory(pointId, pageIndex, pageSize);
+    }
+
+}

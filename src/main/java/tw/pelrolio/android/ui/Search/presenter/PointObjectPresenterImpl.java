@@ -1,0 +1,50 @@
+package tw.pelrolio.android.ui.Search.presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.PointObjectBean;
+import tw.pelrolio.android.ui.Search.contract.PointObjectContract;
+
+/**
+ * Lists one point's objects. Each result replaces the whole list and there is no paging.
+ */
+public class PointObjectPresenterImpl implements PointObjectContract.View2 {
+
+    private String pointId;
+    private PointObjectContract.Presenter view;
+
+    public PointObjectPresenterImpl(PointObjectContract.Presenter view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showError(String pointId) {
+        // A null id only shows a message and requests nothing.
+        if (pointId == null) {
+            view.showMsg("参数异常");
+        } else {
+            this.pointId = pointId;
+            view.loadObjects();
+            view.loadMore();
+            showLoading();
+        }
+    }
+
+    @Override
+    public void showObjectList(List<PointObjectBean> list) {
+        // Null is treated as empty so that the no-content view is shown.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
+        view.setObjectType(list.size() == 0 ? 0 : 8);
+        view.setObjects(list);
+    }
+
+    @Override
+    public void showLoading() {
+        view.searchObjects(pointId);
+    }
+
+}

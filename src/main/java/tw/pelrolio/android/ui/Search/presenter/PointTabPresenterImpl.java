@@ -1,0 +1,42 @@
+package tw.pelrolio.android.ui.Search.presenter;
+
+import android.content.Intent;
+
+import tw.pelrolio.android.core.UserRepository;
+import tw.pelrolio.android.session.SessionManager;
+import tw.pelrolio.android.ui.Search.contract.PointSearchTabContract;
+
+/**
+ * Takes both point ids from the Intent and builds the tabs from them.
+ */
+public class PointTabPresenterImpl implements PointSearchTabContract.View2 {
+
+    private String sysPointId;
+    private String pointId;
+    private PointSearchTabContract.Presenter view;
+    private UserRepository dataService;
+
+    public PointTabPresenterImpl(PointSearchTabContract.Presenter view) {
+        this.view = view;
+        dataService = SessionManager.getInstance();
+    }
+
+    @Override
+    public void showIntent(Intent intent) {
+        this.sysPointId = intent.getStringExtra("SysPointID");
+        this.pointId = intent.getStringExtra("PointID");
+        // Each missing id gets its own message and exit call, so if both are missing there are two
+        // of each.
+        if (sysPointId == null) {
+            view.showMsg("参数异常");
+            view.exit();
+        }
+        if (pointId == null) {
+            view.showMsg("参数异常");
+            view.exit();
+        }
+        view.initActionBar();
+        // The tabs receive pointId first, then sysPointId.
+        view.initTab(pointId, sysPointId);
+    }
+}

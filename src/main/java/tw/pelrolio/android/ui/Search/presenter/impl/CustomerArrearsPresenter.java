@@ -1,0 +1,92 @@
+package tw.pelrolio.android.ui.Search.presenter.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
+import tw.pelrolio.android.bean.Search.CustomerArrears;
+import tw.pelrolio.android.ui.Search.presenter.CustomerArrearsView;
+import tw.pelrolio.android.ui.Search.view.customer.CustomerArrearsView2;
+import tw.pelrolio.android.util.CommonUtils;
+
+public class CustomerArrearsPresenter implements CustomerArrearsView {
+    private CustomerArrearsView2 view;
+    private boolean isRefresh;
+    private int pageNo;
+    private boolean hasMore;
+    private String phone;
+
+
+    public CustomerArrearsPresenter(CustomerArrearsView2 view){
+        this.view = view;
+    }
+
+    @Override
+    public void showError(String custId) {
+        // Every call requests the next page. pageNo starts at 0, so the first call asks for page
+        // 1.
+        this.isRefresh = true;
+        if (isRefresh) {
+            pageNo++;
+        } else {
+            pageNo = 1;
+        }
+        view.loadArrearsPage(custId,pageNo);
+    }
+
+    @Override
+    public void showArrearsList(List<CustomerArrears> results) {
+        if (results == null) {
+            results = new ArrayList<>();
+        }
+
+        //判断是否还有下一页
+        if (CommonUtils.isListEmpty(results) || results.size() < 10) {
+            // Fewer than 10 rows means there is no further page.
+            hasMore = false;
+        } else {
+            hasMore = true;
+        }
+
+        if (isRefresh) {
+            isRefresh = false;
+            view.setArrearsList(results);
+        } else {
+            view.setArrearsList(results);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        view.hideLoading();
+    }
+
+    @Override
+    public void showArrearsDetail(ArrearsDetailBean mBean) {
+        if(mBean != null){
+            view.showMapLocation(mBean.getArrearageNum(),mBean.getDebtsAmountCount(),mBean.getDebtsLateAmountCount());
+            // The phone is kept for hideLoading, which uses it to contact the customer.
+            phone = mBean.getMobilePhone();
+            view.setArrearsDateRange(mBean.getCustName(),phone);
+            List<ArrearsDetailBean.DetailsBean> list = mBean.getDetails();
+            // Missing details are shown as an empty list.
+            list = list != null ? list : new ArrayList<ArrearsDetailBean.DetailsBean>();
+            view.setArrearsDetails(list);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        //联系客户
+        if(CommonUtils.isBlank(phone)){
+            // A blank number only shows a message.
+            view.showMsg("未设置电话号码");
+        } else if(!CommonUtils.isBlank(phone) && !phone.contains(",")) {
+            // A single number with no comma goes straight to the view.
+            view.setArrearsStatus(phone);
+        } else {
+            // Comma-separated numbers are split so one can be picked.
+            view.setFilterOptions(CommonUtils.splitCommaList(phone));
+        }
+    }
+}

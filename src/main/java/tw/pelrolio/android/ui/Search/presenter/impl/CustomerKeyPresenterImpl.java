@@ -1,0 +1,70 @@
+package tw.pelrolio.android.ui.Search.presenter.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.CustomerKey;
+import tw.pelrolio.android.ui.Search.presenter.CustomerKeyPresenter;
+import tw.pelrolio.android.ui.Search.view.customer.CustomerKeyView;
+import tw.pelrolio.android.util.CommonUtils;
+
+/**
+ * Presenter for an org's key records, fetched one page at a time.
+ */
+public class CustomerKeyPresenterImpl implements CustomerKeyPresenter {
+    private CustomerKeyView view;
+
+    private boolean hasMore;
+    private int pageIndex;
+    private boolean loadingMore;
+
+    public CustomerKeyPresenterImpl(CustomerKeyView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void search(String orgId) {
+        // Every call advances the page. pageIndex starts at 0, so the first call requests page 1
+        // and the next requests page 2.
+        loadingMore = true;
+        if (loadingMore) {
+            pageIndex++;
+        } else {
+            pageIndex = 1;
+        }
+
+        view.setKeyRecord(orgId, pageIndex);
+    }
+
+    @Override
+    public void showResult(List<CustomerKey> keyList) {
+        // Null becomes an empty list. Any page with fewer than 10 rows sets hasMore to false.
+        if (keyList == null) {
+            keyList = new ArrayList<>();
+        }
+
+        if (CommonUtils.isListEmpty(keyList) || keyList.size() < 10) {
+            hasMore = false;
+        } else {
+            hasMore = true;
+        }
+
+        // Both branches pass the page to setKeyList.
+        if (loadingMore) {
+            loadingMore = false;
+            view.setKeyList(keyList);
+        } else {
+            view.setKeyList(keyList);
+        }
+    }
+
+    @Override
+    public void finishLoading() {
+        view.hideLoading();
+    }
+
+    @Override
+    public boolean hasMore() {
+        return hasMore;
+    }
+}

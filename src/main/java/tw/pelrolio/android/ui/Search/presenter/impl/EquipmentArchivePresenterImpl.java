@@ -1,0 +1,39 @@
+package tw.pelrolio.android.ui.Search.presenter.impl;
+
+import tw.pelrolio.android.bean.Search.EquipmentArchiveBean;
+import tw.pelrolio.android.ui.Search.presenter.EquipmentArchivePresenter;
+import tw.pelrolio.android.ui.Search.view.EquipmentArchiveView;
+
+/**
+ * Loads the archive for one equipment id, which is passed in through showError.
+ */
+public class EquipmentArchivePresenterImpl implements EquipmentArchivePresenter{
+    private EquipmentArchiveView view;
+    private String equipmentId;
+
+    public EquipmentArchivePresenterImpl(EquipmentArchiveView view){
+        this.view = view;
+    }
+
+    @Override
+    public void showError(String error) {
+        // A null id only shows a message and loads nothing.
+        if (error == null) {
+            view.showMsg("参数异常");
+        } else {
+            equipmentId = error;
+            view.loadArchive(equipmentId);
+        }
+    }
+
+    @Override
+    public void showArchiveDetail(EquipmentArchiveBean archiveBean) {
+        // showArchive is still called for null, after the message.
+        if (archiveBean == null) {
+            view.showMsg("数据异常");
+        }
+        view.showArchive(archiveBean);
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package tw.pelrolio.android.ui.Search.presenter.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.EquipmentStatusBean;
+import tw.pelrolio.android.ui.Search.presenter.EquipmentStatusView;
+import tw.pelrolio.android.ui.Search.view.EquipmentStatusListView;
+
+/**
+ * Keeps the equipment id passed to showError, so later loads and the status text use the same id.
+ */
+public class EquipmentStatusPresenterImpl implements EquipmentStatusView {
+
+    private EquipmentStatusListView view;
+    private String equipmentId;
+
+    public EquipmentStatusPresenterImpl(EquipmentStatusListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showError(String equipmentId) {
+        // Only null is rejected, so an empty id is stored and loaded. The dialog is opened and
+        // cleared before loading, so statuses from an earlier id are not shown.
+        if (equipmentId == null) {
+            view.showMsg("参数异常");
+        } else {
+            this.equipmentId = equipmentId;
+            view.showStatusDialog();
+            view.clearStatus();
+            showLoading();
+        }
+    }
+
+    @Override
+    public void showStatusList(List<EquipmentStatusBean> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // The tab index is 0 for an empty list and 8 otherwise.
+        view.setStatusTabIndex(list.size() == 0 ? 0 : 8);
+        view.setStatusList(list);
+    }
+
+    @Override
+    public void showLoading() {
+        view.loadStatus(equipmentId);
+    }
+
+    @Override
+    public void hideLoading() {
+        view.setStatusText(equipmentId);
+    }
+
+}

@@ -1,0 +1,98 @@
+package tw.pelrolio.android.ui.Search.presenter.impl;
+
+import java.util.Calendar;
+
+import tw.pelrolio.android.ui.Search.presenter.FilterView;
+import tw.pelrolio.android.ui.Search.view.DeviceStatusView;
+import tw.pelrolio.android.util.DateUtils;
+
+/**
+ * Presenter for adding a status record for one equipment id, with a status text, a date and a
+ * message.
+ */
+public class EquipmentStatusPresenterImpl2 implements FilterView{
+    private DeviceStatusView view;
+
+    private String equipmentId;
+    private Calendar calendar;
+    private String status;
+    private String dateText;
+
+    public EquipmentStatusPresenterImpl2(DeviceStatusView view){
+        this.view = view;
+    }
+
+    @Override
+    public void setFilterText(String filterText) {
+        if (filterText == null) {
+            view.showMsg("参数异常");
+            view.exit();
+        }
+        equipmentId = filterText;
+        // Starts as the first option, which matches the text shown by setFilterIndex(0).
+        // setFilterIndex changes only the text on screen.
+        status = "正常中";
+        setFilterIndex(0);
+        initDate();
+        view.initActionBar();
+        view.initDialog();
+        view.iniView();
+    }
+
+    /**
+     * Calendar.MONTH is zero-based (January is 0). It goes to the date picker unchanged, and
+     * setDateRange passes it back to Calendar.set unchanged.
+     */
+    private void initDate() {
+        calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DATE);
+        view.initDatePicker(year, month, day);
+
+        // The time of day comes from now. setDateRange replaces only the date part, so a value
+        // taken at 14:05:30 keeps 14:05:30 on the newly picked day.
+        dateText = DateUtils.formatMillis(calendar.getTime().getTime(),"yyyy-MM-dd HH:mm:ss");
+        view.setDateTextView(dateText);
+    }
+
+    @Override
+    public void setFilterIndex(int index) {
+        switch (index) {
+            case 0:
+                view.setStatusTextView("正常中");
+                break;
+            case 1:
+                view.setStatusTextView("维修中");
+                break;
+            case 2:
+                view.setStatusTextView("维保中");
+                break;
+            case 3:
+                view.setStatusTextView("故障中");
+                break;
+            case 4:
+                view.setStatusTextView("正常停机");
+                break;
+            case 5:
+                view.setStatusTextView("异常停机");
+                break;
+            // An index outside 0..5 leaves the displayed status unchanged.
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setDateRange(int year, int month, int day) {
+        calendar.set(year, month, day);
+        dateText = DateUtils.formatMillis(calendar.getTime().getTime(),"yyyy-MM-dd HH:mm:ss");
+        view.setDateTextView(dateText);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        // Sends the current id, status, formatted date and message together.
+        view.addStatus(equipmentId,status,dateText,message);
+    }
+}

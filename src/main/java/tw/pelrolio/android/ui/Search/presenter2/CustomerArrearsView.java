@@ -1,0 +1,17 @@
+package tw.pelrolio.android.ui.Search.presenter2;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
+import tw.pelrolio.android.bean.Search.CustomerArrears;
+
+/**
+ * Operations a customer arrears screen provides: a list, one detail and the loading state.
+ */
+public interface CustomerArrearsView {
+    void showLoading();
+    void showError(String message);
+    void showArrearsList(List<CustomerArrears> list);
+    void showArrearsDetail(ArrearsDetailBean bean);
+    void hideLoading();
+}

@@ -1,0 +1,11 @@
+package tw.pelrolio.android.ui.Search.presenter2;
+
+import tw.pelrolio.android.bean.Search.EquipmentArchiveBean;
+
+/**
+ * Takes a single archive bean rather than a list and has no loading state.
+ */
+public interface EquipmentArchiveView {
+    void showError(String message);
+    void showArchiveDetail(EquipmentArchiveBean bean);
+}

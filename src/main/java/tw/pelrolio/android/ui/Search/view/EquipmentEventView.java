@@ -1,0 +1,15 @@
+package tw.pelrolio.android.ui.Search.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
+
+/**
+ * View that shows a dialog listing the events nested in an equipment search result.
+ */
+public interface EquipmentEventView {
+
+    void showEventDialog();
+
+    void setEventList(List<EquipmentSearchBean.EquipmentSearchEventBean> list);
+}

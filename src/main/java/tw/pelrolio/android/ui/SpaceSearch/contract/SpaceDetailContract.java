@@ -1,0 +1,37 @@
+package tw.pelrolio.android.ui.SpaceSearch.contract;
+
+import android.content.Intent;
+
+import tw.pelrolio.android.bean.SpaceSearch.SpaceRecordDetailBean;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * These are the view and presenter roles for one record's detail screen.
+ */
+public interface SpaceDetailContract {
+
+    interface DetailView extends BaseHostDelegate {
+        void setDetailData(SpaceRecordDetailBean spaceRecordDetailBean, String spaceName);
+        /**
+         * A space record is looked up by record and space ids alone.
+         */
+        void getSpaceRecordDetail(String recordId, String spaceId);
+        /**
+         * An equipment record also needs the task id.
+         */
+        void getEquipmentRecordDetail(String recordId, String taskId, String spaceId);
+        void initListener();
+        /**
+         * can controls how the action bar is set up.
+         */
+        void initActionBar(boolean can);
+        void exit();
+
+    }
+
+    interface DetailPresenter {
+        void parseIntent(Intent i);
+        void onDetailLoaded(SpaceRecordDetailBean detail);
+
+    }
+}

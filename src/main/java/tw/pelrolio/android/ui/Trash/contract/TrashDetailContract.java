@@ -1,0 +1,40 @@
+package tw.pelrolio.android.ui.Trash.contract;
+
+import android.content.Intent;
+
+import tw.pelrolio.android.bean.Trash.TrashPoint;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for trash point details: implementations of the view must also provide everything
+ * declared by BaseHostDelegate.
+ */
+public interface TrashDetailContract {
+    interface TrashDetailView extends BaseHostDelegate {
+        void showDialog(String title);
+
+        void initActionBar();
+
+        void initTabLayoutBar();
+
+        void initListener();
+
+        /**
+         * The isNewPoint flag travels with the point, so one view method serves both new and
+         * existing points.
+         */
+        void setFragmentData(TrashPoint trashPoint, boolean isNewPoint);
+
+        void setTvToolbarTitleText(String text);
+
+        void exit();
+    }
+
+    interface TrashDetailPresenter {
+        void start();
+
+        void release();
+
+        void handleIntent(Intent getIntent);
+    }
+}

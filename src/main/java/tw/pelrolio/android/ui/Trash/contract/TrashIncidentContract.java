@@ -1,0 +1,56 @@
+package tw.pelrolio.android.ui.Trash.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.Report.LinePublicBean;
+import tw.pelrolio.android.bean.Trash.TrashIncident;
+import tw.pelrolio.android.bean.Trash.TrashPoint;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for trash incidents: implementations of the view must also provide everything declared
+ * by BaseHostDelegate.
+ */
+public interface TrashIncidentContract {
+    interface TrashIncidentView extends BaseHostDelegate {
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmpty();
+
+        void showIncidents(List<TrashIncident> incidentSummaries);
+
+        void refresh();
+
+        void showLinePublic(LinePublicBean linePublicBean);
+
+        /**
+         * Each text argument is passed separately, so the TrashPoint alone does not supply all
+         * four values shown.
+         */
+        void showPointInfo(TrashPoint trashPoint,String person,String place_name,String enterprise);
+        void setCount(int count);
+    }
+
+    interface TrashIncidentPresenter {
+        void start();
+
+        void restoreState(Bundle savedInstanceState);
+
+        void openIncident(TrashIncident incidentSummary);
+
+        void release();
+
+        void onTypeChanged(String type);
+
+        /**
+         * This presenter handles both TrashIncident and PointIncident, so implementations must
+         * handle both types.
+         */
+        void openPointIncident(PointIncident pointIncident);
+    }
+}

@@ -1,0 +1,30 @@
+package tw.pelrolio.android.ui.Trash.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Trash.TrashPoint;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for trash points: the view adds list, count and loading state on top of
+ * BaseHostDelegate.
+ */
+public interface TrashPointContract {
+    interface TrashPointView extends BaseHostDelegate {
+        void showPoints(List<TrashPoint> points);
+
+        void setCount(int count);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    interface TrashPointPresenter {
+        void start();
+
+        void restoreState(Bundle savedInstanceState);
+    }
+}

@@ -1,0 +1,52 @@
+package tw.pelrolio.android.ui.Trash.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Trash.TrashStandard;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for trash standards: implementations of the view must also provide everything declared
+ * by BaseHostDelegate.
+ */
+public interface TrashStandardContract {
+    interface TrashStandardView extends BaseHostDelegate {
+        /**
+         * The isNew and isEdit flags travel with the list, so one call fixes both the data and the
+         * mode it is shown in.
+         */
+        void showStandards(List<TrashStandard> trashStandards, boolean isNew, boolean isEdit);
+
+        void setCount(int count);
+
+        void showKeywordText(String text);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmpty();
+
+        void setEditable(boolean editable);
+
+        void refresh();
+    }
+
+    interface TrashStandardPresenter {
+        void start();
+
+        void restoreState(Bundle savedInstanceState);
+
+        /**
+         * Takes the standards already present, so the filtering can depend on what the caller
+         * holds.
+         */
+        void filterStandards(boolean isNew, List<TrashStandard> existingStandards);
+
+        void setStandards(List<TrashStandard> trashStandards);
+
+        void saveStandards(List<TrashStandard> selectedStandards);
+    }
+}

@@ -1,0 +1,62 @@
+package tw.pelrolio.android.ui.Trash.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for trash types: implementations of the view must also provide everything declared by
+ * BaseHostDelegate.
+ */
+public interface TrashTypeContract {
+    interface TrashTypeView extends BaseHostDelegate {
+        void showTitle(String title);
+
+        void setSelectedIndex(int index);
+
+        void showTypes(List<FileTypeBean> types);
+
+        void setCount(int count);
+
+        void refresh();
+
+        void showTypeInfo(final String code, final String name);
+
+        void dismissDialog();
+
+        void showMessage(String msg);
+
+        void showEmpty();
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    interface TrashTypePresenter {
+        void start();
+
+        void restoreState(Bundle savedInstanceState);
+
+        /**
+         * The final modifiers on these parameters do not apply to implementations, which may
+         * reassign their own parameters.
+         */
+        void selectType(final String typeCode);
+
+        void onSwitchChanged(boolean checked);
+
+        void saveType(String code, String nextDateStr);
+
+        void deleteType(final String condition);
+
+        void toggleEnabled(final boolean enabled);
+
+        void editType(final String keys);
+
+        void openType(final String code);
+    }
+}

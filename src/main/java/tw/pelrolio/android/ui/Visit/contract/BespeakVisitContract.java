@@ -1,0 +1,63 @@
+package tw.pelrolio.android.ui.Visit.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Visit.BespeakVisitBean;
+import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+
+/**
+ * The view side runs the network requests and opens screens. Parsed results go back to the
+ * presenter through its setList.
+ */
+public interface BespeakVisitContract {
+    interface BespeakView extends BaseHostDelegate {
+        /**
+         * 初始化adapter
+         */
+        void initAdapter();
+
+
+        /**
+         * 初始化刷新
+         */
+        void initRefresh();
+
+        /**
+         * Page size and index are passed to the appointments request unchanged.
+         */
+        void loadBespeakList(String taskID, int PageSize, int PageIndex);
+
+        void setNoContentVisible(int visible);
+
+        void setList(List<BespeakVisitBean> list);
+
+        void addList(List<BespeakVisitBean> list);
+
+        void toUserRegisterActivity(String mTaskId, String RoomId, String mRoomName, String CustID, String mCustName, String mDetailID, String mLinkName, String mLinkPhone, String mDefaultUserName);
+
+        void toRegisterActivity(String mTaskId, BespeakVisitBean bean);
+
+        void cancelBespeak(String appointmentId);
+
+        void onRefreshDone();
+
+
+    }
+
+     interface BespeakPresenter{
+          /**
+           * This is called on pull-to-refresh and again after a successful cancel, so it must
+           * tolerate being run repeatedly.
+           */
+          void onPresenterStart();
+          void loadArguments(Bundle args);
+          void setList(List<BespeakVisitBean> list);
+          void loadMore();
+          void onItemClick(BespeakVisitBean bean);
+          void onItemEdit(BespeakVisitBean bean);
+          void cancelBespeak(BespeakVisitBean bean);
+          void onResume();
+     }
+}

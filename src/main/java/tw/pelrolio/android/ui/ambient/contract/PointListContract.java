@@ -1,0 +1,34 @@
+package tw.pelrolio.android.ui.ambient.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Ambient.AmbientPoint;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for the plain list of ambient points.
+ */
+public interface PointListContract {
+
+    interface PointListView extends BaseHostDelegate {
+
+        void setupRecyclerView();
+
+        void bindListeners();
+
+        /**
+         * The visibility value for the empty-state view shown when there are no points.
+         */
+        void setEmptyVisibility(int visibility);
+        void setPoints(List<AmbientPoint> points);
+    }
+
+    interface PointListPresenter {
+
+        void init(Bundle extras);
+
+        void loadPoints();
+    }
+}

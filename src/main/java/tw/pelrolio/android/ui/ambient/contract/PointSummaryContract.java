@@ -1,0 +1,38 @@
+package tw.pelrolio.android.ui.ambient.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Ambient.AmbientPoint;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+/**
+ * Contract for the summary screen, which groups points into must-check and other.
+ */
+public interface PointSummaryContract {
+
+    interface PointSummaryView extends BaseHostDelegate{
+
+        void initRecycleView();
+
+        void initListener();
+        void setCheckedCount(int count);
+        void setEmptyVisibility(int visibility);
+
+        void setPoints(List<AmbientPoint> points);
+
+        /**
+         * Both groups are set together, so the view can show them in separate sections.
+         */
+        void setPointGroups(List<AmbientPoint> mustPoints, List<AmbientPoint> otherPoints);
+    }
+
+    interface PointSummaryPresenter{
+
+        void init(Bundle extras);
+
+        void loadPoints();
+
+    }
+}

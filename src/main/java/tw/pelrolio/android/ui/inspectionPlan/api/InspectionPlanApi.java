@@ -1,0 +1,2686 @@
+package tw.pelrolio.android.ui.inspectionPlan.api;
+
+import com.b.a.e_2;
+import com.chainstrong.httpmodel.HttpManager;
+
+import d.ab;
+import d.ad;
+import d.v;
+import d.w;
+
+import e.c.l;
+import e.c.o;
+import e.c.r;
+import e.c.u;
+import e.c.x;
+
+import io.reactivex.h_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xutils.common.util.MD5;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.core.UserRepository;
+import tw.pelrolio.android.session.SessionManager;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.util.CommonUtils;
+import tw.pelrolio.android.util.DateUtils;
+
+public class InspectionPlanApi {
+    private static final UserRepository session = SessionManager.getInstance();
+
+    private static Map<String, String> buildParams(String class_, String command, String attributes, String mac) {
+        Map<String, String> params = new HashMap<>();
+        params.put("Class", class_);
+        params.put("Command", command);
+        params.put("Attribute", attributes);
+        params.put("Mac", mac);
+        return params;
+    }
+
+    /**
+     * 整改列表
+     * 
+     * @param rectificationState 整改任务的状态
+     */
+    public static h_2<String> getRectificationList(int rectificationState, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<State>" + rectificationState + "</State>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_RECTIFICATION_LIST");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage", "RectificationList", attributes, mac));
+    }
+
+    public static h_2<String> getRectificationUrge(String incidentId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IncidentID>" + incidentId + "</IncidentID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage", "RectificationUrge", attributes, mac));
+    }
+
+    public static h_2<String> submitRectificationReturn(String incidentId, String content, String taskId, String pointId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IncidentID>" + incidentId + "</IncidentID>" +
+                "<Content>" + content + "</Content>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<PointID>" + pointId + "</PointID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage", "RectificationReturn", attributes, mac));
+    }
+
+    public static h_2<String> acceptRectification(String rsId, String pId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + rsId + "</TaskID>" +
+                "<PointID>" + pId + "</PointID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage", "RectificationAcceptance", attributes, mac));
+    }
+
+    public static h_2<String> getPointHistory(String tpId, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<PointID>" + tpId + "</PointID>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "PointHistory", attributes, mac));
+    }
+
+    public static h_2<String> getPatrolPointHistory(String tpId, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<PointID>" + tpId + "</PointID>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "PointHistory", attributes, mac));
+    }
+
+    public static h_2<String> getSafePointHistory(String tpId, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<PointID>" + tpId + "</PointID>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_SAFE_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionSafeManage_bl", "PointHistory", attributes, mac));
+    }
+
+    public static h_2<String> getEnvironmentPointHistory(String tpId, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<PointID>" + tpId + "</PointID>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ENVIRONMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionEnvironmentManage_bl", "PointHistory", attributes, mac));
+    }
+
+    public static h_2<String> getStandardGuide(String sgId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CorpID>" + App.getApplication().getString(R.string.login_corp) + "</CorpID>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<StandardId>" + sgId + "</StandardId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetStandardGuide", attributes, mac));
+    }
+
+    /**
+     * 下载文件
+     *
+     * @param fileUrl 文件url
+     */
+    public static h_2<ad> fetchFileByUrl(String fileUrl) {
+        return HttpManager.http()
+                .create(InspectionPlanService.class)
+                .fetchUrl(fileUrl);
+    }
+
+    /**
+     * 下载综合巡检任务
+     *
+     * @param taskType 任务类型
+     */
+    public static h_2<String> getTasksByTypeV3(String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "DownloadTask_v3", attributes, mac));
+    }
+
+    /**
+     * 下载巡更任务
+     *
+     * @param taskType 任务类型
+     */
+    public static h_2<String> downloadPatrolTasks(String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "DownloadTask", attributes, mac));
+    }
+
+    public static h_2<String> downloadPatrolTasksByType(String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "DownloadTask", attributes, mac));
+    }
+
+    public static h_2<String> downloadEquipmentTasksV2(String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "DownloadTask_v2", attributes, mac));
+    }
+
+    public static h_2<String> deleteEquipment(String taskId, String teIds, String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<TeIds>" + teIds + "</TeIds>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "DeleteEquipment", attributes, mac));
+    }
+
+    /**
+     * 下载安全巡检任务
+     *
+     * @param taskType 任务类型
+     */
+    public static h_2<String> downloadSafeTasksV2(String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_SAFE_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionSafeManage_bl", "DownloadTask_v2", attributes, mac));
+    }
+
+    /**
+     * 下载环境巡检任务
+     *
+     * @param taskType 任务类型
+     */
+    public static h_2<String> downloadEnvironmentTasksV2(String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ENVIRONMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionEnvironmentManage_bl", "DownloadTask_v2", attributes, mac));
+    }
+
+    /**
+     * 下载督查任务
+     */
+    public static h_2<String> downloadPmsSupervisionTasks() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_SUPERVISION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSSupervisionManage", "DownloadTask", attributes, mac));
+    }
+
+    /**
+     * 根据巡更任务Id获取巡检点列表
+     *
+     * @param taskId 任务Id
+     * @param state  巡检点的状态
+     */
+    public static h_2<String> getPatrolTaskPoints(String taskId, int state) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<PointState>" + state + "</PointState>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPoints", attributes, mac));
+    }
+
+    public static h_2<String> getPatrolTaskPointStandard(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + tpId + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointStandard", attributes, mac));
+    }
+
+    public static h_2<String> getHistoryTasks(String taskType, String startTime, String endTime, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<StartTime>" + (CommonUtils.isBlank(startTime) ? "" : startTime) + "</StartTime>" +
+                "<EndTime>" + (CommonUtils.isBlank(endTime) ? "" : endTime) + "</EndTime>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetHistoryTask", attributes, mac));
+    }
+
+    /**
+     * 下载巡检任务
+     *
+     * @param taskType   任务类型
+     * @param taskSource 任务来源
+     */
+    public static h_2<String> downloadComprehensiveTasksV2(String taskType, String taskSource) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<TaskSource>" + taskSource + "</TaskSource>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "DownloadTask_v2", attributes, mac));
+    }
+
+    /**
+     * 删除任务
+     *
+     * @param taskId 任务Id
+     */
+    public static h_2<String> removeTask(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "RemoveTask", attributes, mac));
+    }
+
+    /**
+     * 保存巡检点发生的故障
+     *
+     * @param tpId       任务的巡检点Id
+     * @param incidentId 故障Id
+     */
+    public static h_2<String> saveTaskPointIncident(String tpId, String incidentId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + tpId + "</TpId>" +
+                "<IncidentId>" + incidentId + "</IncidentId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "SaveTaskPointIncident", attributes, mac));
+    }
+
+    /**
+     * 撤销巡检点
+     *
+     * @param tpId 巡检点Id
+     */
+    public static h_2<String> removeTaskPoint(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "RemoveTaskPoint", attributes, mac));
+    }
+
+    public static h_2<BaseResponse<List<PointIncident>>> getTaskPointIncidents(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryPointIncidents(buildParams("ComprehensiveInspectionManage_bl", "GetTaskPointIncidents", attributes, mac));
+    }
+
+    public static h_2<String> getTaskPointFiles(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetTaskPointFiles", attributes, mac));
+    }
+
+    /**
+     * 保存照片
+     *
+     * @param taskId       任务Id
+     * @param pointId      巡检点Id
+     * @param tpId         任务巡检点Id
+     * @param filePath     文件路径名称
+     * @param shootingTime 拍摄时间
+     * @param type         类型
+     */
+    public static h_2<String> saveTaskPointFiles(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "<PointId>" + (CommonUtils.isBlank(pointId) ? "" : pointId) + "</PointId>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "<FilePath>" + (CommonUtils.isBlank(filePath) ? "" : filePath) + "</FilePath>" +
+                "<ShootingTime>" + (CommonUtils.isBlank(shootingTime) ? "" : shootingTime) + "</ShootingTime>" +
+                "<Type>" + (CommonUtils.isBlank(type) ? "" : type) + "</Type>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "SaveTaskPointFiles", attributes, mac));
+    }
+
+    public static h_2<String> removeTaskPointFile(String fileId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<FileId>" + (CommonUtils.isBlank(fileId) ? "" : fileId) + "</FileId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "RemoveTaskPointFile", attributes, mac));
+    }
+
+    /**
+     * 提交任务
+     *
+     * @param taskId 任务Id
+     */
+    public static h_2<String> completeTask(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "TaskComplete", attributes, mac));
+    }
+
+    public static h_2<String> completePatrolTask(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "TaskComplete", attributes, mac));
+    }
+
+    public static h_2<String> getTaskPointExecutionInfo(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetTaskPointExecutionInfo", attributes, mac));
+    }
+
+    public static h_2<String> getPatrolTaskPointExecutionInfo(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointExecutionInfo", attributes, mac));
+    }
+
+    public static h_2<String> getPatrolTaskPointFiles(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointFiles", attributes, mac));
+    }
+
+    /**
+     * 上传文件
+     */
+    public static h_2<BaseResponse<String>> uploadFiles(String[] files) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<DicName>ComprehensiveInspection</DicName>" +
+                "<CorpId>" + App.getApplication().getString(R.string.login_corp) + "</CorpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_FILES");
+        w.a_2 builder = new w.a_2().a(w.e);
+        if (files != null && files.length > 0) {
+            for (int i = 0; i < files.length; i++) {
+                File file = new File(files[i]);
+                if (file.exists()) {
+                    builder.a("file" + i, file.getName(), ab.a(v.a("application/octet-stream"), file));
+                }
+            }
+        }
+        builder.a("Class", "Files");
+        builder.a("Command", "Bl_SaveFiles");
+        builder.a("Attribute", attributes);
+        builder.a("Mac", mac);
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .uploadFile(App.getApplication().getString(R.string.FILE_URL), builder.a());
+    }
+
+    public static h_2<String> savePatrolTaskPointFiles(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "<PointId>" + (CommonUtils.isBlank(pointId) ? "" : pointId) + "</PointId>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "<FilePath>" + (CommonUtils.isBlank(filePath) ? "" : filePath) + "</FilePath>" +
+                "<ShootingTime>" + (CommonUtils.isBlank(shootingTime) ? "" : shootingTime) + "</ShootingTime>" +
+                "<Type>" + (CommonUtils.isBlank(type) ? "" : type) + "</Type>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskPointFiles", attributes, mac));
+    }
+
+    public static h_2<String> removePatrolTaskPointFile(String fileId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<FileId>" + (CommonUtils.isBlank(fileId) ? "" : fileId) + "</FileId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "RemoveTaskPointFile", attributes, mac));
+    }
+
+    public static h_2<String> getPatrolTaskPointIncidents(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointIncidents", attributes, mac));
+    }
+
+    public static h_2<String> getRenoTaskPointPassDetail(String renoId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RenoID>" + renoId + "</RenoID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetRenoTaskPointPassDetail", attributes, mac));
+    }
+
+    public static h_2<String> uploadRenoTaskPointRemark(String tpId, String renovationDescription, String peccancyDescription) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + tpId + "</TpId>" +
+                "<RenovationDescription>" + (CommonUtils.isBlank(renovationDescription) ? "" : renovationDescription) + "</RenovationDescription>" +
+                "<PeccancyDescription>" + (CommonUtils.isBlank(peccancyDescription) ? "" : peccancyDescription) + "</PeccancyDescription>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "UploadRenoTaskPointRemark", attributes, mac));
+    }
+
+    public static h_2<String> saveTaskStandardCheckResultBatch(String tpId, String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "<Data>" + (CommonUtils.isBlank(data) ? "" : data) + "</Data>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskStandardCheckResultBatch", attributes, mac));
+    }
+
+    public static h_2<String> saveTaskStandardCheckResult(String tpId, String tsId, String standardResult, String riskLevel) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "<TsId>" + (CommonUtils.isBlank(tsId) ? "" : tsId) + "</TsId>" +
+                "<StandardResult>" + (CommonUtils.isBlank(standardResult) ? "" : standardResult) + "</StandardResult>" +
+                "<RiskLevel>" + (CommonUtils.isBlank(riskLevel) ? "" : riskLevel) + "</RiskLevel>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskStandardCheckResult", attributes, mac));
+    }
+
+    public static h_2<String> completePatrolPoint(String taskId, String pointId, String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "<TaskId>" + (CommonUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
+                "<PointId>" + (CommonUtils.isBlank(pointId) ? "" : pointId) + "</PointId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "PointComplete", attributes, mac));
+    }
+
+    public static h_2<String> savePatrolTaskPointIncident(String tpId, String incidentId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + tpId + "</TpId>" +
+                "<IncidentId>" + incidentId + "</IncidentId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskPointIncident", attributes, mac));
+    }
+
+    public static h_2<String> scanPatrolPoint(String tpId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TpId>" + (CommonUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "PointScan", attributes, mac));
+    }
+
+    public static h_2<String> getRenoTaskPointRenoDetail(String renoId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RenoID>" + renoId + "</RenoID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetRenoTaskPointRenoDetail", attributes, mac));
+    }
+
+    public static h_2<String> uploadFileWithDicName(String filePath, String dicName) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<DicName>" + dicName + "</DicName>" +
+                "<CorpId>" + App.getApplication().getString(R.string.login_corp) + "</CorpId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_FILES");
+        w.a_2 builder = new w.a_2().a(w.e);
+        File file = new File(filePath);
+        if (file.exists()) {
+            builder.a("file", file.getName(), ab.a(v.a("application/octet-stream"), file));
+        }
+        builder.a("Class", "Files");
+        builder.a("Command", "Bl_SaveFiles");
+        builder.a("Attribute", attributes);
+        builder.a("Mac", mac);
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .uploadFileRaw(App.getApplication().getString(R.string.FILE_URL), builder.a());
+    }
+
+    public static h_2<String> uploadFileToModule(String filePath, String module) {
+        String baseUrl = App.getApplication().getString(R.string.FILE_NEW_URL);
+        String path = "/api/upload?module=" + module;
+        w.a_2 builder = new w.a_2().a(w.e);
+        File file = new File(filePath);
+        builder.a("file", file.getName(), ab.a(v.a("application/octet-stream"), file));
+        return HttpManager.http().create(InspectionPlanService.class).postToUrl(baseUrl + path, builder.a());
+    }
+
+    public static h_2<String> getRenovationInfo(String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DecorateManage", "GetRenovationInfo", attributes, mac));
+    }
+
+    public static h_2<String> getPersonState(String cid) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CID>" + cid + "</CID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DecorateManage", "GetPersonState", attributes, mac));
+    }
+
+    public static h_2<String> getRenovationPersonList(String renovationId, int outEnterState) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RenovationID>" + renovationId + "</RenovationID>" +
+                "<OutEnterState>" + outEnterState + "</OutEnterState>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DecorateManage", "GetRenovationPersonList", attributes, mac));
+    }
+
+    public static h_2<String> getNotOutRenovationInfo(int page, int size) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Page>" + page + "</Page>" +
+                "<Size>" + size + "</Size>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DecorateManage", "GetNotOutRenovationInfo", attributes, mac));
+    }
+
+    public static h_2<String> setRenovationPersonState(String certificateId, int state) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        // 提交与传入状态相反的进出状态
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<OutEnterCertificateID>" + certificateId + "</OutEnterCertificateID>" +
+                "<OutEnterState>" + (state == 0 ? 1 : 0) + "</OutEnterState>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DecorateManage", "SetRenovationPersonState", attributes, mac));
+    }
+
+    public static h_2<String> saveRenovationMaterial(String renovationId, String materialName, int violate, String carQuantity,
+            String licensePlate, String confirmPerson, String remark, String files) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RenovationID>" + renovationId + "</RenovationID>" +
+                "<MaterialName>" + materialName + "</MaterialName>" +
+                "<Violate>" + violate + "</Violate>" +
+                "<CarQuantity>" + carQuantity + "</CarQuantity>" +
+                "<LicensePlate>" + licensePlate + "</LicensePlate>" +
+                "<ConfirmPerson>" + confirmPerson + "</ConfirmPerson>" +
+                "<Remark>" + remark + "</Remark>" +
+                "<Files>" + files + "</Files>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DecorateManage", "SaveRenovationMaterial", attributes, mac));
+    }
+
+    public static h_2<String> posLogin() {
+        LoginUser loginUser = session.getLoginUser();
+        session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Password>" + (loginUser == null ? "" : loginUser.getPassword()) + "</Password>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_POS");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DaJiaPos", "Login", attributes, mac));
+    }
+
+    public static h_2<String> getPosCostList(long custId, long roomId, String authCode, int isTemp) {
+        LoginUser loginUser = session.getLoginUser();
+        session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<AuthCode>" + authCode + "</AuthCode>" +
+                "<IsTemp>" + isTemp + "</IsTemp>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_POS");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DaJiaPos", "GetCostList", attributes, mac));
+    }
+
+    public static h_2<String> getPosCostStandList(long custId, long roomId, String costId, String authCode, int isTemp) {
+        LoginUser loginUser = session.getLoginUser();
+        session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<AuthCode>" + authCode + "</AuthCode>" +
+                "<IsTemp>" + isTemp + "</IsTemp>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<CostID>" + costId + "</CostID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_POS");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DaJiaPos", "GetCostStandList", attributes, mac));
+    }
+
+    public static h_2<String> calcPosCostAmount(long custId, long roomId, String costId, String stanId, String feesStateDate,
+            String feesEndDate, String authCode, int isTemp) {
+        LoginUser loginUser = session.getLoginUser();
+        session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<AuthCode>" + authCode + "</AuthCode>" +
+                "<IsTemp>" + isTemp + "</IsTemp>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<CostID>" + costId + "</CostID>" +
+                "<StanID>" + stanId + "</StanID>" +
+                "<FeesStateDate>" + feesStateDate + "</FeesStateDate>" +
+                "<FeesEndDate>" + feesEndDate + "</FeesEndDate>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_POS");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DaJiaPos", "CalcCostAmount", attributes, mac));
+    }
+
+    public static h_2<String> addPosCost(long custId, long roomId, String costId, String stanId, String feesStateDate,
+            String feesEndDate, String authCode, int isTemp, String feesMemo, String dueAmount, String accountsDueDate,
+            String feesDueDate) {
+        LoginUser loginUser = session.getLoginUser();
+        session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<AuthCode>" + authCode + "</AuthCode>" +
+                "<IsTemp>" + isTemp + "</IsTemp>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<CostID>" + costId + "</CostID>" +
+                "<StanID>" + stanId + "</StanID>" +
+                "<FeesStateDate>" + feesStateDate + "</FeesStateDate>" +
+                "<FeesMemo>" + feesMemo + "</FeesMemo>" +
+                "<DueAmount>" + dueAmount + "</DueAmount>" +
+                "<AccountsDueDate>" + accountsDueDate + "</AccountsDueDate>" +
+                "<FeesDueDate>" + feesDueDate + "</FeesDueDate>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_POS");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DaJiaPos", "AddCost", attributes, mac));
+    }
+
+    public static h_2<String> searchCustName(String custName) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustName>" + custName + "</CustName>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "FuzzySearchCustName", attributes, mac));
+    }
+
+    public static h_2<String> searchRoomSign(String custId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RoomName></RoomName>" +
+                "<CustID>" + custId + "</CustID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "FuzzySearchRoomSign", attributes, mac));
+    }
+
+    public static h_2<String> searchCarpark() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustName></CustName>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "FuzzySearchCarpark", attributes, mac));
+    }
+
+    public static h_2<String> getArrearageStatistics() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "GetArrearageStatistics", attributes, mac));
+    }
+
+    public static h_2<String> searchArrearageList(String custId, String custName, String roomId, String roomSign,
+            String carparkId, String carparkName, String fromDate, String toDate, int excludeUrged, int excludeLetter,
+            int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<CustName>" + custName + "</CustName>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<RoomSign>" + roomSign + "</RoomSign>" +
+                "<CarparkID>" + carparkId + "</CarparkID>" +
+                "<CarparkName>" + carparkName + "</CarparkName>" +
+                "<FromDate>" + fromDate + "</FromDate>" +
+                "<ToDate>" + toDate + "</ToDate>" +
+                "<ExcludeUrged>" + excludeUrged + "</ExcludeUrged>" +
+                "<ExcludeLetter>" + excludeLetter + "</ExcludeLetter>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "FuzzySearchArrearageList", attributes, mac));
+    }
+
+    public static h_2<String> getUrgeFeeHistory(String custId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "UrgeFeeHistory", attributes, mac));
+    }
+
+    public static h_2<String> getSendLetterHistory(String custId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "SendLetterHistory", attributes, mac));
+    }
+
+    public static h_2<String> getArrearageDetailV2(String custId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "ArrearageDetail_v2", attributes, mac));
+    }
+
+    public static h_2<String> getArrearsType() {
+        LoginUser loginUser = session.getLoginUser();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("CustomerArrearageManage", "GetArrearsType", attributes, mac));
+    }
+
+    public static h_2<String> addUrgeInfo(String custId, String roomId, String feesId, String arrearsTypeCode,
+            String planYear, String followContent, String measures, String remark, int ltrIsSend,
+            String lawsuitProgress, String ltrSendDate, String ltrUploadImgs) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<FeesID>" + feesId + "</FeesID>" +
+                "<ArrearsTypeCode>" + arrearsTypeCode + "</ArrearsTypeCode>" +
+                "<PlanYear>" + planYear + "</PlanYear>" +
+                "<FollowContent>" + followContent + "</FollowContent>" +
+                "<Measures>" + measures + "</Measures>" +
+                "<Remark>" + remark + "</Remark>" +
+                "<LtrIsSend>" + ltrIsSend + "</LtrIsSend>" +
+                "<LawsuitProgress>" + lawsuitProgress + "</LawsuitProgress>" +
+                "<LtrSendDate>" + ltrSendDate + "</LtrSendDate>" +
+                "<LtrUploadImgs>" + ltrUploadImgs + "</LtrUploadImgs>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("CustomerArrearageManage", "AddUrgeInfo", attributes, mac));
+    }
+
+    public static h_2<String> downloadVisitTasks() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "DownloadTask", attributes, mac));
+    }
+
+    public static h_2<String> getVisitHistory(String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetVisitHistory", attributes, mac));
+    }
+
+    /**
+     * 获取访屋任务的房屋列表
+     *
+     * @param taskId   任务Id
+     * @param state    状态
+     * @param roomName 房屋名称
+     */
+    public static h_2<String> getTaskRooms(String taskId, int state, String roomName) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<State>" + state + "</State>" +
+                "<RoomName>" + roomName + "</RoomName>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetTaskRooms", attributes, mac));
+    }
+
+    /**
+     * 提交完成访屋任务
+     *
+     * @param taskId 任务IID
+     */
+    public static h_2<String> completeVisitTask(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + (taskId) + "</TaskId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "TaskComplete", attributes, mac));
+    }
+
+    public static h_2<String> getVisitTaskExecutionInfo(String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetTaskExecutionInfo", attributes, mac));
+    }
+
+    public static h_2<String> getAppointmentsList(String taskId, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetAppointmentsList", attributes, mac));
+    }
+
+    public static h_2<String> cancelAppointment(String iid) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "CancelAppointment", attributes, mac));
+    }
+
+    public static h_2<String> getAppointmentsUsers(String taskId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetAppointmentsUsers", attributes, mac));
+    }
+
+    public static h_2<String> getVisitWay() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetVisitWay", attributes, mac));
+    }
+
+    public static h_2<String> makeAppointment(String iid, String taskId, String roomId, String mobile,
+            String appointmentUser, String appointmentObject, String appointmentTime, String visitWay) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<Mobile>" + mobile + "</Mobile>" +
+                "<AppointmentUser>" + appointmentUser + "</AppointmentUser>" +
+                "<AppointmentObject>" + appointmentObject + "</AppointmentObject>" +
+                "<AppointmentTime>" + appointmentTime + "</AppointmentTime>" +
+                "<VisitWay>" + visitWay + "</VisitWay>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "MakeAppointment", attributes, mac));
+    }
+
+    public static h_2<String> getVisitSummary(String taskId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetVisitSummary", attributes, mac));
+    }
+
+    public static h_2<String> makeVisitSummary(String taskId, String roomId, String content) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<Content>" + content + "</Content>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "MakeVisitSummary", attributes, mac));
+    }
+
+    public static h_2<String> completeVisit(String taskId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "CompleteVisit", attributes, mac));
+    }
+
+    public static h_2<String> getVisitFileList(String taskId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetFileList", attributes, mac));
+    }
+
+    public static h_2<String> addVisitFile(String taskId, String roomId, String image, String detailId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<Image>" + image + "</Image>" +
+                "<DetailID>" + detailId + "</DetailID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "AddFile", attributes, mac));
+    }
+
+    public static h_2<String> deleteVisitFile(String fileId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<FileID>" + fileId + "</FileID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "DelFile", attributes, mac));
+    }
+
+    public static h_2<String> getVisitIncidentList(String taskId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetIncidentList", attributes, mac));
+    }
+
+    public static h_2<String> addVisitIncident(String taskId, String roomId, String incidentId, String detailId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<IncidentID>" + incidentId + "</IncidentID>" +
+                "<DetailID>" + detailId + "</DetailID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "AddIncident", attributes, mac));
+    }
+
+    public static h_2<String> getVisitQuestionsV2(String taskId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskID>" + taskId + "</TaskID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetQuestions_v2", attributes, mac));
+    }
+
+    public static h_2<String> getVisitRelation() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "GetRelation", attributes, mac));
+    }
+
+    public static h_2<String> saveVisitQuestionV2(String detailId, String interviewedObject, String relation,
+            String interviewedMobile, String visitWay, String data, String signatureImg) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<DetailID>" + detailId + "</DetailID>" +
+                "<InterviewedObject>" + interviewedObject + "</InterviewedObject>" +
+                "<InterviewedMobile>" + interviewedMobile + "</InterviewedMobile>" +
+                "<VisitWay>" + visitWay + "</VisitWay>" +
+                "<Relation>" + relation + "</Relation>" +
+                "<Data>" + data + "</Data>" +
+                "<SignatureImg>" + (CommonUtils.isBlank(signatureImg) ? "" : signatureImg) + "</SignatureImg>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("VisitManage_bl", "SaveQuestion_v2", attributes, mac));
+    }
+
+    public static h_2<String> getDutyRecordList(int type) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Type>" + type + "</Type>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "GetDutyRecordList", attributes, mac));
+    }
+
+    public static h_2<String> takeoverDuty(String iid, String dutyShifts) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "<DutyShifts>" + dutyShifts + "</DutyShifts>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "Takeover", attributes, mac));
+    }
+
+    public static h_2<String> getDutyRecordDetail(String iid) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "GetDutyRecordDetail", attributes, mac));
+    }
+
+    public static h_2<String> getDutyTemplate() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "GetTemplate", attributes, mac));
+    }
+
+    public static h_2<String> getTemplateDutyUsers(String templateId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TemplateID>" + templateId + "</TemplateID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "GetTemplateDutyUser", attributes, mac));
+    }
+
+    public static h_2<String> addDutyRecord(String templateId, String dutyUser, String dutyShifts) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TemplateID>" + templateId + "</TemplateID>" +
+                "<DutyShifts>" + dutyShifts + "</DutyShifts>" +
+                "<DutyUser>" + dutyUser + "</DutyUser>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "AddNewRecord", attributes, mac));
+    }
+
+    public static h_2<String> getDutyRecordFiles(String iid) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "GetDutyRecordFiles", attributes, mac));
+    }
+
+    public static h_2<String> saveDutyRecordData(String iid, String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "SaveRecordData", attributes, mac));
+    }
+
+    public static h_2<String> handoverDuty(String iid, String upChoiceUserCode) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "<UpChoiceUserCode>" + upChoiceUserCode + "</UpChoiceUserCode>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "Handover", attributes, mac));
+    }
+
+    public static h_2<String> addDutyRecordFile(String iid, String filePath) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "<FilePath>" + filePath + "</FilePath>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "AddDutyRecordFile", attributes, mac));
+    }
+
+    public static h_2<String> deleteDutyRecordFile(String fileId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<FileID>" + fileId + "</FileID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "DelDutyRecordFile", attributes, mac));
+    }
+
+    public static h_2<String> getRegisterGuide(String iid, int type) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IID>" + iid + "</IID>" +
+                "<Type>" + type + "</Type>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_DUTY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("DutyManage_bl", "GetRegisterGuide", attributes, mac));
+    }
+
+    public static h_2<String> getCommunityUsersSimpleInfo() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_USER");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("UserManage_bl", "GetCommunityUsersSimpleInfo", attributes, mac));
+    }
+
+    public static h_2<String> getCommunityRoles() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ROLE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("RoleManage_bl", "GetCommunityRoles", attributes, mac));
+    }
+
+    public static h_2<String> searchEquipmentTasks(String taskState, String taskType, String taskNo, String taskUserCode,
+            String taskRoleCode, String taskBeginTime, String taskEndTime, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskState>" + taskState + "</TaskState>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<TaskNO>" + taskNo + "</TaskNO>" +
+                "<TaskUserCode>" + taskUserCode + "</TaskUserCode>" +
+                "<TaskRoleCode>" + taskRoleCode + "</TaskRoleCode>" +
+                "<TaskBeginTime>" + taskBeginTime + "</TaskBeginTime>" +
+                "<TaskEndTime>" + taskEndTime + "</TaskEndTime>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "SearchTask", attributes, mac));
+    }
+
+    public static h_2<String> searchComprehensiveTasks(String taskState, String taskType, String taskNo, String taskUserCode,
+            String taskRoleCode, String taskBeginTime, String taskEndTime, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskState>" + taskState + "</TaskState>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<TaskNO>" + taskNo + "</TaskNO>" +
+                "<TaskUserCode>" + taskUserCode + "</TaskUserCode>" +
+                "<TaskRoleCode>" + taskRoleCode + "</TaskRoleCode>" +
+                "<TaskBeginTime>" + taskBeginTime + "</TaskBeginTime>" +
+                "<TaskEndTime>" + taskEndTime + "</TaskEndTime>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "SearchTask", attributes, mac));
+    }
+
+    public static h_2<String> searchSupervisionTasks(String taskState, String taskType, String taskNo, String taskUserCode,
+            String taskRoleCode, String taskBeginTime, String taskEndTime, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskState>" + taskState + "</TaskState>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<TaskNO>" + taskNo + "</TaskNO>" +
+                "<TaskUserCode>" + taskUserCode + "</TaskUserCode>" +
+                "<TaskRoleCode>" + taskRoleCode + "</TaskRoleCode>" +
+                "<TaskBeginTime>" + taskBeginTime + "</TaskBeginTime>" +
+                "<TaskEndTime>" + taskEndTime + "</TaskEndTime>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_SUPERVISION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSSupervisionManage", "SearchTask", attributes, mac));
+    }
+
+    public static h_2<String> getCloseReasons() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetCloseReason", attributes, mac));
+    }
+
+    public static h_2<String> closeTask(String taskType, String taskId, String closeReason, String closeRemark) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<CloseReason>" + closeReason + "</CloseReason>" +
+                "<CloseRemark>" + closeRemark + "</CloseRemark>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "CloseTask", attributes, mac));
+    }
+
+    public static h_2<String> getCommunityUsersWithRoles(String roleCodes) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RoleCodes>" + (CommonUtils.isBlank(roleCodes) ? "" : roleCodes) + "</RoleCodes>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_USER");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("UserManage_bl", "GetCommunityUsersSimpleInfoWithRoles", attributes, mac));
+    }
+
+    public static h_2<String> handoverTask(String taskType, String taskId, String newUser, String newRole) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<NewUser>" + (CommonUtils.isBlank(newUser) ? "" : newUser) + "</NewUser>" +
+                "<NewRole>" + (CommonUtils.isBlank(newRole) ? "" : newRole) + "</NewRole>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "HandoverTask", attributes, mac));
+    }
+
+    public static h_2<String> urgeEquipmentTask(String taskId, String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "UrgeTask", attributes, mac));
+    }
+
+    public static h_2<String> urgeComprehensiveTask(String taskId, String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("ComprehensiveInspectionManage_bl", "UrgeTask", attributes, mac));
+    }
+
+    public static h_2<String> getCustomerHouseholdSimpleInfo(String custId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_CUSTOMER_INFO");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSCustomerInfo", "GetCustomerHouseholdSimpleInfo", attributes, mac));
+    }
+
+    public static h_2<String> getTableBoxMeterList(String meterBoxId, String allowPublic) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<MeterBoxID>" + meterBoxId + "</MeterBoxID>" +
+                "<AllowPublic>" + allowPublic + "</AllowPublic>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_METER");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("MeterManage", "GetTableBoxMeterList", attributes, mac));
+    }
+
+    public static h_2<String> saveTableBoxMeter(long meterId, float startDegree, float endDegree, int isPublic) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<MeterID>" + meterId + "</MeterID>" +
+                "<StartDegree>" + startDegree + "</StartDegree>" +
+                "<EndDegree>" + endDegree + "</EndDegree>" +
+                "<IsPublic>" + isPublic + "</IsPublic>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_METER");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("MeterManage", "SaveTableBoxMeter", attributes, mac));
+    }
+
+    public static h_2<String> uploadComprehensiveTaskDataV3(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INSPECTION_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("ComprehensiveInspectionManage_bl", "UploadTaskData_v3", attributes, mac));
+    }
+
+    public static h_2<String> uploadPatrolTaskDataV3(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PATROL_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("ComprehensiveInspectionPatrolManage_bl", "UploadTaskData_v3", attributes, mac));
+    }
+
+    public static h_2<String> uploadEquipmentTaskData(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("EquipmentManage_bl", "UploadTaskData", attributes, mac));
+    }
+
+    public static h_2<String> uploadSafeTaskData(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_SAFE_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("ComprehensiveInspectionSafeManage_bl", "UploadTaskData", attributes, mac));
+    }
+
+    public static h_2<String> uploadEnvironmentTaskData(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ENVIRONMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("ComprehensiveInspectionEnvironmentManage_bl", "UploadTaskData", attributes, mac));
+    }
+
+    public static h_2<String> uploadSupervisionTaskData(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_SUPERVISION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("PMSSupervisionManage", "UploadTaskData", attributes, mac));
+    }
+
+    public static h_2<String> getIncidentFeesStandard(String commId) {
+        LoginUser loginUser = session.getLoginUser();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + commId + "</CommID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INCIDENT_ACCEPT");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSIncidentAccept", "GetIncidentFeesStandard", attributes, mac));
+    }
+
+    public static h_2<String> searchSpace(String spaceName, String spaceAddress, String spaceId, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<SpaceId>" + spaceId + "</SpaceId>" +
+                "<SpaceName>" + spaceName + "</SpaceName>" +
+                "<SpaceAddress>" + spaceAddress + "</SpaceAddress>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "SearchSpace", attributes, mac));
+    }
+
+    public static h_2<String> getSpaceInfo(String spaceId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<SpaceId>" + spaceId + "</SpaceId>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "GetSpaceInfo", attributes, mac));
+    }
+
+    public static h_2<String> getSpaceInspectionHistory(String spaceId, int taskType, int pageIndex, int pageSize) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<SpaceId>" + spaceId + "</SpaceId>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "GetSpaceInspectionHistory", attributes, mac));
+    }
+
+    public static h_2<String> getSpaceInspectionDetail(String spaceId, String taskId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<SpaceId>" + spaceId + "</SpaceId>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "GetSpaceInspectionDetail", attributes, mac));
+    }
+
+    public static h_2<String> getEquipmentInspectionDetail(String taskEquipmentId, String taskId, String taskType) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<TaskEquipmentId>" + taskEquipmentId + "</TaskEquipmentId>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<TaskType>" + taskType + "</TaskType>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_EQUIPMENT_BL");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("EquipmentManage_bl", "GetEquipmentInspectionDetail", attributes, mac));
+    }
+
+    public static h_2<String> getCarparkList() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PARK");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSParkManage", "GetCarparkList", attributes, mac));
+    }
+
+    public static h_2<String> getParkingsWithCarpark(long carparkId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CarparkID>" + carparkId + "</CarparkID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PARK");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSParkManage", "GetParkingsWithCarpark", attributes, mac));
+    }
+
+    public static h_2<String> searchParking(String parkName) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<ParkName>" + parkName + "</ParkName>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_PARK");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSParkManage", "SearchParking", attributes, mac));
+    }
+
+    public static h_2<String> downloadHouseInspectionTasks() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_HOUSE_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSHouseInspectionManage", "DownloadTask", attributes, mac));
+    }
+
+    public static h_2<String> downloadHouseInspectionRectifyTasks() {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_HOUSE_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSHouseInspectionManage", "DownloadHouseInspRectifyTask", attributes, mac));
+    }
+
+    public static h_2<String> uploadHouseInspectionTaskData(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_HOUSE_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("PMSHouseInspectionManage", "UploadTaskData", attributes, mac));
+    }
+
+    public static h_2<String> uploadHouseInspectionRectifyData(String data) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<Data>" + data + "</Data>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_HOUSE_INSPECTION");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postService(buildParams("PMSHouseInspectionManage", "UploadTaskRectifyData", attributes, mac));
+    }
+
+    public static h_2<String> getIncidentDelayApplyList(String incidentId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IncidentID>" + incidentId + "</IncidentID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INCIDENT_ACCEPT");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSIncidentAccept", "GetIncidentDelayApplyList", attributes, mac));
+    }
+
+    public static h_2<String> getIncidentFreeApplyList(String incidentId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IncidentID>" + incidentId + "</IncidentID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INCIDENT_ACCEPT");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSIncidentAccept", "GetIncidentFreeApplyList", attributes, mac));
+    }
+
+    public static h_2<String> getIncidentAssistApplyList(String incidentId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<IncidentID>" + incidentId + "</IncidentID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_INCIDENT_ACCEPT");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSIncidentAccept", "GetIncidentAssistApplyList", attributes, mac));
+    }
+
+    public static h_2<String> addUrgeInfoByType(String custId, String roomId, String type) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<Type>" + type + "</Type>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ARREARAGE");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("CustomerArrearageManage", "AddUrgeInfo_ZG", attributes, mac));
+    }
+
+    public static h_2<String> addWechatUrge(String roomId, String custId, String feesId) {
+        LoginUser loginUser = session.getLoginUser();
+        String time = DateUtils.formatCurrentTime("yyyyMMddHHmmss");
+        Map<String, Object> body = new HashMap<>();
+        body.put("roomId", roomId);
+        body.put("custId", custId);
+        body.put("fromSystem", "app");
+        body.put("fromUser", loginUser.getUsername());
+        body.put("t", time);
+        body.put("feesid", feesId);
+        return HttpManager.http().create(InspectionPlanService.class)
+                .postToUrl("http://wx.service.example/ParkingManage/FeePayment/addWeixinUrge", toJsonBody(body));
+    }
+
+    public static h_2<String> getPreCostItem(String custId, String roomId) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_FEES");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSFeesManage", "GetPreCostItem", attributes, mac));
+    }
+
+    public static h_2<String> calcPreCostAmount(String custId, String roomId, String costId, long stanId, String months) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<CostID>" + costId + "</CostID>" +
+                "<StanID>" + stanId + "</StanID>" +
+                "<Months>" + months + "</Months>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_FEES");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("PMSFeesManage", "CalcPreCostAmount", attributes, mac));
+    }
+
+    public static h_2<String> onlinePay(String roomId, String custId, int payChannel, String payData) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = ("<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<RoomID>" + roomId + "</RoomID>" +
+                "<CustID>" + custId + "</CustID>" +
+                "<PayChannel>" + payChannel + "</PayChannel>" +
+                "<PayData>" + payData + "</PayData>" +
+                "</attributes>").trim();
+        String mac = MD5.md5(attributes + day + "MAC_KEY_ONLINE_PAY");
+        return HttpManager.http().create(InspectionPlanService.class)
+                .queryService(buildParams("OnlinePay_icbc", "OnPay", attributes, mac));
+    }
+
+    public static h_2<String> splitCost(String feesId, String custId1, String accountsDueDate1, String dueAmount1,
+            String feesStateDate1, String feesEndDate1, String custId2, String accountsDueDate2, String dueAmount2,
+            String feesStateDate2, String feesEndDate2) {
+        LoginUser loginUser = session.getLoginUser();
+        UserInfo userInfo = session.getUserInfo();
+        String day = DateUtils.formatCurrentTime("yyyyMMdd");
+        String attributes = "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                "<FeesID>" + feesId + "</FeesID>" +
+                "<CustID1>" + custId1 + "</CustID1>" +
+                "<AccountsDueDate1>" + accountsDueDate1 + "</AccountsDueDate1>" +
+                "<DueAmount1>" + dueAmount1 + "</DueAmount1>" +
+                "<FeesStateDate1>" + feesStateDate1 + "</FeesStateDate1>" +
+                "<FeesEndDate1>" + feesEndDate1 + "</FeesEndDate1>" +
+                "<CustID2>" + custId2 + "</CustID2>" +
+                "<AccountsDueDate2>" + accountsDueDate2 + "</AccountsDueDate2>" +
+                "<DueAmount2>" + dueAmount2 + "</DueAmount2>" +
+                "<FeesStateDate2>" + feesStateDate2 + "</FeesStateDate2>" +
+                "<FeesEndDate2>" + feesEndDate2 + "</FeesEndDate2>" +
+                "</attributes>";
+        String mac = MD5.md5(attributes + day + "MAC_KEY_COST_SPLIT");
+        return HttpManager.http().create(PropertyRequests.PmsApi.class)
+                .getRawText(buildParams("CostSplit_DJ", "SplitInsert", attributes, mac));
+    }
+
+    private static ab toJsonBody(Map<String, Object> body) {
+        return ab.a(v.a("application/json; charset=utf-8"), new e_2().a(body));
+    }
+
+    public interface InspectionPlanService {
+        @e.c.f
+        @e.c.w
+        h_2<ad> fetchUrl(@x String url);
+
+        @o
+        h_2<String> postToUrl(@x String url, @e.c.a_2 ab body);
+
+        @e.c.f(a = "Service.ashx")
+        h_2<String> queryService(@u Map<String, String> params);
+
+        @l
+        @o(a = "Service.ashx")
+        h_2<String> postService(@r Map<String, String> params);
+
+        @e.c.f(a = "Service.ashx")
+        h_2<BaseResponse<List<PointIncident>>> queryPointIncidents(@u Map<String, String> params);
+    }
+}

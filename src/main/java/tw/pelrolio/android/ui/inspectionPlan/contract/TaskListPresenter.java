@@ -1,0 +1,39 @@
+package tw.pelrolio.android.ui.inspectionPlan.contract;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
+
+/**
+ * Presenter contract for the task list, with keyword, status and date filters and separate show,
+ * append and update paths.
+ */
+public interface TaskListPresenter {
+    void init();
+
+    void setKeyword(String keyword);
+
+    void setStatus(int status);
+
+    void refresh();
+
+    void loadTasks();
+
+    void filterBy(String search, String tag);
+
+    void search(String date);
+
+    void selectTask(TaskBean task);
+
+    void updateTaskState(TaskBean taskBean, boolean refreshUI);
+
+    void showTasks(List<TaskBean> tasks);
+
+    void appendTasks(List<TaskBean> tasks);
+
+    void updateTasks(List<TaskBean> tasks);
+
+    void showEmpty();
+
+    void hideLoading();
+}

@@ -1,0 +1,96 @@
+package tw.pelrolio.android.ui.inspectionPlan.presenter;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.b.a.e_2;
+import com.b.a.c.a_2;
+
+import tw.pelrolio.android.bean.InspectionPlan.InspectionReformBean;
+import tw.pelrolio.android.ui.inspectionPlan.contract.ReformPresenter;
+import tw.pelrolio.android.ui.inspectionPlan.view.InspectionReformListView;
+
+/**
+ * 隐患排查整改记录列表Presenter
+ */
+
+public class InspectionReformListPresenter implements ReformPresenter {
+    /**
+     * Presenter for the rectification list tabs and their paging.
+     */
+    private InspectionReformListView view;
+    // LayoutTab类型 0:未完成  1:已完成
+    private int planId;
+    // 加载整改记录列表的页数
+    private int pageIndex;
+    // 加载整改记录列表时每页可加载的数据量
+    private int pageSize;
+    // 是否加载更多内容
+    private boolean isLoadMore;
+
+    public InspectionReformListPresenter(InspectionReformListView inspectionReformListView) {
+        this.view = inspectionReformListView;
+
+        pageIndex = 1;
+        pageSize = 10;
+        planId = 0;
+        isLoadMore = false;
+    }
+
+    @Override
+    public void init() {
+        view.initActionBar();
+        view.initTablayout();
+        view.initRecycleView();
+        view.initRefresh();
+    }
+
+    @Override
+    public void setMode(int currentTab) {
+        // Requests with the current page index. The index is not reset here.
+        planId = currentTab;
+        showLoading();
+    }
+
+    @Override
+    public void setReform(InspectionReformBean reformBean) {
+        view.toInspectionReformDetailActivity(planId, reformBean);
+    }
+
+    @Override
+    public void showLoading() {
+        view.rectificationList(planId, pageIndex, pageSize);
+    }
+
+    @Override
+    public void hideLoading() {
+        // A refresh returns to page 1 and replaces the list.
+        pageIndex = 1;
+        isLoadMore = false;
+        showLoading();
+    }
+
+    @Override
+    public void submit() {
+        // Loading more advances one page and appends the results.
+        ++pageIndex;
+        isLoadMore = true;
+        showLoading();
+    }
+
+    @Override
+    public void updateCount(String result, int mode) {
+        Log.e("InspectionReformresult", result);
+        List<InspectionReformBean> entities = (List<InspectionReformBean>) new e_2().a(result, new a_2<List<InspectionReformBean>>() {
+        }.getType());
+        // A null result becomes an empty list, so the view always receives a list.
+        if (entities == null) entities = new ArrayList<>();
+        if (!isLoadMore) {
+            view.setList(entities);
+        } else {
+            view.addList(entities);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package tw.pelrolio.android.ui.pubLick.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.Publick.PublicIncident;
+import tw.pelrolio.android.bean.Publick.PublicPointBean;
+import tw.pelrolio.android.bean.Report.LinePublicBean;
+
+/**
+ * Presenter and view for recording incidents at a public-area point.
+ */
+public interface PublicIncidentContract {
+    public interface Presenter {
+
+        void start();
+
+        void init(Bundle bundle);
+
+        /**
+         * The PointIncident is set apart from the PublicIncident items the view lists.
+         */
+        void setPointIncident(PointIncident pointIncident);
+
+        void submit();
+
+        void setProjectCode(String projectCode);
+
+        void onIncidentClick(PublicIncident pubLickIncident);
+    }
+
+    public interface View2 {
+
+        void initAdapter();
+
+        void initListener();
+
+        void setNoContentVisible(int visible);
+
+        void showMsg(String message);
+
+        void initActionBar();
+
+        void exit();
+
+        void postDelayed(Runnable runnable, long success);
+
+        /**
+         * The point bean comes first, then the content, date and code strings, in that order.
+         */
+        void setPointInfo(PublicPointBean pubLickBean, String mContent, String date, String code);
+
+        void setLinePublic(LinePublicBean linePublicBean);
+
+        void setIncidentList(List<PublicIncident> incidentList);
+    }
+}

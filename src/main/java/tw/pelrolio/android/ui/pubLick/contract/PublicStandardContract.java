@@ -1,0 +1,45 @@
+package tw.pelrolio.android.ui.pubLick.contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Publick.PublicStandard;
+
+/**
+ * Contract for the standards checklist of one point. PublicObjectFragment is its view.
+ */
+public interface PublicStandardContract {
+
+    interface Presenter {
+        void start();
+        void initData(Bundle bundle);
+        void handleStandardClick(List<PublicStandard> standardList);
+        /**
+         * pass is true from the pass button and false from the fail button.
+         */
+        void submitCheck(boolean pass, List<PublicStandard> standardList);
+        void loadStandardDetail(List<PublicStandard> standardList);
+    }
+
+    interface View2 {
+        void initAdapter();
+        void initListener();
+        void initDrawables();
+        void finishActivity();
+
+        /**
+         * allowCancel and expandAll are handed to the adapter unchanged.
+         */
+        void showStandardList(List<PublicStandard> standards,
+                             boolean allowCancel,
+                             boolean expandAll);
+
+        void setTitleText(String pointName);
+        void setSelectAll(boolean select);
+        void setNoContentVisible(int visible);
+
+        void postDelayed(Runnable r, long delay);
+        void showMsg(String msg);
+    }
+}

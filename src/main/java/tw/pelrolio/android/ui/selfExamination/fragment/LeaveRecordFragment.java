@@ -1,0 +1,180 @@
+package tw.pelrolio.android.ui.selfExamination.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.leaverecord.LeaveRecordAdapter;
+import tw.pelrolio.android.bean.selfExamination.AnnualHolidayBean;
+import tw.pelrolio.android.databinding.FragmentLeaveRecordBinding;
+import tw.pelrolio.android.net.RequestObserver;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseBean;
+import tw.pelrolio.android.ui.Base.BaseFragment;
+import tw.pelrolio.android.ui.selfExamination.SelfExaminationActivity;
+import tw.pelrolio.android.ui.selfExamination.presenter.RecordPresenter;
+import tw.pelrolio.android.ui.selfExamination.view.RecordView;
+import tw.pelrolio.android.ui.selfExamination.presenter.impl.RecordPresenterImpl;
+
+/**
+ * 用途：请假记录 Fragment
+ */
+
+public class LeaveRecordFragment extends BaseFragment implements RecordView {
+
+    private FragmentLeaveRecordBinding binding;
+    private LeaveRecordAdapter adapter;
+    private RecordPresenter presenter;
+    private SelfExaminationActivity activity;
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        activity= (SelfExaminationActivity) getActivity();
+        if (activity==null){
+            getActivity().finish();
+        }
+        binding= DataBindingUtil.inflate(inflater, R.layout.fragment_leave_record,container,false);
+        presenter=new RecordPresenterImpl(this);
+        presenter.init();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initArguments(Bundle arguments) {
+
+    }
+
+    @Override
+    public void initRecyclerView() {
+        binding.includeNoData.noDataView.setVisibility(View.GONE);
+        // Adapter mode 1 selects the leave-record form of the shared LeaveRecordAdapter.
+        adapter=new LeaveRecordAdapter(getContext(), 1);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    /**
+     * 加载数据
+     */
+    @Override
+    public void loadRecords(int page, int pageSize) {
+        // page and pageSize come from the presenter. Each page, on both refresh and load-more, is
+        // a separate request.
+        activity.addRequest(PropertyRequests.getLeaveList(page,pageSize), new RequestObserver() {
+            @Override
+            protected void onSuccess(Object data) {
+                handleResponse((String) data);
+            }
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+                binding.refreshLayout.f();
+                binding.refreshLayout.g();
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                // A failed request only shows the no-data view. No message is shown, unlike the
+                // attendance tab.
+                setLoadingVisibility(View.VISIBLE);
+            }
+
+            protected void handleResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    String data = jsonObject.getString("data");
+                    boolean result = jsonObject.getBoolean("Result");
+                    if (result){
+                        // A successful "data" is a paged wrapper of AnnualHolidayBean items, the
+                        // same item type the annual leave tab uses. This is why all three tabs can
+                        // share one adapter.
+                        BaseBean<AnnualHolidayBean> bean = new Gson().fromJson(data,
+                                new TypeToken<BaseBean<AnnualHolidayBean>>() {}.getType());
+                        presenter.onDataLoaded(bean);
+                    }else {
+                        // When Result is false, the no-data view is shown and the presenter is not
+                        // called, so the paging state is left untouched.
+                        setLoadingVisibility(View.VISIBLE);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setRecords(List<AnnualHolidayBean> list) {
+        // Used for the first page. appendRecords is used for the pages that follow.
+        adapter.setItems(list);
+    }
+
+    @Override
+    public void setLoadingVisibility(int visibility) {
+        binding.includeNoData.noDataView.setVisibility(visibility);
+    }
+
+    @Override
+    public void initRefreshLayout() {
+        binding.refreshLayout.setSunStyle(true);
+        binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                presenter.refresh();
+            }
+
+            @Override
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
+                // The presenter works out the next page number and calls loadRecords with it.
+                presenter.loadMore();
+            }
+
+            @Override
+            public void a() {
+                super.a();
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    /**
+     * 设置是否可加载更多
+     */
+    @Override
+    public void setLoadMoreEnabled(boolean isEnable) {
+        // The presenter turns load-more off when there are no further pages to fetch.
+        binding.refreshLayout.setLoadMore(isEnable);
+    }
+
+    @Override
+    public void appendRecords(List<AnnualHolidayBean> list) {
+        adapter.addItems(list);
+    }
+}

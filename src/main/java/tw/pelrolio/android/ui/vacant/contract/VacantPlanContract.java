@@ -1,0 +1,46 @@
+package tw.pelrolio.android.ui.vacant.contract;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Vacant.VacantBean;
+
+/**
+ * Contract for the vacant plan list. setNoContentVisible takes an int View visibility value such
+ * as View.GONE, not a boolean.
+ */
+public interface VacantPlanContract {
+    interface VacantPlanPresenter {
+
+        void init();
+
+        void search(String query);
+
+        void setPlanList(List<VacantBean> plan);
+
+        void onPlanClick(VacantBean plan);
+
+        void refresh();
+
+    }
+
+    interface VacantPlanView {
+
+
+        void totoVacantDetailActivity(VacantBean plan);
+
+
+        void setNoContentVisible(int visibility);
+
+        void initRecycleView();
+
+        void initFresh();
+
+        void initActionBar();
+
+        void setPlanList(List<VacantBean> plan);
+
+        void getVacantPlanList(String query);
+
+        void complete(String title);
+    }
+}

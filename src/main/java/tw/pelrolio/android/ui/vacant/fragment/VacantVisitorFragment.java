@@ -1,0 +1,159 @@
+package tw.pelrolio.android.ui.vacant.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.inspection.PlanVisitorAdapter;
+import tw.pelrolio.android.bean.InspectionPlan.PlanVisitorBean;
+import tw.pelrolio.android.databinding.FragmentInspectionPlanVisitorBinding;
+import tw.pelrolio.android.net.RequestObserver;
+import tw.pelrolio.android.ui.Base.BaseNewFragment;
+import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
+import tw.pelrolio.android.ui.vacant.contract.PlanVisitorContract;
+import tw.pelrolio.android.ui.vacant.presenter.VacantPlanPresenter;
+
+/**
+ * Fragment listing a task point's history page by page, with pull-to-refresh; it reports to the
+ * presenter through PlanVisitorView callbacks.
+ */
+public class VacantVisitorFragment extends BaseNewFragment implements PlanVisitorContract.PlanVisitorView {
+
+    private FragmentInspectionPlanVisitorBinding mBinding;
+    private PlanVisitorContract.PlanVisitorPresenter mPresenter;
+    private PlanVisitorAdapter mVisitorAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspection_plan_visitor, container, false);
+        mPresenter = new VacantPlanPresenter(this);
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // This runs after onCreateView, so the binding and presenter exist when the arguments are
+        // handled.
+        mPresenter.handleArguments(getArguments());
+    }
+
+    @Override
+    public void showLoading() {
+        // Sets up the empty-state text and image, plus the adapter that showVisitors and
+        // appendVisitors use.
+        mBinding.emptyLayout.ivEmpty.setImageResource(R.mipmap.incident_content);
+        mBinding.emptyLayout.tvEmpty.setText("暂无历史信息");
+        mVisitorAdapter = new PlanVisitorAdapter(getContext());
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView.setHasFixedSize(true);
+        mBinding.recyclerView.setAdapter(mVisitorAdapter);
+    }
+
+    @Override
+    public void hideLoading() {
+        mBinding.refreshLayout.setSunStyle(true);
+        // The listener's callbacks send the presenter its load and refresh requests.
+        mBinding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void a(MaterialRefreshLayout materialRefreshLayout) {
+                mPresenter.loadVisitors();
+            }
+
+            @Override
+            public void b(MaterialRefreshLayout materialRefreshLayout) {
+                super.b(materialRefreshLayout);
+                mPresenter.refreshVisitors();
+            }
+        });
+    }
+
+    @Override
+    public void refreshList() {
+        // For this view, refreshList closes the hosting activity.
+        getActivity().finish();
+    }
+
+    @Override
+    public void showVisitorCount(String taskPointId, int limit, int start) {
+        // limit and start give the page size and offset for the history request.
+        addRequest(InspectionPlanApi.getPatrolPointHistory(taskPointId, limit, start), new RequestObserver() {
+            @Override
+            protected void onStart() {
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                handleResponse((String) response);
+            }
+
+            protected void handleResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    boolean result = jsonObject.getBoolean("Result");
+                    // getString throws if "data" is missing, even when Result is false; the
+                    // exception is caught and printed, and the presenter is not called.
+                    String data = jsonObject.getString("data");
+                    if (result) {
+                        mPresenter.searchVisitors(data);
+                    } else {
+                        mPresenter.searchVisitors(null);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            protected void onFinish() {
+                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.f();
+            }
+
+            @Override
+            protected void onFailure(Throwable t, boolean netWork, String msg) {
+                showMsg(msg);
+                // After a network failure the presenter gets null, the same as a false Result.
+                mPresenter.searchVisitors(null);
+            }
+        });
+    }
+
+    @Override
+    public void setProgress(int visibility) {
+        // visibility must be a View visibility constant such as View.VISIBLE or View.GONE.
+        mBinding.emptyLayout.layoutEmpty.setVisibility(visibility);
+    }
+
+    @Override
+    public void showVisitors(List<PlanVisitorBean> planVisitorBeanList) {
+        // setList replaces the shown list; appendVisitors adds the next page to the end.
+        mVisitorAdapter.setList(planVisitorBeanList);
+    }
+
+    @Override
+    public void appendVisitors(List<PlanVisitorBean> planVisitorBeanList) {
+        mVisitorAdapter.addList(planVisitorBeanList);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.stopRefresh();
+    }
+}
