@@ -1,6 +1,6 @@
 package tw.pelrolio.android.app;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -169,8 +169,8 @@ public class AppConfig {
 	}
 
 	public void setAppModuleList(List<AppModuleBean> list) {
-		e_2 converter = new e_2();
-		this.preferences.putString(appModuleListKey, converter.a(list));
+		Gson converter = new Gson();
+		this.preferences.putString(appModuleListKey, converter.toJson(list));
 	}
 
 	/**

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.chainstrong.httpmodel.HttpManager;
 import com.chainstrong.httpmodel.utils.InterceptorUtil;
 
-import d.ac;
-import d.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -156,7 +156,7 @@ public abstract class RequestObserver<ResultType> implements Observer<ResultType
      }
      private void setBlToken(String LOGIN_URL,String LOGIN_ACCOUNT, String LOGIN_PASSWORD){
          HttpManager.http().setInterceptors(null);
-         List<u> interceptors = new ArrayList<>();
+         List<Interceptor> interceptors = new ArrayList<>();
          interceptors.add(InterceptorUtil.LogInterceptor());
          interceptors.add(InterceptorUtil.HeaderInterceptor());
          HttpManager.http().setInterceptors(interceptors);
@@ -181,14 +181,14 @@ public abstract class RequestObserver<ResultType> implements Observer<ResultType
                              case "baoli_test" :
                                  AppConfig.getInstance().setBlToken(token);
                                  HttpManager.http().setInterceptors(null);
-                                 List<u> interceptors2 = new ArrayList<>();
+                                 List<Interceptor> interceptors2 = new ArrayList<>();
                                  // 每次请求附带Bearer token
-                                 interceptors2.add(new u() {
+                                 interceptors2.add(new Interceptor() {
                                      @Override
-                                     public ac intercept(u.a_2 chain) throws IOException {
-                                         return chain.a(chain.a().e()
-                                                 .b("Authorization", "Bearer " + AppConfig.getInstance().getBlToken())
-                                                 .a());
+                                     public Response intercept(Interceptor.Chain chain) throws IOException {
+                                         return chain.proceed(chain.request().newBuilder()
+                                                 .header("Authorization", "Bearer " + AppConfig.getInstance().getBlToken())
+                                                 .build());
                                      }
                                  });
                                  interceptors2.add(InterceptorUtil.LogInterceptor());

@@ -1,16 +1,16 @@
 package tw.pelrolio.android.service;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.HttpManager;
 
-import d.ab;
-import d.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import e.c.o;
-import e.c.x;
-import e.c.a_2;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.http.Body;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class AuthApi {
 
     private static final UserRepository api = SessionManager.getInstance();
 
-    public static h_2<String> requestToken(String user, String pass) {
+    public static Observable<String> requestToken(String user, String pass) {
         Map<String, Object> map = new HashMap<>();
         map.put("corpID", "6008");
         map.put("account", user);
@@ -32,12 +32,12 @@ public class AuthApi {
     }
 
     // 将参数序列化为JSON请求体
-    private static ab buildRequestBody(Map<String, Object> map) {
-        return ab.a(v.a("application/json; charset=utf-8"), new e_2().a(map));
+    private static RequestBody buildRequestBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 
     public interface TokenService {
-        @o
-        h_2<String> postToken(@x String url, @a_2 ab body);
+        @POST
+        Observable<String> postToken(@Url String url, @Body RequestBody body);
     }
 }

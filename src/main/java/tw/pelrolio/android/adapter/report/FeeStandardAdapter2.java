@@ -67,7 +67,7 @@ public class FeeStandardAdapter2 extends RecyclerView.Adapter {
         final FeeStandardBean feeStandard = feeStandards.get(position);
         if(feeStandard != null){
             binding.tvName.setText(feeStandard.getName());
-            com.squareup.a.r.a(context).a(feeStandard.getImageUrl()).b(R.mipmap.sync_no_imgae).a(binding.ivImage);
+            com.squareup.picasso.Picasso.with(context).load(feeStandard.getImageUrl()).placeholder(R.mipmap.sync_no_imgae).into(binding.ivImage);
             binding.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -23,7 +23,7 @@ public class BaseResponseBean {
 
     public Object getData() {
         // A String is returned unchanged; any other value, null included, goes through Gson's a.
-        return data instanceof String ? data : new Gson().a(data);
+        return data instanceof String ? data : new Gson().toJson(data);
     }
 
     public void setData(Object data) {

@@ -119,7 +119,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
         // Pull-to-refresh reloads through presenter.loadHistory.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadHistory();
             }
         });
@@ -163,7 +163,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
             @Override
             protected void onFinish() {
                 // Placed in onFinish so f() runs after both success and failure.
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -204,7 +204,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

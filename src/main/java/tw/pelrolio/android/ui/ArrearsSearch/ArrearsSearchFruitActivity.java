@@ -86,15 +86,15 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
         binding.refresh.setLoadMore(true);
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pulling down reloads the list from the start through the presenter, while b asks
                 // it for the next page.
                 presenter.loadList();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -161,8 +161,8 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
             protected void onFinish() {
                 // f and g on the refresh layout run on every finish, after success or failure
                 // alike.
-                binding.refresh.f();
-                binding.refresh.g();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }
@@ -217,7 +217,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
     }
 
     public void onFresh() {
-        binding.refresh.a();
+        binding.refresh.autoRefresh();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
         super.onResume();
         // This runs on every resume, the first included, so returning from the detail screen
         // triggers it again.
-        binding.refresh.a();
+        binding.refresh.autoRefresh();
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 

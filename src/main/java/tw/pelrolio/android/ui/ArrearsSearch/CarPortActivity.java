@@ -10,8 +10,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -121,13 +121,13 @@ public class CarPortActivity extends BaseActivity implements CarPortAdapter.CarP
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
-                BaseResponseBean baseResponseBean = new e_2().a(response, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(response, BaseResponseBean.class);
                 // When the result flag is false, the data field holds the message that is shown
                 // instead of a list.
                 if (baseResponseBean.isResult()) {
                     // The data field is read back as text and parsed a second time into the typed
                     // list.
-                    List<CarPortBean> list = new e_2().a(baseResponseBean.getData().toString(), new a_2<List<CarPortBean>>() {
+                    List<CarPortBean> list = new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<CarPortBean>>() {
 
                     }.getType());
                     // The list goes back through the presenter rather than straight to an adapter.
@@ -174,9 +174,9 @@ public class CarPortActivity extends BaseActivity implements CarPortAdapter.CarP
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
-                BaseResponseBean baseResponseBean = new e_2().a(response, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(response, BaseResponseBean.class);
                 if (baseResponseBean.isResult()) {
-                    List<CarPortBean.ParkBean> list = new e_2().a(baseResponseBean.getData().toString(), new a_2<List<CarPortBean.ParkBean>>() {
+                    List<CarPortBean.ParkBean> list = new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<CarPortBean.ParkBean>>() {
 
                     }.getType());
                     // Parking rows for the clicked car port go back through the presenter.
@@ -230,9 +230,9 @@ public class CarPortActivity extends BaseActivity implements CarPortAdapter.CarP
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
-                BaseResponseBean baseResponseBean = new e_2().a(response, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(response, BaseResponseBean.class);
                 if (baseResponseBean.isResult()) {
-                    List<CarPortBean> list = new e_2().a(baseResponseBean.getData().toString(), new a_2<List<CarPortBean>>() {
+                    List<CarPortBean> list = new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<CarPortBean>>() {
 
                     }.getType());
                     // Search results use onCarListChanged, not onCarPortsLoaded, so the presenter

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.taltarix.baseview.c.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -292,7 +292,7 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
             @Override
             protected void onSuccess(String response) {
                 super.onSuccess(response);
-                BaseResponseBean baseResponseBean = new e_2().a(response, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(response, BaseResponseBean.class);
                 // The data field is shown whether or not the split succeeded, because on failure
                 // it carries the error text.
                 showMsg(baseResponseBean.getData().toString());

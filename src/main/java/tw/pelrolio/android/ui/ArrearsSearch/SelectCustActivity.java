@@ -8,8 +8,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -93,11 +93,11 @@ public class SelectCustActivity extends BaseActivity implements SelectCustAdapte
             // the result flag is false. The current list simply stays as it is.
             @Override
             protected void onSuccess(String response) {
-                BaseResponseBean baseResponseBean = new e_2().a(response, new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
 
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    List<ArrearsCustBean> list = new e_2().a(baseResponseBean.getData().toString(), new a_2<List<ArrearsCustBean>>() {
+                    List<ArrearsCustBean> list = new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<ArrearsCustBean>>() {
 
                     }.getType());
                     // Results go back through the presenter, which fills the adapter through

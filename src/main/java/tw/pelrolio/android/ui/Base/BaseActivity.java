@@ -48,7 +48,7 @@ import com.wiseapm.agent.android.instrumentation.Instrumented;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -150,7 +150,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         } else {
             // A Toast must be shown on the main thread, hence the route through
             // AndroidSchedulers.mainThread(); this branch can therefore be called from any thread.
-            c_2.b_(msg)
+            Flowable.just(msg)
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer<String>() {
                         @Override
@@ -184,7 +184,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
 
     @SuppressLint("CheckResult")
     public void setProgressVisible(boolean visible) {
-        c_2.b_(visible)
+        Flowable.just(visible)
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Boolean>() {
                     @Override
@@ -316,7 +316,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         // None of run, post and postDelayed keep their subscription in subscription, so onDestroy
         // does not affect them. post and postDelayed run the task on the main thread; run uses
         // Schedulers.c() instead.
-        c_2.b_(task)
+        Flowable.just(task)
                 .a(Schedulers.c())
                 .a(new Consumer<Runnable>() {
                     @Override
@@ -328,7 +328,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
 
     @Override
     public void post(Runnable task) {
-        c_2.b_(task)
+        Flowable.just(task)
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Runnable>() {
                     @Override
@@ -341,7 +341,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
     @Override
     public void postDelayed(Runnable task, long millis) {
         // millis is a delay in milliseconds counted from this call.
-        c_2.b_(task).a(millis, TimeUnit.MILLISECONDS)
+        Flowable.just(task).a(millis, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Runnable>() {
                     @Override

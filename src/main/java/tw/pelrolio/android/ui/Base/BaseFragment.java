@@ -24,7 +24,7 @@ import com.wiseapm.agent.android.instrumentation.Instrumented;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -199,7 +199,7 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     @Override
     public void run(Runnable task) {
         // As in BaseActivity, run, post and postDelayed are not kept in subscription.
-        c_2.b_(task)
+        Flowable.just(task)
                 .a(Schedulers.c())
                 .a(new Consumer<Runnable>() {
                     @Override
@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
 
     @Override
     public void post(Runnable task) {
-        c_2.b_(task)
+        Flowable.just(task)
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Runnable>() {
                     @Override
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
 
     @Override
     public void postDelayed(Runnable task, long millis) {
-        c_2.b_(task).a(millis, TimeUnit.MILLISECONDS)
+        Flowable.just(task).a(millis, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Runnable>() {
                     @Override
@@ -273,7 +273,7 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
      * fragment's overlay.
      */
     public void setProgressVisible2(boolean visible) {
-        c_2.b_(visible)
+        Flowable.just(visible)
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Boolean>() {
                     @Override

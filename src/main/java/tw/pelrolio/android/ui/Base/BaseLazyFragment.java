@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.ui.Base.view.BaseView;
@@ -95,7 +95,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public <T> void addRequest(h_2<T> observable, RequestObserver<T> observer) {
+    public <T> void addRequest(Observable<T> observable, RequestObserver<T> observer) {
         activity.addRequest(observable, observer);
     }
 

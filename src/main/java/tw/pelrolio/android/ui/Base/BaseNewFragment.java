@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
 
-import io.reactivex.h_2;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Objects;
 
@@ -83,7 +83,7 @@ public class BaseNewFragment extends Fragment implements BaseHostDelegate {
         return activity.checkPermission(permission);
     }
 
-    public <T> void addRequest(h_2<T> observable, k<T> observer) {
+    public <T> void addRequest(Observable<T> observable, Observer<T> observer) {
         activity.addRequest(observable, observer);
     }
 

@@ -15,7 +15,7 @@ import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
 
-import d.ad;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -146,9 +146,9 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OnItem
             }
             @Override
             protected void onSuccess(Object result) {
-                handleDownload((ad) result);
+                handleDownload((ResponseBody) result);
             }
-            protected void handleDownload(ad response) {
+            protected void handleDownload(ResponseBody response) {
                 String fileDir = AppPaths.getFileDir();
                 //取URL最后一个斜杠起的部分作为文件名
                 int slashIndex = url.lastIndexOf("/");
@@ -156,8 +156,8 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OnItem
                 //下载到本地
                 File file;
                 try {
-                    ad fileResponse = response ;
-                    file = ImageUtils.writeBytesToFile(fileResponse.d(), fileDir, fileName);
+                    ResponseBody fileResponse = response ;
+                    file = ImageUtils.writeBytesToFile(fileResponse.bytes(), fileDir, fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
                     showMsg("文件下载失败,请重试");

@@ -8,9 +8,9 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
-import com.github.mikephil.charting.c.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -330,7 +330,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
      * Turns an x-axis index into a month label. Math.round gives an int, so the + 1 is integer
      * addition before the text is added: 0 becomes "1月", 11 becomes "12月", 4.6 becomes "6月".
      */
-    class MonthAxisFormatter extends f {
+    class MonthAxisFormatter extends ValueFormatter {
         @Override
         public String a(float value) {
             return Math.round(value) + 1 + "月";

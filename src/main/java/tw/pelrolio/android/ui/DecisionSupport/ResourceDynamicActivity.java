@@ -204,7 +204,7 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements Reso
         dataSet.a(colors);
 
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new com.github.mikephil.charting.c.e_2());
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.b(11f);
         data.b(Color.BLACK);
         data.setValueTypeface(lightFont);

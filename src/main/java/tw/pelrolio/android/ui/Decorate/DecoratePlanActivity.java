@@ -86,7 +86,7 @@ public class DecoratePlanActivity extends BaseActivity implements DecoratePlanAd
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // The refresh gesture reloads the whole list through the presenter.
                 presenter.loadPlans();
             }
@@ -143,7 +143,7 @@ public class DecoratePlanActivity extends BaseActivity implements DecoratePlanAd
             protected void onFinish() {
                 setProgressVisible(false);
                 // This call sits in onFinish beside the progress reset, not in the success path.
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -13,8 +13,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -122,12 +122,12 @@ public class DecoratePassActivity extends BaseActivity implements DecoratePassAd
         binding.refresh.setSunStyle(true);
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.onReset();
             }
         });
@@ -305,8 +305,8 @@ public class DecoratePassActivity extends BaseActivity implements DecoratePassAd
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refresh.f();
-                binding.refresh.g();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }

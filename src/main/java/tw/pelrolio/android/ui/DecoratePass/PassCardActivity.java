@@ -7,8 +7,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -87,13 +87,13 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
         binding.refresh.setSunStyle(true);
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull runs presenter.init, the same call made after a successful state change.
                 presenter.init();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
 
             }
         });
@@ -172,8 +172,8 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refresh.f();
-                binding.refresh.g();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }

@@ -211,8 +211,8 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
 
                     @Override
                     protected void onFinish() {
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -162,7 +162,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
                         super.onSuccess(request, result);
                         // When request is false, result is shown as a message and is never parsed.
                         if (request) {
-                            PaymentBean bean = new e_2().a(result, new com.b.a.c.a_2<PaymentBean>() {
+                            PaymentBean bean = new Gson().fromJson(result, new com.google.gson.reflect.TypeToken<PaymentBean>() {
                             }.getType());
                             presenter.onPaymentResult(bean);
                         } else {

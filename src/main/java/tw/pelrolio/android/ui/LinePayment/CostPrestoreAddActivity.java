@@ -9,7 +9,7 @@ import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.taltarix.baseview.dialog.ListSelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -137,8 +137,8 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
                         if (request) {
                             // The whole list is parsed before the presenter sees it. When request
                             // is false, result is shown as a message instead.
-                            List<CostBean> list = new e_2().a(result,
-                                    new com.b.a.c.a_2<List<CostBean>>() {
+                            List<CostBean> list = new Gson().fromJson(result,
+                                    new com.google.gson.reflect.TypeToken<List<CostBean>>() {
                                     }.getType());
                             presenter.onCostsLoaded(list);
                         } else {
@@ -194,7 +194,7 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
                         if (request) {
                             // A successful response is parsed straight into one CostAmountBean and
                             // passed to the presenter.
-                            CostAmountBean amountBean = new e_2().a(result,
+                            CostAmountBean amountBean = new Gson().fromJson(result,
                                     CostAmountBean.class);
                             presenter.onCostAmountSelected(amountBean);
                         } else {

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -183,9 +183,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
-                    PaymentBean paymentBean = new e_2().a(bean.getData().toString(),new a_2<PaymentBean>(){}.getType());
+                    PaymentBean paymentBean = new Gson().fromJson(bean.getData().toString(),new TypeToken<PaymentBean>(){}.getType());
                     presenter.onPaymentLoaded(paymentBean);
                 } else {
                     showMsg(bean.getData().toString());
@@ -244,9 +244,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
-                    PaymentBean paymentBean = new e_2().a(bean.getData().toString(),new a_2<PaymentBean>(){}.getType());
+                    PaymentBean paymentBean = new Gson().fromJson(bean.getData().toString(),new TypeToken<PaymentBean>(){}.getType());
                     presenter.onPaymentLoaded(paymentBean);
                 } else {
                     showMsg(bean.getData().toString());
@@ -274,9 +274,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
-                    PaymentBean paymentBean = new e_2().a(bean.getData().toString(),new a_2<PaymentBean>(){}.getType());
+                    PaymentBean paymentBean = new Gson().fromJson(bean.getData().toString(),new TypeToken<PaymentBean>(){}.getType());
                     presenter.onPaymentLoaded(paymentBean);
                 } else {
                     showMsg(bean.getData().toString());
@@ -305,9 +305,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
-                    PaymentBean paymentBean = new e_2().a(bean.getData().toString(),new a_2<PaymentBean>(){}.getType());
+                    PaymentBean paymentBean = new Gson().fromJson(bean.getData().toString(),new TypeToken<PaymentBean>(){}.getType());
                     presenter.onPaymentLoaded(paymentBean);
                 } else {
                     showMsg(bean.getData().toString());
@@ -376,9 +376,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
-                    PaymentDetailBean paymentDetailBean = new e_2().a(bean.getData().toString(),new a_2<PaymentDetailBean>(){}.getType());
+                    PaymentDetailBean paymentDetailBean = new Gson().fromJson(bean.getData().toString(),new TypeToken<PaymentDetailBean>(){}.getType());
                     presenter.onPaymentDetailLoaded(paymentDetailBean);
                 } else{
                     showMsg(bean.getData().toString());

@@ -7,9 +7,9 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
-import com.squareup.a.r;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -123,9 +123,9 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
      */
     @Override
     public void setImageUrl(String url) {
-        r.a(this)
-                .a(url)
-                .a(binding.ivQrCode);
+        Picasso.with(this)
+                .load(url)
+                .into(binding.ivQrCode);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
                             .builder()
@@ -190,7 +190,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
                             .builder()
@@ -234,7 +234,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
                             .builder()
@@ -276,7 +276,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
                             .builder()
@@ -327,7 +327,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 handleResponse((String) result);
             }
             protected void handleResponse(String resultContent) {
-                BaseResponseBean bean = new e_2().a(resultContent,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     // getData() must be non-null in both branches, since its string form is used
                     // as the dialog text or the message.

@@ -10,8 +10,8 @@ import android.view.View;
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -103,7 +103,7 @@ public class PALoginActivity extends BaseActivity implements VerifyLoginView {
             }
 
             protected void handleResponse(String response) {
-                BaseResponseBean baseResponseBean = (BaseResponseBean) new e_2().a(response, new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = (BaseResponseBean) new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
                     try {
@@ -200,10 +200,10 @@ public class PALoginActivity extends BaseActivity implements VerifyLoginView {
             }
 
             protected void handleResponse(String response) {
-                BaseResponseBean baseResponseBean = (BaseResponseBean) new e_2().a(response, new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = (BaseResponseBean) new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    List<UserInfo> userList = (List<UserInfo>) new e_2().a(baseResponseBean.getData().toString(), new a_2<List<UserInfo>>() {
+                    List<UserInfo> userList = (List<UserInfo>) new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<UserInfo>>() {
                     }.getType());
                     presenter.onUserListLoaded(userList);
                 } else {

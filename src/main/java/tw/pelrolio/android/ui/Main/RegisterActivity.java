@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             protected void handleResponse(String response) {
-                BaseResponseBean baseResponseBean = (BaseResponseBean) new e_2().a(response, new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = (BaseResponseBean) new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 showMsg(baseResponseBean.getData().toString());
             }

@@ -8,8 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.taltarix.baseview.c.SelectDialog;
@@ -84,7 +84,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh runs the same presenter entry as onResume, so both paths reload
                 // the list the same way.
                 presenter.onStart();
@@ -132,9 +132,9 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
                 // The envelope is parsed first, then the string form of its data is parsed again
                 // as List<OnDutyBean>. On a false result, that same data string is shown as the
                 // message.
-                BaseResponseBean response = new e_2().a(result, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean response = new Gson().fromJson(result, new TypeToken<BaseResponseBean>(){}.getType());
                 if(response.isResult()) {
-                    List<OnDutyBean> list = new e_2().a(response.getData().toString(),new a_2<List<OnDutyBean>>(){}.getType());
+                    List<OnDutyBean> list = new Gson().fromJson(response.getData().toString(),new TypeToken<List<OnDutyBean>>(){}.getType());
                     presenter.onListLoaded(list);
                 }else {
                     showMsg(response.getData().toString());
@@ -152,7 +152,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -206,7 +206,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
              * @param result    请求结果
              */
             protected void handlerSubmit(String result) {
-                BaseResponseBean response = new e_2().a(result, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean response = new Gson().fromJson(result, new TypeToken<BaseResponseBean>(){}.getType());
                 if(response.isResult()){
                     // Argument order matters. The trimmed data becomes the new mIID, and the mIID
                     // that was taken over becomes mLastRecordID. A false result opens nothing and

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.MenuItem;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -75,9 +75,9 @@ public class OnDutyGuideActivity extends BaseActivity implements GuideContract.G
             protected void handlerGetGuide(String result) {
                 // The envelope is parsed first, then its data string is parsed again as a
                 // DutyGuideBean. On a false result, the data string is shown as the message.
-                BaseResponseBean response = new e_2().a(result, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean response = new Gson().fromJson(result, new TypeToken<BaseResponseBean>(){}.getType());
                 if(response.isResult()){
-                    DutyGuideBean bean = new e_2().a(response.getData().toString(), new a_2<DutyGuideBean>(){}.getType());
+                    DutyGuideBean bean = new Gson().fromJson(response.getData().toString(), new TypeToken<DutyGuideBean>(){}.getType());
                     presenter.onGuideLoaded(bean);
                 }else {
                     showMsg(response.getData().toString());

@@ -103,15 +103,15 @@ public class OnLineSMSActivity extends BaseActivity implements OnLineSMSAdapter.
     @Override
     public void initRefreshView() {
         binding.refreshLayout.setSunStyle(true);
-        binding.refreshLayout.setMaterialRefreshListener(new com.cjj.b_2() {
+        binding.refreshLayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -143,8 +143,8 @@ public class OnLineSMSActivity extends BaseActivity implements OnLineSMSAdapter.
                 // This runs after either success or failure, so the progress indicator never stays
                 // visible.
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

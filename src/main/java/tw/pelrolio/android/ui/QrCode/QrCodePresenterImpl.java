@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.QrCode;
 
 import android.graphics.Bitmap;
 
-import com.b.c.u;
+import com.google.zxing.WriterException;
 
 import org.xutils.x;
 
@@ -43,7 +43,7 @@ public class QrCodePresenterImpl implements QrCodeContract.QrCodePresenter {
         try {
             bitmap = CommonUtils.createQrCode(this.content);
             view.setQrCode(bitmap);
-        } catch (u zxingException) {
+        } catch (WriterException zxingException) {
             // The exception is only printed; the displayed image stays as it was.
             zxingException.printStackTrace();
         }

@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.taltarix.baseview.c.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -115,12 +115,12 @@ public class QualityCloseActivity extends BaseActivity implements TaskCloseContr
             protected void handleResponse(String result) {
                 // The data field is read on both branches, so it must be non-null. It holds the
                 // reason list on success and the message text on failure.
-                BaseResponseBean bean = new e_2().a(result, new a_2<BaseResponseBean>() {
+                BaseResponseBean bean = new Gson().fromJson(result, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (bean.isResult()) {
                     // The list is parsed again from the string form of data, so that string must
                     // be JSON for a list of QualityReasonBean.
-                    List<QualityReasonBean> reasons = new e_2().a(bean.getData().toString(), new a_2<List<QualityReasonBean>>() {
+                    List<QualityReasonBean> reasons = new Gson().fromJson(bean.getData().toString(), new TypeToken<List<QualityReasonBean>>() {
                     }.getType());
                     presenter.onReasonsLoaded(reasons);
                 } else {
@@ -176,7 +176,7 @@ public class QualityCloseActivity extends BaseActivity implements TaskCloseContr
             }
 
             protected void handleResponse(String result) {
-                BaseResponseBean bean = new e_2().a(result, new a_2<BaseResponseBean>() {
+                BaseResponseBean bean = new Gson().fromJson(result, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The server message is shown whether or not the close succeeded.
                 showMsg(bean.getData().toString());

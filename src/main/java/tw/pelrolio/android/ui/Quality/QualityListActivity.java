@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -110,13 +110,13 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
         // presenter.loadMore().
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.start();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -138,13 +138,13 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
                 parseResponse(data);
             }
             protected void parseResponse(String data) {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                 // The envelope is parsed first. On success its data field is turned back into a
                 // string and parsed a second time as the typed list.
-                BaseResponseBean finaldata = gson.a(data,new a_2<BaseResponseBean>() {
+                BaseResponseBean finaldata = gson.fromJson(data,new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (finaldata.isResult()) {
-                    List<DeviceBean> responseBean = gson.a(finaldata.getData().toString(),new a_2<List<DeviceBean>>() {
+                    List<DeviceBean> responseBean = gson.fromJson(finaldata.getData().toString(),new TypeToken<List<DeviceBean>>() {
                     }.getType());
                     presenter.onDevicesLoaded(responseBean);
                 }else {
@@ -169,8 +169,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
                 setProgressVisible(false);
                 // Runs after success and after failure, so both refresh-layout calls are made
                 // whichever gesture started the request.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -188,11 +188,11 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
                 parseResponse(data);
             }
             protected void parseResponse(String data) {
-                e_2 gson = new e_2();
-                BaseResponseBean finaldata = gson.a(data,new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean finaldata = gson.fromJson(data,new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (finaldata.isResult()) {
-                    List<QualityBean> responseBean = gson.a(finaldata.getData().toString(),new a_2<List<QualityBean>>() {
+                    List<QualityBean> responseBean = gson.fromJson(finaldata.getData().toString(),new TypeToken<List<QualityBean>>() {
                     }.getType());
                     presenter.onQualitiesLoaded(responseBean);
                 }else {
@@ -213,8 +213,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -232,11 +232,11 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
                 parseResponse(data);
             }
             protected void parseResponse(String data) {
-                e_2 gson = new e_2();
-                BaseResponseBean finaldata = gson.a(data,new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean finaldata = gson.fromJson(data,new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (finaldata.isResult()) {
-                    List<SuperviseBean> responseBean = gson.a(finaldata.getData().toString(),new a_2<List<SuperviseBean>>() {
+                    List<SuperviseBean> responseBean = gson.fromJson(finaldata.getData().toString(),new TypeToken<List<SuperviseBean>>() {
                     }.getType());
                     presenter.onSupervisesLoaded(responseBean);
                 }else {
@@ -257,8 +257,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -374,8 +374,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
             }
 
             protected void parseResponse(String data) {
-                e_2 gson = new e_2();
-                BaseResponseBean finaldata = gson.a(data,new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean finaldata = gson.fromJson(data,new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The data field is shown whether or not the result flag is set.
                 showMsg(finaldata.getData().toString());
@@ -411,8 +411,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
             }
 
             protected void parseResponse(String data) {
-                e_2 gson = new e_2();
-                BaseResponseBean finaldata = gson.a(data,new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean finaldata = gson.fromJson(data,new TypeToken<BaseResponseBean>() {
                 }.getType());
                 showMsg(finaldata.getData().toString());
             }

@@ -8,8 +8,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
 
 import java.util.List;
@@ -134,12 +134,12 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
 
                 // getData() is turned back into text and parsed a second time as a list of
                 // CheckStateBean.
-                BaseResponseBean bean = new e_2().a(response,
+                BaseResponseBean bean = new Gson().fromJson(response,
                         BaseResponseBean.class);
                 if (bean.isResult()) {
-                    List<CheckStateBean> checkStates = new e_2().a(
+                    List<CheckStateBean> checkStates = new Gson().fromJson(
                             bean.getData().toString(),
-                            new a_2<List<CheckStateBean>>() {
+                            new TypeToken<List<CheckStateBean>>() {
                             }.getType());
                     presenter.onListLoaded(checkStates);
                 } else {
@@ -162,7 +162,7 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -178,12 +178,12 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
             protected void handleResponse(final String response) {
                 super.onSuccess(response);
 
-                BaseResponseBean bean = new e_2().a(response,
+                BaseResponseBean bean = new Gson().fromJson(response,
                         BaseResponseBean.class);
                 if (bean.isResult()) {
-                    List<CheckStateBean> checkStates = new e_2().a(
+                    List<CheckStateBean> checkStates = new Gson().fromJson(
                             bean.getData().toString(),
-                            new a_2<List<CheckStateBean>>() {
+                            new TypeToken<List<CheckStateBean>>() {
                             }.getType());
                     presenter.onListLoaded(checkStates);
                 } else {
@@ -206,7 +206,7 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -222,12 +222,12 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
             protected void handleResponse(final String response) {
                 super.onSuccess(response);
 
-                BaseResponseBean bean = new e_2().a(response,
+                BaseResponseBean bean = new Gson().fromJson(response,
                         BaseResponseBean.class);
                 if (bean.isResult()) {
-                    List<CheckStateBean> checkStates = new e_2().a(
+                    List<CheckStateBean> checkStates = new Gson().fromJson(
                             bean.getData().toString(),
-                            new a_2<List<CheckStateBean>>() {
+                            new TypeToken<List<CheckStateBean>>() {
                             }.getType());
                     presenter.onListLoaded(checkStates);
                 } else {
@@ -249,7 +249,7 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

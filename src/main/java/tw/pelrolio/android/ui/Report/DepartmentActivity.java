@@ -9,8 +9,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
 
@@ -81,15 +81,15 @@ public class DepartmentActivity extends BaseActivity implements
             }
 
             protected void handleResponse(final String response) {
-                BaseResponseBean bean = new e_2().a(response,
-                        new a_2<BaseResponseBean>() {
+                BaseResponseBean bean = new Gson().fromJson(response,
+                        new TypeToken<BaseResponseBean>() {
                         }.getType());
                 // Parsing of the data list happens only on a true result. On a false result,
                 // getData() is treated as message text.
                 if (bean.isResult()) {
-                    List<DepartmentBean> checkStates = new e_2().a(
+                    List<DepartmentBean> checkStates = new Gson().fromJson(
                             bean.getData().toString(),
-                            new a_2<List<DepartmentBean>>() {
+                            new TypeToken<List<DepartmentBean>>() {
                             }.getType());
                     presenter.onListLoaded(checkStates);
                 } else {

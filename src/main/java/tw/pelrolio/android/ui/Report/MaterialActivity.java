@@ -75,7 +75,7 @@ public class MaterialActivity extends BaseActivity implements MaterialAdapter.Ma
         binding.refresh.setSunStyle(true);
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout view) {
+            public void onRefresh(MaterialRefreshLayout view) {
                 presenter.loadMaterialList();
             }
         });
@@ -125,7 +125,7 @@ public class MaterialActivity extends BaseActivity implements MaterialAdapter.Ma
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refresh.f();
+                binding.refresh.finishRefresh();
             }
         });
     }

@@ -20,8 +20,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -120,19 +120,19 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         binding.refresh.setSunStyle(true);
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout view) {
+            public void onRefresh(MaterialRefreshLayout view) {
                 presenter.refreshReportCloseList();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMoreReportCloseList();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -200,8 +200,8 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
                     e.printStackTrace();
                 }
                 if (Result) {
-                    e_2 gson = new e_2();
-                    List<ReportCloseBean> reportCloseList = gson.a(data, new a_2<List<ReportCloseBean>>() {
+                    Gson gson = new Gson();
+                    List<ReportCloseBean> reportCloseList = gson.fromJson(data, new TypeToken<List<ReportCloseBean>>() {
                     }.getType());
                     presenter.showCloseList(reportCloseList);
                 } else {
@@ -229,8 +229,8 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refresh.f();
-                binding.refresh.g();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         });
     }

@@ -17,8 +17,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -179,8 +179,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
              * 上拉加载更多
              **/
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.finishView();
             }
 
@@ -188,13 +188,13 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
              * 下拉刷新
              **/
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.clearInput();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -229,7 +229,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     if (isSuccess) {
                         // "data" holds the list as a JSON string, so it is parsed a second time
                         // into bean objects.
-                        List<ReportDealBean> list = new e_2().a(data, new a_2<List<ReportDealBean>>() {
+                        List<ReportDealBean> list = new Gson().fromJson(data, new TypeToken<List<ReportDealBean>>() {
                         }.getType());
                         presenter.showDealList(list);
                     } else {
@@ -257,8 +257,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -277,7 +277,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     boolean isSuccess = object.getBoolean("Result");
                     String data = object.getString("data");
                     if (isSuccess) {
-                        List<ReportDealBean> list = new e_2().a(data, new a_2<List<ReportDealBean>>() {
+                        List<ReportDealBean> list = new Gson().fromJson(data, new TypeToken<List<ReportDealBean>>() {
                         }.getType());
                         presenter.showDealList(list);
                     } else {
@@ -302,8 +302,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -319,10 +319,10 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
 
             protected void handleResult(String response) {
                 super.onSuccess(response);
-                BaseResponseBean responseBean = new e_2().a(response, BaseResponseBean.class);
+                BaseResponseBean responseBean = new Gson().fromJson(response, BaseResponseBean.class);
                 if (responseBean.isResult()) {
-                    List<JhReportTypeBean> list = new e_2().a(responseBean.getData().toString(),
-                            new a_2<List<JhReportTypeBean>>() {
+                    List<JhReportTypeBean> list = new Gson().fromJson(responseBean.getData().toString(),
+                            new TypeToken<List<JhReportTypeBean>>() {
                             }.getType());
                     presenter.showTypeList(list);
                 } else {
@@ -535,8 +535,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -618,7 +618,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
 
             protected void handleResult(String response) {
                 super.onSuccess(response);
-                BaseResponseBean bean = new e_2().a(response, BaseResponseBean.class);
+                BaseResponseBean bean = new Gson().fromJson(response, BaseResponseBean.class);
                 showMsg(bean.getData().toString());
             }
 

@@ -21,9 +21,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
-import com.b.a.g;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -121,20 +121,20 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
      */
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(final MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
             presenter.refreshList();
         }
 
         //上拉加载监听
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.loadMore();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 
@@ -206,8 +206,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -217,15 +217,15 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         addRequest(PropertyRequests.getUntreatedIncidents("dispatch", 0, i), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
-                onResponse((BaseResponse<g>) o);
+                onResponse((BaseResponse<JsonElement>) o);
             }
 
-            protected void onResponse(BaseResponse<g> response) {
-                e_2 gson = new e_2();
+            protected void onResponse(BaseResponse<JsonElement> response) {
+                Gson gson = new Gson();
                 // The empty anonymous subclass keeps the List<ReportBean> element type available
                 // at runtime through getType(), so the payload converts to typed beans rather than
                 // raw maps.
-                List<ReportBean> list = gson.a(response.getData(), new a_2<List<ReportBean>>() {
+                List<ReportBean> list = gson.fromJson(response.getData(), new TypeToken<List<ReportBean>>() {
                 }.getType());
 
                 presenter.showReportList(list);
@@ -244,8 +244,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -255,12 +255,12 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         addRequest(PropertyRequests.getMineDispatching(i), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
-                onResponse((BaseResponse<g>) o);
+                onResponse((BaseResponse<JsonElement>) o);
             }
 
-            protected void onResponse(BaseResponse<g> response) {
-                e_2 gson = new e_2();
-                List<ReportBean> list = gson.a(response.getData(), new a_2<List<ReportBean>>() {
+            protected void onResponse(BaseResponse<JsonElement> response) {
+                Gson gson = new Gson();
+                List<ReportBean> list = gson.fromJson(response.getData(), new TypeToken<List<ReportBean>>() {
                 }.getType());
 
                 presenter.showReportList(list);
@@ -279,8 +279,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

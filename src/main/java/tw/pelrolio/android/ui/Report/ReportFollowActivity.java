@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.BitmapFactoryInstrumentation;
@@ -381,7 +381,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
             }
 
             protected void handleResponse(String json) {
-                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                 // The server message is shown whether or not the result flag is set. Only a
                 // successful result hides the progress and closes the screen.
                 showMsg(baseResponseBean.getData().toString());
@@ -544,7 +544,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
 
             protected void handleResponse(String json) {
                 super.onSuccess(json);
-                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                 presenter.showMessage(baseResponseBean.getData().toString());
             }
 

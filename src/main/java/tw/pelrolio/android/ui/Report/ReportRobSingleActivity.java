@@ -22,9 +22,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.Gson;
-import com.b.a.g;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -87,20 +87,20 @@ public class ReportRobSingleActivity extends BaseActivity
          * 下拉刷新
          */
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.reload();
         }
         // 上拉加载
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.loadMore();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 
@@ -253,8 +253,8 @@ public class ReportRobSingleActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -266,10 +266,10 @@ public class ReportRobSingleActivity extends BaseActivity
                 type), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
-                handleResponse(((BaseResponse<g>) o));
+                handleResponse(((BaseResponse<JsonElement>) o));
             }
 
-            protected void handleResponse(BaseResponse<g> response) {
+            protected void handleResponse(BaseResponse<JsonElement> response) {
                 Log.e("string", response.getData().toString());
                 // The data is converted to List<ReportBean> through Gson, and the TypeToken keeps
                 // the element type.
@@ -294,8 +294,8 @@ public class ReportRobSingleActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -150,15 +150,15 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
         // 刷新回调
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 // Calls the presenter for a new first page. Paging state is kept by the presenter.
                 presenter.refreshList();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The library's own handling runs before the presenter requests the next page.
-                super.b(materialRefreshLayout);
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -182,7 +182,7 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
 
     @Override
     public void onResult() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -280,8 +280,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -377,8 +377,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
 
     @Override
     public void finishLoadmore() {
-        binding.refreshLayout.g();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefreshLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

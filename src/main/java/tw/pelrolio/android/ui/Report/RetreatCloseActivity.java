@@ -87,7 +87,7 @@ public class RetreatCloseActivity extends BaseActivity implements RetreatCloseVi
 
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadCloseList();
             }
         });
@@ -132,7 +132,7 @@ public class RetreatCloseActivity extends BaseActivity implements RetreatCloseVi
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

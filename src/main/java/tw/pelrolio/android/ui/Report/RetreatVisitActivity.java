@@ -80,7 +80,7 @@ public class RetreatVisitActivity extends BaseActivity implements RetreatVisitVi
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadVisitList();
             }
         });
@@ -122,7 +122,7 @@ public class RetreatVisitActivity extends BaseActivity implements RetreatVisitVi
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -274,13 +274,13 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Same query as the search button, so a pull runs the visible search again.
                 presenter.searchByClassify(binding.custCheckBox.isChecked(), binding.roomCheckBox.isChecked(), binding.telCheckBox.isChecked(), binding.plateCheckBox.isChecked(), binding.searchEdit.getText().toString());
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
 
             }
         });
@@ -449,7 +449,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
             @Override
             protected void onFinish() {
                   setProgressVisible(false);
-                  binding.refreshLayout.f();
+                  binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -460,8 +460,8 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
     }
     @Override
     public void custfinish() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override
@@ -544,8 +544,8 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -576,8 +576,8 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
 

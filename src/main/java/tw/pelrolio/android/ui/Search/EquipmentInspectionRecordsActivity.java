@@ -85,12 +85,12 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -131,8 +131,8 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
                 // onFinish runs after both success and failure, so the progress indicator and the
                 // refresh layout are reset either way.
                 setProgressVisible(false);
-                binding.refreshLayout.e();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -105,12 +105,12 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -152,8 +152,8 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
                 // This undoes the progress shown in onStart and calls e and g on the refresh
                 // layout whenever onFinish runs.
                 setProgressVisible(false);
-                binding.refreshLayout.e();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -100,12 +100,12 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -146,8 +146,8 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
                 // This pairs with onStart's progress display and calls e and g on the refresh
                 // layout each time onFinish runs.
                 setProgressVisible(false);
-                binding.refreshLayout.e();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -251,8 +251,8 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 

@@ -22,10 +22,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
-import com.b.a.g;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b_2;
+import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.appstartinfo.AppStaticUtils;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -374,7 +374,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     public void getSuppliesNum(String wareHouseName, String content) {
         // Same request as getSuppliesName, distinguished only by the "Num" selector. The raw data
         // is parsed into a typed list before reaching the presenter.
-        addRequest(PropertyRequests.getSuppliesInfo("Num", wareHouseName, content), new RequestObserver<BaseResponse<g>>() {
+        addRequest(PropertyRequests.getSuppliesInfo("Num", wareHouseName, content), new RequestObserver<BaseResponse<JsonElement>>() {
             @Override
             protected void onStart() {
 
@@ -391,9 +391,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             }
 
             @Override
-            protected void onSuccess(BaseResponse<g> result) {
-                e_2 parser = new e_2();
-                List<MaterialSuppliesNumBean> list = (List<MaterialSuppliesNumBean>) parser.a(result.getData(), new com.b.a.c.a_2<List<MaterialSuppliesNumBean>>() {
+            protected void onSuccess(BaseResponse<JsonElement> result) {
+                Gson parser = new Gson();
+                List<MaterialSuppliesNumBean> list = (List<MaterialSuppliesNumBean>) parser.fromJson(result.getData(), new com.google.gson.reflect.TypeToken<List<MaterialSuppliesNumBean>>() {
                 }.getType());
                 presenter.setSuppliesNumList(list);
             }
@@ -403,7 +403,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     @Override
     public void getSuppliesName(String wareHouseName, String content) {
         // The "Name" selector picks supplies names from the same endpoint used for numbers.
-        addRequest(PropertyRequests.getSuppliesInfo("Name", wareHouseName, content), new RequestObserver<BaseResponse<g>>() {
+        addRequest(PropertyRequests.getSuppliesInfo("Name", wareHouseName, content), new RequestObserver<BaseResponse<JsonElement>>() {
             @Override
             protected void onStart() {
 
@@ -420,9 +420,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             }
 
             @Override
-            protected void onSuccess(BaseResponse<g> result) {
-                e_2 parser = new e_2();
-                List<MaterialSuppliesNameBean> list = (List<MaterialSuppliesNameBean>) parser.a(result.getData(), new com.b.a.c.a_2<List<MaterialSuppliesNameBean>>() {
+            protected void onSuccess(BaseResponse<JsonElement> result) {
+                Gson parser = new Gson();
+                List<MaterialSuppliesNameBean> list = (List<MaterialSuppliesNameBean>) parser.fromJson(result.getData(), new com.google.gson.reflect.TypeToken<List<MaterialSuppliesNameBean>>() {
                 }.getType());
                 presenter.setSuppliesNameList(list);
             }
@@ -452,10 +452,10 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                // Both f() and g() are called after every search, whether it was started by the
+                // Both f() and JsonElement() are called after every search, whether it was started by the
                 // button, a pull, or a load-more.
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
 
             @Override
@@ -566,10 +566,10 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
      * Assigned at construction, so it is already non-null when initMaterialRefresh registers it.
      * presenter is read only when a callback runs.
      */
-    b_2 refreshListener = new b_2() {
+    MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
 
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
             if (presenter.canRefresh()) {
                 // 下拉刷新 进行查询
@@ -577,26 +577,26 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             } else {
                 // The search path is skipped here, so the onFinish of search() never runs. The f()
                 // call it would have made is made directly instead.
-                materialRefreshLayout.f();
+                materialRefreshLayout.finishRefresh();
             }
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             if (presenter.canLoadMore()) {
                 // 上拉加载更多
                 presenter.loadMore();
             } else {
-                // Same reasoning as the refresh branch. With no loadMore, the g() call that
+                // Same reasoning as the refresh branch. With no loadMore, the JsonElement() call that
                 // search()'s onFinish makes has to happen here.
-                materialRefreshLayout.g();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 

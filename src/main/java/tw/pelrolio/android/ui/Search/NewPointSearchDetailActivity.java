@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.taltarix.baseview.c.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -205,7 +205,7 @@ public class NewPointSearchDetailActivity extends BaseActivity implements PointC
                 // Both indicators are reset on every finish, even though refresh and load-more are
                 // disabled above.
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

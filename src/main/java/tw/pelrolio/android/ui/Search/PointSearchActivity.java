@@ -211,20 +211,20 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
 
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.hideLoading();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             // Calls super.b first to keep the base behaviour before the presenter is told.
-            super.b(materialRefreshLayout);
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.onRefreshComplete();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
     };
 

@@ -135,7 +135,7 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

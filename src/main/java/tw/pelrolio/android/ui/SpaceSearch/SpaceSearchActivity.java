@@ -8,8 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -130,11 +130,11 @@ public class SpaceSearchActivity extends BaseActivity implements SpaceSearchAdap
             protected void handleResponse(String result) {
                 // The base success handling runs first, before the body is parsed.
                 super.onSuccess(result);
-                BaseResponseBean baseResponse= new e_2().a(result, BaseResponseBean.class);
+                BaseResponseBean baseResponse= new Gson().fromJson(result, BaseResponseBean.class);
                 // On success the data field is parsed again as a list of SpaceSearchBean. On
                 // failure the same data field is shown as the error message text.
                 if(baseResponse.isResult()) {
-                    List<SpaceSearchBean> list = new e_2().a(baseResponse.getData().toString(),new a_2<List<SpaceSearchBean>>() {}.getType());
+                    List<SpaceSearchBean> list = new Gson().fromJson(baseResponse.getData().toString(),new TypeToken<List<SpaceSearchBean>>() {}.getType());
                     presenter.showSpaces(list);
                 }else{
                     showMsg(baseResponse.getData().toString());

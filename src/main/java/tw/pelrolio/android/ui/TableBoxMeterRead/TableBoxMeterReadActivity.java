@@ -103,20 +103,20 @@ public class TableBoxMeterReadActivity extends BaseActivity
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull gesture reloads through the presenter.
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
 
 
@@ -149,7 +149,7 @@ public class TableBoxMeterReadActivity extends BaseActivity
                     protected void onFinish() {
                         setProgressVisible(false);
                         // This is placed in onFinish so it runs after both success and failure.
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -245,7 +245,7 @@ public class TableBoxMeterReadActivity extends BaseActivity
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
     }
 
 

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.taltarix.baseview.c.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -208,9 +208,9 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
                 // The envelope is parsed first. On success its data field holds the payload, which
                 // is turned back into a string and parsed again as the concrete type. On failure
                 // the same field holds the message text.
-                BaseResponseBean base = new e_2().a(response, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean base = new Gson().fromJson(response, new TypeToken<BaseResponseBean>(){}.getType());
                 if (base.isResult()) {
-                    List<RegisterUserBean> list = new e_2().a(base.getData().toString(),new a_2<List<RegisterUserBean>>(){}.getType());
+                    List<RegisterUserBean> list = new Gson().fromJson(base.getData().toString(),new TypeToken<List<RegisterUserBean>>(){}.getType());
                     presenter.setUsers(list);
                 } else {
                     showMsg(base.getData().toString());
@@ -248,9 +248,9 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
             }
 
             protected void handleResponse(String response) {
-                BaseResponseBean base = new e_2().a(response, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean base = new Gson().fromJson(response, new TypeToken<BaseResponseBean>(){}.getType());
                 if (base.isResult()) {
-                    ObjectUserBean info = new e_2().a(base.getData().toString(),new a_2<ObjectUserBean>(){}.getType());
+                    ObjectUserBean info = new Gson().fromJson(base.getData().toString(),new TypeToken<ObjectUserBean>(){}.getType());
                     presenter.setObjectInfo(info);
                 } else {
                     showMsg(base.getData().toString());
@@ -286,9 +286,9 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
             }
 
             protected void handleResponse(String response) {
-                BaseResponseBean base = new e_2().a(response, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean base = new Gson().fromJson(response, new TypeToken<BaseResponseBean>(){}.getType());
                 if (base.isResult()) {
-                    List<VisitWayBean> list = new e_2().a(base.getData().toString(),new a_2<List<VisitWayBean>>(){}.getType());
+                    List<VisitWayBean> list = new Gson().fromJson(base.getData().toString(),new TypeToken<List<VisitWayBean>>(){}.getType());
                     presenter.setWays(list);
                 } else {
                     showMsg(base.getData().toString());
@@ -359,7 +359,7 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
             }
 
             protected void handleResponse(String response) {
-                BaseResponseBean base = new e_2().a(response, new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean base = new Gson().fromJson(response, new TypeToken<BaseResponseBean>(){}.getType());
                 // The server's text is shown on success and on failure alike.
                 showMsg(base.getData().toString());
                 if(base.isResult()){

@@ -11,7 +11,7 @@ import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
 
-import d.ad;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -200,16 +200,16 @@ public class InspectionObjectGuideActivity extends BaseActivity implements Image
         addRequest(InspectionPlanApi.fetchFileByUrl(filePath), new RequestObserver() {
             @Override
             protected void onSuccess(Object res) {
-                openDownloadedFile((ad) res);
+                openDownloadedFile((ResponseBody) res);
             }
-            protected void openDownloadedFile(ad body) {
+            protected void openDownloadedFile(ResponseBody body) {
                 String destFileDir = AppPaths.getFileDir();
                 String destFileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length());
                 File file = null;
                 try {
                     // A write exception and a missing or directory result both end with the same
                     // retry message, and no viewer is opened.
-                    file = ImageUtils.writeBytesToFile(body.d(), destFileDir, destFileName);
+                    file = ImageUtils.writeBytesToFile(body.bytes(), destFileDir, destFileName);
                 } catch (IOException e) {
                     e.printStackTrace();
                     showMsg("文件下载失败,请重试");

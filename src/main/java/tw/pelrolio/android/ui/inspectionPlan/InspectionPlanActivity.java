@@ -359,8 +359,8 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
             protected void onFinish() {
                 // Both refreshLayout calls sit in onFinish, so they run after success and failure
                 // alike.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             @Override
@@ -458,19 +458,19 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadTasks();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.hideLoading();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -518,8 +518,8 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
             protected void onFinish() {
                 // These run in onFinish, so they happen whatever the outcome of the history
                 // request.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             @Override

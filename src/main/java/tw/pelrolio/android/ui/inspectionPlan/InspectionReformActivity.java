@@ -106,13 +106,13 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
         // Both callbacks forward to the presenter. Only b also runs the base implementation first.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.hideLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.submit();
             }
         });
@@ -187,8 +187,8 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
                 setProgressVisible(false);
                 // Both refresh-layout calls sit in onFinish, so they run after success and failure
                 // alike.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

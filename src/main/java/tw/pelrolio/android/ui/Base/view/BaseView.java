@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.Base.view;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import tw.pelrolio.android.net.RequestObserver;
 
@@ -13,5 +13,5 @@ public interface BaseView {
      */
     void showMsg(String msg);
 
-    <T> void addRequest(h_2<T> observable, RequestObserver<T> observer);
+    <T> void addRequest(Observable<T> observable, RequestObserver<T> observer);
 }

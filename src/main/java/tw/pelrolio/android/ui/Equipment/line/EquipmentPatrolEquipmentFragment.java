@@ -32,8 +32,8 @@ import tw.pelrolio.android.ui.Equipment.contract.maintenance.EquipmentPresenter;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentListView;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CustomAlertDialog;
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the equipment of one patrol task and forwards adapter events and view updates to the
@@ -193,7 +193,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
             }
 
             protected void handleResponse(final String json) {
-                BaseResponseBean response = new e_2().a(json, new a_2<BaseResponseBean>() {
+                BaseResponseBean response = new Gson().fromJson(json, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // When the result flag is true, the presenter is told the delete succeeded.
                 // Otherwise the response's data field is shown as the message.

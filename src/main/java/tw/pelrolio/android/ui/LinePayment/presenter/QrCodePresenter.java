@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.b.c.u;
+import com.google.zxing.WriterException;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
@@ -116,7 +116,7 @@ public class QrCodePresenter implements QueryOrderContract.QueryOrderPresenter {
                 // Polling starts only after the bitmap is set. An exception caught below skips it.
                 start();
             }
-        } catch (u e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }

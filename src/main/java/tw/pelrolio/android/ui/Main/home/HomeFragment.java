@@ -36,8 +36,8 @@ import android.widget.ViewSwitcher;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -296,13 +296,13 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
         binding.refreshLayout.setLoadMore(false);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -547,8 +547,8 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
             @Override
             protected void onFinish() {
                 setProgressVisible3(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -642,15 +642,15 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
     public void showModuleList(List<MainBean> mainList) {
         DesktopAdapter desktopAdapter = new DesktopAdapter(mainList, getContext(), this); //  布局的点击事件传到主页面
         /*将适配器传入拖拽回调中*/
-        com.chad.library.a.a.b.a_2 callback = new com.chad.library.a.a.b.a_2(desktopAdapter);
+        com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback callback = new com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback(desktopAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        callback.a(ItemTouchHelper.START | ItemTouchHelper.END);
+        callback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         /*依附到 RecyclerView*/
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         /*适配器中 传入ItemTouchHelper*/
-        desktopAdapter.a(itemTouchHelper);
+        desktopAdapter.enableDragItem(itemTouchHelper);
         /*拖动事件的监听*/
-        desktopAdapter.a(dragListener);
+        desktopAdapter.setOnItemDragListener(dragListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setFocusable(false);
         binding.recyclerView.setHasFixedSize(true);
@@ -796,8 +796,8 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
     }
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
     @Override
     public void updateLocation(String userId, String communityCode, double longitude, double latitude, int type) {
@@ -1015,8 +1015,8 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
             }
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -1421,21 +1421,21 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
         }
     }
 
-    com.chad.library.a.a.c.a_2 dragListener = new com.chad.library.a.a.c.a_2() {
+    com.chad.library.adapter.base.listener.OnItemDragListener dragListener = new com.chad.library.adapter.base.listener.OnItemDragListener() {
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             //拖拽开始
             Log.e("拖拽功能", "drag start" + pos);
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
             //拖拽结束
             Log.e("拖拽功能", "drag end" + pos);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder target, int to) {
+        public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder target, int to) {
             Log.e("拖拽功能", "move from: " + viewHolder.getAdapterPosition() + " to: " + target.getAdapterPosition());
         }
     };

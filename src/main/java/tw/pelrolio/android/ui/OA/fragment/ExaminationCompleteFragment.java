@@ -49,11 +49,11 @@ public class ExaminationCompleteFragment extends BaseLazyFragment implements Exa
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout){
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout){
                 presenter.refresh();
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout){
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout){
                 presenter.loadNextPage();
             }
         });
@@ -80,8 +80,8 @@ public class ExaminationCompleteFragment extends BaseLazyFragment implements Exa
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -47,11 +47,11 @@ public class ExaminationNotPassFragment extends BaseLazyFragment implements Exam
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout){
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout){
                 presenter.refresh();
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout){
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout){
                 presenter.loadNextPage();
             }
         });
@@ -78,8 +78,8 @@ public class ExaminationNotPassFragment extends BaseLazyFragment implements Exam
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -48,11 +48,11 @@ public class ExaminationRejectFragment extends BaseLazyFragment implements Exami
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout){
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout){
                 presenter.refresh();
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout){
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout){
                 presenter.loadNextPage();
             }
         });
@@ -79,8 +79,8 @@ public class ExaminationRejectFragment extends BaseLazyFragment implements Exami
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -93,19 +93,19 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout layout) {
+            public void onRefresh(MaterialRefreshLayout layout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout layout) {
-                super.b(layout);
+            public void onRefreshLoadMore(MaterialRefreshLayout layout) {
+                super.onRefreshLoadMore(layout);
                 presenter.onLoadMore();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -143,8 +143,8 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
                     boolean success = object.getBoolean("Result");
                     String data = object.getString("data");
                     if (success) {
-                        List<ReportFollowUpBean> list = (List<ReportFollowUpBean>) new com.b.a.e_2()
-                                .a(data, new com.b.a.c.a_2<List<ReportFollowUpBean>>() {}.getType());
+                        List<ReportFollowUpBean> list = (List<ReportFollowUpBean>) new com.google.gson.Gson()
+                                .fromJson(data, new com.google.gson.reflect.TypeToken<List<ReportFollowUpBean>>() {}.getType());
                         presenter.onListLoaded(list);
                     } else {
                         // When Result is false, data holds the message shown to the user.
@@ -174,8 +174,8 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
             protected void onFinish() {
                 // onFinish runs after success and failure alike, so these layout calls happen
                 // whatever the outcome.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -109,19 +109,19 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout layout) {
+            public void onRefresh(MaterialRefreshLayout layout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout layout) {
-                super.b(layout);
+            public void onRefreshLoadMore(MaterialRefreshLayout layout) {
+                super.onRefreshLoadMore(layout);
                 presenter.onLoadMore();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -176,8 +176,8 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
                     boolean success = object.getBoolean("Result");
                     String data = object.getString("data");
                     if (success) {
-                        List<ReportForwardBean> list = (List<ReportForwardBean>) new com.b.a.e_2()
-                                .a(data, new com.b.a.c.a_2<List<ReportForwardBean>>() {}.getType());
+                        List<ReportForwardBean> list = (List<ReportForwardBean>) new com.google.gson.Gson()
+                                .fromJson(data, new com.google.gson.reflect.TypeToken<List<ReportForwardBean>>() {}.getType());
                         presenter.onListLoaded(list);
                     } else {
                         // When Result is false, data holds the message shown to the user.
@@ -207,8 +207,8 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
             protected void onFinish() {
                 // onFinish runs after success and failure alike, so these layout calls happen
                 // whatever the outcome.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

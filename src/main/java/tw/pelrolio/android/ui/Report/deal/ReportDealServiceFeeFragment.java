@@ -36,8 +36,8 @@ import tw.pelrolio.android.ui.Report.presenter.ReportServiceFeeListView;
 import tw.pelrolio.android.ui.Report.view.ServiceFeeView;
 import tw.pelrolio.android.util.CustomAlertDialog;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class ReportDealServiceFeeFragment extends BaseNewFragment implements ReportServiceFeeAdapter.ReportServiceFeeListener, ServiceFeeView {
 
@@ -131,8 +131,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                     String data = object.getString("data");
 
                     if (result) {
-                        e_2 gson = new e_2();
-                        List<ReportServiceFeeBean> beanList = gson.a(data, new a_2<List<ReportServiceFeeBean>>() {
+                        Gson gson = new Gson();
+                        List<ReportServiceFeeBean> beanList = gson.fromJson(data, new TypeToken<List<ReportServiceFeeBean>>() {
                         }.getType());
                         presenter.showServiceFeeList(beanList);
                     } else {
@@ -304,9 +304,9 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
             }
 
             protected void parseResponse(String responseBody) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = gson.a(responseBody,
-                        new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = gson.fromJson(responseBody,
+                        new TypeToken<BaseResponseBean>() {
                         }.getType());
                 // getData() is assumed non-null here. A successful response with no data would
                 // throw on toString.
@@ -352,8 +352,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
             }
 
             protected void parseResponse(String responseBody) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = gson.a(responseBody, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = gson.fromJson(responseBody, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (response.isResult()) {
                     presenter.showTitle(response.getData().toString());
@@ -386,8 +386,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
             }
 
             protected void parseResponse(String responseBody) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = gson.a(responseBody, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = gson.fromJson(responseBody, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (response.isResult()) {
                     showMsg("支付成功");

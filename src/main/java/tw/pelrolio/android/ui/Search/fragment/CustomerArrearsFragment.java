@@ -16,13 +16,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
 import java.util.List;
 
-import io.reactivex.c.Consumer;
+import io.reactivex.functions.Consumer;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.search.ArrearsDetailAdapter;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;

@@ -51,13 +51,13 @@ public class EquipmentChronicleFragment extends BaseFragment implements Equipmen
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.showLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class EquipmentChronicleFragment extends BaseFragment implements Equipmen
                 setProgressVisible2(false);
                 // This sits in onFinish next to hiding the progress indicator, so it runs with it
                 // after each request.
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

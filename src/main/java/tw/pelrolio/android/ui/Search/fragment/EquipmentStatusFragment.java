@@ -59,18 +59,18 @@ public class EquipmentStatusFragment extends BaseFragment implements EquipmentSt
         // The other callbacks keep the defaults.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -145,7 +145,7 @@ public class EquipmentStatusFragment extends BaseFragment implements EquipmentSt
                 // This runs after both success and failure, so progress is always hidden and e is
                 // always called.
                 EquipmentStatusFragment.this.setProgressVisible2(false);
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -54,18 +54,18 @@ public class EquipmentTechnicalParametersFragment extends BaseFragment implement
         // The other callbacks keep the listener's default behaviour.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -120,7 +120,7 @@ public class EquipmentTechnicalParametersFragment extends BaseFragment implement
                 // onFinish runs after both success and failure, so progress is hidden and e is
                 // called on every request.
                 EquipmentTechnicalParametersFragment.this.setProgressVisible2(false);
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -88,8 +88,8 @@ public class PointCheckingHistoryFragment extends BaseFragment implements PointC
             protected void onFinish() {
                 PointCheckingHistoryFragment.this.setProgressVisible2(false);
                 // Both e and g are called after every request, whether it succeeded or failed.
-                binding.refreshLayout.e();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -119,20 +119,20 @@ public class PointCheckingHistoryFragment extends BaseFragment implements PointC
             // The two-argument a callback asks the presenter to showLoading. b keeps its default
             // behaviour and then asks the presenter to hideLoading.
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.hideLoading();
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }

@@ -57,19 +57,19 @@ public class PointObjectFragment extends BaseFragment implements PointObjectAdap
         // Only the two-argument a callback does its own work, asking the presenter to showLoading.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout refreshLayout) {
+            public void onRefresh(MaterialRefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -119,7 +119,7 @@ public class PointObjectFragment extends BaseFragment implements PointObjectAdap
                 // This runs after both success and failure, so progress is always hidden and e is
                 // always called.
                 PointObjectFragment.this.setProgressVisible2(false);
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.databinding.FragmentSpaceBasicBinding;
@@ -63,10 +63,10 @@ public class SpaceBasicFragment extends BaseNewFragment implements SpaceBasicCon
             protected void handleResponse(String result) {
                 // The base success handling runs before the body is parsed.
                 super.onSuccess(result);
-                BaseResponseBean baseResponse= new e_2().a(result, BaseResponseBean.class);
+                BaseResponseBean baseResponse= new Gson().fromJson(result, BaseResponseBean.class);
                 // If the result flag is false, the data field is shown as the message text.
                 if(baseResponse.isResult()) {
-                    SpaceSearchInfoBean infoBean = new e_2().a(baseResponse.getData().toString(),SpaceSearchInfoBean.class);
+                    SpaceSearchInfoBean infoBean = new Gson().fromJson(baseResponse.getData().toString(),SpaceSearchInfoBean.class);
                     presenter.showSpaceInfo(infoBean);
 
                 }else{

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -81,12 +81,12 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.onRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -106,9 +106,9 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
             protected void handleResponse(String result) {
                 // The base success handling runs before the body is parsed.
                 super.onSuccess(result);
-                BaseResponseBean baseResponse= new e_2().a(result, BaseResponseBean.class);
+                BaseResponseBean baseResponse= new Gson().fromJson(result, BaseResponseBean.class);
                 if(baseResponse.isResult()) {
-                    List<SpaceRecordBean> list = new e_2().a(baseResponse.getData().toString(),new a_2<List<SpaceRecordBean>>() {}.getType());
+                    List<SpaceRecordBean> list = new Gson().fromJson(baseResponse.getData().toString(),new TypeToken<List<SpaceRecordBean>>() {}.getType());
                     presenter.onListLoaded(list);
 
                 }else{
@@ -131,8 +131,8 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
                 setProgressVisible3(false);
                 // These two layout calls are in onFinish, not onSuccess, so they run when a
                 // request ends whether or not the body parsed.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

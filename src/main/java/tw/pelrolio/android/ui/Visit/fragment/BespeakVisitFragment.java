@@ -113,8 +113,8 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
@@ -88,9 +88,9 @@ public class CancelFragment extends BaseNewFragment implements CancelFragmentCon
                 super.onSuccess(o);
                 // The response is parsed twice: first the envelope, then its data field as a
                 // VisitorBean. When result is false, data carries the text to show instead.
-                BaseResponseBean bean = new e_2().a(o, BaseResponseBean.class);
+                BaseResponseBean bean = new Gson().fromJson(o, BaseResponseBean.class);
                 if (bean.isResult()) {
-                    VisitorBean visitor = new e_2().a(bean.getData().toString(), VisitorBean.class);
+                    VisitorBean visitor = new Gson().fromJson(bean.getData().toString(), VisitorBean.class);
                     presenter.handleVisitorResult(visitor);
                 } else {
                     showMsg(bean.getData().toString());
@@ -153,7 +153,7 @@ public class CancelFragment extends BaseNewFragment implements CancelFragmentCon
             @Override
             protected void onSuccess(String o) {
                 super.onSuccess(o);
-                BaseResponseBean bean = new e_2().a(o, BaseResponseBean.class);
+                BaseResponseBean bean = new Gson().fromJson(o, BaseResponseBean.class);
                 // The server's data text is shown on success and failure alike. Only success hides
                 // the submit button, so a released visitor is not submitted again from the same
                 // view.

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -73,13 +73,13 @@ public class RecordFragment extends BaseNewFragment implements RecordFragmentCon
         // Both gestures go through the presenter, which picks the page to load.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -93,11 +93,11 @@ public class RecordFragment extends BaseNewFragment implements RecordFragmentCon
             @Override
             protected void onSuccess(String o) {
                 super.onSuccess(o);
-                BaseResponseBean bean = new e_2().a(o, BaseResponseBean.class);
+                BaseResponseBean bean = new Gson().fromJson(o, BaseResponseBean.class);
                 if (bean.isResult()) {
                     // The anonymous subclass keeps the full List<VisitorBean> type at runtime. A
                     // plain class literal would lose the element type to erasure.
-                    List<VisitorBean> records = new e_2().a(bean.getData().toString(), new a_2<List<VisitorBean>>() {
+                    List<VisitorBean> records = new Gson().fromJson(bean.getData().toString(), new TypeToken<List<VisitorBean>>() {
                     }.getType());
                     presenter.handleRecords(records);
                 } else {
@@ -120,8 +120,8 @@ public class RecordFragment extends BaseNewFragment implements RecordFragmentCon
                 showLoading(false);
                 // These two layout calls run after every request, whether it came from a refresh
                 // or from a load more.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -69,13 +69,13 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
         // Both swipe callbacks only notify the presenter, and the paging state stays there.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {  //刷新事件
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {  //刷新事件
                 presenter.loadVisitors();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {  //加载更多
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {  //加载更多
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.refreshVisitors();
             }
         });
@@ -130,8 +130,8 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
             protected void onFinish() {
                 // onFinish follows both success and failure, so these two layout calls always run
                 // once per request.
-                binding.refreshLayout.g();
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefreshLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -3,8 +3,8 @@ package tw.pelrolio.android.ui.download.task;
 import android.content.Intent;
 import android.view.View;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -265,17 +265,17 @@ public class DownloadPresenter implements DownloadContract.View2 {
      */
     @Override
     public void showMessage(String str) {
-        e_2 gson;
+        Gson gson;
         Type type;
         switch (typeName) {
             // 品质核查
             case "品质核查":
-                gson = new e_2();
-                type = new a_2<List<TaskBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<TaskBean>>() {
                 }.getType();
                 // A list of TaskBean is expected here. Other shapes are not handled in this
                 // presenter.
-                List<TaskBean> taskBeanList = gson.a(str, type);
+                List<TaskBean> taskBeanList = gson.fromJson(str, type);
 
                 // No-content visibility is set before the empty check, so an empty reply still
                 // updates the screen.
@@ -330,10 +330,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
                 break;
             // 公区巡查
             case "公区巡查":
-                gson = new e_2();
-                type = new a_2<List<PubLickBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<PubLickBean>>() {
                 }.getType();
-                List<PubLickBean> pubLickBeanList = gson.a(str, type);
+                List<PubLickBean> pubLickBeanList = gson.fromJson(str, type);
                 view.setNnoContentVisible(CommonUtils.isEmpty(pubLickBeanList) ? View.VISIBLE : View.GONE);
                 if (!CommonUtils.isEmpty(pubLickBeanList)) {
                     publicModel.saveInspectionPlanList(pubLickBeanList);
@@ -366,10 +366,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
             // worked out per request from typeName.
             case "设备维保":
             case "消防巡检":
-                gson = new e_2();
-                type = new a_2<List<EquipmentTaskBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<EquipmentTaskBean>>() {
                 }.getType();
-                List<EquipmentTaskBean> equipmentTaskBeans = gson.a(str, type);
+                List<EquipmentTaskBean> equipmentTaskBeans = gson.fromJson(str, type);
                 view.setNnoContentVisible(CommonUtils.isEmpty(equipmentTaskBeans) ? View.VISIBLE : View.GONE);
                 if (!CommonUtils.isEmpty(equipmentTaskBeans)) {
                     equipmentTaskModel.saveEquipmentTaskList(equipmentTaskBeans);
@@ -433,10 +433,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
                 break;
             // 安全巡更
             case "安全巡更":
-                gson = new e_2();
-                type = new a_2<List<SecureBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<SecureBean>>() {
                 }.getType();
-                List<SecureBean> secureBeanList = gson.a(str, type);
+                List<SecureBean> secureBeanList = gson.fromJson(str, type);
                 view.setNnoContentVisible(CommonUtils.isEmpty(secureBeanList) ? View.VISIBLE : View.GONE);
                 if (!CommonUtils.isEmpty(secureBeanList)) {
                     secureModel.saveInspectionPlanList(secureBeanList);
@@ -472,10 +472,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
                 break;
             // 品质督查
             case "品质督查":
-                gson = new e_2();
-                type = new a_2<List<QualityInspectorBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<QualityInspectorBean>>() {
                 }.getType();
-                List<QualityInspectorBean> qualityInspectorBeanList = gson.a(str, type);
+                List<QualityInspectorBean> qualityInspectorBeanList = gson.fromJson(str, type);
                 view.setNnoContentVisible(CommonUtils.isEmpty(qualityInspectorBeanList) ? View.VISIBLE : View.GONE);
                 if (!CommonUtils.isEmpty(qualityInspectorBeanList)) {
                     qualityInspectorModel.saveQualityInspList(qualityInspectorBeanList);
@@ -520,10 +520,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
             case "环境保洁":
                 // "环境保洁", "绿化养护", "四害消杀" and "垃圾清运" build identical rows. Each saves its own task
                 // list into its own model.
-                gson = new e_2();
-                type = new a_2<List<AmbientBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<AmbientBean>>() {
                 }.getType();
-                List<AmbientBean> ambientBeans = gson.a(str, type);
+                List<AmbientBean> ambientBeans = gson.fromJson(str, type);
                 view.setNnoContentVisible(CommonUtils.isEmpty(ambientBeans) ? View.VISIBLE : View.GONE);
                 if (!CommonUtils.isEmpty(ambientBeans)) {
                     ambientModel.saveInspectionPlanList(ambientBeans);
@@ -565,10 +565,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
             case "绿化养护":
                 // The same ServiceApi endpoints as "环境保洁" are used here. Only the bean type and
                 // the model that saves the task list differ.
-                gson = new e_2();
-                type = new a_2<List<GreenBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<GreenBean>>() {
                 }.getType();
-                List<GreenBean> greenBeanList = gson.a(str, type);
+                List<GreenBean> greenBeanList = gson.fromJson(str, type);
                 view.setNnoContentVisible(CommonUtils.isEmpty(greenBeanList) ? View.VISIBLE : View.GONE);
 
                 if (!CommonUtils.isEmpty(greenBeanList)) {
@@ -608,10 +608,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
             case "四害消杀":
                 // The same ServiceApi endpoints as "环境保洁" are used here. Only the bean type and
                 // the model that saves the task list differ.
-                gson = new e_2();
-                type = new a_2<List<PestBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<PestBean>>() {
                 }.getType();
-                List<PestBean> pestBeanList = gson.a(str, type);
+                List<PestBean> pestBeanList = gson.fromJson(str, type);
 
                 view.setNnoContentVisible(CommonUtils.isEmpty(pestBeanList) ? View.VISIBLE : View.GONE);
 
@@ -651,10 +651,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
             case "垃圾清运":
                 // The same ServiceApi endpoints as "环境保洁" are used here. Only the bean type and
                 // the model that saves the task list differ.
-                gson = new e_2();
-                type = new a_2<List<TrashBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<TrashBean>>() {
                 }.getType();
-                List<TrashBean> trashBeanList = gson.a(str, type);
+                List<TrashBean> trashBeanList = gson.fromJson(str, type);
 
                 view.setNnoContentVisible(CommonUtils.isEmpty(trashBeanList) ? View.VISIBLE : View.GONE);
 
@@ -692,10 +692,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
                 break;
             // 查验计划
             case "查验计划":
-                gson = new e_2();
-                type = new a_2<List<LineRoomInspectionBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<LineRoomInspectionBean>>() {
                 }.getType();
-                List<LineRoomInspectionBean> roomInspectionBeans = gson.a(str, type);
+                List<LineRoomInspectionBean> roomInspectionBeans = gson.fromJson(str, type);
 
                 view.setNnoContentVisible(CommonUtils.isEmpty(roomInspectionBeans) ? View.VISIBLE : View.GONE);
 
@@ -737,10 +737,10 @@ public class DownloadPresenter implements DownloadContract.View2 {
                 break;
             // 查验整改
             case "查验整改":
-                gson = new e_2();
-                type = new a_2<List<LineRoomRectifyBean>>() {
+                gson = new Gson();
+                type = new TypeToken<List<LineRoomRectifyBean>>() {
                 }.getType();
-                List<LineRoomRectifyBean> roomRectifyBeanList = gson.a(str, type);
+                List<LineRoomRectifyBean> roomRectifyBeanList = gson.fromJson(str, type);
 
                 view.setNnoContentVisible(CommonUtils.isEmpty(roomRectifyBeanList) ? View.VISIBLE : View.GONE);
 

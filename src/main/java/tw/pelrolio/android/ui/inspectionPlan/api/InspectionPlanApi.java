@@ -1,20 +1,20 @@
 package tw.pelrolio.android.ui.inspectionPlan.api;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.chainstrong.httpmodel.HttpManager;
 
-import d.ab;
-import d.ad;
-import d.v;
-import d.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import e.c.l;
-import e.c.o;
-import e.c.r;
-import e.c.u;
-import e.c.x;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class InspectionPlanApi {
      * 
      * @param rectificationState 整改任务的状态
      */
-    public static h_2<String> getRectificationList(int rectificationState, int pageIndex, int pageSize) {
+    public static Observable<String> getRectificationList(int rectificationState, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -72,7 +72,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage", "RectificationList", attributes, mac));
     }
 
-    public static h_2<String> getRectificationUrge(String incidentId) {
+    public static Observable<String> getRectificationUrge(String incidentId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -90,7 +90,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage", "RectificationUrge", attributes, mac));
     }
 
-    public static h_2<String> submitRectificationReturn(String incidentId, String content, String taskId, String pointId) {
+    public static Observable<String> submitRectificationReturn(String incidentId, String content, String taskId, String pointId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -111,7 +111,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage", "RectificationReturn", attributes, mac));
     }
 
-    public static h_2<String> acceptRectification(String rsId, String pId) {
+    public static Observable<String> acceptRectification(String rsId, String pId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -130,7 +130,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage", "RectificationAcceptance", attributes, mac));
     }
 
-    public static h_2<String> getPointHistory(String tpId, int pageIndex, int pageSize) {
+    public static Observable<String> getPointHistory(String tpId, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -150,7 +150,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "PointHistory", attributes, mac));
     }
 
-    public static h_2<String> getPatrolPointHistory(String tpId, int pageIndex, int pageSize) {
+    public static Observable<String> getPatrolPointHistory(String tpId, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -170,7 +170,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "PointHistory", attributes, mac));
     }
 
-    public static h_2<String> getSafePointHistory(String tpId, int pageIndex, int pageSize) {
+    public static Observable<String> getSafePointHistory(String tpId, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -190,7 +190,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionSafeManage_bl", "PointHistory", attributes, mac));
     }
 
-    public static h_2<String> getEnvironmentPointHistory(String tpId, int pageIndex, int pageSize) {
+    public static Observable<String> getEnvironmentPointHistory(String tpId, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -210,7 +210,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionEnvironmentManage_bl", "PointHistory", attributes, mac));
     }
 
-    public static h_2<String> getStandardGuide(String sgId) {
+    public static Observable<String> getStandardGuide(String sgId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -233,7 +233,7 @@ public class InspectionPlanApi {
      *
      * @param fileUrl 文件url
      */
-    public static h_2<ad> fetchFileByUrl(String fileUrl) {
+    public static Observable<ResponseBody> fetchFileByUrl(String fileUrl) {
         return HttpManager.http()
                 .create(InspectionPlanService.class)
                 .fetchUrl(fileUrl);
@@ -244,7 +244,7 @@ public class InspectionPlanApi {
      *
      * @param taskType 任务类型
      */
-    public static h_2<String> getTasksByTypeV3(String taskType) {
+    public static Observable<String> getTasksByTypeV3(String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -265,7 +265,7 @@ public class InspectionPlanApi {
      *
      * @param taskType 任务类型
      */
-    public static h_2<String> downloadPatrolTasks(String taskType) {
+    public static Observable<String> downloadPatrolTasks(String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -281,7 +281,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "DownloadTask", attributes, mac));
     }
 
-    public static h_2<String> downloadPatrolTasksByType(String taskType) {
+    public static Observable<String> downloadPatrolTasksByType(String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -297,7 +297,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "DownloadTask", attributes, mac));
     }
 
-    public static h_2<String> downloadEquipmentTasksV2(String taskType) {
+    public static Observable<String> downloadEquipmentTasksV2(String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -313,7 +313,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "DownloadTask_v2", attributes, mac));
     }
 
-    public static h_2<String> deleteEquipment(String taskId, String teIds, String taskType) {
+    public static Observable<String> deleteEquipment(String taskId, String teIds, String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -336,7 +336,7 @@ public class InspectionPlanApi {
      *
      * @param taskType 任务类型
      */
-    public static h_2<String> downloadSafeTasksV2(String taskType) {
+    public static Observable<String> downloadSafeTasksV2(String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -357,7 +357,7 @@ public class InspectionPlanApi {
      *
      * @param taskType 任务类型
      */
-    public static h_2<String> downloadEnvironmentTasksV2(String taskType) {
+    public static Observable<String> downloadEnvironmentTasksV2(String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -376,7 +376,7 @@ public class InspectionPlanApi {
     /**
      * 下载督查任务
      */
-    public static h_2<String> downloadPmsSupervisionTasks() {
+    public static Observable<String> downloadPmsSupervisionTasks() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -397,7 +397,7 @@ public class InspectionPlanApi {
      * @param taskId 任务Id
      * @param state  巡检点的状态
      */
-    public static h_2<String> getPatrolTaskPoints(String taskId, int state) {
+    public static Observable<String> getPatrolTaskPoints(String taskId, int state) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -414,7 +414,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPoints", attributes, mac));
     }
 
-    public static h_2<String> getPatrolTaskPointStandard(String tpId) {
+    public static Observable<String> getPatrolTaskPointStandard(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -430,7 +430,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointStandard", attributes, mac));
     }
 
-    public static h_2<String> getHistoryTasks(String taskType, String startTime, String endTime, int pageIndex, int pageSize) {
+    public static Observable<String> getHistoryTasks(String taskType, String startTime, String endTime, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -456,7 +456,7 @@ public class InspectionPlanApi {
      * @param taskType   任务类型
      * @param taskSource 任务来源
      */
-    public static h_2<String> downloadComprehensiveTasksV2(String taskType, String taskSource) {
+    public static Observable<String> downloadComprehensiveTasksV2(String taskType, String taskSource) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -478,7 +478,7 @@ public class InspectionPlanApi {
      *
      * @param taskId 任务Id
      */
-    public static h_2<String> removeTask(String taskId) {
+    public static Observable<String> removeTask(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -500,7 +500,7 @@ public class InspectionPlanApi {
      * @param tpId       任务的巡检点Id
      * @param incidentId 故障Id
      */
-    public static h_2<String> saveTaskPointIncident(String tpId, String incidentId) {
+    public static Observable<String> saveTaskPointIncident(String tpId, String incidentId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -522,7 +522,7 @@ public class InspectionPlanApi {
      *
      * @param tpId 巡检点Id
      */
-    public static h_2<String> removeTaskPoint(String tpId) {
+    public static Observable<String> removeTaskPoint(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -538,7 +538,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "RemoveTaskPoint", attributes, mac));
     }
 
-    public static h_2<BaseResponse<List<PointIncident>>> getTaskPointIncidents(String tpId) {
+    public static Observable<BaseResponse<List<PointIncident>>> getTaskPointIncidents(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -554,7 +554,7 @@ public class InspectionPlanApi {
                 .queryPointIncidents(buildParams("ComprehensiveInspectionManage_bl", "GetTaskPointIncidents", attributes, mac));
     }
 
-    public static h_2<String> getTaskPointFiles(String tpId) {
+    public static Observable<String> getTaskPointFiles(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -580,7 +580,7 @@ public class InspectionPlanApi {
      * @param shootingTime 拍摄时间
      * @param type         类型
      */
-    public static h_2<String> saveTaskPointFiles(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
+    public static Observable<String> saveTaskPointFiles(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -601,7 +601,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "SaveTaskPointFiles", attributes, mac));
     }
 
-    public static h_2<String> removeTaskPointFile(String fileId) {
+    public static Observable<String> removeTaskPointFile(String fileId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -622,7 +622,7 @@ public class InspectionPlanApi {
      *
      * @param taskId 任务Id
      */
-    public static h_2<String> completeTask(String taskId) {
+    public static Observable<String> completeTask(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -638,7 +638,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "TaskComplete", attributes, mac));
     }
 
-    public static h_2<String> completePatrolTask(String taskId) {
+    public static Observable<String> completePatrolTask(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -654,7 +654,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "TaskComplete", attributes, mac));
     }
 
-    public static h_2<String> getTaskPointExecutionInfo(String taskId) {
+    public static Observable<String> getTaskPointExecutionInfo(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -670,7 +670,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetTaskPointExecutionInfo", attributes, mac));
     }
 
-    public static h_2<String> getPatrolTaskPointExecutionInfo(String taskId) {
+    public static Observable<String> getPatrolTaskPointExecutionInfo(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -686,7 +686,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointExecutionInfo", attributes, mac));
     }
 
-    public static h_2<String> getPatrolTaskPointFiles(String tpId) {
+    public static Observable<String> getPatrolTaskPointFiles(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -705,7 +705,7 @@ public class InspectionPlanApi {
     /**
      * 上传文件
      */
-    public static h_2<BaseResponse<String>> uploadFiles(String[] files) {
+    public static Observable<BaseResponse<String>> uploadFiles(String[] files) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -719,24 +719,24 @@ public class InspectionPlanApi {
                 "<CorpId>" + App.getApplication().getString(R.string.login_corp) + "</CorpId>" +
                 "</attributes>";
         String mac = MD5.md5(attributes + day + "MAC_KEY_FILES");
-        w.a_2 builder = new w.a_2().a(w.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
                 File file = new File(files[i]);
                 if (file.exists()) {
-                    builder.a("file" + i, file.getName(), ab.a(v.a("application/octet-stream"), file));
+                    builder.addFormDataPart("file" + i, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
                 }
             }
         }
-        builder.a("Class", "Files");
-        builder.a("Command", "Bl_SaveFiles");
-        builder.a("Attribute", attributes);
-        builder.a("Mac", mac);
+        builder.addFormDataPart("Class", "Files");
+        builder.addFormDataPart("Command", "Bl_SaveFiles");
+        builder.addFormDataPart("Attribute", attributes);
+        builder.addFormDataPart("Mac", mac);
         return HttpManager.http().create(PropertyRequests.PmsApi.class)
-                .uploadFile(App.getApplication().getString(R.string.FILE_URL), builder.a());
+                .uploadFile(App.getApplication().getString(R.string.FILE_URL), builder.build());
     }
 
-    public static h_2<String> savePatrolTaskPointFiles(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
+    public static Observable<String> savePatrolTaskPointFiles(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -757,7 +757,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskPointFiles", attributes, mac));
     }
 
-    public static h_2<String> removePatrolTaskPointFile(String fileId) {
+    public static Observable<String> removePatrolTaskPointFile(String fileId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -773,7 +773,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "RemoveTaskPointFile", attributes, mac));
     }
 
-    public static h_2<String> getPatrolTaskPointIncidents(String tpId) {
+    public static Observable<String> getPatrolTaskPointIncidents(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -789,7 +789,7 @@ public class InspectionPlanApi {
                 .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetTaskPointIncidents", attributes, mac));
     }
 
-    public static h_2<String> getRenoTaskPointPassDetail(String renoId) {
+    public static Observable<String> getRenoTaskPointPassDetail(String renoId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -805,7 +805,7 @@ public class InspectionPlanApi {
                 .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetRenoTaskPointPassDetail", attributes, mac));
     }
 
-    public static h_2<String> uploadRenoTaskPointRemark(String tpId, String renovationDescription, String peccancyDescription) {
+    public static Observable<String> uploadRenoTaskPointRemark(String tpId, String renovationDescription, String peccancyDescription) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -823,7 +823,7 @@ public class InspectionPlanApi {
                 .getRawText(buildParams("ComprehensiveInspectionPatrolManage_bl", "UploadRenoTaskPointRemark", attributes, mac));
     }
 
-    public static h_2<String> saveTaskStandardCheckResultBatch(String tpId, String data) {
+    public static Observable<String> saveTaskStandardCheckResultBatch(String tpId, String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -840,7 +840,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskStandardCheckResultBatch", attributes, mac));
     }
 
-    public static h_2<String> saveTaskStandardCheckResult(String tpId, String tsId, String standardResult, String riskLevel) {
+    public static Observable<String> saveTaskStandardCheckResult(String tpId, String tsId, String standardResult, String riskLevel) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -859,7 +859,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskStandardCheckResult", attributes, mac));
     }
 
-    public static h_2<String> completePatrolPoint(String taskId, String pointId, String tpId) {
+    public static Observable<String> completePatrolPoint(String taskId, String pointId, String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -877,7 +877,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "PointComplete", attributes, mac));
     }
 
-    public static h_2<String> savePatrolTaskPointIncident(String tpId, String incidentId) {
+    public static Observable<String> savePatrolTaskPointIncident(String tpId, String incidentId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -894,7 +894,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "SaveTaskPointIncident", attributes, mac));
     }
 
-    public static h_2<String> scanPatrolPoint(String tpId) {
+    public static Observable<String> scanPatrolPoint(String tpId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -910,7 +910,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "PointScan", attributes, mac));
     }
 
-    public static h_2<String> getRenoTaskPointRenoDetail(String renoId) {
+    public static Observable<String> getRenoTaskPointRenoDetail(String renoId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -926,7 +926,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionPatrolManage_bl", "GetRenoTaskPointRenoDetail", attributes, mac));
     }
 
-    public static h_2<String> uploadFileWithDicName(String filePath, String dicName) {
+    public static Observable<String> uploadFileWithDicName(String filePath, String dicName) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -940,29 +940,29 @@ public class InspectionPlanApi {
                 "<CorpId>" + App.getApplication().getString(R.string.login_corp) + "</CorpId>" +
                 "</attributes>";
         String mac = MD5.md5(attributes + day + "MAC_KEY_FILES");
-        w.a_2 builder = new w.a_2().a(w.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(filePath);
         if (file.exists()) {
-            builder.a("file", file.getName(), ab.a(v.a("application/octet-stream"), file));
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         }
-        builder.a("Class", "Files");
-        builder.a("Command", "Bl_SaveFiles");
-        builder.a("Attribute", attributes);
-        builder.a("Mac", mac);
+        builder.addFormDataPart("Class", "Files");
+        builder.addFormDataPart("Command", "Bl_SaveFiles");
+        builder.addFormDataPart("Attribute", attributes);
+        builder.addFormDataPart("Mac", mac);
         return HttpManager.http().create(PropertyRequests.PmsApi.class)
-                .uploadFileRaw(App.getApplication().getString(R.string.FILE_URL), builder.a());
+                .uploadFileRaw(App.getApplication().getString(R.string.FILE_URL), builder.build());
     }
 
-    public static h_2<String> uploadFileToModule(String filePath, String module) {
+    public static Observable<String> uploadFileToModule(String filePath, String module) {
         String baseUrl = App.getApplication().getString(R.string.FILE_NEW_URL);
         String path = "/api/upload?module=" + module;
-        w.a_2 builder = new w.a_2().a(w.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(filePath);
-        builder.a("file", file.getName(), ab.a(v.a("application/octet-stream"), file));
-        return HttpManager.http().create(InspectionPlanService.class).postToUrl(baseUrl + path, builder.a());
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        return HttpManager.http().create(InspectionPlanService.class).postToUrl(baseUrl + path, builder.build());
     }
 
-    public static h_2<String> getRenovationInfo(String roomId) {
+    public static Observable<String> getRenovationInfo(String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -978,7 +978,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DecorateManage", "GetRenovationInfo", attributes, mac));
     }
 
-    public static h_2<String> getPersonState(String cid) {
+    public static Observable<String> getPersonState(String cid) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -994,7 +994,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DecorateManage", "GetPersonState", attributes, mac));
     }
 
-    public static h_2<String> getRenovationPersonList(String renovationId, int outEnterState) {
+    public static Observable<String> getRenovationPersonList(String renovationId, int outEnterState) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1011,7 +1011,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DecorateManage", "GetRenovationPersonList", attributes, mac));
     }
 
-    public static h_2<String> getNotOutRenovationInfo(int page, int size) {
+    public static Observable<String> getNotOutRenovationInfo(int page, int size) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1028,7 +1028,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DecorateManage", "GetNotOutRenovationInfo", attributes, mac));
     }
 
-    public static h_2<String> setRenovationPersonState(String certificateId, int state) {
+    public static Observable<String> setRenovationPersonState(String certificateId, int state) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1046,7 +1046,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DecorateManage", "SetRenovationPersonState", attributes, mac));
     }
 
-    public static h_2<String> saveRenovationMaterial(String renovationId, String materialName, int violate, String carQuantity,
+    public static Observable<String> saveRenovationMaterial(String renovationId, String materialName, int violate, String carQuantity,
             String licensePlate, String confirmPerson, String remark, String files) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
@@ -1070,7 +1070,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DecorateManage", "SaveRenovationMaterial", attributes, mac));
     }
 
-    public static h_2<String> posLogin() {
+    public static Observable<String> posLogin() {
         LoginUser loginUser = session.getLoginUser();
         session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1084,7 +1084,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DaJiaPos", "Login", attributes, mac));
     }
 
-    public static h_2<String> getPosCostList(long custId, long roomId, String authCode, int isTemp) {
+    public static Observable<String> getPosCostList(long custId, long roomId, String authCode, int isTemp) {
         LoginUser loginUser = session.getLoginUser();
         session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1101,7 +1101,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DaJiaPos", "GetCostList", attributes, mac));
     }
 
-    public static h_2<String> getPosCostStandList(long custId, long roomId, String costId, String authCode, int isTemp) {
+    public static Observable<String> getPosCostStandList(long custId, long roomId, String costId, String authCode, int isTemp) {
         LoginUser loginUser = session.getLoginUser();
         session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1119,7 +1119,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DaJiaPos", "GetCostStandList", attributes, mac));
     }
 
-    public static h_2<String> calcPosCostAmount(long custId, long roomId, String costId, String stanId, String feesStateDate,
+    public static Observable<String> calcPosCostAmount(long custId, long roomId, String costId, String stanId, String feesStateDate,
             String feesEndDate, String authCode, int isTemp) {
         LoginUser loginUser = session.getLoginUser();
         session.getUserInfo();
@@ -1141,7 +1141,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DaJiaPos", "CalcCostAmount", attributes, mac));
     }
 
-    public static h_2<String> addPosCost(long custId, long roomId, String costId, String stanId, String feesStateDate,
+    public static Observable<String> addPosCost(long custId, long roomId, String costId, String stanId, String feesStateDate,
             String feesEndDate, String authCode, int isTemp, String feesMemo, String dueAmount, String accountsDueDate,
             String feesDueDate) {
         LoginUser loginUser = session.getLoginUser();
@@ -1167,7 +1167,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DaJiaPos", "AddCost", attributes, mac));
     }
 
-    public static h_2<String> searchCustName(String custName) {
+    public static Observable<String> searchCustName(String custName) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1183,7 +1183,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "FuzzySearchCustName", attributes, mac));
     }
 
-    public static h_2<String> searchRoomSign(String custId) {
+    public static Observable<String> searchRoomSign(String custId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1200,7 +1200,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "FuzzySearchRoomSign", attributes, mac));
     }
 
-    public static h_2<String> searchCarpark() {
+    public static Observable<String> searchCarpark() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1216,7 +1216,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "FuzzySearchCarpark", attributes, mac));
     }
 
-    public static h_2<String> getArrearageStatistics() {
+    public static Observable<String> getArrearageStatistics() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1231,7 +1231,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "GetArrearageStatistics", attributes, mac));
     }
 
-    public static h_2<String> searchArrearageList(String custId, String custName, String roomId, String roomSign,
+    public static Observable<String> searchArrearageList(String custId, String custName, String roomId, String roomSign,
             String carparkId, String carparkName, String fromDate, String toDate, int excludeUrged, int excludeLetter,
             int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
@@ -1260,7 +1260,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "FuzzySearchArrearageList", attributes, mac));
     }
 
-    public static h_2<String> getUrgeFeeHistory(String custId) {
+    public static Observable<String> getUrgeFeeHistory(String custId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1276,7 +1276,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "UrgeFeeHistory", attributes, mac));
     }
 
-    public static h_2<String> getSendLetterHistory(String custId) {
+    public static Observable<String> getSendLetterHistory(String custId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1292,7 +1292,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "SendLetterHistory", attributes, mac));
     }
 
-    public static h_2<String> getArrearageDetailV2(String custId) {
+    public static Observable<String> getArrearageDetailV2(String custId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1308,7 +1308,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "ArrearageDetail_v2", attributes, mac));
     }
 
-    public static h_2<String> getArrearsType() {
+    public static Observable<String> getArrearsType() {
         LoginUser loginUser = session.getLoginUser();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
@@ -1321,7 +1321,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("CustomerArrearageManage", "GetArrearsType", attributes, mac));
     }
 
-    public static h_2<String> addUrgeInfo(String custId, String roomId, String feesId, String arrearsTypeCode,
+    public static Observable<String> addUrgeInfo(String custId, String roomId, String feesId, String arrearsTypeCode,
             String planYear, String followContent, String measures, String remark, int ltrIsSend,
             String lawsuitProgress, String ltrSendDate, String ltrUploadImgs) {
         LoginUser loginUser = session.getLoginUser();
@@ -1350,7 +1350,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("CustomerArrearageManage", "AddUrgeInfo", attributes, mac));
     }
 
-    public static h_2<String> downloadVisitTasks() {
+    public static Observable<String> downloadVisitTasks() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1365,7 +1365,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "DownloadTask", attributes, mac));
     }
 
-    public static h_2<String> getVisitHistory(String roomId) {
+    public static Observable<String> getVisitHistory(String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1388,7 +1388,7 @@ public class InspectionPlanApi {
      * @param state    状态
      * @param roomName 房屋名称
      */
-    public static h_2<String> getTaskRooms(String taskId, int state, String roomName) {
+    public static Observable<String> getTaskRooms(String taskId, int state, String roomName) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1411,7 +1411,7 @@ public class InspectionPlanApi {
      *
      * @param taskId 任务IID
      */
-    public static h_2<String> completeVisitTask(String taskId) {
+    public static Observable<String> completeVisitTask(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1427,7 +1427,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "TaskComplete", attributes, mac));
     }
 
-    public static h_2<String> getVisitTaskExecutionInfo(String taskId) {
+    public static Observable<String> getVisitTaskExecutionInfo(String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1443,7 +1443,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetTaskExecutionInfo", attributes, mac));
     }
 
-    public static h_2<String> getAppointmentsList(String taskId, int pageIndex, int pageSize) {
+    public static Observable<String> getAppointmentsList(String taskId, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1461,7 +1461,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetAppointmentsList", attributes, mac));
     }
 
-    public static h_2<String> cancelAppointment(String iid) {
+    public static Observable<String> cancelAppointment(String iid) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1477,7 +1477,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "CancelAppointment", attributes, mac));
     }
 
-    public static h_2<String> getAppointmentsUsers(String taskId, String roomId) {
+    public static Observable<String> getAppointmentsUsers(String taskId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1494,7 +1494,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetAppointmentsUsers", attributes, mac));
     }
 
-    public static h_2<String> getVisitWay() {
+    public static Observable<String> getVisitWay() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1509,7 +1509,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetVisitWay", attributes, mac));
     }
 
-    public static h_2<String> makeAppointment(String iid, String taskId, String roomId, String mobile,
+    public static Observable<String> makeAppointment(String iid, String taskId, String roomId, String mobile,
             String appointmentUser, String appointmentObject, String appointmentTime, String visitWay) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
@@ -1533,7 +1533,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "MakeAppointment", attributes, mac));
     }
 
-    public static h_2<String> getVisitSummary(String taskId, String roomId) {
+    public static Observable<String> getVisitSummary(String taskId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1550,7 +1550,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetVisitSummary", attributes, mac));
     }
 
-    public static h_2<String> makeVisitSummary(String taskId, String roomId, String content) {
+    public static Observable<String> makeVisitSummary(String taskId, String roomId, String content) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1568,7 +1568,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "MakeVisitSummary", attributes, mac));
     }
 
-    public static h_2<String> completeVisit(String taskId, String roomId) {
+    public static Observable<String> completeVisit(String taskId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1585,7 +1585,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "CompleteVisit", attributes, mac));
     }
 
-    public static h_2<String> getVisitFileList(String taskId, String roomId) {
+    public static Observable<String> getVisitFileList(String taskId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1602,7 +1602,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetFileList", attributes, mac));
     }
 
-    public static h_2<String> addVisitFile(String taskId, String roomId, String image, String detailId) {
+    public static Observable<String> addVisitFile(String taskId, String roomId, String image, String detailId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1621,7 +1621,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "AddFile", attributes, mac));
     }
 
-    public static h_2<String> deleteVisitFile(String fileId) {
+    public static Observable<String> deleteVisitFile(String fileId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1637,7 +1637,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "DelFile", attributes, mac));
     }
 
-    public static h_2<String> getVisitIncidentList(String taskId, String roomId) {
+    public static Observable<String> getVisitIncidentList(String taskId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1654,7 +1654,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetIncidentList", attributes, mac));
     }
 
-    public static h_2<String> addVisitIncident(String taskId, String roomId, String incidentId, String detailId) {
+    public static Observable<String> addVisitIncident(String taskId, String roomId, String incidentId, String detailId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1673,7 +1673,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "AddIncident", attributes, mac));
     }
 
-    public static h_2<String> getVisitQuestionsV2(String taskId, String roomId) {
+    public static Observable<String> getVisitQuestionsV2(String taskId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1690,7 +1690,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetQuestions_v2", attributes, mac));
     }
 
-    public static h_2<String> getVisitRelation() {
+    public static Observable<String> getVisitRelation() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1705,7 +1705,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "GetRelation", attributes, mac));
     }
 
-    public static h_2<String> saveVisitQuestionV2(String detailId, String interviewedObject, String relation,
+    public static Observable<String> saveVisitQuestionV2(String detailId, String interviewedObject, String relation,
             String interviewedMobile, String visitWay, String data, String signatureImg) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
@@ -1728,7 +1728,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("VisitManage_bl", "SaveQuestion_v2", attributes, mac));
     }
 
-    public static h_2<String> getDutyRecordList(int type) {
+    public static Observable<String> getDutyRecordList(int type) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1744,7 +1744,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "GetDutyRecordList", attributes, mac));
     }
 
-    public static h_2<String> takeoverDuty(String iid, String dutyShifts) {
+    public static Observable<String> takeoverDuty(String iid, String dutyShifts) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1761,7 +1761,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "Takeover", attributes, mac));
     }
 
-    public static h_2<String> getDutyRecordDetail(String iid) {
+    public static Observable<String> getDutyRecordDetail(String iid) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1777,7 +1777,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "GetDutyRecordDetail", attributes, mac));
     }
 
-    public static h_2<String> getDutyTemplate() {
+    public static Observable<String> getDutyTemplate() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1792,7 +1792,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "GetTemplate", attributes, mac));
     }
 
-    public static h_2<String> getTemplateDutyUsers(String templateId) {
+    public static Observable<String> getTemplateDutyUsers(String templateId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1808,7 +1808,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "GetTemplateDutyUser", attributes, mac));
     }
 
-    public static h_2<String> addDutyRecord(String templateId, String dutyUser, String dutyShifts) {
+    public static Observable<String> addDutyRecord(String templateId, String dutyUser, String dutyShifts) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1826,7 +1826,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "AddNewRecord", attributes, mac));
     }
 
-    public static h_2<String> getDutyRecordFiles(String iid) {
+    public static Observable<String> getDutyRecordFiles(String iid) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1842,7 +1842,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "GetDutyRecordFiles", attributes, mac));
     }
 
-    public static h_2<String> saveDutyRecordData(String iid, String data) {
+    public static Observable<String> saveDutyRecordData(String iid, String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1859,7 +1859,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "SaveRecordData", attributes, mac));
     }
 
-    public static h_2<String> handoverDuty(String iid, String upChoiceUserCode) {
+    public static Observable<String> handoverDuty(String iid, String upChoiceUserCode) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1876,7 +1876,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "Handover", attributes, mac));
     }
 
-    public static h_2<String> addDutyRecordFile(String iid, String filePath) {
+    public static Observable<String> addDutyRecordFile(String iid, String filePath) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1893,7 +1893,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "AddDutyRecordFile", attributes, mac));
     }
 
-    public static h_2<String> deleteDutyRecordFile(String fileId) {
+    public static Observable<String> deleteDutyRecordFile(String fileId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1909,7 +1909,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "DelDutyRecordFile", attributes, mac));
     }
 
-    public static h_2<String> getRegisterGuide(String iid, int type) {
+    public static Observable<String> getRegisterGuide(String iid, int type) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1926,7 +1926,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("DutyManage_bl", "GetRegisterGuide", attributes, mac));
     }
 
-    public static h_2<String> getCommunityUsersSimpleInfo() {
+    public static Observable<String> getCommunityUsersSimpleInfo() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1941,7 +1941,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("UserManage_bl", "GetCommunityUsersSimpleInfo", attributes, mac));
     }
 
-    public static h_2<String> getCommunityRoles() {
+    public static Observable<String> getCommunityRoles() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1956,7 +1956,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("RoleManage_bl", "GetCommunityRoles", attributes, mac));
     }
 
-    public static h_2<String> searchEquipmentTasks(String taskState, String taskType, String taskNo, String taskUserCode,
+    public static Observable<String> searchEquipmentTasks(String taskState, String taskType, String taskNo, String taskUserCode,
             String taskRoleCode, String taskBeginTime, String taskEndTime, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
@@ -1981,7 +1981,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "SearchTask", attributes, mac));
     }
 
-    public static h_2<String> searchComprehensiveTasks(String taskState, String taskType, String taskNo, String taskUserCode,
+    public static Observable<String> searchComprehensiveTasks(String taskState, String taskType, String taskNo, String taskUserCode,
             String taskRoleCode, String taskBeginTime, String taskEndTime, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
@@ -2006,7 +2006,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "SearchTask", attributes, mac));
     }
 
-    public static h_2<String> searchSupervisionTasks(String taskState, String taskType, String taskNo, String taskUserCode,
+    public static Observable<String> searchSupervisionTasks(String taskState, String taskType, String taskNo, String taskUserCode,
             String taskRoleCode, String taskBeginTime, String taskEndTime, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
@@ -2031,7 +2031,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSSupervisionManage", "SearchTask", attributes, mac));
     }
 
-    public static h_2<String> getCloseReasons() {
+    public static Observable<String> getCloseReasons() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2046,7 +2046,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetCloseReason", attributes, mac));
     }
 
-    public static h_2<String> closeTask(String taskType, String taskId, String closeReason, String closeRemark) {
+    public static Observable<String> closeTask(String taskType, String taskId, String closeReason, String closeRemark) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2065,7 +2065,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "CloseTask", attributes, mac));
     }
 
-    public static h_2<String> getCommunityUsersWithRoles(String roleCodes) {
+    public static Observable<String> getCommunityUsersWithRoles(String roleCodes) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2081,7 +2081,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("UserManage_bl", "GetCommunityUsersSimpleInfoWithRoles", attributes, mac));
     }
 
-    public static h_2<String> handoverTask(String taskType, String taskId, String newUser, String newRole) {
+    public static Observable<String> handoverTask(String taskType, String taskId, String newUser, String newRole) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2100,7 +2100,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "HandoverTask", attributes, mac));
     }
 
-    public static h_2<String> urgeEquipmentTask(String taskId, String taskType) {
+    public static Observable<String> urgeEquipmentTask(String taskId, String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2117,7 +2117,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "UrgeTask", attributes, mac));
     }
 
-    public static h_2<String> urgeComprehensiveTask(String taskId, String taskType) {
+    public static Observable<String> urgeComprehensiveTask(String taskId, String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2134,7 +2134,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "UrgeTask", attributes, mac));
     }
 
-    public static h_2<String> getCustomerHouseholdSimpleInfo(String custId, String roomId) {
+    public static Observable<String> getCustomerHouseholdSimpleInfo(String custId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2151,7 +2151,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSCustomerInfo", "GetCustomerHouseholdSimpleInfo", attributes, mac));
     }
 
-    public static h_2<String> getTableBoxMeterList(String meterBoxId, String allowPublic) {
+    public static Observable<String> getTableBoxMeterList(String meterBoxId, String allowPublic) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2168,7 +2168,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("MeterManage", "GetTableBoxMeterList", attributes, mac));
     }
 
-    public static h_2<String> saveTableBoxMeter(long meterId, float startDegree, float endDegree, int isPublic) {
+    public static Observable<String> saveTableBoxMeter(long meterId, float startDegree, float endDegree, int isPublic) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2187,7 +2187,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("MeterManage", "SaveTableBoxMeter", attributes, mac));
     }
 
-    public static h_2<String> uploadComprehensiveTaskDataV3(String data) {
+    public static Observable<String> uploadComprehensiveTaskDataV3(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2203,7 +2203,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("ComprehensiveInspectionManage_bl", "UploadTaskData_v3", attributes, mac));
     }
 
-    public static h_2<String> uploadPatrolTaskDataV3(String data) {
+    public static Observable<String> uploadPatrolTaskDataV3(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2219,7 +2219,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("ComprehensiveInspectionPatrolManage_bl", "UploadTaskData_v3", attributes, mac));
     }
 
-    public static h_2<String> uploadEquipmentTaskData(String data) {
+    public static Observable<String> uploadEquipmentTaskData(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2235,7 +2235,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("EquipmentManage_bl", "UploadTaskData", attributes, mac));
     }
 
-    public static h_2<String> uploadSafeTaskData(String data) {
+    public static Observable<String> uploadSafeTaskData(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2251,7 +2251,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("ComprehensiveInspectionSafeManage_bl", "UploadTaskData", attributes, mac));
     }
 
-    public static h_2<String> uploadEnvironmentTaskData(String data) {
+    public static Observable<String> uploadEnvironmentTaskData(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2267,7 +2267,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("ComprehensiveInspectionEnvironmentManage_bl", "UploadTaskData", attributes, mac));
     }
 
-    public static h_2<String> uploadSupervisionTaskData(String data) {
+    public static Observable<String> uploadSupervisionTaskData(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2283,7 +2283,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("PMSSupervisionManage", "UploadTaskData", attributes, mac));
     }
 
-    public static h_2<String> getIncidentFeesStandard(String commId) {
+    public static Observable<String> getIncidentFeesStandard(String commId) {
         LoginUser loginUser = session.getLoginUser();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" +
@@ -2297,7 +2297,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSIncidentAccept", "GetIncidentFeesStandard", attributes, mac));
     }
 
-    public static h_2<String> searchSpace(String spaceName, String spaceAddress, String spaceId, int pageIndex, int pageSize) {
+    public static Observable<String> searchSpace(String spaceName, String spaceAddress, String spaceId, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2317,7 +2317,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "SearchSpace", attributes, mac));
     }
 
-    public static h_2<String> getSpaceInfo(String spaceId) {
+    public static Observable<String> getSpaceInfo(String spaceId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2333,7 +2333,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "GetSpaceInfo", attributes, mac));
     }
 
-    public static h_2<String> getSpaceInspectionHistory(String spaceId, int taskType, int pageIndex, int pageSize) {
+    public static Observable<String> getSpaceInspectionHistory(String spaceId, int taskType, int pageIndex, int pageSize) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2352,7 +2352,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "GetSpaceInspectionHistory", attributes, mac));
     }
 
-    public static h_2<String> getSpaceInspectionDetail(String spaceId, String taskId) {
+    public static Observable<String> getSpaceInspectionDetail(String spaceId, String taskId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2369,7 +2369,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "GetSpaceInspectionDetail", attributes, mac));
     }
 
-    public static h_2<String> getEquipmentInspectionDetail(String taskEquipmentId, String taskId, String taskType) {
+    public static Observable<String> getEquipmentInspectionDetail(String taskEquipmentId, String taskId, String taskType) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2387,7 +2387,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("EquipmentManage_bl", "GetEquipmentInspectionDetail", attributes, mac));
     }
 
-    public static h_2<String> getCarparkList() {
+    public static Observable<String> getCarparkList() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2402,7 +2402,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSParkManage", "GetCarparkList", attributes, mac));
     }
 
-    public static h_2<String> getParkingsWithCarpark(long carparkId) {
+    public static Observable<String> getParkingsWithCarpark(long carparkId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2418,7 +2418,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSParkManage", "GetParkingsWithCarpark", attributes, mac));
     }
 
-    public static h_2<String> searchParking(String parkName) {
+    public static Observable<String> searchParking(String parkName) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2434,7 +2434,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSParkManage", "SearchParking", attributes, mac));
     }
 
-    public static h_2<String> downloadHouseInspectionTasks() {
+    public static Observable<String> downloadHouseInspectionTasks() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2449,7 +2449,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSHouseInspectionManage", "DownloadTask", attributes, mac));
     }
 
-    public static h_2<String> downloadHouseInspectionRectifyTasks() {
+    public static Observable<String> downloadHouseInspectionRectifyTasks() {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2464,7 +2464,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSHouseInspectionManage", "DownloadHouseInspRectifyTask", attributes, mac));
     }
 
-    public static h_2<String> uploadHouseInspectionTaskData(String data) {
+    public static Observable<String> uploadHouseInspectionTaskData(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2480,7 +2480,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("PMSHouseInspectionManage", "UploadTaskData", attributes, mac));
     }
 
-    public static h_2<String> uploadHouseInspectionRectifyData(String data) {
+    public static Observable<String> uploadHouseInspectionRectifyData(String data) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2496,7 +2496,7 @@ public class InspectionPlanApi {
                 .postService(buildParams("PMSHouseInspectionManage", "UploadTaskRectifyData", attributes, mac));
     }
 
-    public static h_2<String> getIncidentDelayApplyList(String incidentId) {
+    public static Observable<String> getIncidentDelayApplyList(String incidentId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2512,7 +2512,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSIncidentAccept", "GetIncidentDelayApplyList", attributes, mac));
     }
 
-    public static h_2<String> getIncidentFreeApplyList(String incidentId) {
+    public static Observable<String> getIncidentFreeApplyList(String incidentId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2528,7 +2528,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSIncidentAccept", "GetIncidentFreeApplyList", attributes, mac));
     }
 
-    public static h_2<String> getIncidentAssistApplyList(String incidentId) {
+    public static Observable<String> getIncidentAssistApplyList(String incidentId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2544,7 +2544,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSIncidentAccept", "GetIncidentAssistApplyList", attributes, mac));
     }
 
-    public static h_2<String> addUrgeInfoByType(String custId, String roomId, String type) {
+    public static Observable<String> addUrgeInfoByType(String custId, String roomId, String type) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2562,7 +2562,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("CustomerArrearageManage", "AddUrgeInfo_ZG", attributes, mac));
     }
 
-    public static h_2<String> addWechatUrge(String roomId, String custId, String feesId) {
+    public static Observable<String> addWechatUrge(String roomId, String custId, String feesId) {
         LoginUser loginUser = session.getLoginUser();
         String time = DateUtils.formatCurrentTime("yyyyMMddHHmmss");
         Map<String, Object> body = new HashMap<>();
@@ -2576,7 +2576,7 @@ public class InspectionPlanApi {
                 .postToUrl("http://wx.service.example/ParkingManage/FeePayment/addWeixinUrge", toJsonBody(body));
     }
 
-    public static h_2<String> getPreCostItem(String custId, String roomId) {
+    public static Observable<String> getPreCostItem(String custId, String roomId) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2593,7 +2593,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSFeesManage", "GetPreCostItem", attributes, mac));
     }
 
-    public static h_2<String> calcPreCostAmount(String custId, String roomId, String costId, long stanId, String months) {
+    public static Observable<String> calcPreCostAmount(String custId, String roomId, String costId, long stanId, String months) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2613,7 +2613,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("PMSFeesManage", "CalcPreCostAmount", attributes, mac));
     }
 
-    public static h_2<String> onlinePay(String roomId, String custId, int payChannel, String payData) {
+    public static Observable<String> onlinePay(String roomId, String custId, int payChannel, String payData) {
         LoginUser loginUser = session.getLoginUser();
         UserInfo userInfo = session.getUserInfo();
         String day = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2632,7 +2632,7 @@ public class InspectionPlanApi {
                 .queryService(buildParams("OnlinePay_icbc", "OnPay", attributes, mac));
     }
 
-    public static h_2<String> splitCost(String feesId, String custId1, String accountsDueDate1, String dueAmount1,
+    public static Observable<String> splitCost(String feesId, String custId1, String accountsDueDate1, String dueAmount1,
             String feesStateDate1, String feesEndDate1, String custId2, String accountsDueDate2, String dueAmount2,
             String feesStateDate2, String feesEndDate2) {
         LoginUser loginUser = session.getLoginUser();
@@ -2661,26 +2661,26 @@ public class InspectionPlanApi {
                 .getRawText(buildParams("CostSplit_DJ", "SplitInsert", attributes, mac));
     }
 
-    private static ab toJsonBody(Map<String, Object> body) {
-        return ab.a(v.a("application/json; charset=utf-8"), new e_2().a(body));
+    private static RequestBody toJsonBody(Map<String, Object> body) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body));
     }
 
     public interface InspectionPlanService {
-        @e.c.f
-        @e.c.w
-        h_2<ad> fetchUrl(@x String url);
+        @retrofit2.http.GET
+        @retrofit2.http.Streaming
+        Observable<ResponseBody> fetchUrl(@Url String url);
 
-        @o
-        h_2<String> postToUrl(@x String url, @e.c.a_2 ab body);
+        @POST
+        Observable<String> postToUrl(@Url String url, @retrofit2.http.Body RequestBody body);
 
-        @e.c.f(a = "Service.ashx")
-        h_2<String> queryService(@u Map<String, String> params);
+        @retrofit2.http.GET("Service.ashx")
+        Observable<String> queryService(@QueryMap Map<String, String> params);
 
-        @l
-        @o(a = "Service.ashx")
-        h_2<String> postService(@r Map<String, String> params);
+        @Multipart
+        @POST("Service.ashx")
+        Observable<String> postService(@PartMap Map<String, String> params);
 
-        @e.c.f(a = "Service.ashx")
-        h_2<BaseResponse<List<PointIncident>>> queryPointIncidents(@u Map<String, String> params);
+        @retrofit2.http.GET("Service.ashx")
+        Observable<BaseResponse<List<PointIncident>>> queryPointIncidents(@QueryMap Map<String, String> params);
     }
 }

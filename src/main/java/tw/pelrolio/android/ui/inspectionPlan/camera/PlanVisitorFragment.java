@@ -97,13 +97,13 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.init();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadData();
             }
         });
@@ -152,8 +152,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
             protected void onFinish() {
                 // onFinish runs after both success and failure, so these two calls always follow a
                 // load.
-                binding.refreshLayout.g();
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefreshLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

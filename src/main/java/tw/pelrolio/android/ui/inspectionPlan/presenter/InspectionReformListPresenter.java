@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.e_2;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import tw.pelrolio.android.bean.InspectionPlan.InspectionReformBean;
 import tw.pelrolio.android.ui.inspectionPlan.contract.ReformPresenter;
@@ -83,7 +83,7 @@ public class InspectionReformListPresenter implements ReformPresenter {
     @Override
     public void updateCount(String result, int mode) {
         Log.e("InspectionReformresult", result);
-        List<InspectionReformBean> entities = (List<InspectionReformBean>) new e_2().a(result, new a_2<List<InspectionReformBean>>() {
+        List<InspectionReformBean> entities = (List<InspectionReformBean>) new Gson().fromJson(result, new TypeToken<List<InspectionReformBean>>() {
         }.getType());
         // A null result becomes an empty list, so the view always receives a list.
         if (entities == null) entities = new ArrayList<>();

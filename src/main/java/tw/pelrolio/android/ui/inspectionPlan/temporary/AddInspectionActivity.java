@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.taltarix.baseview.c.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
@@ -401,8 +401,8 @@ public class AddInspectionActivity extends BaseActivity implements TaskLevelView
             }
 
             protected void handleResponse(String response) {
-                e_2 gson = new e_2();
-                final BaseResponseBean bean = (BaseResponseBean) gson.a(response, new com.b.a.c.a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                final BaseResponseBean bean = (BaseResponseBean) gson.fromJson(response, new com.google.gson.reflect.TypeToken<BaseResponseBean>() {
                 }.getType());
                 showMsg(bean.getData().toString());
                 if (bean.isResult()) {

@@ -2,9 +2,9 @@ package tw.pelrolio.android.ui.lineroominspection.request;
 
 import com.chainstrong.httpmodel.HttpManager;
 
-import e.c.u;
+import retrofit2.http.QueryMap;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,15 +41,15 @@ public class InspectionStandardApi {
          * @param params request params
          * @return 返回String
          */
-        @e.c.f(a = "Service.ashx")
-        h_2<String> fetch(@u Map<String, String> params);
+        @retrofit2.http.GET("Service.ashx")
+        Observable<String> fetch(@QueryMap Map<String, String> params);
     }
 
 
     /**
      * 分页获取整改标准
      */
-    public static h_2<String> getRectifyStandardPage(
+    public static Observable<String> getRectifyStandardPage(
             String taskId, String buildingID, String unitID, String houseID,
             String pageIndex) {
 
@@ -78,7 +78,7 @@ public class InspectionStandardApi {
     /**
      * 获取巡查标准
      */
-    public static h_2<String> getTaskStandardPage(
+    public static Observable<String> getTaskStandardPage(
             String taskId, String buildingID, String unitID, String houseID,
             String pageIndex) {
 

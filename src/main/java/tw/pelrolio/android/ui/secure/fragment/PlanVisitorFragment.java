@@ -67,13 +67,13 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
         // Both listener callbacks only forward to the presenter.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadVisitors();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.refreshVisitors();
             }
         });
@@ -125,8 +125,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.g();
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefreshLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -135,8 +135,8 @@ public class AnnualHolidayFragment extends BaseFragment implements AnnualHoliday
             @Override
             protected void onFinish() {
                 activity.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -172,8 +172,8 @@ public class AnnualHolidayFragment extends BaseFragment implements AnnualHoliday
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }

@@ -90,8 +90,8 @@ public class LeaveRecordFragment extends BaseFragment implements RecordView {
             @Override
             protected void onFinish() {
                 activity.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             @Override
@@ -153,8 +153,8 @@ public class LeaveRecordFragment extends BaseFragment implements RecordView {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }

@@ -87,8 +87,8 @@ public class PerformanceResultsFragment extends BaseFragment implements RecordVi
             @Override
             protected void onFinish() {
                 activity.setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             @Override
@@ -154,8 +154,8 @@ public class PerformanceResultsFragment extends BaseFragment implements RecordVi
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }

@@ -70,13 +70,13 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
         // The listener's callbacks send the presenter its load and refresh requests.
         mBinding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 mPresenter.loadVisitors();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 mPresenter.refreshVisitors();
             }
         });
@@ -121,8 +121,8 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.g();
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefreshLoadMore();
+                mBinding.refreshLayout.finishRefresh();
             }
 
             @Override
