@@ -11,6 +11,11 @@ import tw.pelrolio.android.bean.Equipment.EquipmentPatrol;
  */
 public interface EquipmentRepository {
 
+    /** 本地数据库中的存储 */
+    static EquipmentRepository getInstance() {
+        return tw.pelrolio.android.session.EquipmentDbRepository.getInstance();
+    }
+
     List<EquipmentMaintenance> findMaintenances(boolean isUploaded);
 
     List<EquipmentMaintenance> findMaintenancesByPage(boolean isUploaded, int page);

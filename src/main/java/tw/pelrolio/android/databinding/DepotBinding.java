@@ -50,6 +50,7 @@ public class DepotBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.Button submitButton;
     @NonNull
     public final android.widget.EditText memoEdit;
+    public final android.widget.EditText memoLayout;
     @Nullable
     public final tw.pelrolio.android.databinding.TitleBarBinding titleBar;
     @NonNull
@@ -77,6 +78,7 @@ public class DepotBinding extends android.databinding.ViewDataBinding  {
         this.shortMoldButton = (android.widget.Button) bindings[12];
         this.submitButton = (android.widget.Button) bindings[11];
         this.memoEdit = (android.widget.EditText) bindings[8];
+        this.memoLayout = this.memoEdit;
         this.titleBar = (tw.pelrolio.android.databinding.TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -25,11 +25,15 @@ public class RefreshListWithTitleBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView fabAdd;
+    public final ImageView btnAdd;
     public final TitleBarBinding titleBar;
+    public final TitleBarBinding includeTitle;
     private final LinearLayout mboundView0;
     private final FrameLayout mboundView1;
     public final MaterialRefreshLayout refreshLayout;
+    public final MaterialRefreshLayout refresh;
     public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
     public final RecyclerView recyclerView;
 
     /**
@@ -58,7 +62,9 @@ public class RefreshListWithTitleBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         fabAdd = (ImageView) bindings[6];
+        this.btnAdd = this.fabAdd;
         titleBar = (TitleBarBinding) bindings[2];
+        this.includeTitle = this.titleBar;
         setContainedBinding(this.titleBar);
         mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag that mapBindings used to locate this view.
@@ -66,7 +72,9 @@ public class RefreshListWithTitleBinding extends ViewDataBinding {
         mboundView1 = (FrameLayout) bindings[1];
         mboundView1.setTag(null);
         refreshLayout = (MaterialRefreshLayout) bindings[4];
+        this.refresh = this.refreshLayout;
         noContent = (NoContentBinding) bindings[3];
+        this.includeNoContent = this.noContent;
         setContainedBinding(this.noContent);
         recyclerView = (RecyclerView) bindings[5];
         setRootTag(root);

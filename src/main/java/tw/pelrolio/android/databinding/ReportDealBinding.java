@@ -119,6 +119,7 @@ public class ReportDealBinding extends ViewDataBinding {
     public final Button btnForward;
     @NonNull
     public final EditText etReportCompleteContent;
+    public final EditText tvDealInfo;
     /**
      * Typed as TextView, so the cast of slot 8 holds whether the layout puts a TextView or an
      * EditText there.
@@ -141,6 +142,7 @@ public class ReportDealBinding extends ViewDataBinding {
     public final LinearLayout llAreaPosition;
     @NonNull
     public final LinearLayout llDeal;
+    public final LinearLayout llStatus;
     /**
      * Declared as RelativeLayout. Every cast in the constructor must match the view class in the
      * layout, or construction throws ClassCastException.
@@ -176,6 +178,7 @@ public class ReportDealBinding extends ViewDataBinding {
     public final RadioGroup rgConclusion;
     @NonNull
     public final RadioGroup rgReportComplaints;
+    public final RadioGroup rgReportCompliant;
     @NonNull
     public final RadioGroup rgReportResponsible;
     @NonNull
@@ -184,10 +187,13 @@ public class ReportDealBinding extends ViewDataBinding {
     public final RecyclerView rvSchedule;
     @NonNull
     public final TextView tvAreaFunction;
+    public final TextView tvFunction;
     @NonNull
     public final TextView tvAreaName;
+    public final TextView tvArea;
     @NonNull
     public final TextView tvAreaPosition;
+    public final TextView tvPosition;
     @NonNull
     public final TextView tvArriveTime;
     @NonNull
@@ -210,10 +216,12 @@ public class ReportDealBinding extends ViewDataBinding {
     public final TextView tvDuty;
     @NonNull
     public final TextView tvEquipmentName;
+    public final TextView tvEquipment;
     @NonNull
     public final TextView tvKpiRatio;
     @NonNull
     public final TextView tvOverdueReason;
+    public final TextView tvOverDueReason;
     @NonNull
     public final TextView tvRatedWorkHour;
     @NonNull
@@ -232,6 +240,7 @@ public class ReportDealBinding extends ViewDataBinding {
     public final TextView tvReportSmallType;
     @NonNull
     public final TextView tvReportUsername;
+    public final TextView tvReportUserName;
     @NonNull
     public final TextView tvReserveTime;
     @NonNull
@@ -254,6 +263,7 @@ public class ReportDealBinding extends ViewDataBinding {
         this.btnDelayApply = (Button) bindings[32];
         this.btnForward = (Button) bindings[55];
         this.etReportCompleteContent = (EditText) bindings[39];
+        this.tvDealInfo = this.etReportCompleteContent;
         this.etReportContent = (android.widget.TextView) bindings[8];
         this.imClean = (ImageView) bindings[17];
         this.imDelete = (ImageView) bindings[42];
@@ -266,6 +276,7 @@ public class ReportDealBinding extends ViewDataBinding {
         this.llAreaFunction = (LinearLayout) bindings[22];
         this.llAreaPosition = (LinearLayout) bindings[20];
         this.llDeal = (LinearLayout) bindings[53];
+        this.llStatus = this.llDeal;
         this.llDevice = (RelativeLayout) bindings[14];
         this.llPublicArea = (LinearLayout) bindings[18];
         this.llSchedule = (LinearLayout) bindings[59];
@@ -281,12 +292,16 @@ public class ReportDealBinding extends ViewDataBinding {
         this.rbReportResponsible2 = (RadioButton) bindings[12];
         this.rgConclusion = (RadioGroup) bindings[50];
         this.rgReportComplaints = (RadioGroup) bindings[4];
+        this.rgReportCompliant = this.rgReportComplaints;
         this.rgReportResponsible = (RadioGroup) bindings[10];
         this.rvMain = (RecyclerView) bindings[57];
         this.rvSchedule = (RecyclerView) bindings[60];
         this.tvAreaFunction = (TextView) bindings[23];
+        this.tvFunction = this.tvAreaFunction;
         this.tvAreaName = (TextView) bindings[19];
+        this.tvArea = this.tvAreaName;
         this.tvAreaPosition = (TextView) bindings[21];
+        this.tvPosition = this.tvAreaPosition;
         this.tvArriveTime = (TextView) bindings[35];
         this.tvAssistantMan = (TextView) bindings[49];
         this.tvCause = (TextView) bindings[40];
@@ -298,8 +313,10 @@ public class ReportDealBinding extends ViewDataBinding {
         this.tvDueAmount = (TextView) bindings[43];
         this.tvDuty = (TextView) bindings[9];
         this.tvEquipmentName = (TextView) bindings[24];
+        this.tvEquipment = this.tvEquipmentName;
         this.tvKpiRatio = (TextView) bindings[38];
         this.tvOverdueReason = (TextView) bindings[41];
+        this.tvOverDueReason = this.tvOverdueReason;
         this.tvRatedWorkHour = (TextView) bindings[37];
         this.tvReceivingTime = (TextView) bindings[34];
         this.tvReportCategory = (TextView) bindings[13];
@@ -309,6 +326,7 @@ public class ReportDealBinding extends ViewDataBinding {
         this.tvReportRoomSign = (TextView) bindings[25];
         this.tvReportSmallType = (TextView) bindings[36];
         this.tvReportUsername = (TextView) bindings[27];
+        this.tvReportUserName = this.tvReportUsername;
         this.tvReserveTime = (TextView) bindings[30];
         this.tvSource = (TextView) bindings[7];
         this.tvViewName = (TextView) bindings[15];

@@ -98,6 +98,7 @@ public class ReportDetailBinding extends ViewDataBinding  {
     public final android.widget.Button updateTimeButton;
     @NonNull
     public final android.widget.Button arriveButton;
+    public final android.widget.Button dealButton;
     @NonNull
     public final android.widget.Button assistApplyButton;
     @NonNull
@@ -134,6 +135,7 @@ public class ReportDetailBinding extends ViewDataBinding  {
     public final android.widget.LinearLayout scheduleLayout;
     @NonNull
     public final android.widget.LinearLayout signLayout;
+    public final android.widget.LinearLayout extraInfoLayout;
     @NonNull
     public final android.widget.LinearLayout signUserPreviewLayout;
 
@@ -183,10 +185,12 @@ public class ReportDetailBinding extends ViewDataBinding  {
     public final android.widget.TextView dealManText;
     @NonNull
     public final android.widget.TextView dispatchTimeText;
+    public final android.widget.TextView hintText;
     @NonNull
     public final android.widget.TextView equipmentNameText;
     @NonNull
     public final android.widget.TextView feesText;
+    public final android.widget.TextView statusText;
     @NonNull
     public final android.widget.TextView incidentDateText;
     @NonNull
@@ -224,6 +228,7 @@ public class ReportDetailBinding extends ViewDataBinding  {
         this.confirmButton = (android.widget.Button) bindings[44];
         this.updateTimeButton = (android.widget.Button) bindings[27];
         this.arriveButton = (android.widget.Button) bindings[41];
+        this.dealButton = this.arriveButton;
         this.assistApplyButton = (android.widget.Button) bindings[48];
         this.completeButton = (android.widget.Button) bindings[53];
         this.deleteButton = (android.widget.Button) bindings[54];
@@ -242,6 +247,7 @@ public class ReportDetailBinding extends ViewDataBinding  {
         this.publicAreaLayout = (android.widget.LinearLayout) bindings[13];
         this.scheduleLayout = (android.widget.LinearLayout) bindings[56];
         this.signLayout = (android.widget.LinearLayout) bindings[42];
+        this.extraInfoLayout = this.signLayout;
         this.signUserPreviewLayout = (android.widget.LinearLayout) bindings[45];
         this.scrollView = (ScrollView) bindings[0];
         // Clears the plain tag that mapBindings used to find the root. Views found by id carry no
@@ -269,8 +275,10 @@ public class ReportDetailBinding extends ViewDataBinding  {
         this.dealLimitText = (android.widget.TextView) bindings[34];
         this.dealManText = (android.widget.TextView) bindings[47];
         this.dispatchTimeText = (android.widget.TextView) bindings[36];
+        this.hintText = this.dispatchTimeText;
         this.equipmentNameText = (android.widget.TextView) bindings[19];
         this.feesText = (android.widget.TextView) bindings[29];
+        this.statusText = this.feesText;
         this.incidentDateText = (android.widget.TextView) bindings[25];
         this.receivingTimeText = (android.widget.TextView) bindings[38];
         this.reportCategoryText = (android.widget.TextView) bindings[11];

@@ -28,10 +28,13 @@ public class RetreatBinding extends android.databinding.ViewDataBinding  {
     // views
     @android.support.annotation.NonNull
     public final android.widget.Button btnRetreat;
+    public final android.widget.Button btnSubmit;
     @android.support.annotation.NonNull
     public final android.widget.EditText edReportRetreat;
+    public final android.widget.EditText etContent;
     @android.support.annotation.Nullable
     public final tw.pelrolio.android.databinding.TitleBarBinding titleBar;
+    public final tw.pelrolio.android.databinding.TitleBarBinding includeTitle;
     @android.support.annotation.NonNull
     public final android.view.View lineTitle;
     @android.support.annotation.NonNull
@@ -42,8 +45,11 @@ public class RetreatBinding extends android.databinding.ViewDataBinding  {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnRetreat = (android.widget.Button) bindings[4];
+        this.btnSubmit = this.btnRetreat;
         this.edReportRetreat = (android.widget.EditText) bindings[3];
+        this.etContent = this.edReportRetreat;
         this.titleBar = (tw.pelrolio.android.databinding.TitleBarBinding) bindings[1];
+        this.includeTitle = this.titleBar;
         // Title bar rebind requests are forwarded to this binding.
         setContainedBinding(this.titleBar);
         this.lineTitle = (android.view.View) bindings[2];

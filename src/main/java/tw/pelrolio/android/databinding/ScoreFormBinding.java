@@ -27,13 +27,13 @@ public class ScoreFormBinding extends ViewDataBinding {
     private static final SparseIntArray sparseIds;
     private long dirtyFlags;
     @NonNull
-    public final EditText contentEdit;
+    public final EditText edContent;
     @NonNull
-    public final EditText requireEdit;
+    public final EditText edRequire;
     @NonNull
-    public final TextView scoreText;
+    public final TextView edScore;
     @NonNull
-    public final EditText siteEdit;
+    public final EditText edSite;
     @NonNull
     public final LinearLayout selectLayout;
     @NonNull
@@ -41,29 +41,29 @@ public class ScoreFormBinding extends ViewDataBinding {
     @Nullable
     public final TitleBarBinding titleBar;
     @NonNull
-    public final MyRadioGroup stateGroup;
+    public final MyRadioGroup rgState;
     @NonNull
-    public final RecyclerView pictureList;
+    public final RecyclerView rvImages;
     @NonNull
     public final LinearLayout viewLayout;
     @NonNull
-    public final RadioButton state1Radio;
+    public final RadioButton rbState1;
     @NonNull
-    public final RadioButton state2Radio;
+    public final RadioButton rbState2;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvContent;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
     @NonNull
-    public final TextView deleteText;
+    public final TextView tvDelete;
     @NonNull
-    public final TextView saveText;
+    public final TextView tvSave;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView typeText;
+    public final TextView tvType;
     @NonNull
-    public final TextView updateText;
+    public final TextView tvUpdate;
 
     public ScoreFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed local field, the title bar, as local field id 0.
@@ -72,12 +72,12 @@ public class ScoreFormBinding extends ViewDataBinding {
         // Nineteen slots: 0 is the root, 1 the include, and 2 to 18 the views in sparseIds. Every
         // cast below must use the slot the id maps to.
         Object[] bindings = mapBindings(bindingComponent, root, 19, includes, sparseIds);
-        this.contentEdit = (EditText) bindings[6];
-        this.requireEdit = (EditText) bindings[12];
+        this.edContent = (EditText) bindings[6];
+        this.edRequire = (EditText) bindings[12];
         // Slot 7 holds the view with id ed_score but is typed TextView here. Since EditText
         // extends TextView, either type casts.
-        this.scoreText = (TextView) bindings[7];
-        this.siteEdit = (EditText) bindings[5];
+        this.edScore = (TextView) bindings[7];
+        this.edSite = (EditText) bindings[5];
         this.selectLayout = (LinearLayout) bindings[15];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag stores this binding there.
@@ -85,18 +85,18 @@ public class ScoreFormBinding extends ViewDataBinding {
         this.titleBar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         // The group in slot 9 is a MyRadioGroup; the two buttons read next are slots 10 and 11.
-        this.stateGroup = (MyRadioGroup) bindings[9];
-        this.pictureList = (RecyclerView) bindings[14];
+        this.rgState = (MyRadioGroup) bindings[9];
+        this.rvImages = (RecyclerView) bindings[14];
         this.viewLayout = (LinearLayout) bindings[2];
-        this.state1Radio = (RadioButton) bindings[10];
-        this.state2Radio = (RadioButton) bindings[11];
-        this.contentText = (TextView) bindings[4];
-        this.dateText = (TextView) bindings[13];
-        this.deleteText = (TextView) bindings[18];
-        this.saveText = (TextView) bindings[16];
-        this.titleText = (TextView) bindings[3];
-        this.typeText = (TextView) bindings[8];
-        this.updateText = (TextView) bindings[17];
+        this.rbState1 = (RadioButton) bindings[10];
+        this.rbState2 = (RadioButton) bindings[11];
+        this.tvContent = (TextView) bindings[4];
+        this.tvDate = (TextView) bindings[13];
+        this.tvDelete = (TextView) bindings[18];
+        this.tvSave = (TextView) bindings[16];
+        this.tvTitle = (TextView) bindings[3];
+        this.tvType = (TextView) bindings[8];
+        this.tvUpdate = (TextView) bindings[17];
         setRootTag(root);
         invalidateAll();
     }

@@ -37,15 +37,15 @@ public class StandardNumberBinding extends ViewDataBinding {
     @Nullable
     public final TitleBarBinding titleBar;
     @NonNull
-    public final RecyclerView contentList;
+    public final RecyclerView rvItems;
     @NonNull
-    public final TextView checkedNumText;
+    public final TextView tvSecondCount;
     @NonNull
-    public final TextView plusPointsItemText;
+    public final TextView tvThirdCount;
     @NonNull
-    public final TextView plusPointsScoresText;
+    public final TextView tvValue;
     @NonNull
-    public final TextView standardNumText;
+    public final TextView tvFirstCount;
 
     public StandardNumberBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The single observed local field is the title bar, id 0.
@@ -66,11 +66,11 @@ public class StandardNumberBinding extends ViewDataBinding {
         this.titleBar = (TitleBarBinding) bindings[1];
         // Without this registration the title bar's changes would never reach onFieldChange.
         setContainedBinding(this.titleBar);
-        this.contentList = (RecyclerView) bindings[10];
-        this.checkedNumText = (TextView) bindings[5];
-        this.plusPointsItemText = (TextView) bindings[7];
-        this.plusPointsScoresText = (TextView) bindings[9];
-        this.standardNumText = (TextView) bindings[3];
+        this.rvItems = (RecyclerView) bindings[10];
+        this.tvSecondCount = (TextView) bindings[5];
+        this.tvThirdCount = (TextView) bindings[7];
+        this.tvValue = (TextView) bindings[9];
+        this.tvFirstCount = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

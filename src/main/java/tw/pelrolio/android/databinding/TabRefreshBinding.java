@@ -35,6 +35,7 @@ public class TabRefreshBinding extends android.databinding.ViewDataBinding  {
     // views
     @android.support.annotation.Nullable
     public final tw.pelrolio.android.databinding.TitleBarBinding titleBar;
+    public final tw.pelrolio.android.databinding.TitleBarBinding includeTitle;
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout linearRoot;
     @android.support.annotation.NonNull
@@ -43,8 +44,10 @@ public class TabRefreshBinding extends android.databinding.ViewDataBinding  {
     public final com.cjj.MaterialRefreshLayout refresh;
     @android.support.annotation.Nullable
     public final tw.pelrolio.android.databinding.NoContentBinding noContent;
+    public final tw.pelrolio.android.databinding.NoContentBinding includeNoContent;
     @android.support.annotation.NonNull
     public final android.support.v7.widget.RecyclerView rvMain;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     @android.support.annotation.NonNull
     public final android.support.design.widget.TabLayout tabLayout;
 
@@ -54,6 +57,7 @@ public class TabRefreshBinding extends android.databinding.ViewDataBinding  {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.titleBar = (tw.pelrolio.android.databinding.TitleBarBinding) bindings[2];
+        this.includeTitle = this.titleBar;
         setContainedBinding(this.titleBar);
         this.linearRoot = (android.widget.LinearLayout) bindings[0];
         this.linearRoot.setTag(null);
@@ -61,9 +65,11 @@ public class TabRefreshBinding extends android.databinding.ViewDataBinding  {
         this.relativeRoot.setTag(null);
         this.refresh = (com.cjj.MaterialRefreshLayout) bindings[5];
         this.noContent = (tw.pelrolio.android.databinding.NoContentBinding) bindings[3];
+        this.includeNoContent = this.noContent;
         // Both children forward their rebind requests to this binding.
         setContainedBinding(this.noContent);
         this.rvMain = (android.support.v7.widget.RecyclerView) bindings[6];
+        this.recyclerView = this.rvMain;
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[4];
         setRootTag(root);
         // Replaces the all-ones starting flags with 0x4 and schedules the first pass.

@@ -80,6 +80,8 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         public final static Property LastPointScanTime = new Property(54, String.class, "LastPointScanTime", false, "LAST_POINT_SCAN_TIME");
         public final static Property TaskFinishUser = new Property(55, String.class, "TaskFinishUser", false, "TASK_FINISH_USER");
         public final static Property TaskFinishName = new Property(56, String.class, "TaskFinishName", false, "TASK_FINISH_NAME");
+        public final static Property ScanCode = new Property(57, String.class, "ScanCode", false, "SCAN_CODE");
+        public final static Property SpaceFlag = new Property(58, int.class, "SpaceFlag", false, "SPACE_FLAG");
     }
 
 
@@ -147,7 +149,9 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
                 "\"IS_UPLOAD\" INTEGER NOT NULL ," + // 53: isUpload
                 "\"LAST_POINT_SCAN_TIME\" TEXT," + // 54: LastPointScanTime
                 "\"TASK_FINISH_USER\" TEXT," + // 55: TaskFinishUser
-                "\"TASK_FINISH_NAME\" TEXT);");  // 56: TaskFinishName
+                "\"TASK_FINISH_NAME\" TEXT," + // 56: TaskFinishName
+                "\"SCAN_CODE\" TEXT," + // 57: ScanCode
+                "\"SPACE_FLAG\" INTEGER NOT NULL );");  // 58: SpaceFlag
     }
 
     /** Drops the underlying database table. */
@@ -348,6 +352,12 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         if (vTaskFinishName != null) {
             stmt.bindString(57, vTaskFinishName);
         }
+ 
+        String vScanCode = entity.getScanCode();
+        if (vScanCode != null) {
+            stmt.bindString(58, vScanCode);
+        }
+        stmt.bindLong(59, entity.getSpaceFlag());
     }
 
     @Override
@@ -542,6 +552,12 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         if (vTaskFinishName != null) {
             stmt.bindString(57, vTaskFinishName);
         }
+ 
+        String vScanCode = entity.getScanCode();
+        if (vScanCode != null) {
+            stmt.bindString(58, vScanCode);
+        }
+        stmt.bindLong(59, entity.getSpaceFlag());
     }
 
     @Override
@@ -608,7 +624,9 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
             cursor.getInt(offset + 53), // isUpload
             cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54), // LastPointScanTime
             cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55), // TaskFinishUser
-            cursor.isNull(offset + 56) ? null : cursor.getString(offset + 56) // TaskFinishName
+            cursor.isNull(offset + 56) ? null : cursor.getString(offset + 56), // TaskFinishName
+            cursor.isNull(offset + 57) ? null : cursor.getString(offset + 57), // ScanCode
+            cursor.getInt(offset + 58) // SpaceFlag
         );
         return entity;
     }
@@ -672,6 +690,8 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         entity.setLastPointScanTime(cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54));
         entity.setTaskFinishUser(cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55));
         entity.setTaskFinishName(cursor.isNull(offset + 56) ? null : cursor.getString(offset + 56));
+        entity.setScanCode(cursor.isNull(offset + 57) ? null : cursor.getString(offset + 57));
+        entity.setSpaceFlag(cursor.getInt(offset + 58));
      }
     
     @Override

@@ -622,6 +622,11 @@ public class LinePublicBeanDao extends AbstractDao<LinePublicBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(LinePublicBean entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     protected final boolean isEntityUpdateable() {

@@ -34,13 +34,13 @@ public class PublicPointBeanDao extends AbstractDao<PublicPointBean, Long> {
          * is its column. No other property sets that flag.
          */
         public final static Property dbId = new Property(0, Long.class, "dbId", true, "_id");
-        public final static Property taskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
+        public final static Property TaskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
         public final static Property taskLevelName = new Property(2, String.class, "TaskLevelName", false,
                 "TASK_LEVEL_NAME");
         public final static Property tpId = new Property(3, String.class, "TpId", false, "TP_ID");
-        public final static Property pointId = new Property(4, String.class, "PointId", false, "POINT_ID");
+        public final static Property PointId = new Property(4, String.class, "PointId", false, "POINT_ID");
         public final static Property pointName = new Property(5, String.class, "PointName", false, "POINT_NAME");
-        public final static Property sysPointId = new Property(6, String.class, "SysPointId", false, "SYS_POINT_ID");
+        public final static Property SysPointId = new Property(6, String.class, "SysPointId", false, "SYS_POINT_ID");
         public final static Property sysPointName = new Property(7, String.class, "SysPointName", false,
                 "SYS_POINT_NAME");
         /**
@@ -49,10 +49,10 @@ public class PublicPointBeanDao extends AbstractDao<PublicPointBean, Long> {
          */
         public final static Property sysPointPercentage = new Property(8, float.class, "SysPointPercentage", false,
                 "SYS_POINT_PERCENTAGE");
-        public final static Property pointState = new Property(9, int.class, "PointState", false, "POINT_STATE");
+        public final static Property PointState = new Property(9, int.class, "PointState", false, "POINT_STATE");
         public final static Property addr = new Property(10, String.class, "Addr", false, "ADDR");
         public final static Property map = new Property(11, String.class, "Map", false, "MAP");
-        public final static Property isMustCheck = new Property(12, int.class, "IsMustCheck", false, "IS_MUST_CHECK");
+        public final static Property IsMustCheck = new Property(12, int.class, "IsMustCheck", false, "IS_MUST_CHECK");
         public final static Property sort = new Property(13, int.class, "Sort", false, "SORT");
         public final static Property didTime = new Property(14, String.class, "DidTime", false, "DID_TIME");
         public final static Property didUserCode = new Property(15, String.class, "DidUserCode", false, "DID_USER_CODE");
@@ -63,7 +63,7 @@ public class PublicPointBeanDao extends AbstractDao<PublicPointBean, Long> {
         public final static Property regionalId = new Property(19, long.class, "RegionalID", false, "REGIONAL_ID");
         public final static Property regionalPlace = new Property(20, String.class, "RegionalPlace", false,
                 "REGIONAL_PLACE");
-        public final static Property isUpdate = new Property(21, int.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property IsUpdate = new Property(21, int.class, "isUpdate", false, "IS_UPDATE");
         public final static Property unqualifiedCount = new Property(22, int.class, "UnqualifiedCount", false,
                 "UNQUALIFIED_COUNT");
         public final static Property spaceId = new Property(23, String.class, "SpaceId", false, "SPACE_ID");
@@ -433,6 +433,11 @@ public class PublicPointBeanDao extends AbstractDao<PublicPointBean, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(PublicPointBean entity) {
+        return entity.getDbId() != null;
     }
 
     /** @inheritdoc */

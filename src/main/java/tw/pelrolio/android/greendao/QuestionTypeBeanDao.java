@@ -139,6 +139,11 @@ public class QuestionTypeBeanDao extends AbstractDao<QuestionTypeBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(QuestionTypeBean entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     protected final boolean isEntityUpdateable() {

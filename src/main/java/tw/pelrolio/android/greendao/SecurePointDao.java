@@ -58,7 +58,7 @@ public class SecurePointDao extends AbstractDao<SecurePoint, Long> {
          */
         public final static Property RegionalID = new Property(15, long.class, "RegionalID", false, "REGIONAL_ID");
         public final static Property RegionalPlace = new Property(16, String.class, "RegionalPlace", false, "REGIONAL_PLACE");
-        public final static Property isUpdate = new Property(17, int.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property IsUpdate = new Property(17, int.class, "isUpdate", false, "IS_UPDATE");
         public final static Property UnqualifiedCount = new Property(18, int.class, "UnqualifiedCount", false, "UNQUALIFIED_COUNT");
         public final static Property QRCodeUpdateTime = new Property(19, String.class, "QRCodeUpdateTime", false, "QRCODE_UPDATE_TIME");
         public final static Property QRCodeGenerateDate = new Property(20, String.class, "QRCodeGenerateDate", false, "QRCODE_GENERATE_DATE");
@@ -393,6 +393,11 @@ public class SecurePointDao extends AbstractDao<SecurePoint, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(SecurePoint entity) {
+        return entity.getDbId() != null;
     }
 
     /** @inheritdoc */

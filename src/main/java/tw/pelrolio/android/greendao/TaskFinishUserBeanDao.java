@@ -163,6 +163,11 @@ public class TaskFinishUserBeanDao extends AbstractDao<TaskFinishUserBean, Long>
         }
     }
 
+    @Override
+    public boolean hasKey(TaskFinishUserBean entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -144,10 +144,10 @@ public abstract class RequestObserver<ResultType> implements Observer<ResultType
          String MODEL_TYPE = App.getApplication().getResources().getString(R.string.VERSION_TYPE);
          switch (MODEL_TYPE) {
              case "baoli":
-                 setBlToken("http://erp.property.example:5000/api/connect/token","demo_user","YOUR_PASSWORD");
+                 setBlToken(App.getApplication().getString(R.string.AUTH_URL) + "connect/token","demo_user","YOUR_PASSWORD");
                  break;
              case "baoli_test":
-                 setBlToken("http://erp.property.example:5000/api/connect/token","demo_user","YOUR_PASSWORD");
+                 setBlToken(App.getApplication().getString(R.string.AUTH_URL) + "connect/token","demo_user","YOUR_PASSWORD");
                  break;
              default:
                  AppConfig.getInstance().setBlToken("");
@@ -160,7 +160,7 @@ public abstract class RequestObserver<ResultType> implements Observer<ResultType
          interceptors.add(InterceptorUtil.LogInterceptor());
          interceptors.add(InterceptorUtil.HeaderInterceptor());
          HttpManager.http().setInterceptors(interceptors);
-         addRequest(PropertyRequests.login(LOGIN_URL ,LOGIN_ACCOUNT , LOGIN_PASSWORD ), new RequestObserver<String>() {
+         addRequest(PropertyRequests.loginToken(LOGIN_URL ,LOGIN_ACCOUNT , LOGIN_PASSWORD ), new RequestObserver<String>() {
              @Override
              protected void onSuccess(String result) {
                  handleToken(result);

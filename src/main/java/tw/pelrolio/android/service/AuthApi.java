@@ -15,6 +15,8 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
 
@@ -28,7 +30,7 @@ public class AuthApi {
         map.put("account", user);
         map.put("password", pass);
 
-        return HttpManager.http().create(TokenService.class).postToken("http://203.0.113.10:9997/api/" + "authentication/employee/token", buildRequestBody(map));
+        return HttpManager.http().create(TokenService.class).postToken(App.getApplication().getString(R.string.AUTH_URL) + "authentication/employee/token", buildRequestBody(map));
     }
 
     // 将参数序列化为JSON请求体

@@ -61,7 +61,7 @@ public class ServiceApi {
 
                     serviceUrl = x.app().getString(R.string.SERVICE_URL);
                     serviceWebUrl = x.app().getString(R.string.SERVICE_WEB_URL);
-                    apiUrl = "http://api.example:9999/Interface/Service/Service.ashx/";
+                    apiUrl = PropertyRequests.PmsApi.serviceUrl;
 
                     instance = new ServiceApi();
 

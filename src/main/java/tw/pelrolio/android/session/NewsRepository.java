@@ -46,7 +46,7 @@ public class NewsRepository implements tw.pelrolio.android.core.NewsRepository {
     public NewsInfoBean findNews(int iid) {
         NewsInfoBean bean;
         try {
-            bean = DatabaseManager.getInstance().getDb().selector(NewsInfoBean.class).where("", "=", iid).findFirst();
+            bean = DatabaseManager.getInstance().getDb().selector(NewsInfoBean.class).where("IID", "=", iid).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
             bean = null;

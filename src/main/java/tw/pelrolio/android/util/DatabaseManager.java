@@ -73,8 +73,13 @@ public class DatabaseManager {
      * 获取db
      */
     public DbManager getDb() {
-        // Each call obtains the xUtils DbManager for this one config.
-        return x.getDb(daoConfig);
+        // Each call obtains the xUtils DbManager for this one config. xUtils 3.8 declares a
+        // DbException when the database cannot be opened; that is not expected here.
+        try {
+            return x.getDb(daoConfig);
+        } catch (DbException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

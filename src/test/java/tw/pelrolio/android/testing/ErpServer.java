@@ -30,7 +30,7 @@ public class ErpServer extends ExternalResource {
     public static final int PORT = 8089;
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
-    public final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     public final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
 
@@ -41,7 +41,21 @@ public class ErpServer extends ExternalResource {
     }
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
+        useThisTestsApplication();
+        // Another run on this machine may hold the port a moment: wait for it, 30 s at most.
+        for (int tries = 0; ; tries++) {
+            server = new MockWebServer();
+            try {
+                server.start(InetAddress.getByName("127.0.0.1"), PORT);
+                break;
+            } catch (java.net.BindException e) {
+                if (tries >= 150) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -54,7 +68,6 @@ public class ErpServer extends ExternalResource {
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), PORT);
     }
 
     @Override
@@ -111,6 +124,16 @@ public class ErpServer extends ExternalResource {
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /**
+     * xUtils keeps the first Application it is given, and Robolectric makes a new one for each
+     * test: hand it this test's, so that x.app() reads this test's files and resources.
+     */
+    public static void useThisTestsApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads), 10 s at most. */

@@ -74,16 +74,16 @@ public class QualityInspectorCollectAdapter extends RecyclerView.Adapter {
             //评分项目
             binding.f.setText(CommonUtils.isBlank(items.get(position).getScoreItemName())?"":items.get(position).getScoreItemName());
             //巡检条数
-            final int sumCount = model.loadQualityInspStandardCountByScoreItemId(bean.getTaskId(), bean.getScoreItemID(), true)
+            final long sumCount = model.loadQualityInspStandardCountByScoreItemId(bean.getTaskId(), bean.getScoreItemID(), true)
                     + model.loadQualityInspStandardCountByScoreItemId(bean.getTaskId(), bean.getScoreItemID(), false);
             // The total adds the counts for the true and false flag. For example, 3 with true and
             // 2 with false shows "5".
             binding.e.setText(String.valueOf(sumCount));
             //合格
-            final int normalCount = model.loadQualityInspStandardCountByScoreItemId(bean.getTaskId(),bean.getScoreItemID(),true);
+            final long normalCount = model.loadQualityInspStandardCountByScoreItemId(bean.getTaskId(),bean.getScoreItemID(),true);
             binding.b.setText(String.valueOf(normalCount));
             //异常
-            int newCount = model.loadQualityInspAddCountByScoreItemId(bean.getTaskId(),bean.getScoreItemID());
+            long newCount = model.loadQualityInspAddCountByScoreItemId(bean.getTaskId(),bean.getScoreItemID());
             binding.d.setText(String.valueOf(newCount));
             //扣分
             float score =0;

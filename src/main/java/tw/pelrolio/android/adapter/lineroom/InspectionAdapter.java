@@ -29,7 +29,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * 按批次展示查验房间与整改房间
  */
 
-public class InspectionAdapter extends BaseGroupAdapter<BaseViewHolder> {
+public class InspectionAdapter extends BaseGroupAdapter<BaseViewHolder, BaseViewHolder, BaseViewHolder> {
 
     /**
      * Each batch is a group header. Its children are inspection rooms in room mode and rectify

@@ -65,7 +65,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
             // address prefix differ.
             if (type == 1) {
                 id = item.getString("PointId");
-                countTask = item.getInt("Count");
+                countTask = item.getInt("Count", 0);
                 name = item.getString("PointName");
                 taskText = "(任务" + countTask + ")";
                 Spannable spanName = new SpannableStringBuilder(name + taskText);
@@ -82,7 +82,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
                 holder.addressView.setText(addr);
             } else {
                 id = item.getString("SpaceId");
-                countTask = item.getInt("Count");
+                countTask = item.getInt("Count", 0);
                 name = item.getString("MacRoName");
                 taskText = "(任务数" + countTask + ")";
                 Spannable spanName = new SpannableStringBuilder(name + taskText);

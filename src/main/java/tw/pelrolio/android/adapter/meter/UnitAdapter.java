@@ -19,7 +19,6 @@ import tw.pelrolio.android.bean.MeterRead.UnitBean;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.databinding.ItemMeterBuildSelectBinding;
 import tw.pelrolio.android.session.MeterReaderRoomRepository;
-import tw.pelrolio.android.session.impl.MeterReaderRoomRepositoryImpl;
 
 /**
  * List adapter for building units. Each row shows the unit number and a download action, and the
@@ -36,7 +35,7 @@ public class UnitAdapter extends BaseAdapter {
         units = new ArrayList<>();
         this.listener = listener;
         // The repository is the shared instance, taken once when the adapter is built.
-        repository = MeterReaderRoomRepositoryImpl.getInstance();
+        repository = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
     }
 
     public interface UnitActionListener {

@@ -167,11 +167,11 @@ public class PublicPlanAdapter extends RecyclerView.Adapter {
             // them.
             if (plan.getBeginTime().contains("-")) {
             }
-            beginTime = DateUtils.formatDate(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+            beginTime = DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             String endTime = plan.getEndTime();
             if (plan.getEndTime().contains("-")) {
             }
-            endTime = DateUtils.formatDate(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+            endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             binding.tvTime.setText(beginTime + " 至 " + endTime);
             //执行人显示
             String executor = CommonUtils.isBlank(plan.getTaskUserName()) ? CommonUtils.isBlank(plan.getTaskRoleName()) ? "" : plan.getTaskRoleName() : plan.getTaskUserName();
@@ -263,7 +263,7 @@ public class PublicPlanAdapter extends RecyclerView.Adapter {
                 });
             }
             //逾期
-            if (-1 == CommonUtils.compareDateTime(plan.getEndTime(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"))) {
+            if (-1 == CommonUtils.compareDateTime(plan.getEndTime(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))) {
                 // Overdue means compareDateTime returned -1 for the end time against the current
                 // time, compared to the minute. It overrides only the enabled-button paths.
                 binding.btnComplete.setVisibility(View.VISIBLE);

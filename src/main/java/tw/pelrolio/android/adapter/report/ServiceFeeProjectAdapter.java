@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**

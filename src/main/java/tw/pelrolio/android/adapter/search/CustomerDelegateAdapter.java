@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -66,6 +67,7 @@ public class CustomerDelegateAdapter extends RecyclerView.Adapter {
 
     //======================================Inherit Interface======================================
     public interface DelegateListener {
+        void onClick(View view, String string);
     }
     //======================================Getter/Setter==========================================
     public void setListener(DelegateListener listener) {

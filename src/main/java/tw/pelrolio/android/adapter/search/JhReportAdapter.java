@@ -75,10 +75,8 @@ public class JhReportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         final JhReportSearchBean itemBean = this.items.get(position);
         if (itemBean != null) {
             binding.r.setText(CommonUtils.isBlank(itemBean.getCommName()) ? "无" : itemBean.getCommName());
-            // A blank incident number shows "无" without calling compareDateTime. Otherwise the
-            // number and level are both passed to it.
-            binding.i.setText(CommonUtils.isBlank(itemBean.getIncidentNum()) ? "无" :
-                    CommonUtils.compareDateTime(itemBean.getIncidentNum(), itemBean.getIncidentLevel()));
+            // A blank incident number shows "无".
+            binding.i.setText(CommonUtils.isBlank(itemBean.getIncidentNum()) ? "无" : itemBean.getIncidentNum());
             // Only 1 counts as "是"; every other value shows "否".
             binding.q.setText(itemBean.getIsTousu() == 1 ? "是" : "否");
             binding.m.setText(CommonUtils.isBlank(itemBean.getIncidentSource()) ? "无" : itemBean.getIncidentSource());

@@ -199,8 +199,8 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
      */
     private <T> void subscribe(Observable<T> observable,
             RequestObserver<T> observer) {
-        disposables.a(observable.b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         new io.reactivex.functions.Consumer<T>() {
                             @Override
                             public void accept(T responseData) throws Exception {

@@ -236,12 +236,12 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                 // Covers containing "http" load from the server. A local cover containing "mp4"
                 // shows a frame taken from the video, and any other local cover loads as a file.
                 if (info.cover.contains("http")) {
-                    Picasso.with(context).load(info.cover).b(R.mipmap.sync_no_imgae).into(binding.ivCover);
+                    Picasso.with(context).load(info.cover).placeholder(R.mipmap.sync_no_imgae).into(binding.ivCover);
                 } else {
                     if (info.cover.contains("mp4"))
                         binding.ivCover.setImageBitmap(ImageUtil.getVideoFrame(info.cover));
                     else
-                        Picasso.with(context).load(new File(info.cover)).b(R.mipmap.sync_no_imgae).into(binding.ivCover);
+                        Picasso.with(context).load(new File(info.cover)).placeholder(R.mipmap.sync_no_imgae).into(binding.ivCover);
                 }
             }
             binding.tvState.setText(info.state);
@@ -691,9 +691,9 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                return InspectionPlanApi.uploadModuleFile(filePath, type);
+                return InspectionPlanApi.uploadFileToModule(filePath, type);
             default:
-               return InspectionPlanApi.uploadFileByDicName(filePath, type);
+               return InspectionPlanApi.uploadFileWithDicName(filePath, type);
         }
        
     }
@@ -768,7 +768,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                         // an earlier successful task upload of this row.
                         body += "\"Points\":" + inspectionPlanModel.UploadTaskPoint(info.mPointList, info.IState) + "}";
                         final String finalBody = body;
-                        ((BaseActivity) context).addRequest(InspectionPlanApi.uploadComprehensiveTaskData(body),
+                        ((BaseActivity) context).addRequest(InspectionPlanApi.uploadComprehensiveTaskDataV3(body),
                                 new RequestObserver<String>() {
                                     @Override
                                     protected void onSuccess(String data) {
@@ -829,7 +829,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                         body += "\"DidEndTime\":\"" + mObject.getFinishTime() + "\",";
                         body += "\"Points\":" + publicModel.UploadTaskPoint(info.mPointList, info.IState) + "}";
                         final String finalBody = body;
-                        ((BaseActivity) context).addRequest(InspectionPlanApi.uploadPatrolTaskData(body),
+                        ((BaseActivity) context).addRequest(InspectionPlanApi.uploadPatrolTaskDataV3(body),
                                 new RequestObserver<String>() {
                                     @Override
                                     protected void onSuccess(String data) {
@@ -1215,7 +1215,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                         body += "\"DidEndUserName\":\"" + (CommonUtils.isBlank(mObject.getDidEndUserName()) ? "" : mObject.getDidEndUserName()) + "\",";
                         body += "\"Standards\":" + qualityModel.UploadTaskStandard(info.mPointList, info.IState) + "}";
                         final String finalBody = body;
-                        ((BaseActivity) context).addRequest(InspectionPlanApi.uploadPmsTaskData(body),
+                        ((BaseActivity) context).addRequest(InspectionPlanApi.uploadSupervisionTaskData(body),
                                 new RequestObserver<String>() {
                                     @Override
                                     protected void onSuccess(String data) {
@@ -1269,7 +1269,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                         final String finalBody = param;
                         // Both house-inspection branches post through activity with a
                         // BaseObserver, not through the cast context with a RequestObserver.
-                        activity.addRequest(InspectionPlanApi.uploadHouseInspectionData(param),
+                        activity.addRequest(InspectionPlanApi.uploadHouseInspectionTaskData(param),
                                 new BaseObserver<String>() {
                                     @Override
                                     protected void onSuccess(String response) {
@@ -1320,7 +1320,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                         param += "\"Range\":\"" + mObject.getRange() + "\",";
                         param += "\"Rooms\":" + lineRoomRectifyModel.uploadTaskRooms(info.mPointList, info.IState) + "}";
                         final String finalBody = param;
-                        activity.addRequest(InspectionPlanApi.uploadHouseRectifyData(param),
+                        activity.addRequest(InspectionPlanApi.uploadHouseInspectionRectifyData(param),
                                 new BaseObserver<String>() {
                                     @Override
                                     protected void onSuccess(String response) {

@@ -16,6 +16,8 @@ public class EquipmentTaskBean implements Serializable {
      * every other field at its Java default.
      */
     private Long dbId;
+    private String ScanCode;//扫码编码/空间标志
+    private int SpaceFlag;//扫码编码/空间标志
     /**
      * 1.巡检  2.设备
      */
@@ -251,7 +253,7 @@ public class EquipmentTaskBean implements Serializable {
      * end even though it is declared first. The ten ints from equipmentPager to uploadPointPager
      * sit side by side, so a swapped pair still compiles. Equipments is not among the arguments.
      */
-    public EquipmentTaskBean(Long dbId, int taskType, String tsId, String taskId, String taskNO, String planID, String planName, int commId, String commName, String systemId, String systemName, String spaceId, String spaceName, int spaceIsScan, String taskSource, String frequencyTitle, String taskBeginTime, String taskEndTime, String executeBeginTime, String executeEndTime, int isEntrust, String taskContent, String remark, String address, int equipmentIsPhotograph, int problemEquipmentIsPhotograph, String taskUserCode, String taskUserName, String taskRoleCode, String taskRoleName, int taskStatue, int spaceStatue, String ratedHours, String performance, int equipmentPager, int equipmentPageSize, int equipmentCount, int equipmentLinePager, int equipmentLinePageSize, int equipmentLineCount, int spaceLinePager, int spaceLinePageSize, int spaceLineCount, int uploadPointPager, boolean taskRegisterState, boolean isScan, String regionalPlace, long regionalID, String spaceResult, String spaceResultDescribe, String spaceNo, int uploadPageSize, int equipmentIsScan, int isUpload, String lastPointScanTime, String taskFinishUser, String taskFinishName) {
+    public EquipmentTaskBean(Long dbId, int taskType, String tsId, String taskId, String taskNO, String planID, String planName, int commId, String commName, String systemId, String systemName, String spaceId, String spaceName, int spaceIsScan, String taskSource, String frequencyTitle, String taskBeginTime, String taskEndTime, String executeBeginTime, String executeEndTime, int isEntrust, String taskContent, String remark, String address, int equipmentIsPhotograph, int problemEquipmentIsPhotograph, String taskUserCode, String taskUserName, String taskRoleCode, String taskRoleName, int taskStatue, int spaceStatue, String ratedHours, String performance, int equipmentPager, int equipmentPageSize, int equipmentCount, int equipmentLinePager, int equipmentLinePageSize, int equipmentLineCount, int spaceLinePager, int spaceLinePageSize, int spaceLineCount, int uploadPointPager, boolean taskRegisterState, boolean isScan, String regionalPlace, long regionalID, String spaceResult, String spaceResultDescribe, String spaceNo, int uploadPageSize, int equipmentIsScan, int isUpload, String lastPointScanTime, String taskFinishUser, String taskFinishName, String scanCode, int spaceFlag) {
         this.dbId = dbId;
         TaskType = taskType;
         TsId = tsId;
@@ -313,6 +315,8 @@ public class EquipmentTaskBean implements Serializable {
         // the same person.
         TaskFinishUser = taskFinishUser;
         TaskFinishName = taskFinishName;
+        this.ScanCode = scanCode;
+        this.SpaceFlag = spaceFlag;
     }
 
     /**
@@ -847,5 +851,21 @@ public class EquipmentTaskBean implements Serializable {
 
     public void setPlanID(String planID) {
         PlanID = planID;
+    }
+
+    public String getScanCode() {
+        return ScanCode;
+    }
+
+    public void setScanCode(String scanCode) {
+        this.ScanCode = scanCode;
+    }
+
+    public int getSpaceFlag() {
+        return SpaceFlag;
+    }
+
+    public void setSpaceFlag(int spaceFlag) {
+        this.SpaceFlag = spaceFlag;
     }
 }

@@ -6,6 +6,7 @@ package tw.pelrolio.android.bean.QualityInspector;
  */
 public class QuestionFileBean {
     private Long dbId;//数据库自己增键id
+    private String TaskDeductionItemId;//扣分项id
     private String TaskId;
     private String ScoreItemID; //系数的项的ID
     private String CheckItemID; //扣分项的ID
@@ -157,7 +158,7 @@ public class QuestionFileBean {
      * The EditState and Type parameters share the field names, so this. is needed. Without it,
      * EditState would stay 0 and Type would stay null.
      */
-    public QuestionFileBean(Long dbId, String taskId, String scoreItemID, String checkItemID, String taskStandardId, String keyId, String filePath, String fileName, String fix, String addDate, String addUserCode, String addUserName, String photoUserMobileTel, String fileId,int EditState,String Type) {
+    public QuestionFileBean(Long dbId, String taskId, String scoreItemID, String checkItemID, String taskStandardId, String keyId, String filePath, String fileName, String fix, String addDate, String addUserCode, String addUserName, String photoUserMobileTel, String fileId,int EditState,String Type, String taskDeductionItemId) {
         this.dbId = dbId;
         TaskId = taskId;
         ScoreItemID = scoreItemID;
@@ -174,10 +175,19 @@ public class QuestionFileBean {
         FileId = fileId;
         this.EditState = EditState;
         this.Type = Type;
+        this.TaskDeductionItemId = taskDeductionItemId;
     }
     /**
      * Leaves every reference field null and EditState at 0, which the field comment marks as not
      * editable.
      */
     public QuestionFileBean(){}
+
+    public String getTaskDeductionItemId() {
+        return TaskDeductionItemId;
+    }
+
+    public void setTaskDeductionItemId(String taskDeductionItemId) {
+        this.TaskDeductionItemId = taskDeductionItemId;
+    }
 }

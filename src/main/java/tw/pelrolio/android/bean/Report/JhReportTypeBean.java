@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class JhReportTypeBean implements Serializable {
     private Long dbId;
+    private String BigTypeID;//大类ID
     private String CorpTypeID;
     private String TypeCode;
     private String TypeName;
@@ -195,7 +196,7 @@ public class JhReportTypeBean implements Serializable {
      * All-field constructor. Its arguments follow the field order, and long runs of String, int
      * and double let a swapped argument compile without error.
      */
-    public JhReportTypeBean(Long dbId, String corpTypeID, String typeCode, String typeName, String isTreeRoot, String isEnabled, String prentTypeCode, String typeID, String ratedWorkHour, String KPIRatio, String typeMemo, String reserveHint, String fullTypeName, int isTousu, double dealLimit, double dealLimit2, int isUploadPictures, String commID, int isEditFinishNum) {
+    public JhReportTypeBean(Long dbId, String corpTypeID, String typeCode, String typeName, String isTreeRoot, String isEnabled, String prentTypeCode, String typeID, String ratedWorkHour, String KPIRatio, String typeMemo, String reserveHint, String fullTypeName, int isTousu, double dealLimit, double dealLimit2, int isUploadPictures, String commID, int isEditFinishNum, String bigTypeID) {
         this.dbId = dbId;
         CorpTypeID = corpTypeID;
         TypeCode = typeCode;
@@ -215,6 +216,7 @@ public class JhReportTypeBean implements Serializable {
         IsUploadPictures = isUploadPictures;
         CommID = commID;
         IsEditFinishNum = isEditFinishNum;
+        this.BigTypeID = bigTypeID;
     }
 
     /**
@@ -222,5 +224,13 @@ public class JhReportTypeBean implements Serializable {
      * set.
      */
     public JhReportTypeBean() {
+    }
+
+    public String getBigTypeID() {
+        return BigTypeID;
+    }
+
+    public void setBigTypeID(String bigTypeID) {
+        this.BigTypeID = bigTypeID;
     }
 }

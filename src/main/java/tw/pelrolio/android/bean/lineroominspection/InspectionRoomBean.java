@@ -12,6 +12,8 @@ public class InspectionRoomBean implements Serializable {
      * serialized rooms.
      */
     private Long dbId; //主键ID
+    private int BuildSort;//楼栋排序/房屋排序
+    private int RoomSort;//楼栋排序/房屋排序
     /**
      * Id is a separate String from dbId; this class never links or checks the two.
      */
@@ -256,7 +258,7 @@ public class InspectionRoomBean implements Serializable {
      * Takes every field except RoomDrawings, in declaration order. Almost all are Strings, so
      * swapped arguments compile silently.
      */
-    public InspectionRoomBean(Long dbId, String id, String taskId, String houseId, int isComplete, String completePid, String completeDate, String isQualified, String buildID, String buildSNum, String buildName, String unitSNum, String unitName, String floorsNum, String floorName, String roomSign, String roomName, String roomSNum, String sort, String publicAreaCode, String publicAreaName, String publicAreaType, String remark, String isUpload) {
+    public InspectionRoomBean(Long dbId, String id, String taskId, String houseId, int isComplete, String completePid, String completeDate, String isQualified, String buildID, String buildSNum, String buildName, String unitSNum, String unitName, String floorsNum, String floorName, String roomSign, String roomName, String roomSNum, String sort, String publicAreaCode, String publicAreaName, String publicAreaType, String remark, String isUpload, int buildSort, int roomSort) {
         this.dbId = dbId;
         Id = id;
         TaskId = taskId;
@@ -281,11 +283,29 @@ public class InspectionRoomBean implements Serializable {
         PublicAreaType = publicAreaType;
         Remark = remark;
         IsUpload = isUpload;
+        this.BuildSort = buildSort;
+        this.RoomSort = roomSort;
     }
 
     /**
      * Leaves references null, IsComplete 0 and RoomDrawings null.
      */
     public InspectionRoomBean() {
+    }
+
+    public int getBuildSort() {
+        return BuildSort;
+    }
+
+    public void setBuildSort(int buildSort) {
+        this.BuildSort = buildSort;
+    }
+
+    public int getRoomSort() {
+        return RoomSort;
+    }
+
+    public void setRoomSort(int roomSort) {
+        this.RoomSort = roomSort;
     }
 }

@@ -11,6 +11,7 @@ public class LineRoomInspectionBean implements Serializable {
      * earlier.
      */
     private Long dbId; // 任务ID主键
+    private int Sort;//排序
     private String TaskId;
     private String TaskNo;
     private String CommID;
@@ -220,7 +221,7 @@ public class LineRoomInspectionBean implements Serializable {
      * Of the 21 arguments, seven consecutive ints sit in field order, so swapping two counts
      * compiles and stores wrong totals.
      */
-    public LineRoomInspectionBean(Long dbId, String taskId, String taskNo, String commID, String beginTime, String endTime, String taskStatus, String roleCode, String batch, String commName, String roleName, String batchName, int roomCount, int standardCount, int completedRoomCount, int unqualifiedRoomCount, int qualifiedStandardCount, int unqualifiedStandardCount, int standardPageSize, String range, int isUpload) {
+    public LineRoomInspectionBean(Long dbId, String taskId, String taskNo, String commID, String beginTime, String endTime, String taskStatus, String roleCode, String batch, String commName, String roleName, String batchName, int roomCount, int standardCount, int completedRoomCount, int unqualifiedRoomCount, int qualifiedStandardCount, int unqualifiedStandardCount, int standardPageSize, String range, int isUpload, int sort) {
         this.dbId = dbId;
         TaskId = taskId;
         TaskNo = taskNo;
@@ -242,8 +243,17 @@ public class LineRoomInspectionBean implements Serializable {
         StandardPageSize = standardPageSize;
         Range = range;
         this.isUpload = isUpload;
+        this.Sort = sort;
     }
 
     public LineRoomInspectionBean() {
+    }
+
+    public int getSort() {
+        return Sort;
+    }
+
+    public void setSort(int sort) {
+        this.Sort = sort;
     }
 }

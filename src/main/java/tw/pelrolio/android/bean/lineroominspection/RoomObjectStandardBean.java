@@ -10,6 +10,7 @@ import java.io.Serializable;
  */
 public class RoomObjectStandardBean implements Serializable {
     private Long dbId;
+    private String StandardType;//标准类型
     private String Id;
     private String TaskId;
     private String HouseId;
@@ -64,7 +65,7 @@ public class RoomObjectStandardBean implements Serializable {
      * transposed pair compiles and stores values under the wrong field. status is not set here and
      * stays false.
      */
-    public RoomObjectStandardBean(Long dbId, String id, String taskId, String houseId, String isQualified, String problemType, String problemContent, String dutyUnitId, String rectificationUnitId, String checkDate, String checkPid, String isIncident, String incidentNo, String isRejection, String standardCode, String profession, String professionName, String importanceName, String content, String inspectMethod, String permissibleDeviation, String checkRoomDefinitionId, String houseName, String checkRoomSort, String objectId, String objectName, String unqualifiedType, String problemId, String form, String formName, String batch, String batchName, String remark, String checkResult) {
+    public RoomObjectStandardBean(Long dbId, String id, String taskId, String houseId, String isQualified, String problemType, String problemContent, String dutyUnitId, String rectificationUnitId, String checkDate, String checkPid, String isIncident, String incidentNo, String isRejection, String standardCode, String profession, String professionName, String importanceName, String content, String inspectMethod, String permissibleDeviation, String checkRoomDefinitionId, String houseName, String checkRoomSort, String objectId, String objectName, String unqualifiedType, String problemId, String form, String formName, String batch, String batchName, String remark, String checkResult, String standardType) {
         this.dbId = dbId;
         Id = id;
         TaskId = taskId;
@@ -99,6 +100,7 @@ public class RoomObjectStandardBean implements Serializable {
         BatchName = batchName;
         Remark = remark;
         CheckResult = checkResult;
+        this.StandardType = standardType;
     }
 
     /**
@@ -393,5 +395,13 @@ public class RoomObjectStandardBean implements Serializable {
 
     public void setDbId(Long dbId) {
         this.dbId = dbId;
+    }
+
+    public String getStandardType() {
+        return StandardType;
+    }
+
+    public void setStandardType(String standardType) {
+        this.StandardType = standardType;
     }
 }

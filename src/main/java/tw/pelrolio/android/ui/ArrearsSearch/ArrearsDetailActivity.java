@@ -52,7 +52,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
-import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
+import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -188,7 +188,7 @@ public class ArrearsDetailActivity extends BaseActivity
     public void getArrearsDetail(String mCustId) {
         // Expects a body such as {"Result":true,"data":...}. When Result is true, data is parsed
         // into ArrearsDetailBean; when false, data is shown as the message.
-        addRequest(InspectionPlanApi.getArrearageDetail(mCustId), new RequestObserver<String>() {
+        addRequest(PropertyRequests.getArrearageDetail(mCustId), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String s) {
                 onResult(s);
@@ -443,7 +443,7 @@ public class ArrearsDetailActivity extends BaseActivity
     public void getAddUrgeInfo_ZG(String mFeesIDs, String mCustomerID, String mMsg) {
         // There is no onSuccess override here and failures are dropped, so the user gets no
         // feedback on the outcome.
-        addRequest(InspectionPlanApi.addUrgeInfoZg(mFeesIDs, mCustomerID, mMsg), new RequestObserver<String>() {
+        addRequest(PropertyRequests.addUrgeInfoZg(mFeesIDs, mCustomerID, mMsg), new RequestObserver<String>() {
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWorkError, String msg) {
 
@@ -468,7 +468,7 @@ public class ArrearsDetailActivity extends BaseActivity
     public void getAddWeixinUrge(String mFeesIDs, String mCustomerID, String mMsg) {
         // Works like getAddUrgeInfo_ZG but calls the WeChat urge endpoint; the outcome is not
         // shown.
-        addRequest(InspectionPlanApi.addWeixinUrge(mFeesIDs, mCustomerID, mMsg), new RequestObserver<String>() {
+        addRequest(PropertyRequests.addWeixinUrge(mFeesIDs, mCustomerID, mMsg), new RequestObserver<String>() {
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWorkError, String msg) {
 

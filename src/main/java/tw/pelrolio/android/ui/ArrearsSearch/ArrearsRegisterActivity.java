@@ -169,7 +169,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
     }
 
     private void loadReasonList() {
-        addRequest(InspectionPlanApi.getArrearsReasonList(), new RequestObserver() {
+        addRequest(InspectionPlanApi.getArrearsType(), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleResult((String) response);
@@ -319,7 +319,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
 
     @Override
     public void saveData(String commId, String custId, String roomId, String registerDate, String content, String measure, String remark, String files, int state, String lawyerStatus, String litigationProgress, String nextDate) {
-        addRequest(InspectionPlanApi.saveArrearsRegister(commId, custId, roomId, registerDate, content, measure, remark, files, state, lawyerStatus, litigationProgress, nextDate), new RequestObserver() {
+        addRequest(PropertyRequests.saveArrearsRegister(commId, custId, roomId, registerDate, content, measure, remark, files, state, lawyerStatus, litigationProgress, nextDate), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleResult((String) response);

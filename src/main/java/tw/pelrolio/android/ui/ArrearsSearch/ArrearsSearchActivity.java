@@ -214,7 +214,7 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsStatis
     }
 
     public void getParkingPlate() {
-        addRequest(InspectionPlanApi.fuzzySearchCarpark(), new RequestObserver<String>() {
+        addRequest(InspectionPlanApi.searchCarpark(), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String s) {
                 handleResult(s);
@@ -341,10 +341,10 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsStatis
         // Rooms are listed by their "RoomName" field with single selection. The chosen list goes
         // back to the presenter.
         SelectDialog.builder(this)
-            .setList(beanList)
-            .setKey("RoomName")
+            .setItems(beanList)
+            .setDisplayFields("RoomName")
             .setMultiSelect(false)
-            .setOnSelectListener(new SelectDialog.OnSelectListener<RoomSignBean>() {
+            .setListener(new SelectDialog.OnSelectListener<RoomSignBean>() {
                 @Override
                 public void onSelected(List<RoomSignBean> beans) {
                     presenter.onRoomsLoaded(beans);

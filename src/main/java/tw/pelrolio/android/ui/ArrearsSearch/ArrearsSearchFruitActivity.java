@@ -27,7 +27,7 @@ import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.ArrearsFruitContract;
 import tw.pelrolio.android.ui.ArrearsSearch.presenter.ArrearsResultPresenter;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
+import tw.pelrolio.android.service.PropertyRequests;
 
 @Instrumented
 public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsSearchFruitAdapter.DetailClickListener, ArrearsFruitContract.ArrearsFruitView {
@@ -115,7 +115,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
                                int PageIndex) {
         // Filters are forwarded in the same order the API takes them. PageSize and PageIndex
         // select the page.
-        addRequest(InspectionPlanApi.fuzzySearchArrearageList(CustID,
+        addRequest(PropertyRequests.fuzzySearchArrearageList(CustID,
             CustName,
             Blk,
             UnitNo,

@@ -25,7 +25,7 @@ import tw.pelrolio.android.databinding.ActivityCarportBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.CarParkContract;
-import tw.pelrolio.android.ui.ArrearsSearch.presenter.CarParkPresenterImpl;
+import tw.pelrolio.android.ui.ArrearsSearch.presenter.CarParkPresenter;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 
@@ -63,7 +63,7 @@ public class CarPortActivity extends BaseActivity implements CarPortAdapter.CarP
         // The layout is bound before the presenter is built and asked to load, because the load
         // results are written through binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_carport);
-        presenter = new CarParkPresenterImpl(this);
+        presenter = new CarParkPresenter(this);
         presenter.loadCarParks();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }

@@ -25,7 +25,7 @@ import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.ArrearsPaymentContract;
 import tw.pelrolio.android.ui.ArrearsSearch.presenter.ArrearsSplitPresenter;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
+import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.util.TimeSelector.TimeSelector;
 
 /**费用拆分界面
@@ -164,9 +164,9 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
         // A single-choice dialog whose rows are labelled by the "Name" key of each SelectBean.
         SelectDialog.builder(this)
                 .setItems(selectBeanList)
-                .setNameKey("Name")
+                .setDisplayFields("Name")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<SelectBean>() {
+                .setListener(new SelectDialog.OnSelectListener<SelectBean>() {
                     @Override
                     public void onSelected(List<SelectBean> selectedItems) {
                         // The whole selected list is passed on even though the dialog allows only
@@ -324,7 +324,7 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
             }
         };
 
-        addRequest(InspectionPlanApi.splitCostInsert(oldCustId, oldCustName, fee, startTime, endTime, oughtTime, amount, newStartTime, newEndTime, newOughtTime, newAmount), observer);
+        addRequest(PropertyRequests.splitCostInsert(oldCustId, oldCustName, fee, startTime, endTime, oughtTime, amount, newStartTime, newEndTime, newOughtTime, newAmount), observer);
     }
 
     @Override

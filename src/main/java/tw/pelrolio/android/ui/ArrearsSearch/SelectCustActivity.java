@@ -23,7 +23,7 @@ import tw.pelrolio.android.databinding.ActivitySelectCustBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.ArrearsSearch.contract.CustSelectContract;
-import tw.pelrolio.android.ui.ArrearsSearch.presenter.CustSelectPresenterImpl;
+import tw.pelrolio.android.ui.ArrearsSearch.presenter.CustSelectPresenter;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.DebouncedTextWatcher;
@@ -47,7 +47,7 @@ public class SelectCustActivity extends BaseActivity implements SelectCustAdapte
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_cust);
-        presenter = new CustSelectPresenterImpl(this);
+        presenter = new CustSelectPresenter(this);
         // Loading starts right after the layout is bound, because the list callbacks write through
         // binding.
         presenter.loadCustList();
@@ -124,7 +124,7 @@ public class SelectCustActivity extends BaseActivity implements SelectCustAdapte
         };
 
         // The name is matched loosely on the server side.
-        addRequest(InspectionPlanApi.fuzzySearchCustName(name), observer);
+        addRequest(InspectionPlanApi.searchCustName(name), observer);
 
 
     }

@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
      */
     @Override
     public boolean checkPermission(String permission) {
-        return new RxPermissions(this).a(permission);
+        return new RxPermissions(this).isGranted(permission);
     }
 
 
@@ -151,8 +151,8 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
             // A Toast must be shown on the main thread, hence the route through
             // AndroidSchedulers.mainThread(); this branch can therefore be called from any thread.
             Flowable.just(msg)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<String>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) {
                             Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);//创建Toast消息框
@@ -185,8 +185,8 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
     @SuppressLint("CheckResult")
     public void setProgressVisible(boolean visible) {
         Flowable.just(visible)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean visible) throws Exception {
                         if (progressView != null) {
@@ -214,8 +214,8 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         // Observer callbacks arrive on AndroidSchedulers.mainThread(), so the observer may touch
         // views. The resulting Disposable is given to subscription, which onDestroy processes.
         // onSubscribe hands the same Disposable to the observer so it can cancel early.
-        subscription.a(subscribe.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        subscription.add(subscribe.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
@@ -306,7 +306,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscription.c();
+        subscription.clear();
         // Pairs with registerApp in onCreate.
         wxApi.unregisterApp();
     }
@@ -315,10 +315,10 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
     public void run(Runnable task) {
         // None of run, post and postDelayed keep their subscription in subscription, so onDestroy
         // does not affect them. post and postDelayed run the task on the main thread; run uses
-        // Schedulers.c() instead.
+        // Schedulers.newThread() instead.
         Flowable.just(task)
-                .a(Schedulers.c())
-                .a(new Consumer<Runnable>() {
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -329,8 +329,8 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
     @Override
     public void post(Runnable task) {
         Flowable.just(task)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Runnable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -341,9 +341,9 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
     @Override
     public void postDelayed(Runnable task, long millis) {
         // millis is a delay in milliseconds counted from this call.
-        Flowable.just(task).a(millis, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Runnable>() {
+        Flowable.just(task).delay(millis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -369,8 +369,8 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         // the main thread.
         new RxPermissions(this)
                 .request(permission)
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void initStatusBar() {
@@ -484,7 +484,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
 
     public QBadgeView getQBadgeView() {
         QBadgeView view = new QBadgeView(this);
-        view.a(9.0F, true);
+        view.setBadgeTextSize(9.0F, true);
         view.setGravityOffset(9.0F, 1.0F, true);
         return view;
     }
@@ -644,7 +644,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCode);
 
     }
@@ -656,7 +656,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         ActivityInfo.finishActivity(getClass().getName());
     }
     @Override
-    public void onStart() {
+    protected void onStart() {
         ActivityInfo.onStartTrace(getClass().getSimpleName());
 
         super.onStart();
@@ -664,7 +664,7 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
 
     }
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
     }

@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
      */
     @Override
     public boolean checkPermission(String permission) {
-       return new RxPermissions(getActivity()).a(permission);
+       return new RxPermissions(getActivity()).isGranted(permission);
     }
 
 
@@ -158,9 +158,9 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     public void onDestroy() {
         super.onDestroy();
         if (!subscription.isDisposed()) {
-            subscription.a();
+            subscription.dispose();
         }
-        subscription.c();
+        subscription.clear();
     }
 
     /**
@@ -169,8 +169,8 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     public <T> void addRequest(Observable<T> subscribe, final RequestObserver observer) {
         // Same threading as BaseActivity.addRequest; the Disposable goes to this fragment's
         // subscription, which is processed in onDestroy.
-        subscription.a(subscribe.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        subscription.add(subscribe.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
@@ -200,8 +200,8 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     public void run(Runnable task) {
         // As in BaseActivity, run, post and postDelayed are not kept in subscription.
         Flowable.just(task)
-                .a(Schedulers.c())
-                .a(new Consumer<Runnable>() {
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -212,8 +212,8 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     @Override
     public void post(Runnable task) {
         Flowable.just(task)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Runnable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -223,9 +223,9 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
 
     @Override
     public void postDelayed(Runnable task, long millis) {
-        Flowable.just(task).a(millis, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Runnable>() {
+        Flowable.just(task).delay(millis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -274,8 +274,8 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
      */
     public void setProgressVisible2(boolean visible) {
         Flowable.just(visible)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean visible) throws Exception {
                         if (progressView != null) {
@@ -302,8 +302,8 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     public void requestPermission(String permission, Consumer<Boolean> observer) {
         new RxPermissions(activity)
                 .request(permission)
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
     public boolean isLocationEnabled(Context context) {
         // Unlike BaseActivity.getLoCation, both checks use context. Returns true only with GPS on

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.ListSelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
@@ -242,7 +242,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
         // On a true result, the string form of the data field is passed on as the auth code. On a
         // false result nothing happens and no message is shown. The progress indicator is shown in
         // onStart and hidden in onFinish. The other requests below follow the same pattern.
-        addRequest(InspectionPlanApi.login(),
+        addRequest(InspectionPlanApi.posLogin(),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -294,7 +294,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
 
     @Override
     public void getCustomerHouses(String custCode) {
-        addRequest(InspectionPlanApi.fuzzySearchRoomSign(custCode),
+        addRequest(InspectionPlanApi.searchRoomSign(custCode),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -338,11 +338,11 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
     public void showHouseDialog(List<SelectHouseBean> houses) {
         // Single selection. The whole result list, even an empty one, goes to the presenter, which
         // takes the first house itself.
-        SelectDialog.with(this)
+        ListSelectDialog.builder(this)
                 .setData(houses)
                 .setShowField("RoomSign")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<SelectHouseBean>() {
+                .setOnSelectListener(new ListSelectDialog.OnSelectListener<SelectHouseBean>() {
                     @Override
                     public void onSelected(List<SelectHouseBean> result) {
                         CoustInputActivity.this.presenter.selectFirstHouse(result);
@@ -359,7 +359,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
     @Override
     public void getFeeProject(long residentId, long houseId, String authCode, int submitFlag) {
         // authCode and submitFlag are passed through to the API as given.
-        addRequest(InspectionPlanApi.getFeeProject(residentId, houseId, authCode, submitFlag),
+        addRequest(InspectionPlanApi.getPosCostList(residentId, houseId, authCode, submitFlag),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -404,11 +404,11 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
 
     @Override
     public void showFeeProjectDialog(List<ReportServiceFeeProjectBean> feeProjects) {
-        SelectDialog.with(this)
+        ListSelectDialog.builder(this)
                 .setData(feeProjects)
                 .setShowField("CostName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ReportServiceFeeProjectBean>() {
+                .setOnSelectListener(new ListSelectDialog.OnSelectListener<ReportServiceFeeProjectBean>() {
                     @Override
                     public void onSelected(List<ReportServiceFeeProjectBean> result) {
                         // An empty selection is ignored, so the current project stays selected.
@@ -422,7 +422,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
 
     @Override
     public void getFeeStandardSetting(long residentId, long houseId, String projectId, String authCode, int submitFlag) {
-        addRequest(InspectionPlanApi.getFeeStandardSetting(residentId, houseId, projectId, authCode, submitFlag),
+        addRequest(InspectionPlanApi.getPosCostStandList(residentId, houseId, projectId, authCode, submitFlag),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -467,11 +467,11 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
 
     @Override
     public void showSelectStandard(List<ReportFeeStandardSettingBean> feeStandards) {
-        SelectDialog.with(this)
+        ListSelectDialog.builder(this)
                 .setData(feeStandards)
                 .setShowField("StanName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ReportFeeStandardSettingBean>() {
+                .setOnSelectListener(new ListSelectDialog.OnSelectListener<ReportFeeStandardSettingBean>() {
                     @Override
                     public void onSelected(List<ReportFeeStandardSettingBean> result) {
                         // An empty selection is ignored, so the current standard stays selected.
@@ -518,7 +518,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
 
     @Override
     public void getCalcFeeAmount(long residentId, long houseId, String projectId, String standardId, String startTime, String endTime, String amounts, int submitFlag) {
-        addRequest(InspectionPlanApi.getCalcFeeAmount(residentId, houseId, projectId, standardId, startTime, endTime, amounts, submitFlag),
+        addRequest(InspectionPlanApi.calcPosCostAmount(residentId, houseId, projectId, standardId, startTime, endTime, amounts, submitFlag),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -560,7 +560,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
     public void addServiceFee(long residentId, long houseId, String projectId, String standardId, String startTime, String endTime, String amounts, int submitFlag, String requestAmount, String paymentMethod, String authCode, String remarkText) {
         // Every value goes to the API unchanged; this method neither checks nor formats any of
         // them.
-        addRequest(InspectionPlanApi.addServiceFee(residentId, houseId, projectId, standardId, startTime, endTime, amounts, submitFlag, requestAmount, paymentMethod, authCode, remarkText),
+        addRequest(InspectionPlanApi.addPosCost(residentId, houseId, projectId, standardId, startTime, endTime, amounts, submitFlag, requestAmount, paymentMethod, authCode, remarkText),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object data) {

@@ -95,7 +95,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
     @Override
     public void initChart(){
         // 配置chart
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragDecelerationFrictionCoef(0.9f);
         chart.setDragEnabled(true);
@@ -108,42 +108,42 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
 
         // configure legend
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendForm.LINE);
-        legend.a(typeface);
-        legend.f(11.0f);
-        legend.c(Color.WHITE);
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.a(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTypeface(lightFont);
+        legend.setTextSize(11.0f);
+        legend.setTextColor(Color.WHITE);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
 
         // configure x-axis
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(typeface);
-        xAxis.f(11f);
-        xAxis.c(true);
-        xAxis.a(12);
-        xAxis.c(Color.BLUE);
-        xAxis.a(false);
-        xAxis.b(false);
+        xAxis.setTypeface(lightFont);
+        xAxis.setTextSize(11f);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(12);
+        xAxis.setTextColor(Color.BLUE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         // Axis values are month indexes 0 to 11, and MonthAxisFormatter turns them into month
         // labels.
-        xAxis.a(new MonthAxisFormatter());
+        xAxis.setValueFormatter(new MonthAxisFormatter());
 
         // configure left y-axis
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(typeface);
-        leftAxis.c(com.github.mikephil.charting.i.a_2.a());
-        leftAxis.a(true);
-        leftAxis.d(true);
+        leftAxis.setTypeface(lightFont);
+        leftAxis.setTextColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
 
         // configure right y-axis
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.a(typeface);
-        rightAxis.c(Color.RED);
-        rightAxis.a(false);
-        rightAxis.f(false);
-        rightAxis.d(false);
+        rightAxis.setTypeface(lightFont);
+        rightAxis.setTextColor(Color.RED);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setGranularityEnabled(false);
 
         // init default data
         presenter.setDynamicChart(null);
@@ -279,36 +279,36 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         LineDataSet lastYearDataSet = new LineDataSet(lastYearList, "去年物料消耗");
         // Last year's line uses the left axis and this year's the right, so the two lines are
         // scaled separately and their heights cannot be compared directly.
-        lastYearDataSet.a(YAxis.AxisDependency.LEFT);
-        lastYearDataSet.d(com.github.mikephil.charting.i.a_2.a());
-        lastYearDataSet.i(Color.BLACK);
-        lastYearDataSet.d(2f);
-        lastYearDataSet.c(3f);
-        lastYearDataSet.k(65);
-        lastYearDataSet.j(com.github.mikephil.charting.i.a_2.a());
-        lastYearDataSet.a(Color.rgb(244, 117, 117));
-        lastYearDataSet.a(false);
+        lastYearDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lastYearDataSet.setColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        lastYearDataSet.setCircleColor(Color.BLACK);
+        lastYearDataSet.setLineWidth(2f);
+        lastYearDataSet.setCircleRadius(3f);
+        lastYearDataSet.setFillAlpha(65);
+        lastYearDataSet.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        lastYearDataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        lastYearDataSet.setDrawCircleHole(false);
 
         LineDataSet currentYearDataSet = new LineDataSet(currentYearList, "今年物料消耗");
-        currentYearDataSet.a(YAxis.AxisDependency.RIGHT);
-        currentYearDataSet.d(Color.RED);
-        currentYearDataSet.i(Color.BLACK);
-        currentYearDataSet.d(2f);
-        currentYearDataSet.c(3f);
-        currentYearDataSet.k(65);
-        currentYearDataSet.j(Color.RED);
-        currentYearDataSet.a(false);
-        currentYearDataSet.a(Color.rgb(244, 117, 117));
+        currentYearDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        currentYearDataSet.setColor(Color.RED);
+        currentYearDataSet.setCircleColor(Color.BLACK);
+        currentYearDataSet.setLineWidth(2f);
+        currentYearDataSet.setCircleRadius(3f);
+        currentYearDataSet.setFillAlpha(65);
+        currentYearDataSet.setFillColor(Color.RED);
+        currentYearDataSet.setDrawCircleHole(false);
+        currentYearDataSet.setHighLightColor(Color.rgb(244, 117, 117));
 
         LineData lineData = new LineData(lastYearDataSet, currentYearDataSet);
-        lineData.b(Color.BLACK);
-        lineData.b(8f);
+        lineData.setValueTextColor(Color.BLACK);
+        lineData.setValueTextSize(8f);
 
         // set data
         chart.setData(lineData);
         // Redraws the chart so the newly set data appears.
         chart.invalidate();
-        chart.a(2500);
+        chart.animateX(2500);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
      */
     class MonthAxisFormatter extends ValueFormatter {
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             return Math.round(value) + 1 + "月";
         }
     }

@@ -70,7 +70,7 @@ public class DecisionSupportActivity extends BaseActivity
 
     private void initPresenter(){
         presenter = new DecisionSupportPresenterImpl(this);
-        presenter.init();
+        presenter.initView();
 
     }
 
@@ -197,7 +197,7 @@ public class DecisionSupportActivity extends BaseActivity
      */
     @Override
     public void onClick(MainInfoBean mainInfo) {
-        presenter.onItemClick(mainInfo);
+        presenter.navigateToFunction(mainInfo);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DecisionSupportActivity extends BaseActivity
         Log.e("onResume", "onResume");
         // The presenter is told on every resume, including returns from the detail screens, not
         // only on first creation.
-        presenter.onResume();
+        presenter.loadDecisionSupportEntity();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

@@ -121,9 +121,9 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTypeface(lightFont);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(6);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(6);
         xAxis.setValueFormatter(xAxisFormatter);
 
         // One formatter instance serves both the left and the right axis.
@@ -134,26 +134,26 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
         leftAxis.setLabelCount(8, false);
         leftAxis.setValueFormatter(leftAxisFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.g(15f);
-        leftAxis.b(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
         rightAxis.setTypeface(lightFont);
         rightAxis.setLabelCount(8, false);
         rightAxis.setValueFormatter(leftAxisFormatter);
-        rightAxis.g(15f);
-        rightAxis.b(0f);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         Legend legend = barChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
+        legend.setDrawInside(false);
         legend.setForm(Legend.LegendForm.SQUARE);
-        legend.a(9f);
-        legend.f(11f);
-        legend.b(4f);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
 
         // Starts the chart from the null state, so two zero bars are drawn before any data
         // arrives.
@@ -286,14 +286,14 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
         }
 
         BarDataSet barDataSet = new BarDataSet(yVals, "");
-        barDataSet.a(ColorTemplate.f);
+        barDataSet.setColors(ColorTemplate.MATERIAL_COLORS);
 
         BarData data = new BarData(barDataSet);
-        data.b(10f);
+        data.setValueTextSize(10f);
         // Bar values are shown as grouped whole numbers, not floats.
         data.setValueFormatter(new ThousandsValueFormatter());
         data.setValueTypeface(lightFont);
-        data.a(0.8f);
+        data.setBarWidth(0.8f);
 
         // invalidate redraws with the new data, then the bars animate over 2000 ms on both axes.
         barChart.setData(data);

@@ -113,7 +113,7 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements Reso
 
         pieChart.setCenterTextTypeface(lightFont);
 
-        pieChart.b(20, 0, 20, 0);
+        pieChart.setExtraOffsets(20, 0, 20, 0);
 
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -134,17 +134,17 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements Reso
         pieChart.setHighlightPerTapEnabled(true);
 
         // 加载动画
-        pieChart.a(1400, Easing.d);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
 
         // 图例，扇形图的四周图lable集合
         Legend legend = pieChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.a(false);
-        legend.b(7f);
-        legend.c(0f);
-        legend.e(0f);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
 
         //中间显示的文字
         SpannableString s = new SpannableString(
@@ -187,32 +187,32 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements Reso
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.c(3f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         //设置扇形颜色
         List<Integer> colors = new ArrayList<>();
         // Several palettes are concatenated and holo blue is appended. Slices take colors in this
         // order, cycling when there are more slices than colors.
-        for (int c : ColorTemplate.e) colors.add(c);
-        for (int c : ColorTemplate.b) colors.add(c);
-        for (int c : ColorTemplate.d) colors.add(c);
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
+        for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
+        for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
 
-        for (int c : ColorTemplate.a) colors.add(c);
-        for (int c : ColorTemplate.c) colors.add(c);
+        for (int c : ColorTemplate.LIBERTY_COLORS) colors.add(c);
+        for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
         colors.add(ColorTemplate.getHoloBlue());
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
-        data.b(11f);
-        data.b(Color.BLACK);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
         data.setValueTypeface(lightFont);
 
         // invalidate redraws with the new data, then the slices animate for 1400 ms on both axes.
         pieChart.setData(data);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();//刷新
         pieChart.animateXY(1400, 1400);
     }

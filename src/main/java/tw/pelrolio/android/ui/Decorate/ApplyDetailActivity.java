@@ -98,7 +98,7 @@ public class ApplyDetailActivity extends BaseActivity implements RenoDetailView 
     @Override
     public void getRenoDetail(String RenoID) {
         // Progress is shown in onStart and hidden in onFinish, bracketing the request.
-        addRequest(InspectionPlanApi.getRenovationPointDetail(RenoID), new RequestObserver() {
+        addRequest(InspectionPlanApi.getRenoTaskPointRenoDetail(RenoID), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);

@@ -54,7 +54,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Decorate.presenter.RoomListPresenter;
 import tw.pelrolio.android.ui.Decorate.presenter.impl.DecorateRoomPresenter;
 import tw.pelrolio.android.ui.Decorate.view.DecorateRoomView;
-import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CommonUtils;
@@ -208,7 +208,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
                                 CrashTrail.getInstance().onClickEventEnter(v, DecorateRoomListActivity.class);
                                 // The task is completed only after the user confirms. The cancel
                                 // button is given no listener.
-                                presenter.completeTask();
+                                presenter.loadMore();
                             }
                         })
                         .show();
@@ -535,7 +535,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, DecorateRoomListActivity.class);
                     dialog.dismiss();
-                    presenter.selectPictureType("正常图片");
+                    presenter.searchRooms("正常图片");
                 }
             });
             // The dialog is shown before the second and cancel listeners are attached. All of this
@@ -550,7 +550,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, DecorateRoomListActivity.class);
                     dialog.dismiss();
-                    presenter.selectPictureType("问题图片");
+                    presenter.searchRooms("问题图片");
                 }
             });
             binding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -607,7 +607,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
     public void toReportPublicActivity(String regionalID, String regionalPlace, String sample, String examples) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setClass(this, ReportAcceptActivity.class);
+        intent.setClass(this, ReportPublicActivity.class);
         intent.putExtra("RegionalID", regionalID);
         intent.putExtra("RegionalPlace", regionalPlace);
         intent.putExtra("isPlan", true);
@@ -615,7 +615,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
         intent.putExtra("planFile", sample);
         intent.putExtra("PlanContent", examples);
         // The result comes back under request code 6 and is handled in onActivityResult. The extra
-        // names are plain strings and must match exactly the ones ReportAcceptActivity reads.
+        // names are plain strings and must match exactly the ones ReportPublicActivity reads.
         startActivityForResult(intent, 6);
     }
 
@@ -702,7 +702,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
 
             protected void handleUploadResponse(BaseResponse<String> baseResponse) {
                 if (baseResponse.isResult()) {
-                    presenter.onPicUploaded(baseResponse.getData());
+                    presenter.showMessage(baseResponse.getData());
                     // The uploaded files are removed from the media store only after a successful
                     // upload. On failure they are left where they are.
                     for (String path : filePaths) {
@@ -738,7 +738,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
      */
     @Override
     public void getSavePointIncident(String taskId, String pointId) {
-        addRequest(InspectionPlanApi.savePatrolPointIncident(taskId, pointId), new RequestObserver() {
+        addRequest(InspectionPlanApi.savePatrolTaskPointIncident(taskId, pointId), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
                 handleResponse((String) data);
@@ -823,7 +823,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
      */
     @Override
     public void uploadTemporaryPicData(String taskId, String pointId, String itemId, String imgName, String imgRemark, String imgType) {
-        addRequest(InspectionPlanApi.uploadRenovationRemark(taskId, pointId, itemId, imgName, imgRemark, imgType), new RequestObserver() {
+        addRequest(InspectionPlanApi.savePatrolTaskPointFiles(taskId, pointId, itemId, imgName, imgRemark, imgType), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
                 handleResponse((String) data);

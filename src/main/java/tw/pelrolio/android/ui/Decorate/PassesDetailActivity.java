@@ -120,7 +120,7 @@ public class PassesDetailActivity extends BaseActivity implements PassesListView
 
     @Override
     public void getDecoratePassesList(String renoId) {
-        addRequest(InspectionPlanApi.getDecoratePasses(renoId), new RequestObserver() {
+        addRequest(InspectionPlanApi.getRenoTaskPointPassDetail(renoId), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 parseResponse((String) response);

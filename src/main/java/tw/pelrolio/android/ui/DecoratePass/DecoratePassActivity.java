@@ -456,7 +456,7 @@ public class DecoratePassActivity extends BaseActivity implements DecoratePassAd
         ActivityInfo.resumeActivity(getClass().getName(),getClass().getName());
         // The resume trace wraps both the super call and the presenter's resume work.
         super.onResume();
-        presenter.onResume();
+        presenter.onRenovationRequested();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

@@ -236,7 +236,7 @@ public class PassRegisterActivity extends BaseActivity implements FileListAdapte
 
     @Override
     public void uploadImage(String[] fileUrls) {
-        addRequest(PropertyRequests.uploadHeadImage(fileUrls), new RequestObserver() {
+        addRequest(PropertyRequests.uploadFiles(fileUrls), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 handleUploadResponse((BaseResponse<String>) result);
@@ -281,10 +281,10 @@ public class PassRegisterActivity extends BaseActivity implements FileListAdapte
         // Single-choice dialog that lists users by their UserName field. The selected list is
         // passed to the presenter unchanged.
         SelectDialog.builder(PassRegisterActivity.this)
-                .setList(userList)
-                .setShowKey("UserName")
+                .setItems(userList)
+                .setDisplayFields("UserName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
+                .setListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelected(List<JhUserBean> check) {
                         presenter.onDealUserSelected(check);

@@ -70,7 +70,7 @@ import tw.pelrolio.android.databinding.AcceptanceDetailBinding;
 import tw.pelrolio.android.databinding.DialogInspectionBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Equipment.contract.LineView;
-import tw.pelrolio.android.ui.Equipment.contract.impl.EquipmentMaintenancePresenter;
+import tw.pelrolio.android.ui.Equipment.maintenance.EquipmentMaintenancePresenter;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentReportView;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
@@ -225,7 +225,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentLineActivity.class);
-                presenter.showContent();
+                presenter.showLoading();
             }
         });
         binding.tvDoneUser.setOnClickListener(new View.OnClickListener() {
@@ -312,19 +312,19 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
     @Override
     public void showDoneUserDialog(List<JhUserBean> listBeanArrayList) {
-        SelectDialog.builder(this).setItems(listBeanArrayList).setDisplayField("UserName").setMultiSelect(true).setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
+        SelectDialog.builder(this).setItems(listBeanArrayList).setDisplayFields("UserName").setMultiSelect(true).setListener(new SelectDialog.OnSelectListener<JhUserBean>() {
             @Override
             public void onSelected(List<JhUserBean> items) {
                 presenter.showUsers(items);
             }
-        }).create().show();
+        }).build().show();
     }
 
     @Override
     public void toSelectView(int select) {
         // A single image with no camera tile. select becomes the request code, and case 9 reads
         // only the first entry of the result.
-        MultiImageSelector.create().showCamera(false).count(1).b().start(this, select);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, select);
     }
 
     @Override
@@ -841,17 +841,17 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                             // Stored so that onSuccess can report the elapsed time.
                             videoStartTime = System.currentTimeMillis();
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", getCurrentLocale());
-                            CompressLogger.log(EquipmentLineActivity.this, "Start at: " + sdf.format(new Date()) + "\n");
+                            CompressLogger.appendLog(EquipmentLineActivity.this, "Start at: " + sdf.format(new Date()) + "\n");
                         }
 
                         @Override
                         public void onSuccess() {
                             videoEndTime = System.currentTimeMillis();
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", getCurrentLocale());
-                            CompressLogger.log(EquipmentLineActivity.this, "End at: " + sdf.format(new Date()) + "\n");
+                            CompressLogger.appendLog(EquipmentLineActivity.this, "End at: " + sdf.format(new Date()) + "\n");
                             // Integer division truncates. 12345 ms is logged as "12s".
-                            CompressLogger.log(EquipmentLineActivity.this, "Total: " + ((videoEndTime - videoStartTime) / 1000) + "s" + "\n");
-                            CompressLogger.close(EquipmentLineActivity.this);
+                            CompressLogger.appendLog(EquipmentLineActivity.this, "Total: " + ((videoEndTime - videoStartTime) / 1000) + "s" + "\n");
+                            CompressLogger.saveLog(EquipmentLineActivity.this);
                             setProgressVisible(false);
                             // Only after compression succeeds is the raw recording dropped from
                             // the MediaStore. The presenter gets the compressed file and the

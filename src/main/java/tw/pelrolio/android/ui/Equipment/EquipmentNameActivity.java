@@ -26,7 +26,6 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.equipment.EquipmentFixingAdapter;
 import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
-import tw.pelrolio.android.bean.Equipment.EquipmentNameBean;
 import tw.pelrolio.android.databinding.ActivityActivityEquipmentBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
@@ -34,9 +33,9 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentFixingView;
-import tw.pelrolio.android.ui.Equipment.presenter.FixingView;
-import tw.pelrolio.android.ui.Equipment.presenter.impl.FixingPresenter;
-import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
+import tw.pelrolio.android.ui.Equipment.contract.FixingView;
+import tw.pelrolio.android.ui.Equipment.maintenance.FixingPresenter;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 
 /**
  * Shows a searchable, paged list of equipment items. Picking an item hands it back to the caller
@@ -217,7 +216,7 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
                 });
     }
 
-    public void setList(List<EquipmentNameBean> list) {
+    public void setList(List<EquipmentFixingBean> list) {
     }
 
     @Override
@@ -236,13 +235,13 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
     }
 
     /**
-     * The intent goes back to whoever started this activity. The ReportAcceptActivity component
+     * The intent goes back to whoever started this activity. The ReportPublicActivity component
      * set on it is never used to start anything. The caller reads the item under the FixingBean
      * key with RESULT_OK.
      */
     @Override
     public void setResult(EquipmentFixingBean bean) {
-        Intent intent = new Intent(this, ReportAcceptActivity.class);
+        Intent intent = new Intent(this, ReportPublicActivity.class);
         intent.putExtra(FixingBean, bean);
         setResult(RESULT_OK, intent);
         finish();

@@ -33,8 +33,8 @@ import tw.pelrolio.android.databinding.DialogInspectionBinding;
 import tw.pelrolio.android.databinding.LayoutEquipmentPatrolBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentTaskView;
-import tw.pelrolio.android.ui.Equipment.presenter.EquipmentTaskPresenter;
-import tw.pelrolio.android.ui.Equipment.presenter.impl.EquipmentTaskListPresenter;
+import tw.pelrolio.android.ui.Equipment.contract.TaskListView;
+import tw.pelrolio.android.ui.Equipment.maintenance.EquipmentTaskListPresenter;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
@@ -53,7 +53,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements
     public static final String taskType = "taskType";
     private LayoutEquipmentPatrolBinding binding;
     private EquipmentTaskAdapter adapter;
-    private EquipmentTaskPresenter presenter;
+    private TaskListView presenter;
     private List<QBadgeView> badgeViews;
 
     @Override

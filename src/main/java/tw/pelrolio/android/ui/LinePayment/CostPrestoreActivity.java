@@ -51,7 +51,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
         // binding must already be set when the presenter is built and initialised, because every
         // view callback it can invoke goes through binding.
         presenter = new PrestorePresenterImpl(this);
-        presenter.init();
+        presenter.start();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -81,7 +81,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, CostPrestoreActivity.class);
-                presenter.onRoomClick();
+                presenter.onPayClicked();
             }
         });
 
@@ -89,7 +89,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CostPrestoreActivity.class);
-                presenter.onAddClick();
+                presenter.onSelectRoomClicked();
             }
         });
 
@@ -97,7 +97,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CostPrestoreActivity.class);
-                presenter.onPayClick();
+                presenter.onCostListRequested();
             }
         });
     }
@@ -155,7 +155,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
 
     @Override
     public void getOnPay(String houseId, String feesId, int payType, String inputTypeId) {
-        addRequest(InspectionPlanApi.onPay(houseId, feesId, payType, inputTypeId),
+        addRequest(InspectionPlanApi.onlinePay(houseId, feesId, payType, inputTypeId),
                 new RequestObserver<String>() {
                     @Override
                     protected void onSuccess(boolean request, String result) {

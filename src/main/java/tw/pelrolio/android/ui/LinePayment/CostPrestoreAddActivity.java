@@ -78,7 +78,7 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, CostPrestoreAddActivity.class);
-                presenter.onCostNameClick();
+                presenter.start();
             }
         });
 

@@ -50,7 +50,7 @@ public class LinePaymentActivity extends BaseActivity implements TabContract.Tab
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_line_payment);
         presenter = new TabPresenterImpl(this);
-        presenter.init();
+        presenter.start();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

@@ -23,7 +23,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentContract;
-import tw.pelrolio.android.ui.LinePayment.presenter.PaymentPresenterImpl;
+import tw.pelrolio.android.ui.LinePayment.presenter.PaymentPresenter;
 
 /**
  * Payment screen where the user picks a method and requests an order. The string constants are
@@ -59,7 +59,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         // binding must be set before the presenter is created and fed the intent, because the
         // presenter may call the view setters, which all dereference binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment);
-        presenter = new PaymentPresenterImpl(this);
+        presenter = new PaymentPresenter(this);
 
         // This runs once at creation with the launch intent; it is not a response to another
         // activity returning a result.

@@ -38,8 +38,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.DownloadView;
-import tw.pelrolio.android.ui.Main.presenter.IDownloadPresenter;
-import tw.pelrolio.android.ui.Main.presenter.impl.DownloadPresenter;
+import tw.pelrolio.android.ui.Main.presenter.DownloadPresenter;
 
 @Instrumented
 public class DownloadActivity extends BaseActivity implements DownloadWorkAdapter.Callback, DownloadView {
@@ -47,7 +46,7 @@ public class DownloadActivity extends BaseActivity implements DownloadWorkAdapte
     private DownloadWorkAdapter downloadAdapter;
     private AutoDownloadAdapter autoDownloadAdapter;
 
-    private IDownloadPresenter presenter;
+    private tw.pelrolio.android.ui.Main.presenter2.DownloadView presenter;
     public static final String Download = "Download";
 
     public DownloadActivity() {
@@ -65,7 +64,7 @@ public class DownloadActivity extends BaseActivity implements DownloadWorkAdapte
 
     private void initPresenter() {
         this.presenter = new DownloadPresenter(this);
-        this.presenter.init(this.getIntent());
+        this.presenter.initData(this.getIntent());
     }
 
     @Override
@@ -93,7 +92,7 @@ public class DownloadActivity extends BaseActivity implements DownloadWorkAdapte
 
             @Override
             protected void onSuccess(BaseResponse<DownloadWorkInfoBean> response) {
-                DownloadActivity.this.presenter.setDownloadWorkInfo(response.getData());
+                DownloadActivity.this.presenter.onWorkInfoLoaded(response.getData());
             }
 
             @Override
@@ -171,7 +170,7 @@ public class DownloadActivity extends BaseActivity implements DownloadWorkAdapte
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, DownloadActivity.class);
         boolean result = true;
         if (item.getItemId() == android.R.id.home) {
-            DownloadActivity.this.presenter.onBack();
+            DownloadActivity.this.presenter.onBackPressed();
         } else {
             result = super.onOptionsItemSelected(item);
         }
@@ -182,7 +181,7 @@ public class DownloadActivity extends BaseActivity implements DownloadWorkAdapte
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            presenter.onBack();
+            presenter.onBackPressed();
         } else {
             result = super.onKeyDown(keyCode, event);
         }
@@ -191,37 +190,37 @@ public class DownloadActivity extends BaseActivity implements DownloadWorkAdapte
 
     @Override
     public void onQualityCheckDownloaded(List<QualityCheck> list) {
-        presenter.onQualityCheckDownloaded(list);
+        presenter.saveQualityChecks(list);
     }
 
     @Override
     public void onQualityImprovementDownloaded(List<QualityImprovement> list) {
-        presenter.onQualityImprovementDownloaded(list);
+        presenter.saveQualityImprovements(list);
     }
 
     @Override
     public void onPersonDownloaded(List<Person> list) {
-        presenter.onPersonDownloaded(list);
+        presenter.savePersons(list);
     }
 
     @Override
     public void onProblemDownloaded(List<Problem> list) {
-        presenter.onProblemDownloaded(list);
+        presenter.saveProblems(list);
     }
 
     @Override
     public void onEquipmentPatrolDownloaded(List<EquipmentPatrol> list) {
-        presenter.onEquipmentPatrolDownloaded(list);
+        presenter.savePatrols(list);
     }
 
     @Override
     public void onEquipmentMaintenanceDownloaded(List<EquipmentMaintenance> list) {
-        presenter.onEquipmentMaintenanceDownloaded(list);
+        presenter.saveMaintenances(list);
     }
 
     @Override
     public void onInspectionPlanDownloaded(List<InspectionPlanBean> list) {
-        presenter.onInspectionPlanDownloaded(list);
+        presenter.saveInspectionPlans(list);
     }
 
     @Override

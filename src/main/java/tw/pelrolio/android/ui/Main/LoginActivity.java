@@ -36,8 +36,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.LoginView;
-import tw.pelrolio.android.ui.Main.presenter.ILoginPresenter;
-import tw.pelrolio.android.ui.Main.presenter.impl.UserLoginPresenter;
+import tw.pelrolio.android.ui.Main.presenter.UserLoginPresenter;
 import tw.pelrolio.android.util.AgreementDialogBuilder;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -45,7 +44,7 @@ import tw.pelrolio.android.util.CustomAlertDialog;
 @Instrumented
 public class LoginActivity extends BaseActivity implements LoginView {
     private ActivityLoginBinding binding;
-    private ILoginPresenter presenter;
+    private tw.pelrolio.android.ui.Main.presenter2.LoginView presenter;
     // Login type passed to the presenter for a normal login
     private final int loginType = 1;
 
@@ -58,7 +57,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         this.presenter = new UserLoginPresenter(this);
-        this.presenter.init();
+        this.presenter.loadSavedUser();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -88,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (!LoginActivity.this.binding.cbAgreement.isChecked()) {
                     LoginActivity.this.showMsg("请仔细阅读并确认用户隐私协议");
                 } else {
-                    LoginActivity.this.presenter.login(LoginActivity.this.binding.etUsername.getText().toString(), LoginActivity.this.binding.etPassword.getText().toString(), LoginActivity.this.loginType, LoginActivity.this.binding.cbSavePassword.isChecked());
+                    LoginActivity.this.presenter.attemptLogin(LoginActivity.this.binding.etUsername.getText().toString(), LoginActivity.this.binding.etPassword.getText().toString(), LoginActivity.this.loginType, LoginActivity.this.binding.cbSavePassword.isChecked());
                 }
             }
         });
@@ -119,7 +118,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public void showUserAgreement() {
-        (new AgreementDialogBuilder(this)).build().reset().setCancelable(false).setTitle("用户协议").setUrl("http://portal.example:9999/Interface/user_agreement.htm?A=" + System.currentTimeMillis()).setNegativeButton("取消", (OnClickListener) null).setPositiveButton("同意并继续", new OnClickListener() {
+        (new AgreementDialogBuilder(this)).build().reset().setCancelable(false).setTitle("用户协议").setUrl(getString(R.string.service) + "/Interface/user_agreement.htm?A=" + System.currentTimeMillis()).setLeftButton("取消", (OnClickListener) null).setRightButton("同意并继续", new OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, LoginActivity.class);
@@ -129,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public void showPrivacyAgreement() {
-        (new AgreementDialogBuilder(this)).build().reset().setCancelable(false).setTitle("隐私协议").setUrl("http://portal.example:9999/Interface/property_privacy.htm?A=" + System.currentTimeMillis()).setNegativeButton("取消", (OnClickListener) null).setPositiveButton("同意", new OnClickListener() {
+        (new AgreementDialogBuilder(this)).build().reset().setCancelable(false).setTitle("隐私协议").setUrl(getString(R.string.service) + "/Interface/property_privacy.htm?A=" + System.currentTimeMillis()).setLeftButton("取消", (OnClickListener) null).setRightButton("同意", new OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, LoginActivity.class);
@@ -167,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     @Override
                     public void onClick(View view) {
                         CrashTrail.getInstance().onClickEventEnter(view, LoginActivity.class);
-                        LoginActivity.this.presenter.clearAndLogin(username, password, savePassword);
+                        LoginActivity.this.presenter.doLogin(username, password, savePassword);
                     }
                 }).show();
     }
@@ -185,7 +184,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         data = jsonObject.getString("data");
                         Gson gson = new Gson();
                         UserInfo userInfo = gson.fromJson(data, UserInfo.class);
-                        LoginActivity.this.presenter.loginWithUserInfo(userInfo);
+                        LoginActivity.this.presenter.onLoginSuccess(userInfo);
                     } else {
                         LoginActivity.this.showMsg(msg);
                     }
@@ -223,7 +222,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (baseResponse.isResult()) {
                     List<UserInfo> object = gson.fromJson(baseResponse.getData().toString(), (new TypeToken<List<UserInfo>>() {
                     }).getType());
-                    LoginActivity.this.presenter.setUserList(object);
+                    LoginActivity.this.presenter.onUserListLoaded(object);
                 } else {
                     LoginActivity.this.showMsg("登录失败,请检查帐号密码和登录线路是否选择正确");
                 }
@@ -262,7 +261,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     Gson gson = new Gson();
                     List<UserInfo> object = gson.fromJson(message, (new TypeToken<List<UserInfo>>() {
                     }).getType());
-                    LoginActivity.this.presenter.setUserList(object);
+                    LoginActivity.this.presenter.onUserListLoaded(object);
                 } else {
                     LoginActivity.this.showMsg(message);
                 }

@@ -30,18 +30,18 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Main.login.LoginContract;
-import tw.pelrolio.android.ui.Main.loginpresenter.LoginPresenter;
+import tw.pelrolio.android.ui.Main.contract2.LoginContract;
+import tw.pelrolio.android.ui.Main.mvpimpl.LoginPresenter;
 import tw.pelrolio.android.util.CustomAlertDialog;
 
 /**
  * Description: 新的登录页面
  */
 @Instrumented
-public class LoginNewActivity extends BaseActivity implements LoginContract.View {
+public class LoginNewActivity extends BaseActivity implements LoginContract.LoginPresenter {
 
     private ActivityLoginNewBinding binding;
-    private LoginContract.Presenter presenter;
+    private LoginContract.LoginView presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

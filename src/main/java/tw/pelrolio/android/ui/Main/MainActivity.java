@@ -43,8 +43,8 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.HomeView;
-import tw.pelrolio.android.ui.Main.presenter.HomePresenter;
-import tw.pelrolio.android.ui.Main.presenter.impl.MainPresenter;
+import tw.pelrolio.android.ui.Main.presenter.IMainPresenter;
+import tw.pelrolio.android.ui.Main.presenter.MainPresenter;
 import tw.pelrolio.android.ui.Main.home.HomeFragment;
 import tw.pelrolio.android.ui.Main.home.UserFragment;
 import tw.pelrolio.android.adapter.Base.FragmentPageAdapter;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements HomeView {
 
     private MainPagerBinding binding;
 
-    private HomePresenter presenter;
+    private IMainPresenter presenter;
 
     private ArrayList<Fragment> fragments;
 
@@ -221,6 +221,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     public void toLogin() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(this, SplashActivity.class);
         startActivity(intent);
         finish();
     }

@@ -34,7 +34,7 @@ import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.VerifyLoginView;
 import tw.pelrolio.android.ui.Main.presenter.SyncView;
-import tw.pelrolio.android.ui.Main.presenter.impl.LoginPresenter;
+import tw.pelrolio.android.ui.Main.presenter.LoginPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
 
@@ -60,7 +60,7 @@ public class PALoginActivity extends BaseActivity implements VerifyLoginView {
     public void initListener() {
         binding.loginButton.setOnClickListener(view -> {
             CrashTrail.getInstance().onClickEventEnter(view, PALoginActivity.class);
-            presenter.doLogin(binding.usernameEdit.getText().toString(), binding.passwordEdit.getText().toString(), accountType, binding.checkBox.isChecked(), binding.verifyCodeEdit.getText().toString());
+            presenter.login(binding.usernameEdit.getText().toString(), binding.passwordEdit.getText().toString(), accountType, binding.checkBox.isChecked(), binding.verifyCodeEdit.getText().toString());
         });
         binding.tabLeft.setOnClickListener(view -> {
             CrashTrail.getInstance().onClickEventEnter(view, PALoginActivity.class);
@@ -170,7 +170,7 @@ public class PALoginActivity extends BaseActivity implements VerifyLoginView {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, PALoginActivity.class);
-                        presenter.confirmLogin(username, password, accountType, remember);
+                        presenter.doLogin(username, password, accountType, remember);
                     }
                 })
                 .show();

@@ -22,7 +22,7 @@ import tw.pelrolio.android.app.AppConfig;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Main.contract.PermissionView;
 import tw.pelrolio.android.ui.Main.presenter.PageView;
-import tw.pelrolio.android.ui.Main.presenter.impl.SplashPresenter;
+import tw.pelrolio.android.ui.Main.presenter.SplashPresenter;
 import tw.pelrolio.android.util.AgreementDialogBuilder;
 
 @Instrumented
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity implements PermissionView {
         new AgreementDialogBuilder(this).build().reset()
                 .setCancelable(false)
                 .setTitle("用户协议")
-                .setUrl("http://erp.property.example:9999/Interface/user_agreement.htm?A=" + System.currentTimeMillis())
+                .setUrl(getString(R.string.service) + "/Interface/user_agreement.htm?A=" + System.currentTimeMillis())
                 .setLeftButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements PermissionView {
                 .reset()
                 .setCancelable(false)
                 .setTitle("隐私协议")
-                .setUrl("http://erp.property.example:9999/Interface/property_privacy.htm?A=" + System.currentTimeMillis())
+                .setUrl(getString(R.string.service) + "/Interface/property_privacy.htm?A=" + System.currentTimeMillis())
                 .setLeftButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -71,11 +71,11 @@ public class UploadActivity extends BaseActivity
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.d.a);
+        setSupportActionBar(binding.titleBar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.d.c.setText("任务上传");
+        binding.titleBar.tvTitle.setText("任务上传");
     }
 
     @Override
@@ -85,12 +85,12 @@ public class UploadActivity extends BaseActivity
         // NullPointerException if called before this method.
         autoUploadAdapter = new AutoUploadAdapter(this, this);
         uploadAdapter = new UploadAdapter(this, this);
-        binding.e.setLayoutManager(new LinearLayoutManager(this));
-        binding.e.setHasFixedSize(true);
-        binding.e.setItemAnimator(new DefaultItemAnimator());
-        binding.e.addItemDecoration(new DividerItemDecoration(this, R.drawable.main_recyclerview_divider));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.main_recyclerview_divider));
         // Only one adapter is attached. The other can still receive items, but they never appear.
-        binding.e.setAdapter(isAuto ? autoUploadAdapter : uploadAdapter);
+        binding.recyclerView.setAdapter(isAuto ? autoUploadAdapter : uploadAdapter);
     }
 
     @Override

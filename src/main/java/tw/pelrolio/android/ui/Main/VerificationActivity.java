@@ -23,8 +23,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Main.logic.ModifyPasswordPresenter;
-import tw.pelrolio.android.ui.Main.mvp.RegisterContract;
+import tw.pelrolio.android.ui.Main.mvpimpl.ModifyPasswordPresenter;
+import tw.pelrolio.android.ui.Main.contract2.RegisterContract;
 import tw.pelrolio.android.util.CodeCountDownTimer;
 
 /**

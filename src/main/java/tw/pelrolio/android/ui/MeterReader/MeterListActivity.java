@@ -24,8 +24,7 @@ import tw.pelrolio.android.databinding.ActivityMeterListBinding;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.core.MeterReaderRoomRepository;
-import tw.pelrolio.android.core.impl.MeterReaderRoomRepositoryImpl;
-import tw.pelrolio.android.service.RequestFactory;
+import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.util.CommonUtils;
@@ -53,7 +52,7 @@ public class MeterListActivity extends BaseActivity implements MeterRoomAdapter.
         // The binding must exist before the toolbar and list setup, since both read views from it.
         // The repository and adapter must be set before loadMeterRooms.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_meter_list);
-        dataManager = MeterReaderRoomRepositoryImpl.getInstance();
+        dataManager = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
         initToolbar();
         initRecyclerView();
         loadMeterRooms();
@@ -140,7 +139,7 @@ public class MeterListActivity extends BaseActivity implements MeterRoomAdapter.
         // Blank fields are sent with defaults: start degree and extra dosage become "0", new start
         // and end degrees become "", and a blank meter date becomes today as yyyy-MM-dd. The last
         // argument is always "".
-        addRequest(RequestFactory.updateCustMeter(
+        addRequest(PropertyRequests.updateCustMeter(
                 bean.getMeterID(),
                 bean.getOwnerCustID(),
                 CommonUtils.isBlank(bean.getStartDegree()) ? "0" : bean.getStartDegree(),
@@ -194,7 +193,7 @@ public class MeterListActivity extends BaseActivity implements MeterRoomAdapter.
                 // rooms into the meterRooms field, but that does not replace the list being
                 // iterated here.
                 for (final MeterReaderRoomBean bean : tempRooms) {
-                    addRequest(RequestFactory.updateCustMeter(
+                    addRequest(PropertyRequests.updateCustMeter(
                             bean.getMeterID(),
                             bean.getOwnerCustID(),
                             CommonUtils.isBlank(bean.getStartDegree()) ? "0" : bean.getStartDegree(),

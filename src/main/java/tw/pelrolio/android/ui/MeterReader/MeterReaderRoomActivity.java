@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.meter.MeterRoomListAdapter;
-import tw.pelrolio.android.adapter.report.RoomSignAdapter;
+import tw.pelrolio.android.adapter.search.RoomSignAdapter;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.databinding.ActivityMeterReaderRoomBinding;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
@@ -44,7 +44,6 @@ import tw.pelrolio.android.ui.MeterReader.presenter.RoomSignPresenter;
 import tw.pelrolio.android.ui.MeterReader.presenter.impl.RoomSignPresenterImpl;
 import tw.pelrolio.android.ui.MeterReader.view.CustMeterView;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
-import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
 import tw.pelrolio.android.util.SelectDialog;
@@ -149,7 +148,7 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
         if (roomSignAdapter == null) {
             roomSignAdapter = new RoomSignAdapter(this);
         }
-        roomSignAdapter.setRoomSigns(null);
+        roomSignAdapter.setItems(null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater     factory    = LayoutInflater.from(this);
         final View         view       = factory.inflate(R.layout.dialog_select_roomsign, null);
@@ -189,7 +188,7 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
                 CrashTrail.getInstance().onItemClickEnter(v, position, MeterReaderRoomActivity.class);
                 // position refers to the adapter's current list, so this must read the room before
                 // anything replaces that list.
-                presenter.loadRoomSign(roomSignAdapter.getRoomSign(position));
+                presenter.loadRoomSign(roomSignAdapter.getRoomSignAt(position));
                 dialog.dismiss();
             }
         });
@@ -220,7 +219,7 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
      * opened at least once.
      */
     public void setRoomList(List<RoomSignBean> roomList){
-        roomSignAdapter.setRoomSigns(roomList);
+        roomSignAdapter.setItems(roomList);
     }
 
     @Override
@@ -419,7 +418,7 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
         SelectDialog dialog = new SelectDialog(this);
         dialog.setTitle("请选择");
         dialog.showWithOptions("切换房屋", "切换楼层");
-        dialog.setSelectListener(new SelectDialog.SelectListener() {
+        dialog.setOnSelectListener(new SelectDialog.SelectListener() {
 
             @Override
             public void onSelect(String s) {
@@ -430,7 +429,7 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
 
     @Override
     public void toRoomSignSelect(RoomSignBean bean) {
-        Intent intent = new Intent(this, ReportRoomSignSelectActivity.class);
+        Intent intent = new Intent(this, MeterRoomSignSelectActivity.class);
         // SINGLE_TOP stops a second copy being stacked when the target is already on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(MeterRoomSignSelectActivity.BuildSum, bean.getBuildSNum());

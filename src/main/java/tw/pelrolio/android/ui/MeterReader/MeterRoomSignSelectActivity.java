@@ -18,14 +18,14 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.meter.NumberAdapter;
-import tw.pelrolio.android.adapter.report.RoomSignAdapter2;
+import tw.pelrolio.android.adapter.search.RoomSignAdapter;
 import tw.pelrolio.android.databinding.ActivityRoomSignSelectMeterBinding;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.MeterReader.presenter.RoomSignSelectPresenter;
-import tw.pelrolio.android.ui.MeterReader.presenter.impl.RoomSignSelectPresenterImpl;
+import tw.pelrolio.android.ui.MeterReader.presenter.impl.RoomSignPresenter;
 import tw.pelrolio.android.ui.MeterReader.view.RoomSignView;
 
 /**
@@ -42,7 +42,7 @@ public class MeterRoomSignSelectActivity extends BaseActivity implements RoomSig
 	public static final String FloorSum = "FloorSum";
     private RoomSignSelectPresenter presenter;
     private ActivityRoomSignSelectMeterBinding binding;
-	private RoomSignAdapter2 selectAdapter;
+	private RoomSignAdapter selectAdapter;
 	private NumberAdapter floorAdapter;
 
 	@Override
@@ -51,7 +51,7 @@ public class MeterRoomSignSelectActivity extends BaseActivity implements RoomSig
 		super.onCreate(savedInstanceState);
 		initStatusBar(true);
 		binding = DataBindingUtil.setContentView(this , R.layout.activity_roomsign_select_meter);
-		presenter = new RoomSignSelectPresenterImpl(this);
+		presenter = new RoomSignPresenter(this);
 		presenter.init(getIntent());
 		ActivityInfo.endTraceActivity(getClass().getName());
 	}
@@ -67,13 +67,13 @@ public class MeterRoomSignSelectActivity extends BaseActivity implements RoomSig
 
     @Override
 	public void initListView() {
-		selectAdapter = new RoomSignAdapter2(this);
+		selectAdapter = new RoomSignAdapter(this);
 		binding.roomSignList.setAdapter(selectAdapter);
 		binding.roomSignList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				CrashTrail.getInstance().onItemClickEnter(v, position, MeterRoomSignSelectActivity.class);
-				RoomSignBean bean = selectAdapter.getRoomSign(position);
+				RoomSignBean bean = selectAdapter.getRoomSignAt(position);
 				// Choosing a room is handed to the presenter, which can end this screen through
 				// setRoomSignBean.
 				presenter.loadRoomSign(bean);
@@ -131,7 +131,7 @@ public class MeterRoomSignSelectActivity extends BaseActivity implements RoomSig
 
 	@Override
 	public void setRoomSignList(List<RoomSignBean> roomSigns) {
-		selectAdapter.setRoomSigns(roomSigns);
+		selectAdapter.setItems(roomSigns);
 	}
 
 	@Override

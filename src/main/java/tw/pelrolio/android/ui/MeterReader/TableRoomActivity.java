@@ -85,7 +85,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
         // dereferences it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_table_room);
         presenter = new MeterInputPresenter(this);
-        presenter.init(getIntent());
+        presenter.initWithIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -129,7 +129,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
             @Override
             public void onClick( View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TableRoomActivity.class);
-                presenter.onDateClick();
+                presenter.init();
             }
         });
         binding.b.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +320,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
         // The window is dimmed while the popup shows. Each button and the dismiss listener restore
         // full alpha.
         setBackgroundAlpha(0.5f);
-        cameraBinding.b.setOnClickListener(new View.OnClickListener() {
+        cameraBinding.btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TableRoomActivity.class);
@@ -330,7 +330,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                 presenter.onDegreeInput(3);
             }
         });
-        cameraBinding.c.setOnClickListener(new View.OnClickListener() {
+        cameraBinding.btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TableRoomActivity.class);
@@ -339,7 +339,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                 presenter.onMenuSelected(9);
             }
         });
-        cameraBinding.a.setOnClickListener(new View.OnClickListener() {
+        cameraBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TableRoomActivity.class);
@@ -392,7 +392,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
 
     @Override
     public void toSelectView(int requestGetImage) {
-        me.nereo.multi_image_selector.MultiImageSelector.a().a(false).a(1).b().a(this, requestGetImage);
+        me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestGetImage);
     }
 
     @Override

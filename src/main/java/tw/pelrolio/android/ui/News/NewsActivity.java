@@ -63,7 +63,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.NewsItemLi
 
     private void initPresenter(){
         presenter = new NewsOverviewPresenterImpl(this);
-        presenter.init();
+        presenter.initViews();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.NewsItemLi
 
     @Override
     public void onItemClick(NewsInfoBean bean) {
-        presenter.onItemClick(bean);
+        presenter.openNews(bean);
     }
 
     @Override
     public void onMoreClick(String group_name, @Nullable List<NewsInfoBean> list) {
         // Only the group name is passed on. The list argument is ignored here.
-        presenter.onMoreClick(group_name);
+        presenter.openMore(group_name);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.NewsItemLi
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace(getClass().getName());
         super.onStart();
         // Lifecycle messages are logged at error level.
@@ -161,7 +161,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.NewsItemLi
         Log.e("onResume", "onResume");
         // Reloads on every resume, so the list refreshes after returning from the web view or the
         // more screen.
-        presenter.refresh();
+        presenter.loadOverview();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
@@ -174,7 +174,7 @@ super.onPause();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         ActivityInfo.stopActivity();
 super.onStop();
         Log.e("onStop", "onStop");

@@ -69,7 +69,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreAdapter.Ne
         presenter = new NewsListPresenterImpl(this);
        // The launching intent is handed over whole. NewsActivity.toNewsMore stores the group name
        // in it under param_group_name.
-       presenter.init(getIntent());
+       presenter.handleIntent(getIntent());
     }
 
     @Override
@@ -140,7 +140,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreAdapter.Ne
 
     @Override
     public void onItemClick(NewsInfoBean bean) {
-        presenter.onItemClick(bean);
+        presenter.openNews(bean);
     }
     /**
      * Intent extra key for the group name. NewsActivity writes the value under this constant.
@@ -152,7 +152,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreAdapter.Ne
         super.onResume();
 
         // Reloads on every resume, so the list refreshes after returning from the web view.
-        presenter.refresh();
+        presenter.loadNewsList();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

@@ -188,17 +188,17 @@ public class AddOnDutyActivity extends BaseActivity
         // field names in PostBean.
         SelectDialog.builder(this)
                 .setItems(postList)
-                .setSelectedItems(selectList)
-                .setNameField("RoleName")
-                .setValueField("DutyPoint")
+                .setSelected(selectList)
+                .setDisplayFields("RoleName")
+                .setHintField("DutyPoint")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<PostBean>() {
+                .setListener(new SelectDialog.OnSelectListener<PostBean>() {
                     @Override
                     public void onSelected(List<PostBean> selectedList) {
                         presenter.setPostSelection(selectedList);
                     }
                 })
-                .show().show();
+                .build().show();
     }
 
     @Override
@@ -243,16 +243,16 @@ public class AddOnDutyActivity extends BaseActivity
         // Several users may be picked at once. The choice comes back to the presenter as a list.
         SelectDialog.builder(this)
                 .setItems(userList)
-                .setSelectedItems(selectedList)
-                .setNameField("UserName")
+                .setSelected(selectedList)
+                .setDisplayFields("UserName")
                 .setMultiSelect(true)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<UserBean>() {
+                .setListener(new SelectDialog.OnSelectListener<UserBean>() {
                     @Override
                     public void onSelected(List<UserBean> selectedList) {
                         presenter.setUserSelection(selectedList);
                     }
                 })
-                .show().show();
+                .build().show();
     }
 
     @Override
@@ -260,16 +260,16 @@ public class AddOnDutyActivity extends BaseActivity
         // Single choice, shown by the TypeName field of ClassesBean.
         SelectDialog.builder(this)
                 .setItems(userList)
-                .setSelectedItems(selectedList)
-                .setNameField("TypeName")
+                .setSelected(selectedList)
+                .setDisplayFields("TypeName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ClassesBean>() {
+                .setListener(new SelectDialog.OnSelectListener<ClassesBean>() {
                     @Override
                     public void onSelected(List<ClassesBean> selectedList) {
                         presenter.setClasses(selectedList);
                     }
                 })
-                .show().show();
+                .build().show();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
     public void getSucceed(final String mIID, final String mLastRecordID) {
         // Takes over the shift identified by mIID and mLastRecordID, then opens the detail screen
         // in on-duty state.
-        addRequest(InspectionPlanApi.takeover(mIID,mLastRecordID), new RequestObserver() {
+        addRequest(InspectionPlanApi.takeoverDuty(mIID,mLastRecordID), new RequestObserver() {
             @Override
             protected void onSuccess(Object responseInfo) {
                 handlerSubmit((String)responseInfo);
@@ -237,11 +237,11 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
         // Multi-select dialog, labelled by each bean's "TypeName" property and pre-checked from
         // mSelectClasses. The chosen list goes back to the presenter.
         SelectDialog.builder(this)
-                .setList(mClasses)
-                .setSelectedList(mSelectClasses)
-                .setShowKey("TypeName")
-                .setSingleSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ClassesBean>() {
+                .setItems(mClasses)
+                .setSelected(mSelectClasses)
+                .setDisplayFields("TypeName")
+                .setMultiSelect(true)
+                .setListener(new SelectDialog.OnSelectListener<ClassesBean>() {
                     @Override
                     public void onSelected(List<ClassesBean> list) {
                         presenter.onClassesSelected(list);

@@ -27,7 +27,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.OnLineSMS.presenter.OnLineSMSDepPresenterContract;
-import tw.pelrolio.android.ui.OnLineSMS.presenter.impl.OnLineSMSDepPresenter;
+import tw.pelrolio.android.ui.OnLineSMS.presenter.OnLineSMSDepPresenter;
 import tw.pelrolio.android.ui.OnLineSMS.view.OnLineSMSDepView;
 
 /**

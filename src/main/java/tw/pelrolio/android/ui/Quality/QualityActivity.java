@@ -158,7 +158,7 @@ public class QualityActivity extends BaseActivity implements TaskChangeContract.
     public void getUserInfo() {
         // Unlike the QR screen, no progress indicator is toggled; onStart and onFinish are left
         // empty.
-        addRequest(InspectionPlanApi.getUserList(), new RequestObserver() {
+        addRequest(InspectionPlanApi.getCommunityUsersSimpleInfo(), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((String) o);
@@ -202,7 +202,7 @@ public class QualityActivity extends BaseActivity implements TaskChangeContract.
     @Override
     public void getCommunityRoles() {
         // Same response handling as getUserInfo, parsing the data field as a role list instead.
-        addRequest(InspectionPlanApi.getRoleList(), new RequestObserver() {
+        addRequest(InspectionPlanApi.getCommunityRoles(), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((String) o);
@@ -245,9 +245,9 @@ public class QualityActivity extends BaseActivity implements TaskChangeContract.
         SelectDialog.<RegisterUserBean>builder(this)
                 .setItems(users)
                 .setSelected(registerUser)
-                .setLabelField("UserName")
+                .setDisplayFields("UserName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
+                .setListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
                     @Override
                     public void onSelected(List<RegisterUserBean> selected) {
                         presenter.onUsersAdded(selected);
@@ -263,9 +263,9 @@ public class QualityActivity extends BaseActivity implements TaskChangeContract.
         SelectDialog.<RoleBean>builder(this)
                 .setItems(roles)
                 .setSelected(selectedRoles)
-                .setLabelField("RoleName")
+                .setDisplayFields("RoleName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<RoleBean>() {
+                .setListener(new SelectDialog.OnSelectListener<RoleBean>() {
                     @Override
                     public void onSelected(List<RoleBean> selected) {
                         presenter.onRolesAdded(selected);

@@ -202,10 +202,10 @@ public class QualityChangeActivity extends BaseActivity implements TaskRoleContr
         // current choice comes in pre-selected.
         SelectDialog.builder(this)
                 .setItems(list)
-                .setSelectedItems(selectedItems)
-                .setNameKey("RoleName")
-                .setMultiple(true)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<RoleBean>() {
+                .setSelected(selectedItems)
+                .setDisplayFields("RoleName")
+                .setMultiSelect(true)
+                .setListener(new SelectDialog.OnSelectListener<RoleBean>() {
                     @Override
                     public void onSelected(List<RoleBean> selectedItems) {
                         // Passes the full selection back; the presenter merges it and updates the
@@ -221,10 +221,10 @@ public class QualityChangeActivity extends BaseActivity implements TaskRoleContr
     public void showUserDialog(final List<RegisterUserBean> list, ArrayList<RegisterUserBean> selectedItems) {
         SelectDialog.builder(this)
                 .setItems(list)
-                .setSelectedItems(selectedItems)
-                .setNameKey("UserName")
-                .setMultiple(true)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
+                .setSelected(selectedItems)
+                .setDisplayFields("UserName")
+                .setMultiSelect(true)
+                .setListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
                     @Override
                     public void onSelected(List<RegisterUserBean> selectedItems) {
                         presenter.onUsersAdded(selectedItems);

@@ -106,7 +106,7 @@ public class QualityCloseActivity extends BaseActivity implements TaskCloseContr
     @Override
     public void getCloseReason() {
         // This request shows no progress indicator, because onStart and onFinish are left empty.
-        addRequest(InspectionPlanApi.getCloseReason(), new RequestObserver() {
+        addRequest(InspectionPlanApi.getCloseReasons(), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 handleResponse((String) result);
@@ -148,12 +148,12 @@ public class QualityCloseActivity extends BaseActivity implements TaskCloseContr
         // The dialog allows multiple choice and labels items by their TypeName field. The previous
         // choice comes pre-selected, and the whole chosen list goes back to the presenter.
         SelectDialog.builder(this)
-                .setData(datas)
+                .setItems(datas)
 
                 .setSelected(selected)
-                .setShowField("TypeName")
-                .setSingleChoice(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<QualityReasonBean>() {
+                .setDisplayFields("TypeName")
+                .setMultiSelect(true)
+                .setListener(new SelectDialog.OnSelectListener<QualityReasonBean>() {
                     @Override
                     public void onSelected(List<QualityReasonBean> seletedList) {
                         presenter.onReasonsAdded(seletedList);

@@ -225,7 +225,7 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
     @Override
     public void getSuperviseList(String roleCode,String taskNo, String userCode, String taskState, String startTime, String endTime, String sort, int pageIndex, int pageSize) {
         // Same flow as getEquipmentList, including the swapped taskNo/roleCode order.
-        addRequest(InspectionPlanApi.searchPmsTasks(taskNo,roleCode,userCode,taskState,startTime,endTime,sort,pageIndex,pageSize),new RequestObserver() {
+        addRequest(InspectionPlanApi.searchSupervisionTasks(taskNo,roleCode,userCode,taskState,startTime,endTime,sort,pageIndex,pageSize),new RequestObserver() {
             @Override
             protected void onSuccess(Object content) {
                 String data = (String) content;

@@ -96,7 +96,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
          // this class dereferences it.
          binding = DataBindingUtil.setContentView(this, R.layout.activity_quality_inspector_add);
          presenter = new QuestionEditPresenter(this);
-        presenter.init(getIntent());
+        presenter.handleIntent(getIntent());
     ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -131,7 +131,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, QualityInspectorAddActivity.class);
-                presenter.selectType();
+                presenter.loadData();
             }
         });
 
@@ -147,7 +147,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                 // The presenter receives the checked button's visible label, so changing a label's
                 // text changes the value saved.
                 RadioButton bt = findViewById(checkedId);
-                presenter.setState(bt.getText().toString());
+                presenter.requestType(bt.getText().toString());
             }
         });
 
@@ -170,7 +170,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                 CrashTrail.getInstance().onClickEventEnter(view, QualityInspectorAddActivity.class);
                 // The arguments are trimmed and passed in the order site, content, score, require,
                 // date. The update call uses the same order.
-                presenter.save(binding.edSite.getText().toString().trim(),
+                presenter.saveDetail(binding.edSite.getText().toString().trim(),
                         binding.edContent.getText().toString().trim(),
                         binding.edScore.getText().toString().trim(),
                         binding.edRequire.getText().toString().trim(),
@@ -182,7 +182,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, QualityInspectorAddActivity.class);
-                presenter.update(binding.edSite.getText().toString().trim(),
+                presenter.updateDetail(binding.edSite.getText().toString().trim(),
                         binding.edContent.getText().toString().trim(),
                         binding.edScore.getText().toString().trim(),
                         binding.edRequire.getText().toString().trim(),
@@ -196,7 +196,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, QualityInspectorAddActivity.class);
-                presenter.delete();
+                presenter.deleteItem();
             }
         });
     }
@@ -316,7 +316,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                 .showCamera(false)
                 // 单选
                 .count(1)
-                .b().start(QualityInspectorAddActivity.this, requestCode);
+                .single().start(QualityInspectorAddActivity.this, requestCode);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
 
         // The dialog shows each type's "Name" field. It is single-select, but the presenter still
         // receives the choice as a list.
-        SelectDialog.builder(this).setData(questionTypes).setNameField("Name").setMultiSelect(false).setOnSelectListener(new SelectDialog.OnSelectListener<QuestionTypeBean>() {
+        SelectDialog.builder(this).setItems(questionTypes).setDisplayFields("Name").setMultiSelect(false).setListener(new SelectDialog.OnSelectListener<QuestionTypeBean>() {
             @Override
             public void onSelected(List<QuestionTypeBean> selectedItems) {
                 presenter.setQuestionTypes(selectedItems);
@@ -452,7 +452,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                 popupWindow.dismiss();
                 setBackgroundAlpha(1f);
                 // Request code 3 is handled as a camera capture in onActivityResult.
-                presenter.takePhoto(3);
+                presenter.loadItemAt(3);
             }
         });
 
@@ -463,7 +463,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                 popupWindow.dismiss();
                 setBackgroundAlpha(1f);
                 // Request code 9 is handled as an album pick in onActivityResult.
-                presenter.selectPhoto(9);
+                presenter.selectImage(9);
             }
         });
 
@@ -493,7 +493,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
 
     @Override
     public void onImageDelClick(String imagePath) {
-        presenter.deleteImage(imagePath);
+        presenter.removePicture(imagePath);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        presenter.addImage(fileName);
+                                        presenter.saveItem(fileName);
                                     }
                                 });
 
@@ -577,7 +577,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                             post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    presenter.addImage(fileName);
+                                    presenter.saveItem(fileName);
                                 }
                             });
 
@@ -596,7 +596,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                         // These keys must match the ones the editor puts in its result.
                         String filePath = data.getStringExtra("key_image_path");
                         String time = data.getStringExtra("key_image_Time");
-                        presenter.addEditedImage(filePath, time);
+                        presenter.saveScore(filePath, time);
                     }
                 }
 

@@ -52,7 +52,7 @@ public class QualityInspectorCollectActivity extends BaseActivity implements Qua
          binding = DataBindingUtil.setContentView(this, R.layout.activity_quality_inspector_collec);
 
          presenter =  new TaskSummaryPresenter(this);
-        presenter.init(getIntent());
+        presenter.handleIntent(getIntent());
     ActivityInfo.endTraceActivity(getClass().getName());
     }
 

@@ -110,7 +110,7 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
-            public void a(com.cjj.MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(com.cjj.MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh goes through presenter.start() rather than calling a request
                 // method directly.
                 presenter.start();

@@ -41,8 +41,8 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter2.impl.ArriveConfirmPresenterImpl;
-import tw.pelrolio.android.ui.Report.presenter2.ReportListView;
+import tw.pelrolio.android.ui.Report.presenter.impl.ArriveConfirmPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter.ArriveConfirmPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportArriveView;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.util.CommonUtils;
@@ -67,7 +67,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
 
     private ActivityDisposeBinding binding;
     private PopupWindow popupWindow;
-    private ReportListView presenter;
+    private ArriveConfirmPresenter presenter;
     private FileTypeAdapter adapter;
 
     @Override
@@ -78,7 +78,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dispose);
         // The presenter must exist before init, which reads the launching intent.
         presenter = new ArriveConfirmPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.start(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -118,14 +118,14 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                 // Upload starts only when the permission helper returns true; otherwise the user
                 // has to tap again after granting.
                 if (CommonUtils.requestUploadPermissions(DisposeFileActivity.this))
-                    presenter.upload();
+                    presenter.submitImages();
             }
         });
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, DisposeFileActivity.class);
-                presenter.cancel();
+                presenter.showCameraSelector();
             }
         });
     }
@@ -185,7 +185,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                 popupWindow.dismiss();
                 setBackgroundAlpha(1.0f);
                 // 3 is the request code that onActivityResult handles as a camera capture.
-                presenter.takePhoto(3);
+                presenter.openCameraView(3);
             }
         });
         binding1.btnAlbum.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                 popupWindow.dismiss();
                 setBackgroundAlpha(1.0f);
                 // 9 is the request code that onActivityResult handles as an album selection.
-                presenter.selectPicture(9);
+                presenter.openSelectView(9);
             }
         });
         binding1.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
      */
     @Override
     public void getSaveIncidentImg(String[] paths, String mIncidentId, String mTaskId, String mDisposeFile) {
-        addRequest(PropertyRequests.uploadFiles(paths), new RequestObserver() {
+        addRequest(PropertyRequests.uploadModuleFiles(paths, "incident"), new RequestObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -249,7 +249,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
             protected void handleResponse(String jsonValue) {
                 super.onSuccess(jsonValue);
                 BaseResponseBean response = new Gson().fromJson(jsonValue, BaseResponseBean.class);
-                presenter.onImagesUploaded(response.getData().toString());
+                presenter.arrive(response.getData().toString());
             }
 
             @Override
@@ -355,7 +355,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                 .create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, type);
     }
 
@@ -432,7 +432,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        presenter.onPhotoSaved(savePath);
+                                        presenter.previewPicture(savePath);
                                     }
                                 });
                             }
@@ -472,7 +472,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                                             post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    presenter.onPhotoSaved(savePath);
+                                                    presenter.previewPicture(savePath);
                                                 }
                                             });
                                         }
@@ -491,7 +491,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                 // The edited image path comes back under "key_image_path".
                 if (resultCode == RESULT_OK && data != null) {
                     final String muri = data.getStringExtra("key_image_path");
-                    presenter.onImageEdited(muri);
+                    presenter.addPicture(muri);
                 }
                 break;
             default:

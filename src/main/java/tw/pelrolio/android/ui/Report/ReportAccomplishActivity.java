@@ -65,7 +65,7 @@ import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentNameActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportAccomplishPresenterImpl;
-import tw.pelrolio.android.ui.Report.presenter.ReportDetailView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDetailView;
 import tw.pelrolio.android.ui.Report.view.ReportProcessView;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
@@ -113,7 +113,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_accomplish);
         // init must run after binding is assigned. Any view method the presenter calls from init,
         // such as initActionBar or initRecyclerView, dereferences binding.
-        presenter.init(getIntent());
+        presenter.openIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -151,7 +151,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         binding.myFresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.refresh();
+                presenter.showSuccess();
             }
         });
     }
@@ -162,35 +162,35 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onDealClick();
+                presenter.showProgress();
             }
         });
         binding.imClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onCleanClick();
+                presenter.hideProgress();
             }
         });
         binding.tvSignUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onSignUserClick();
+                presenter.finishView();
             }
         });
         binding.ivSignUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onSignUserImageClick();
+                presenter.refreshList();
             }
         });
         binding.tvReportSmallType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onReportSmallTypeClick();
+                presenter.showEmpty();
             }
         });
         binding.btnComplete.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 // Complete reads its values straight from the views: small type, content, overdue
                 // reason and the trimmed number. Whatever text the views hold at tap time is what
                 // is submitted.
-                presenter.complete(binding.tvReportSmallType.getText().toString(), binding.etReportCompleteContent.getText().toString(),
+                presenter.showFullDetails(binding.tvReportSmallType.getText().toString(), binding.etReportCompleteContent.getText().toString(),
                         binding.tvOverdueReason.getText().toString(), binding.edNumber.getText().toString().trim());
 
             }
@@ -210,7 +210,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
                 // Save sends the same three text fields as complete, but no number.
-                presenter.save(binding.tvReportSmallType.getText().toString(),binding.etReportCompleteContent.getText().toString(),binding.tvOverdueReason.getText().toString());
+                presenter.showDetails(binding.tvReportSmallType.getText().toString(),binding.etReportCompleteContent.getText().toString(),binding.tvOverdueReason.getText().toString());
             }
         });
         binding.imDelete.setOnClickListener(new View.OnClickListener() {
@@ -226,21 +226,21 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onAmountClick();
+                presenter.showDialog();
             }
         });
         binding.tvRoomSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onRoomSignClick();
+                presenter.enableSubmit();
             }
         });
         binding.btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.onCheckClick();
+                presenter.disableSubmit();
             }
         });
         binding.rgNot.setOnCheckedChangeListener(
@@ -250,7 +250,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                         // arg1 is the id of the newly checked button. The presenter receives that
                         // button's label, so it matches on the visible text, not the id.
                         RadioButton radioBtn = (RadioButton) findViewById(arg1);
-                        presenter.onNotChecked(radioBtn.getText().toString());
+                        presenter.showPlace(radioBtn.getText().toString());
                     }
                 });
         // Changes to edNumber reach the presenter through the debounced watcher, with 800 as its
@@ -258,7 +258,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         new DebouncedTextWatcher(binding.edNumber, 800, new DebouncedTextWatcher.TextChangeListener() {
             @Override
             public void onTextSettled(String text) {
-                presenter.onNumberChanged(text);
+                presenter.showContact(text);
             }
         });
     }
@@ -316,7 +316,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 popupWindow.dismiss();
                 setBackgroundAlpha(1);
                 // Request code 3 must stay in step with the capture case in onActivityResult.
-                presenter.takePhoto(3);
+                presenter.showPosition(3);
             }
         });
 
@@ -327,7 +327,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 popupWindow.dismiss();
                 setBackgroundAlpha(1);
                 // Request code 9 must stay in step with the gallery case in onActivityResult.
-                presenter.selectPhoto(9);
+                presenter.setPosition(9);
             }
         });
 
@@ -385,7 +385,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, result);
     }
 
@@ -414,14 +414,14 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             }
 
             protected void handleResponse(BaseResponse<List<ReportOverDueReasonBean>> response) {
-                presenter.setOverDueReasonList(response.getData());
+                presenter.showOverDueReasons(response.getData());
             }
 
             @Override
             protected void onFailure(Throwable error, boolean isRequestCanceled, String message) {
                 // A failed request passes null to the presenter, so setOverDueReasonList must
                 // accept a null list as well as an empty one.
-                presenter.setOverDueReasonList(null);
+                presenter.showOverDueReasons(null);
                 showMsg(message);
             }
 
@@ -496,7 +496,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 dialog.dismiss();
                 // The position comes from the ListView, so it refers to the rows shown after the
                 // current filter. getReason must index that filtered list.
-                presenter.setOverDueReason(overDueReasonAdapter.getReason(position));
+                presenter.showOverDueReason(overDueReasonAdapter.getReason(position));
             }
         });
     }
@@ -593,7 +593,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
     @Override
     public void uploadImage(String[] path) {
-        addRequest(PropertyRequests.uploadFiles(path), new RequestObserver() {
+        addRequest(PropertyRequests.uploadModuleFiles(path, "incident"), new RequestObserver() {
             @Override
             protected void onSuccess(Object obj) {
                 String response = (String) obj;
@@ -606,7 +606,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 // reference.
                 super.onSuccess(response);
                 BaseResponseBean bean = new Gson().fromJson(response, BaseResponseBean.class);
-                presenter.onImageUploaded(bean.getData().toString());
+                presenter.showOwner(bean.getData().toString());
             }
 
             @Override
@@ -644,7 +644,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 // A false result shows the server's data text as the error. Only a true result
                 // moves the presenter on to onSubmitSuccess.
                 if (response.isResult()) {
-                    presenter.onSubmitSuccess();
+                    presenter.showFailure();
                 } else {
                     showMsg(response.getData());
                 }
@@ -842,7 +842,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             }
 
             protected void handleResponse(BaseResponse<ReportDealDetailBean> response) {
-                presenter.setReportDetail(response.getData());
+                presenter.showDealDetail(response.getData());
             }
 
             @Override
@@ -857,8 +857,8 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
             @Override
             protected void onFinish() {
-                binding.myFresh.f();
-                binding.myFresh.g();
+                binding.myFresh.finishRefresh();
+                binding.myFresh.finishRefreshLoadMore();
             }
         });
     }
@@ -897,10 +897,10 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                     // other than "detail" or "accomplish" drops a successful result silently.
                     switch (s) {
                         case "detail":
-                            presenter.onDetailSignUploaded(response.getData());
+                            presenter.showStatus(response.getData());
                             break;
                         case "accomplish":
-                            presenter.onAccomplishSignUploaded(response.getData());
+                            presenter.showTime(response.getData());
                             break;
                     }
                 } else {
@@ -990,7 +990,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
     @Override
     public void onAddImageClick() {
-        presenter.addImage();
+        presenter.clearInput();
     }
 
     @Override
@@ -1008,7 +1008,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
     @Override
     public void onImageDelClick(String url) {
-        presenter.deleteImage(url);
+        presenter.showRemark(url);
     }
 
     @Override
@@ -1025,7 +1025,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every request code handled here must match the one used to start the screen: 9 via
-        // presenter.selectPhoto(9), 3 via presenter.takePhoto(3), 4 for the picture editor, 51 for
+        // presenter.setPosition(9), 3 via presenter.showPosition(3), 4 for the picture editor, 51 for
         // the service fee, 18 for equipment, 8 for the room, 16 for the report type and 12 for the
         // sign user. Any other code, or a result that is not RESULT_OK, is ignored.
         switch (requestCode) {
@@ -1067,7 +1067,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            presenter.onPhotoSaved(path);
+                                            presenter.showMessage(path);
                                         }
                                     });
                                 }
@@ -1081,7 +1081,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             case 4://图片剪切
                 if (resultCode == RESULT_OK && data != null) {
                     String filePath = data.getStringExtra("key_image_path");
-                    presenter.onImageEdited(filePath);
+                    presenter.showError(filePath);
                 }
                 break;
             case 3://拍照
@@ -1111,7 +1111,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                     @Override
                                     public void run() {
                                         setProgressVisible(false);
-                                        presenter.onPhotoSaved(path);
+                                        presenter.showMessage(path);
                                     }
                                 });
                             }
@@ -1123,31 +1123,31 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             case 51:
                 if (resultCode == RESULT_OK && data != null) {
                     double amount = data.getDoubleExtra("amount", 0);
-                    presenter.setServiceFee(amount);
+                    presenter.showAmount(amount);
                 }
                 break;
             case 18:
                 if (resultCode == RESULT_OK && data != null) {
                     EquipmentFixingBean fixingBean = data.getParcelableExtra("FixingBean");
-                    presenter.setEquipment(fixingBean);
+                    presenter.showEquipmentFixing(fixingBean);
                 }
                 break;
             case 8:
                 if (resultCode == RESULT_OK && data != null) {
                     RoomSignBean jhRoomSignBean = data.getParcelableExtra("JhRoomSignBean");
-                    presenter.setRoomSign(jhRoomSignBean);
+                    presenter.showRoomSign(jhRoomSignBean);
                 }
                 break;
             case 16:
                 if (resultCode == RESULT_OK && data != null) {
                     JhReportTypeBean reportTypeBean = (JhReportTypeBean) data.getSerializableExtra("ReportTypeBean");
-                    presenter.setReportType(reportTypeBean);
+                    presenter.showReportType(reportTypeBean);
                 }
                 break;
             case 12:
                 if (resultCode == RESULT_OK && data != null) {
                     String result_path = data.getStringExtra("result_path");
-                    presenter.onSignUserResult(result_path);
+                    presenter.showTitle(result_path);
                 }
                 break;
         }

@@ -18,8 +18,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportIntentView;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportCancelCompletePresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportIntentView;
+import tw.pelrolio.android.ui.Report.presenter.impl.RetreatPresenterImpl;
 import tw.pelrolio.android.ui.Report.view.RetreatView;
 
 @Instrumented
@@ -37,7 +37,7 @@ public class ReportCancelCompleteActivity extends BaseActivity implements Retrea
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_cancel_complete);
-        presenter = new ReportCancelCompletePresenter(this);
+        presenter = new RetreatPresenterImpl(this);
         presenter.openIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
@@ -57,7 +57,7 @@ public class ReportCancelCompleteActivity extends BaseActivity implements Retrea
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportCancelCompleteActivity.class);
-                presenter.retreat(binding.etContent.getText().toString());
+                presenter.showMessage(binding.etContent.getText().toString());
             }
         });
     }

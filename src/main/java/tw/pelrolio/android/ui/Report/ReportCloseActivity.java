@@ -42,7 +42,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportCloseListPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportCloseView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportCloseView;
 import tw.pelrolio.android.ui.Report.view.ReportCloseView2;
 
 @Instrumented
@@ -59,7 +59,7 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_close);
         presenter = new ReportCloseListPresenter(this);
-        presenter.loadReportCloseList();
+        presenter.showProgress();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -121,13 +121,13 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout view) {
-                presenter.refreshReportCloseList();
+                presenter.hideProgress();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.loadMoreReportCloseList();
+                presenter.finishView();
             }
 
             @Override
@@ -165,14 +165,14 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
 
     @Override
     public void callPhone(String phone) {
-        presenter.callPhone(phone);
+        presenter.showMessage(phone);
     }
 
     @Override
     protected void onResume() {
         ActivityInfo.resumeActivity(this.getClass().getName(), this.getClass().getName());
         super.onResume();
-        presenter.refreshReportCloseList();
+        presenter.hideProgress();
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 

@@ -32,12 +32,12 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.fragment.FollowUpFragment;
-import tw.pelrolio.android.ui.Report.fragment.ForwardFragment;
-import tw.pelrolio.android.ui.Report.fragment.ReportDealServiceFeeFragment;
-import tw.pelrolio.android.ui.Report.fragment.ReportDetailFragment;
+import tw.pelrolio.android.ui.Report.deal.FollowUpFragment;
+import tw.pelrolio.android.ui.Report.deal.ForwardFragment;
+import tw.pelrolio.android.ui.Report.deal.ReportDealServiceFeeFragment;
+import tw.pelrolio.android.ui.Report.deal.ReportDetailFragment;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportDetailPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportPublicAreaView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportPublicAreaView;
 import tw.pelrolio.android.ui.Report.view.ReportDetailTabView;
 
 /**

@@ -22,7 +22,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportCompletePresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportTransferView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportTransferView;
 import tw.pelrolio.android.ui.Report.view.ReportCompleteView;
 
 /**

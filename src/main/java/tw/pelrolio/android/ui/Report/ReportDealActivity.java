@@ -41,8 +41,8 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenterImpl;
-import tw.pelrolio.android.ui.Report.presenter.ReportDealPresenter;
+import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenter2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealTypeView;
 import tw.pelrolio.android.ui.Report.view.ReportDealListView;
 import tw.pelrolio.android.util.badgeView.QBadgeView;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -56,7 +56,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
 
     private ActivityReportDealBinding binding;
     private ReportDealAdapter adapter;
-    private ReportDealPresenter presenter;
+    private ReportDealTypeView presenter;
     private QBadgeView badgeView;
 
     @Override
@@ -70,7 +70,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         // dereferences binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_deal);
 
-        presenter = new ReportDealPresenterImpl(this);
+        presenter = new ReportDealPresenter2(this);
         presenter.showProgress();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -121,7 +121,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The index follows the sort-tab order: 0 by project, 1 by time, 2 by location.
-                presenter.setTypePosition(tab.getPosition());
+                presenter.showPosition(tab.getPosition());
             }
 
             @Override
@@ -547,7 +547,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         // another category. badgeView is assigned in initTab, so initTab must run before this
         // method.
         TabLayout.Tab tab = binding.tabCategory.getTabAt(2);
-        TabLayout.TabView view = tab.view;
+        View view = tab.view;
         badgeView.bindTarget(view);
         badgeView.setBadgeNumber(number);
     }
@@ -558,7 +558,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
 
     @Override
     public void addReportList(@NonNull List<ReportDealBean> list, int pageSize) {
-        adapter.addData(list);
+        adapter.appendData(list);
     }
 
     @Override

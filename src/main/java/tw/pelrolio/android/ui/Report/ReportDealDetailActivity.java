@@ -34,7 +34,7 @@ import tw.pelrolio.android.ui.Report.deal.ForwardFragment;
 import tw.pelrolio.android.ui.Report.deal.ReportDealInfoFragment;
 import tw.pelrolio.android.ui.Report.deal.ReportDealServiceFeeFragment;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportPublicAreaDetailView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportPublicAreaDetailView;
 import tw.pelrolio.android.ui.Report.view.ReportDealDetailView2;
 
 @Instrumented

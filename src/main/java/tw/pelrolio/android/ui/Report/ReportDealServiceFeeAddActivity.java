@@ -33,16 +33,16 @@ import org.json.JSONObject;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.report.FeeStandardAdapter;
 import tw.pelrolio.android.databinding.ActivityReportDealServiceFeeAddBinding;
-import tw.pelrolio.android.bean.Report.ReportDealServiceCalcFeeBean;
+import tw.pelrolio.android.bean.CoustInput.ReportDealServiceCalcFeeBean;
 import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeDateInfoBean;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportFeeAddPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportServiceFeeView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportServiceFeeView;
 import tw.pelrolio.android.ui.Report.view.ServiceFeeSettingView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -433,7 +433,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 				CrashTrail.getInstance().onItemClickEnter(view, position, ReportDealServiceFeeAddActivity.class);
 				// The position refers to the adapter's current, possibly filtered, rows. The bean
 				// is therefore looked up from the adapter, not from beans.
-				presenter.selectFeeStandard(feeStandardAdapter.getItemBean(position));
+				presenter.selectFeeStandard(feeStandardAdapter.getStandard(position));
 				dialog.dismiss();
 
 			}
@@ -805,7 +805,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 		if (requestCode == 13
 				&& resultCode == RESULT_OK) {
 			if (data != null) {
-				ReportServiceFeeProjectBean bean = data.getParcelableExtra(
+				ReportServiceFeeProjectBean bean = (ReportServiceFeeProjectBean) data.getSerializableExtra(
 						"result_report_service_fee_project_bean");
 				presenter.showFeeProject(bean);
 			}

@@ -22,8 +22,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.databinding.ActivityReportDelBinding;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportDelPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDelPresenterImpl;
+import tw.pelrolio.android.ui.Report.presenter2.ReportSearchView;
+import tw.pelrolio.android.ui.Report.presenter.impl.ReportDelPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportDelView;
 import tw.pelrolio.android.util.DialogHelper;
 
@@ -39,7 +39,7 @@ public class ReportDelActivity extends BaseActivity implements ReportDelView {
     public static final String IncidentID = "IncidentID";
     public static final String DelType = "DelType";
     private ActivityReportDelBinding binding;
-    private ReportDelPresenter presenter;
+    private ReportSearchView presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class ReportDelActivity extends BaseActivity implements ReportDelView {
         // The binding must exist before the presenter is created, because the view callbacks it
         // receives, such as initActionBar, dereference it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_del);
-        presenter = new ReportDelPresenterImpl(this);
+        presenter = new ReportDelPresenter(this);
         presenter.openIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }

@@ -22,7 +22,7 @@ import tw.pelrolio.android.bean.Report.ReportDepotBean;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportDepotPresenter;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDepotView;
 import tw.pelrolio.android.ui.Report.presenter.impl.DepotSelectPresenter;
 import tw.pelrolio.android.ui.Report.view.DepotView;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -36,7 +36,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
 
     public static final String CommId = "commId";
     public static final String ReportDepotBean = "ReportDepotBean";
-    private ReportDepotPresenter presenter;
+    private ReportDepotView presenter;
     private ReportDepotAdapter adapter;
     private ActivityReportDepotBinding binding;
 

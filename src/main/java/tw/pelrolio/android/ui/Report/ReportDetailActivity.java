@@ -15,7 +15,7 @@ import org.xutils.view.annotation.Event;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.databinding.ActivityAmaountBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ActionView;
+import tw.pelrolio.android.ui.Report.presenter.ReportIntroPresenter;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportIntroPresenterImpl;
 import tw.pelrolio.android.ui.Report.view.ReportBaseView;
 
@@ -27,7 +27,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportBaseView
 
     private ActivityAmaountBinding binding;
 
-    private ActionView presenter;
+    private ReportIntroPresenter presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

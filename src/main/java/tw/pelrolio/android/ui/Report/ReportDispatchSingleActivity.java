@@ -39,19 +39,19 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.report.ReportAdapter;
+import tw.pelrolio.android.adapter.report.ReportRobAdapter;
 import tw.pelrolio.android.bean.Report.ReportBean;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportListPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportListView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportListView2;
 import tw.pelrolio.android.ui.Report.view.ReportListView;
 
 @ContentView(R.layout.layout_report_dispatch_single)
 @Instrumented
-public class ReportDispatchSingleActivity extends BaseActivity implements ReportAdapter.ItemListener, ReportListView {
+public class ReportDispatchSingleActivity extends BaseActivity implements ReportRobAdapter.ItemClickListener, ReportListView {
     @ViewInject(R.id.toolbar)
     private Toolbar toolbar;
 
@@ -76,7 +76,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     @ViewInject(R.id.refresh)
     private MaterialRefreshLayout refreshLayout;
 
-    private ReportAdapter adapter;
+    private ReportRobAdapter adapter;
 
     private ReportListView2 presenter;
 
@@ -97,7 +97,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
 
     private void initPresenter() {
         presenter = new ReportListPresenter(this);
-        presenter.init();
+        presenter.showProgress();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            presenter.loadMore();
+            presenter.hideProgress();
         }
 
         @Override
@@ -140,7 +140,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
 
     @Override
     public void initRecyclerView() {
-        adapter = new ReportAdapter(this, this);
+        adapter = new ReportRobAdapter(this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The RecyclerView's own size does not depend on its contents, so item changes do not
         // force it to re-measure.

@@ -55,7 +55,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter2.ReportRobView;
-import tw.pelrolio.android.ui.Report.presenter2.impl.ReportDetailPresenter2;
+import tw.pelrolio.android.ui.Report.presenter.impl.ReportDetailPresenter2;
 import tw.pelrolio.android.ui.Report.view.ReportSingleView;
 import tw.pelrolio.android.ui.Utils.GalleryActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
@@ -325,7 +325,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
 
     @Override
     public void getReportDetail(String commids, String incidentIds) {
-        addRequest(PropertyRequests.getReportDetail(commids, incidentIds), new RequestObserver() {
+        addRequest(PropertyRequests.getIncidentSimpleDetail(incidentIds, commids), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
                 // The cast is unchecked because of generic erasure. A payload of another type
@@ -431,13 +431,13 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
     @Override
     public void showCallDialog(String phone) {
         new CustomAlertDialog(this)
-                .builder()
-                .setup()
+                .build()
+                .reset()
                 .setTitle("提示")
                 .setMessage("拨打:" + phone + "?")
-                .setNegativeButton("取消",
+                .setLeftButton("取消",
                         null)
-                .setPositiveButton("拨打",
+                .setRightButton("拨打",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -658,11 +658,11 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
     @Override
     public void setDealUserList(List<ReportDealUserBean> data, boolean isSingle) {
         SelectDialog.builder(this)
-                .setData(data)
-                .setTitleField("UserName")
-                .setContentFields("ClockOnlineState,EmployeeProfession,IncidentCount,LastLocation")
-                .setSingle(isSingle)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ReportDealUserBean>() {
+                .setItems(data)
+                .setDisplayFields("UserName")
+                .setStatusFields("ClockOnlineState,EmployeeProfession,IncidentCount,LastLocation")
+                .setMultiSelect(!isSingle)
+                .setListener(new SelectDialog.OnSelectListener<ReportDealUserBean>() {
                     @Override
                     public void onSelected(List<ReportDealUserBean> result) {
                         presenter.appendDealUserList(result);
@@ -759,13 +759,13 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
     @Override
     public void hintDialog(String phone) {
         new CustomAlertDialog(this)
-                .builder()
-                .setup()
+                .build()
+                .reset()
                 .setTitle("提示")
                 .setMessage("拨打" + ":" + phone + "?")
-                .setNegativeButton("取消",
+                .setLeftButton("取消",
                         null)
-                .setPositiveButton("拨打",
+                .setRightButton("拨打",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -897,12 +897,12 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
     @Override
     public void showHintDialog() {
         new CustomAlertDialog(this)
-                .builder()
-                .setup()
+                .build()
+                .reset()
                 .setTitle("温馨提示")
                 .setMessage("责任人，协助人，分派备注不会应用于抢单")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDispatchSingleDetailActivity.class);
@@ -926,11 +926,11 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
     @Override
     public void showRob(String reportNum) {
         new CustomAlertDialog(this)
-                .builder()
-                .setup()
+                .build()
+                .reset()
                 .setTitle("提示")
                 .setMessage("请先抢预约处理时间最近的报事工单，报事编号【" + reportNum + "】")
-                .setPositiveButton("确定",
+                .setRightButton("确定",
                         null)
                 .show();
     }

@@ -54,7 +54,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportFollowTypeView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportFollowTypeView;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportFollowPresenterImpl;
 import tw.pelrolio.android.ui.Report.view.ReportFollowUpView2;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
@@ -508,7 +508,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
 
     @Override
     public void toSelectView(int p) {
-        me.nereo.multi_image_selector.a_2.a().a(false).a(1).b().a(this, p);
+        me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(false).count(1).single().start(this, p);
     }
 
     @Override

@@ -90,11 +90,11 @@ public class ReportLineActivity extends BaseActivity implements LineAdapter.Item
     @Override
     public void showIndoorDialog(final LineIndoorBean bean) {
         new CustomAlertDialog(this)
-                .builder()
-                .prepare()
+                .build()
+                .reset()
                 .setTitle("提示")
                 .setMessage("确认删除该条本地报事信息？")
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportLineActivity.class);
@@ -106,11 +106,11 @@ public class ReportLineActivity extends BaseActivity implements LineAdapter.Item
     @Override
     public void showPublicDialog(LinePublicBean bean) {
         new CustomAlertDialog(this)
-                .builder()
-                .prepare()
+                .build()
+                .reset()
                 .setTitle("提示")
                 .setMessage("确认删除该条本地报事信息？")
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportLineActivity.class);

@@ -367,10 +367,10 @@ public class ReportLyLcActivity extends BaseActivity implements
         // "Name" must match a field on ProcessBean for the rows to show text. Single-select means
         // the listener receives a list with at most one entry.
         SelectDialog.builder(ReportLyLcActivity.this)
-                .setData(processBeans)
-                .setShowField("Name")
+                .setItems(processBeans)
+                .setDisplayFields("Name")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ProcessBean>() {
+                .setListener(new SelectDialog.OnSelectListener<ProcessBean>() {
                     @Override
                     public void onSelected(List<ProcessBean> processBeans) {
                         presenter.appendProcessList(processBeans);

@@ -151,7 +151,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportAdapt
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.refresh();
+                presenter.loadMore();
             }
         });
     }

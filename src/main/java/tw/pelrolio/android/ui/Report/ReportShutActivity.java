@@ -60,7 +60,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.contract.ReportCloseView;
+import tw.pelrolio.android.ui.Report.view.ReportCloseView;
 import tw.pelrolio.android.ui.Report.presenter.ReportClosePresenter;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportClosePresenterImpl;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
@@ -272,7 +272,7 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
     @Override
     public void toSelectView(int requestCode) {
         // Single selection without a camera tile; the camera is offered separately in the popup.
-        MultiImageSelector.create().showCamera(false).count(1).b().start(this, requestCode);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
 
     @Override
     public void onClick(String path) {
-        presenter.onPictureClick(path);
+        presenter.viewPicture(path);
     }
 
     @Override

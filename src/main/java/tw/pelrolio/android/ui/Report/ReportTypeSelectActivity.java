@@ -29,7 +29,7 @@ import tw.pelrolio.android.databinding.ActivityReportTypeSelectBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.JhReportTypeView;
+import tw.pelrolio.android.ui.Report.presenter2.JhReportTypeView;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportTypePresenterImpl;
 import tw.pelrolio.android.ui.Report.view.ReportTypeView;
 

@@ -301,10 +301,10 @@ public class ReportWrittenActivity extends BaseActivity implements ReportDispatc
     public void showDealUserDialog(List<ReportDealUserBean> userBeen, boolean mutil) {
         SelectDialog.builder(this)
                 .setItems(userBeen)
-                .setNameField("UserName")
+                .setDisplayFields("UserName")
                 .setDisplayFields("ClockOnlineState,EmployeeProfession,IncidentCount,LastLocation")
                 .setMultiSelect(mutil)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ReportDealUserBean>() {
+                .setListener(new SelectDialog.OnSelectListener<ReportDealUserBean>() {
                     @Override
                     public void onSelected(List<ReportDealUserBean> selection) {
                         presenter.onDealUsersSelected(selection);

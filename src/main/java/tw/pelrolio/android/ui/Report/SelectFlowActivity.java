@@ -26,14 +26,14 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.contract.ProcessContract;
-import tw.pelrolio.android.ui.Report.contractimpl.ProcessPresenter;
+import tw.pelrolio.android.ui.Report.presenter.ProcessPresenter;
 
 /**
  * Picker that hands the chosen ProcessBean back to the caller, with RESULT_OK, under the extra
  * mProcessBean.
  */
 @Instrumented
-public class SelectFlowActivity extends BaseActivity implements SelectFlowAdapter.OnItemClickListener, ProcessContract.View {
+public class SelectFlowActivity extends BaseActivity implements SelectFlowAdapter.OnItemClickListener, ProcessContract.View2 {
 
     public static final String mCommId = "mCommId";
     //选择的流程

@@ -52,9 +52,9 @@ import tw.pelrolio.android.ui.Search.fragment.CustomerKeyFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerParkingFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerReportingFragment;
 import tw.pelrolio.android.ui.Search.fragment.CustomerReportingFragment2;
-import tw.pelrolio.android.ui.Search.presenter2.CustomerInfoPresenter;
-import tw.pelrolio.android.ui.Search.presenter2.impl.CustomerInfoPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerSearchPopView;
+import tw.pelrolio.android.ui.Search.presenter.CustomerInfoPresenter;
+import tw.pelrolio.android.ui.Search.presenter.impl.CustomerInfoPresenterImpl;
+import tw.pelrolio.android.ui.Search.customer.CustomerSearchPopView;
 
 /**
  * Screen with twelve customer-info pages in a non-swipeable pager, switched from a "更多" popup
@@ -73,7 +73,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerPopAda
     private List<Fragment> fragments;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The start/end trace calls bracket creation, so everything up to presenter.init() counts
+        // The start/end trace calls bracket creation, so everything up to presenter.initView() counts
         // toward the traced start-up time.
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
@@ -85,7 +85,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerPopAda
         // presenter makes during init() can already reach the toolbar and pager.
         binding = DataBindingUtil.setContentView(this, R.layout.layout_search_customer_info);
         presenter = new CustomerInfoPresenterImpl(this);
-        presenter.init();
+        presenter.initView();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -104,7 +104,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerPopAda
                 CrashTrail.getInstance().onClickEventEnter(v, CustomerInfoActivity.class);
                 // The presenter keeps the popup's open/closed state, so the toolbar button toggles
                 // through it instead of showing the window directly.
-                presenter.switchPopWindow();
+                presenter.togglePop();
             }
         });
     }
@@ -181,7 +181,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerPopAda
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                presenter.onPopDismiss();
+                presenter.closePop();
                 setBackgroundAlpha(1.0f);
             }
         });
@@ -194,7 +194,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerPopAda
         // The popup is closed through the presenter's toggle, and only if the presenter still
         // reports it open, so the toggle never reopens it.
         if (presenter.isPopShowing()) {
-            presenter.switchPopWindow();
+            presenter.togglePop();
         }
     }
 
@@ -287,7 +287,7 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerPopAda
                 && keyCode == KeyEvent.KEYCODE_BACK) {
             //拦截点击退回键事件
             if (presenter.isPopShowing()){
-                presenter.switchPopWindow();
+                presenter.togglePop();
                 return true;
             }
         }

@@ -63,7 +63,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.view.contract.CustomerSearchView;
+import tw.pelrolio.android.ui.Search.customer.CustomerSearchView;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerSearchPresenterImpl;
 import tw.pelrolio.android.ui.Search.presenter.CustomerSearchPresenter;
 
@@ -1004,7 +1004,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
      *
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace(getClass().getName());
         super.onStart();
         Log.e("onStart", "onStart");
@@ -1027,7 +1027,7 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         ActivityInfo.stopActivity();
         super.onStop();
         Log.e("onStop", "onStop");

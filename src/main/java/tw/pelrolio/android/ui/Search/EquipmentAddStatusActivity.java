@@ -24,7 +24,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.FilterView;
-import tw.pelrolio.android.ui.Search.presenter2.impl.EquipmentStatusPresenterImpl2;
+import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentStatusPresenterImpl2;
 import tw.pelrolio.android.ui.Search.view.DeviceStatusView;
 
 /**
@@ -46,7 +46,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_add_status);
         presenter = new EquipmentStatusPresenterImpl2(this);
         // The id is passed on as read. A missing extra reaches the presenter as null.
-        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.setFilterText(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -102,7 +102,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
                     // The status codes 0 to 5 follow the order of tvStatus0 to tvStatus5 in the
                     // layout. Every option also closes the sheet.
-                    presenter.setStatus(0);
+                    presenter.setFilterIndex(0);
                     statusDialog.dismiss();
                 }
             });
@@ -110,7 +110,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setStatus(1);
+                    presenter.setFilterIndex(1);
                     statusDialog.dismiss();
                 }
             });
@@ -118,7 +118,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setStatus(2);
+                    presenter.setFilterIndex(2);
                     statusDialog.dismiss();
                 }
             });
@@ -126,7 +126,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setStatus(3);
+                    presenter.setFilterIndex(3);
                     statusDialog.dismiss();
                 }
             });
@@ -134,7 +134,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setStatus(4);
+                    presenter.setFilterIndex(4);
                     statusDialog.dismiss();
                 }
             });
@@ -142,7 +142,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setStatus(5);
+                    presenter.setFilterIndex(5);
                     statusDialog.dismiss();
                 }
             });
@@ -208,7 +208,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // month arrives zero-based from the picker and is passed on unchanged, so any +1 for
         // display happens in the presenter.
-        presenter.setDate(year, month, dayOfMonth);
+        presenter.setDateRange(year, month, dayOfMonth);
     }
 
     @Override

@@ -25,7 +25,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.EquipmentInspectionView;
-import tw.pelrolio.android.ui.Search.presenter2.impl.EquipmentRecordsPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentRecordsPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentInspectionRecordsView;
 import tw.pelrolio.android.ui.SpaceSearch.SpaceRecordDetailActivity;
 
@@ -46,7 +46,7 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_inspection_records);
         presenter = new EquipmentRecordsPresenterImpl(this);
-        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.showError(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -86,12 +86,12 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.refresh();
+                presenter.showLoading();
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.loadMore();
+                presenter.hideLoading();
             }
         });
     }
@@ -114,7 +114,7 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
             protected void handleRecords(BaseResponse<List<EquipmentInspectionRecordsBean>> response) {
                 // Every successful response goes to the presenter. The presenter decides whether
                 // the rows replace the list or are appended.
-                presenter.onRecordsLoaded(response.getData());
+                presenter.showInspectionList(response.getData());
             }
             @Override
             protected void onFailure(Throwable t, boolean isNetwork, String message) {

@@ -24,7 +24,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentMaintenanceView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentMaintenanceView;
 import tw.pelrolio.android.ui.Search.presenter.impl.MaintenanceRecordsPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentMaintenanceRecordsView;
 import tw.pelrolio.android.ui.SpaceSearch.SpaceRecordDetailActivity;
@@ -54,7 +54,7 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
         presenter = new MaintenanceRecordsPresenterImpl(this);
         // getStringExtra returns null when the intent carries no EQUIPMENT_ID, and that null
         // reaches init unchecked.
-        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.showError(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -106,12 +106,12 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.refresh();
+                presenter.showLoading();
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.loadMore();
+                presenter.hideLoading();
             }
         });
     }
@@ -133,7 +133,7 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
 
             protected void handleResponse(BaseResponse<List<EquipmentMaintenanceRecordsBean>> data) {
                 // getData may be null or empty, and it is passed to the presenter as is.
-                presenter.onRecordsLoaded(data.getData());
+                presenter.showMaintenanceList(data.getData());
             }
 
             @Override

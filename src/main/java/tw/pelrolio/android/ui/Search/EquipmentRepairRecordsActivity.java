@@ -23,7 +23,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentRepairView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentRepairView;
 import tw.pelrolio.android.ui.Search.presenter.impl.RepairRecordsPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentRepairRecordsView;
 
@@ -50,7 +50,7 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_repair_records);
         presenter = new RepairRecordsPresenterImpl(this);
         // A missing EQUIPMENT_ID extra gives null here, and the presenter receives it unchecked.
-        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.showError(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -101,12 +101,12 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.refresh();
+                presenter.showLoading();
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.loadMore();
+                presenter.hideLoading();
             }
         });
     }
@@ -127,7 +127,7 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
 
             protected void handleResponse(BaseResponse<List<EquipmentRepairRecordsBean>> data) {
                 // A null or empty getData is passed on to the presenter unchanged.
-                presenter.onRecordsLoaded(data.getData());
+                presenter.showRepairList(data.getData());
             }
 
             @Override

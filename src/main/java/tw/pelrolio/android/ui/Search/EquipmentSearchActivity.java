@@ -56,7 +56,7 @@ import tw.pelrolio.android.ui.Search.fragment.EquipmentDeedsFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentMaintenanceRecordFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentRepairRecordFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentStateFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentSearchPresenter;
+import tw.pelrolio.android.ui.Search.presenter.EquipmentPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentSearchView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -91,7 +91,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     @ViewInject(R.id.tv_equipment_repair_record)
     private TextView repairRecordText;
 
-    private EquipmentSearchPresenter presenter;
+    private EquipmentPresenter presenter;
     private List<Fragment> fragments;
     private FragmentPageAdapter fragmentAdapter;
     private EquipmentNumAdapter numAdapter;
@@ -273,7 +273,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                 presenter.hideLoading();
                 break;
             case R.id.tv_equipment_num:
-                presenter.clearResults();
+                presenter.selectEquipmentName();
                 break;
             case R.id.tv_equipment_archives:
                 presenter.setTotalCount(0);
@@ -572,8 +572,8 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     public void setEquipmentSearchBean(EquipmentSearchBean result) {
         presenter.setTotalCount(0);
         deedsFragment.showEquipment(result);
-        recordFragment.applySearch(result);
-        repairFragment.applySearch(result);
+        recordFragment.showEquipment(result);
+        repairFragment.showEquipment(result);
         maintenanceFragment.applySearch(result);
         equipmentIdText.setText(result.getEquipment().getEquipmentNO());
     }
@@ -636,7 +636,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace(getClass().getName());
 
         super.onStart();
@@ -662,7 +662,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         ActivityInfo.stopActivity();
 
         super.onStop();

@@ -29,7 +29,6 @@ import tw.pelrolio.android.ui.Search.fragment.EquipmentArchivesFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentChronicleFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentStatusFragment;
 import tw.pelrolio.android.ui.Search.fragment.EquipmentTechnicalParametersFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentTabPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentTabPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentTabView;
 
@@ -46,7 +45,7 @@ public class EquipmentSearchDetailActivity extends BaseActivity implements Equip
     public static final String EQUIPMENT_ID = "EQUIPMENT_ID";
 
     private ActivityEquipmentSearchDetailBinding binding;
-    private EquipmentTabPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.ActivityView presenter;
     private Dialog dialog;
 
     @Override

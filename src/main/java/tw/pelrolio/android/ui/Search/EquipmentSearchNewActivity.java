@@ -27,14 +27,13 @@ import tw.pelrolio.android.bean.Search.NewEquipmentSearchBean;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.NewEquipmentSearchPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.NewEquipmentSearchPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.NewEquipmentSearchView;
 
 @Instrumented
 public class EquipmentSearchNewActivity extends BaseActivity implements View.OnClickListener, EquipmentSearchAdapter.OnItemClickListener, NewEquipmentSearchView {
 
-    private NewEquipmentSearchPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.NewEquipmentSearchView presenter;
 
     private ActivityEquipmentSearchNewBinding binding;
     private EquipmentSearchAdapter adapter;

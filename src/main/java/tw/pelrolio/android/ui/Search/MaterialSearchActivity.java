@@ -52,7 +52,6 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.MaterialSearchPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.MaterialPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.MaterialSearchView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -97,7 +96,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     private MaterialSuppliesAdapter suppliesNumAdapter;
     private MaterialInfoAdapter materialInfoAdapter;
 
-    private MaterialSearchPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.MaterialSearchView presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +114,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
 
     private void initPresenter() {
         presenter = new MaterialPresenterImpl(this);
-        presenter.init();
+        presenter.showLoading();
     }
 
     @Override
@@ -193,8 +192,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 // path and the refresh listener's load-more path call loadMore, each guarded by
                 // canLoadMore.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (presenter.canLoadMore()) {
-                        presenter.loadMore();
+                    if (presenter.hasSelection()) {
+                        presenter.hideLoading();
                     }
                 }
             }
@@ -255,7 +254,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                 }
-                presenter.filterSuppliesNum(s.toString());
+                presenter.showError(s.toString());
             }
         });
 
@@ -266,7 +265,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 CrashTrail.getInstance().onItemClickEnter(view,position,MaterialSearchActivity.class);
                 // Passes the tapped entry to the presenter, then closes the dialog. The dialog is
                 // not dismissed on any other path except the user cancelling it.
-                presenter.onSuppliesNumSelected(suppliesNumAdapter.getEntry(position));
+                presenter.showNumDetail(suppliesNumAdapter.getEntry(position));
                 dialog.dismiss();
             }
         });
@@ -330,7 +329,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                 }
-                presenter.filterWareHouseName(s.toString());
+                presenter.showMessage(s.toString());
             }
         });
 
@@ -339,7 +338,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view,position,MaterialSearchActivity.class);
-                presenter.onWareHouseNameSelected(warehouseNameAdapter.getEntry(position));
+                presenter.showWareHouseDetail(warehouseNameAdapter.getEntry(position));
                 dialog.dismiss();
             }
         });
@@ -365,7 +364,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
 
             @Override
             protected void onSuccess(BaseResponse<List<MaterialWareHouseBean>> result) {
-                presenter.setWareHouseNameList(result.getData());
+                presenter.showWareHouseList(result.getData());
             }
         });
     }
@@ -395,7 +394,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 Gson parser = new Gson();
                 List<MaterialSuppliesNumBean> list = (List<MaterialSuppliesNumBean>) parser.fromJson(result.getData(), new com.google.gson.reflect.TypeToken<List<MaterialSuppliesNumBean>>() {
                 }.getType());
-                presenter.setSuppliesNumList(list);
+                presenter.showNumList(list);
             }
         });
     }
@@ -424,7 +423,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 Gson parser = new Gson();
                 List<MaterialSuppliesNameBean> list = (List<MaterialSuppliesNameBean>) parser.fromJson(result.getData(), new com.google.gson.reflect.TypeToken<List<MaterialSuppliesNameBean>>() {
                 }.getType());
-                presenter.setSuppliesNameList(list);
+                presenter.showNameList(list);
             }
         });
     }
@@ -462,13 +461,13 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             protected void onFailure(Throwable tr, boolean isNetWorkError, String errMsg) {
                 // On failure the presenter receives null rather than keeping the previous results,
                 // and the error text is shown.
-                presenter.setMaterialInfoList(null);
+                presenter.showInfoList(null);
                 showMsg(errMsg);
             }
 
             @Override
             protected void onSuccess(BaseResponse<List<MaterialInfoBean>> result) {
-                presenter.setMaterialInfoList(result.getData());
+                presenter.showInfoList(result.getData());
             }
         });
     }
@@ -523,7 +522,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                 }
-                presenter.filterSuppliesName(s.toString());
+                presenter.setSearchKeyword(s.toString());
             }
         });
 
@@ -533,7 +532,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, MaterialSearchActivity.class);
-                presenter.onSuppliesNameSelected(suppliesNameAdapter.getEntry(position));
+                presenter.showNameDetail(suppliesNameAdapter.getEntry(position));
                 dialog.dismiss();
             }
         });
@@ -546,16 +545,16 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     private void click(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                presenter.search();
+                presenter.onRefreshComplete();
                 break;
             case R.id.tv_warehouse_name:
-                presenter.selectWareHouseName();
+                presenter.resetFilter();
                 break;
             case R.id.tv_supplies_name:
-                presenter.selectSuppliesName();
+                presenter.showScanner();
                 break;
             case R.id.tv_supplies_num:
-                presenter.selectSuppliesNum();
+                presenter.clearInput();
                 break;
             default:
                 break;
@@ -571,9 +570,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         @Override
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
-            if (presenter.canRefresh()) {
+            if (presenter.canLoadMore()) {
                 // 下拉刷新 进行查询
-                presenter.search();
+                presenter.onRefreshComplete();
             } else {
                 // The search path is skipped here, so the onFinish of search() never runs. The f()
                 // call it would have made is made directly instead.
@@ -584,9 +583,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            if (presenter.canLoadMore()) {
+            if (presenter.hasSelection()) {
                 // 上拉加载更多
-                presenter.loadMore();
+                presenter.hideLoading();
             } else {
                 // Same reasoning as the refresh branch. With no loadMore, the JsonElement() call that
                 // search()'s onFinish makes has to happen here.
@@ -613,7 +612,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         // The trace starts before super.onStart and ends after it, so the superclass's work is
         // inside the measured span.
         ActivityInfo.onStartTrace(getClass().getName());
@@ -639,7 +638,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         ActivityInfo.stopActivity();
         super.onStop();
         Log.e("onStop", "onStop");

@@ -29,7 +29,6 @@ import tw.pelrolio.android.databinding.RefreshListBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter.PointCheckingPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.PointCheckingPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.PointCheckingHistoryView;
 import tw.pelrolio.android.util.DateUtils;
@@ -43,7 +42,7 @@ public class NewPointSearchDetailActivity extends BaseActivity implements PointC
 
     public static final String PointID = "PointID";
 
-    private PointCheckingPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.PointCheckingHistoryView presenter;
 
     private RefreshListBinding binding;
     private PointCheckingHistoryAdapter adapter;
@@ -146,12 +145,12 @@ public class NewPointSearchDetailActivity extends BaseActivity implements PointC
     @Override
     public void showChooseDialog(List<String> keywordList) {
         // Single choice only. The selected list, holding one entry, goes back to the presenter.
-        SelectDialog.with(this).setList(keywordList).setMultiChoice(false).setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
+        SelectDialog.builder(this).setItems(keywordList).setMultiSelect(false).setListener(new SelectDialog.OnSelectListener<String>() {
             @Override
             public void onSelected(List<String> rs) {
                 presenter.showKeywordList(rs);
             }
-        }).create().show();
+        }).build().show();
 
     }
 

@@ -23,11 +23,11 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.contract.PointSearchDetailContract;
-import tw.pelrolio.android.ui.Search.impl.PointDetailPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.PointDetailPresenterImpl;
 import tw.pelrolio.android.util.CommonUtils;
 
 @Instrumented
-public class NewPointSearchStandardDetailActivity extends BaseActivity implements PointSearchDetailContract.View {
+public class NewPointSearchStandardDetailActivity extends BaseActivity implements PointSearchDetailContract.Presenter {
 
     /**
      * These extra keys are equal to their constant names. The history screen fills all three when
@@ -37,7 +37,7 @@ public class NewPointSearchStandardDetailActivity extends BaseActivity implement
     public static final String mTaskId = "mTaskId";
     public static final String mTaskType = "mTaskType";
 
-    private PointSearchDetailContract.Presenter presenter;
+    private PointSearchDetailContract.View presenter;
 
     private ActivityNewPointSearchStandardDetailBinding binding;
     private PointStandardAdapter adapter;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.FragmentPageAdapter;
-import tw.pelrolio.android.adapter.Report.PublicAreaAdapter;
+import tw.pelrolio.android.adapter.report.PublicAreaAdapter;
 import tw.pelrolio.android.databinding.ActivityNewspaperInquiryBinding;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
@@ -46,10 +46,10 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 import tw.pelrolio.android.ui.Report.RetreatVisitActivity;
-import tw.pelrolio.android.ui.Report.fragment.FollowUpFragment;
-import tw.pelrolio.android.ui.Report.fragment.ForwardFragment;
-import tw.pelrolio.android.ui.Report.fragment.ReportDealServiceFeeFragment;
-import tw.pelrolio.android.ui.Search.presenter.ReportPublicAreaView;
+import tw.pelrolio.android.ui.Report.deal.FollowUpFragment;
+import tw.pelrolio.android.ui.Report.deal.ForwardFragment;
+import tw.pelrolio.android.ui.Report.deal.ReportDealServiceFeeFragment;
+import tw.pelrolio.android.ui.Search.presenter2.ReportPublicAreaView;
 import tw.pelrolio.android.ui.Search.fragment.NewspaperInquiryDetailFragment;
 import tw.pelrolio.android.ui.Search.presenter.impl.IncidentDealPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.ReportDealDetailView;
@@ -418,7 +418,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         args.putBoolean("isOffLine", false);
         detailFragment.setArguments(args);
 
-        dealInfoFragment.setDealDetail(commId, reportDealDetailBean);
+        dealInfoFragment.showDealDetail(commId, reportDealDetailBean);
         listFragment.setDealDetail(commId, reportDealDetailBean, false, false);
         summaryFragment.setDealDetail(commId, reportDealDetailBean, false);
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.report.RoomSignAdapter;
+import tw.pelrolio.android.adapter.search.RoomSignAdapter;
 import tw.pelrolio.android.adapter.search.ParkCardNumAdapter;
 import tw.pelrolio.android.adapter.search.ParkNumAdapter;
 import tw.pelrolio.android.databinding.LayoutSearchParkBinding;
@@ -41,7 +41,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.ParkSearchView;
-import tw.pelrolio.android.ui.Search.presenter2.impl.ParkSearchPresenter;
+import tw.pelrolio.android.ui.Search.presenter.impl.ParkSearchPresenter;
 import tw.pelrolio.android.ui.Search.view.ParkNumSearchView;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CommonUtils;
@@ -361,7 +361,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, ParkSearchActivity.class);
-                presenter.showRoomSignDetail(roomSignAdapter.getEntry(position));
+                presenter.showRoomSignDetail(roomSignAdapter.getRoomSignAt(position));
                 dialog.dismiss();
             }
         });
@@ -399,7 +399,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
 
     @Override
     public void setRoomList(List<RoomSignBean> list) {
-        roomSignAdapter.setList(list);
+        roomSignAdapter.setItems(list);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
     @Override
     public void getUserList() {
         // Parsed in the same two steps as search, with the data read as a list of ArrearsCustBean.
-        addRequest(InspectionPlanApi.fuzzySearchCustName(""), new RequestObserver() {
+        addRequest(InspectionPlanApi.searchCustName(""), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleSuccess((String)response);
@@ -565,10 +565,10 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
         // A new single-select dialog is built on each call, labelled by the CustName field. The
         // picked entries go to presenter.appendArrearsList.
         SelectDialog.builder(this)
-                .setList(list)
-                .setLabelField("CustName")
+                .setItems(list)
+                .setDisplayFields("CustName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ArrearsCustBean>() {
+                .setListener(new SelectDialog.OnSelectListener<ArrearsCustBean>() {
                     @Override
                     public void onSelected(List<ArrearsCustBean> list) {
                         presenter.appendArrearsList(list);

@@ -39,7 +39,7 @@ import tw.pelrolio.android.util.CommonUtils;
 @Instrumented
 public class PointSearchActivity extends BaseActivity implements PointSearchAdapter.ItemClickListener, NewPointSearchContract.Presenter {
     private LayoutSearchPointBinding binding;
-    private NewPointSearchContract.View2 presenter;
+    private NewPointSearchContract.View presenter;
     private PointSearchAdapter pointAdapter;
 
     @Override

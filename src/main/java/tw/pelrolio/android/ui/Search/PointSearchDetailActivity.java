@@ -34,7 +34,7 @@ public class PointSearchDetailActivity extends BaseActivity implements PointSear
     public static final String SysPointID = "SysPointID";
     public static final String PointID = "PointID";
     private TabsBinding binding;
-    private PointSearchTabContract.View2 presenter;
+    private PointSearchTabContract.View presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

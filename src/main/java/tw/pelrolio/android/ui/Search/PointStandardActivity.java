@@ -33,7 +33,7 @@ import tw.pelrolio.android.ui.Search.presenter.PointStandardPresenterImpl;
 public class PointStandardActivity extends BaseActivity implements PointStandardContract.Presenter{
     public static final String SysObjID = "SysObjID";
     private ActivityPointStandardBinding binding;
-    private PointStandardContract.View2 presenter;
+    private PointStandardContract.View presenter;
     private PointStandardAdapter2 adapter;
 
     @Override

@@ -29,8 +29,7 @@ import tw.pelrolio.android.bean.Search.JhReportSearchBean;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Search.presenter2.ReportSearchPresenter;
-import tw.pelrolio.android.ui.Search.presenter2.impl.ReportSearchPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.ReportSearchPresenter;
 import tw.pelrolio.android.ui.Search.view.JhReportSearchView;
 
 /**
@@ -67,7 +66,7 @@ public class ReportSearchDetailActivity extends BaseActivity implements JhReport
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding= DataBindingUtil.setContentView(this,R.layout.activity_report_search_detail);
-        presenter=new ReportSearchPresenterImpl(this);
+        presenter=new ReportSearchPresenter(this);
         presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }

@@ -19,7 +19,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter2.UserSearchView;
-import tw.pelrolio.android.ui.Search.presenter2.impl.OnlineUserPresenter;
+import tw.pelrolio.android.ui.Search.presenter.impl.OnlineUserPresenter;
 import tw.pelrolio.android.ui.Search.view.UserStatView;
 
 /**

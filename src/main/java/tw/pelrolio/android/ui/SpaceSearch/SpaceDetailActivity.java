@@ -55,7 +55,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceTabContrac
         binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_space_detail);
         presenter = new SpaceFragmentPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.parseIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -95,7 +95,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceTabContrac
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 (basic info) is forwarded as well.
-                presenter.onTabSelected(tab.getPosition()); // 1:巡检 2:维保
+                presenter.selectTab(tab.getPosition()); // 1:巡检 2:维保
             }
 
             @Override

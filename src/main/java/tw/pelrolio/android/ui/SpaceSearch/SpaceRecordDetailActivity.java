@@ -70,7 +70,7 @@ public class SpaceRecordDetailActivity extends BaseActivity implements SpaceDeta
         // receives the intent.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_space_record_detail);
         presenter = new SpaceRecordDetailPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.parseIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

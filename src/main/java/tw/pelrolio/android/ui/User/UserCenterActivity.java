@@ -109,7 +109,7 @@ public class UserCenterActivity extends BaseActivity implements SettingsView {
 
     @Override
     public void modifyPassword(final String username, final String password) {
-        addRequest(PropertyRequests.a(username, password),
+        addRequest(PropertyRequests.changePassword(username, password),
                 new RequestObserver() {
                     @Override
                     protected void onSuccess(Object result) {
@@ -149,7 +149,7 @@ public class UserCenterActivity extends BaseActivity implements SettingsView {
     @Override
     public void initVersionInfo() {
         binding.tvCurrentVersion.setText(String.valueOf("当前版本号:V " + AppUtils.getVersionName(this)));
-        addRequest(PropertyRequests.e(), new RequestObserver() {
+        addRequest(PropertyRequests.getUpdateInfo(), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 onVersionInfoLoaded((BaseResponse) result);
@@ -234,7 +234,7 @@ public class UserCenterActivity extends BaseActivity implements SettingsView {
 
     @Override
     public void loadUserRoleList() {
-        addRequest(PropertyRequests.E(), new RequestObserver() {
+        addRequest(PropertyRequests.getUserRoles(), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 onUserRolesLoaded((BaseResponse) result);

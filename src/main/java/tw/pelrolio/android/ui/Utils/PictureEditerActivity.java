@@ -29,7 +29,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.databinding.GraffitiBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Utils.presenter.PictureEditerPresenter;
-import tw.pelrolio.android.ui.Utils.presenter.impl.UtilsPresenter;
+import tw.pelrolio.android.ui.Utils.presenter.UtilsPresenter;
 import tw.pelrolio.android.ui.Utils.view.UtilsView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;

@@ -25,7 +25,7 @@ import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 import tw.pelrolio.android.databinding.LayoutScreeningBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Utils.presenter.PointListContract;
-import tw.pelrolio.android.ui.Utils.presenter.impl.PointListPresenter;
+import tw.pelrolio.android.ui.Utils.presenter.PointListPresenter;
 import tw.pelrolio.android.ui.Utils.view.PointListView;
 
 /**
@@ -63,34 +63,34 @@ public class ScreeningActivity extends BaseActivity implements SpaceAdapter.OnSp
 
   @Override
   public void initActionBar() {
-    setSupportActionBar(binding.toolbarView.toolbar);
+    setSupportActionBar(binding.titleBar.toolbar);
     // The built-in title is cleared so only the toolbar's own title view, filled by setTitle,
     // shows text.
     this.getSupportActionBar().setTitle("");
     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     this.getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
     // initRecyclerView replaces this empty-state text and image.
-    binding.noContentView.text.setText("条件筛选");
+    binding.noContent.text.setText("条件筛选");
   }
 
   @Override
   public void initRecyclerView(int Type) {
-    binding.noContentView.image.setImageResource(R.mipmap.incident_content);
-    binding.noContentView.text.setText("无机房信息");
+    binding.noContent.image.setImageResource(R.mipmap.incident_content);
+    binding.noContent.text.setText("无机房信息");
 
     // The activity is both context and click listener, so row taps arrive in OnItemClick.
     jifangAdapter = new SpaceAdapter(this,this);
 
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    binding.recyclerView.setHasFixedSize(true);
-    binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-    binding.recyclerView.addItemDecoration(new DividerItemDecoration(this,R.drawable.main_recyclerview_divider));
-    binding.recyclerView.setAdapter(jifangAdapter);
+    binding.rvMain.setLayoutManager(new LinearLayoutManager(this));
+    binding.rvMain.setHasFixedSize(true);
+    binding.rvMain.setItemAnimator(new DefaultItemAnimator());
+    binding.rvMain.addItemDecoration(new DividerItemDecoration(this,R.drawable.main_recyclerview_divider));
+    binding.rvMain.setAdapter(jifangAdapter);
   }
 
   @Override
   public void setNoContentVisible(int visible) {
-  binding.noContentView.container.setVisibility(visible);
+  binding.noContent.container.setVisibility(visible);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class ScreeningActivity extends BaseActivity implements SpaceAdapter.OnSp
 
   @Override
   public void setTitle(String text) {
-    binding.toolbarView.title.setText(text);
+    binding.titleBar.title.setText(text);
   }
 
   /**

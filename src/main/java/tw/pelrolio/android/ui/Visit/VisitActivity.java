@@ -26,7 +26,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Visit.contract.VisitListContract;
-import tw.pelrolio.android.ui.Visit.presenter.VisitListPresenterImpl;
+import tw.pelrolio.android.ui.Visit.presenter.VisitListPresenter;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 
 /**
@@ -53,7 +53,7 @@ public class VisitActivity extends BaseActivity implements VisitListAdapter.Item
         binding = DataBindingUtil.setContentView(this, R.layout.activity_visit);
         // binding is assigned before the presenter is created and started, so any view callback
         // made during init finds it.
-        presenter = new VisitListPresenterImpl(this);
+        presenter = new VisitListPresenter(this);
         presenter.init();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
@@ -94,7 +94,7 @@ public class VisitActivity extends BaseActivity implements VisitListAdapter.Item
         // On a successful response with result true, data is converted to a List<VisitBean> and
         // passed to the presenter. Otherwise the string form of data is shown as a message. A null
         // data field would fail in either branch.
-        addRequest(InspectionPlanApi.getVisitDownloadTasks(), new RequestObserver() {
+        addRequest(InspectionPlanApi.downloadVisitTasks(), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 parseResponse((String) response);

@@ -25,7 +25,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Visit.contract.VisitHistoryContract;
-import tw.pelrolio.android.ui.Visit.presenter.VisitHistoryPresenterImpl;
+import tw.pelrolio.android.ui.Visit.presenter.VisitHistoryPresenter;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 
 /**
@@ -46,7 +46,7 @@ public class VisitHistoryActivity extends BaseActivity implements VisitHistoryCo
         // This reuses the visit list layout and its binding class. Only the title text and the
         // adapter differ from VisitActivity.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_visit);
-        presenter = new VisitHistoryPresenterImpl(this);
+        presenter = new VisitHistoryPresenter(this);
         // The presenter starts from the intent; the binding is already set, so view callbacks made
         // during readIntent can use it.
         presenter.readIntent(getIntent());

@@ -198,7 +198,7 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
      */
     @Override
     public void getUserList(String taskId, String houseId) {
-        addRequest(InspectionPlanApi.getAppointmentUsers(taskId,houseId), new RequestObserver() {
+        addRequest(InspectionPlanApi.getAppointmentsUsers(taskId,houseId), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleResponse((String) response);
@@ -318,7 +318,7 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
      */
     @Override
     public void showUserDialog(List<RegisterUserBean> allData, List<RegisterUserBean> selectData) {
-        SelectDialog.builder(this).setData(allData).setSelectedData(selectData).setShowField("UserName").setSingleChoice(false).setOnSelectListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
+        SelectDialog.builder(this).setItems(allData).setSelected(selectData).setDisplayFields("UserName").setMultiSelect(true).setListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
             @Override
             public void onSelected(List<RegisterUserBean> data) {
                 presenter.showUserText(data);
@@ -330,7 +330,7 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
     public void showObjectDialog(List<ObjectUserBean.HoldInfo> allData, ArrayList<ObjectUserBean.HoldInfo> selectData) {
         // Each row shows HoldName with RelationShip as a sub-line; both are string field names of
         // HoldInfo.
-        SelectDialog.builder(this).setData(allData).setSelectedData(selectData).setShowField("HoldName").setSubField("RelationShip").setSingleChoice(false).setOnSelectListener(new SelectDialog.OnSelectListener<ObjectUserBean.HoldInfo>() {
+        SelectDialog.builder(this).setItems(allData).setSelected(selectData).setDisplayFields("HoldName").setHintField("RelationShip").setMultiSelect(true).setListener(new SelectDialog.OnSelectListener<ObjectUserBean.HoldInfo>() {
             @Override
             public void onSelected(List<ObjectUserBean.HoldInfo> data) {
                 presenter.showObjectText(data);
@@ -341,7 +341,7 @@ public class VisitRegisterActivity extends BaseActivity implements VisitUserCont
     @Override
     public void showWayDialog(List<VisitWayBean> allData, List<VisitWayBean> selectData) {
         // Visit ways are also multi-choice, so several can be selected at once.
-        SelectDialog.builder(this).setData(allData).setSelectedData(selectData).setShowField("VisitWay").setSingleChoice(false).setOnSelectListener(new SelectDialog.OnSelectListener<VisitWayBean>() {
+        SelectDialog.builder(this).setItems(allData).setSelected(selectData).setDisplayFields("VisitWay").setMultiSelect(true).setListener(new SelectDialog.OnSelectListener<VisitWayBean>() {
             @Override
             public void onSelected(List<VisitWayBean> data) {
                 presenter.showWayText(data);

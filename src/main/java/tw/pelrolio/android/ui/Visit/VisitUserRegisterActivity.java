@@ -25,7 +25,7 @@ import tw.pelrolio.android.ui.Visit.fragment.VisitRegisterFragment;
 import tw.pelrolio.android.ui.Visit.fragment.VisitSummarizeFragment;
 import tw.pelrolio.android.ui.Visit.fragment.WebFragment;
 import tw.pelrolio.android.ui.Visit.contract.VisitTabContract;
-import tw.pelrolio.android.ui.Visit.presenter.VisitTabPresenterImpl;
+import tw.pelrolio.android.ui.Visit.presenter.VisitTabPresenter;
 
 /**
 *
@@ -70,7 +70,7 @@ public class VisitUserRegisterActivity extends BaseActivity implements VisitTabC
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_visit_user_register);
-        presenter = new VisitTabPresenterImpl(this);
+        presenter = new VisitTabPresenter(this);
         presenter.readIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }

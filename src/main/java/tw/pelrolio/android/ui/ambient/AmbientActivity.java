@@ -48,7 +48,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
         // The tracing calls bracket onCreate, so any new setup code goes between them.
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        // binding is assigned before presenter.init(), because initActionBar, initRecycleView and
+        // binding is assigned before presenter.initPage(), because initActionBar, initRecycleView and
         // initListener all dereference it.
         initStatusBar(true);
         //绑定该Activity对应的View的资源文件
@@ -56,7 +56,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
         //实例化AmbientPlanListPresenter
         presenter = new AmbientPlanListPresenter(this);
         //执行初始化操作
-        presenter.init();
+        presenter.initPage();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -97,7 +97,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AmbientActivity.class);
                 //presenter进行处理
-                presenter.onDownloadUploadClick();
+                presenter.onToolbarClick();
             }
         });
     }
@@ -130,7 +130,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
                     // action opens a new screen.
                     dialog.dismiss();
                     //presenter进行处理
-                    presenter.download();
+                    presenter.onDownloadClick();
                 }
             });
             dialog.show();
@@ -140,7 +140,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
                     CrashTrail.getInstance().onClickEventEnter(view, AmbientActivity.class);
                     dialog.dismiss();
                     //presenter进行处理
-                    presenter.upload();
+                    presenter.onUploadClick();
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() { //取消上传/下载
@@ -231,7 +231,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
     //AmbientAdapter环境保洁任务列表子项的点击监听事件
     @Override
     public void onItemClick(AmbientBean ambientPlan) {
-        presenter.onItemClick(ambientPlan);
+        presenter.openDetail(ambientPlan);
     }
 
     //AmbientAdapter环境保洁任务列表子项"完成"按钮的点击监听事件
@@ -253,7 +253,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
                     @Override
                     public void onClick(View view) {
                         CrashTrail.getInstance().onClickEventEnter(view, AmbientActivity.class);
-                        presenter.completeTask(ambientPlan);
+                        presenter.completePlan(ambientPlan);
                     }
                 }).show();
     }
@@ -264,7 +264,7 @@ public class AmbientActivity extends BaseActivity implements AmbientAdapter.Ambi
         super.onResume();
 
         //presenter进行处理
-        presenter.loadPlanList();
+        presenter.reloadPlanList();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

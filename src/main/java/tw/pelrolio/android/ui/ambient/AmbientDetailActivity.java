@@ -116,7 +116,7 @@ public class AmbientDetailActivity extends BaseActivity implements TabContract.T
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AmbientDetailActivity.class);
                 //presenter进行处理
-                presenter.onCompleteClick();
+                presenter.checkPlanComplete();
             }
         });
     }
@@ -193,7 +193,7 @@ public class AmbientDetailActivity extends BaseActivity implements TabContract.T
                         // The activity is finished before the task is completed. The presenter
                         // call still runs, because finish() does not end the method.
                         finish();
-                        presenter.completeTask();
+                        presenter.completePlan();
                     }
                 }).show();
     }
@@ -203,7 +203,7 @@ public class AmbientDetailActivity extends BaseActivity implements TabContract.T
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         //presenter进行处理
-        presenter.loadPlanDetail();
+        presenter.refreshSummary();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
@@ -229,7 +229,7 @@ public class AmbientDetailActivity extends BaseActivity implements TabContract.T
      */
     public void refreshPlanDetailData() {
         //presenter进行处理
-        presenter.loadPlanDetail();
+        presenter.refreshSummary();
     }
 
     @Override

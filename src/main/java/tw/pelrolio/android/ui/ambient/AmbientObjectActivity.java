@@ -61,7 +61,7 @@ public class AmbientObjectActivity extends BaseActivity implements PointDetailCo
         //绑定该Activity对应的View的资源文件
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ambient_object);
         //执行初始化操作
-        presenter.init(getIntent());
+        presenter.initFromIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -107,7 +107,7 @@ public class AmbientObjectActivity extends BaseActivity implements PointDetailCo
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AmbientObjectActivity.class);
-                presenter.onCompleteClick();
+                presenter.checkPrerequisites();
             }
         });
     }
@@ -148,7 +148,7 @@ public class AmbientObjectActivity extends BaseActivity implements PointDetailCo
     public void showDialog(String completedPointName) {
         // Confirming closes the screen and then completes the point. Cancelling leaves everything
         // as it was.
-        DialogHelper.getInstance().showDialog(AmbientObjectActivity.this,
+        DialogHelper.getInstance().showConfirmDialog(AmbientObjectActivity.this,
                 new DialogHelper.DialogCallback() {
                     @Override
                     public void onConfirm() {

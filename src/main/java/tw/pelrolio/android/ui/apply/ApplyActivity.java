@@ -25,7 +25,7 @@ import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.apply.contract.ApplyContract;
 import tw.pelrolio.android.ui.apply.presenter.ApplyPresenter;
-import tw.pelrolio.android.util.TimeSelector.DateTimeSelector;
+import tw.pelrolio.android.util.TimeSelector.TimeSelector;
 
 /**
  * Screen for three kinds of incident application: delay, assist and free. The presenter picks the
@@ -90,7 +90,7 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View2 {
                 // Turn the watcher back on before opening the selector, because a time set from
                 // code left it off.
                 ApplyActivity.this.deferTimeEnabled = true;
-                ApplyActivity.this.showSelectDate(ApplyActivity.this, ApplyActivity.this.binding.tvDeferTime, "2030-12-31 00:00", DateTimeSelector.DateType.YMDHM);
+                ApplyActivity.this.showSelectDate(ApplyActivity.this, ApplyActivity.this.binding.tvDeferTime, "2030-12-31 00:00", TimeSelector.DateType.YMDHM);
             }
         });
         this.binding.tvDeferTime.addTextChangedListener(new TextWatcher() {

@@ -422,7 +422,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
 
     @Override
     public void getDownloadRectifyTask() {
-        addRequest(InspectionPlanApi.downloadHouseRectifyTasks(), new BaseObserver<String>() {
+        addRequest(InspectionPlanApi.downloadHouseInspectionRectifyTasks(), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String request) {
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {

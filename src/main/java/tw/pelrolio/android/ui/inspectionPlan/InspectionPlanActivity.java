@@ -225,7 +225,6 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
         startActivity(intent);
     }
 
-    @Override
     public void toCurrencyPointActivity(String taskId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -216,14 +216,14 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
      */
     @Override
     public void setFragmentData(String taskid, boolean isplanpause, boolean isTemporary) {
-        uncheckedFragment.setData(isplanpause, taskid, isTemporary);
-        checkedFragment.setData(isplanpause, taskid);
-        routePlanFragment.setData(isplanpause, taskid);
+        uncheckedFragment.setTaskParams(isplanpause, taskid, isTemporary);
+        checkedFragment.setFilter(isplanpause, taskid);
+        routePlanFragment.setArguments(isplanpause, taskid);
     }
 
     @Override
     public void setHistoryFragmentData(boolean isplanpause, String taskid, boolean isTemporary) {
-        historyFragment.setData(isplanpause, taskid, isTemporary);
+        historyFragment.setFilter(isplanpause, taskid, isTemporary);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
 
     @Override
     public void temporaryTaskComplete(String task_id) {
-        addRequest(InspectionPlanApi.completeTemporaryTask(task_id), new RequestObserver() {
+        addRequest(InspectionPlanApi.completeTask(task_id), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
                 handleCompleteResult((String) data);

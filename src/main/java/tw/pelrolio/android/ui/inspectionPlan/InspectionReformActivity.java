@@ -159,7 +159,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
                     String Data = jsonObject.getString("data");
                     int Pagecount = jsonObject.getInt("PageCount");
                     if (Result) {
-                        presenter.setListData(Data, Pagecount);
+                        presenter.updateCount(Data, Pagecount);
                     } else {
                         showMsg(Data);
                     }
@@ -174,7 +174,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
                 showMsg(msg);
                 // On a request failure the presenter still gets a call, with a null list and a
                 // page count of 0.
-                presenter.setListData(null, 0);
+                presenter.updateCount(null, 0);
             }
 
             @Override
@@ -195,7 +195,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
 
     @Override
     public void onclick(InspectionReformBean bean) {
-        presenter.onItemClick(bean);
+        presenter.setReform(bean);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         // The list reloads on every resume, including when returning from the detail screen.
-        presenter.loadData();
+        presenter.hideLoading();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

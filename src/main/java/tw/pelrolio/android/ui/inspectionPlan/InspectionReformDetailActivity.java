@@ -54,11 +54,11 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.c.a);
+        setSupportActionBar(binding.c.toolbar);
         getSupportActionBar().setTitle("");    //设置不显示标题
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置返回键可用
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.c.c.setText("整改工单详情");
+        binding.c.tvTitle.setText("整改工单详情");
     }
 
     @Override
@@ -337,7 +337,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
         mBuilder.setView(selectBinding.getRoot());
         // The dialog is final so both click listeners can dismiss it.
         final AlertDialog dialog = mBuilder.create();
-        selectBinding.a.setOnClickListener(new View.OnClickListener() {
+        selectBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionReformDetailActivity.class);
@@ -346,11 +346,11 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
         });
         // Only this button reports to the presenter, passing the entered text even when it is
         // empty. The other button just dismisses.
-        selectBinding.b.setOnClickListener(new View.OnClickListener() {
+        selectBinding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionReformDetailActivity.class);
-                presenter.showMessage(selectBinding.c.getText().toString());
+                presenter.showMessage(selectBinding.etContent.getText().toString());
                 dialog.dismiss();
             }
         });

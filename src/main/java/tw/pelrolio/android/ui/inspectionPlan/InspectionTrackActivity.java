@@ -52,11 +52,11 @@ public class InspectionTrackActivity extends BaseActivity implements InspectionP
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.b.a);
+        setSupportActionBar(binding.b.toolbar);
         getSupportActionBar().setTitle("");// 设置不显示标题
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);// 设置返回键可用
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.b.c.setText("巡查轨迹");
+        binding.b.tvTitle.setText("巡查轨迹");
     }
 
     @Override

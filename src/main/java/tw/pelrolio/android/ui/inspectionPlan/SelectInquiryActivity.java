@@ -41,11 +41,11 @@ public class SelectInquiryActivity extends BaseActivity implements SelectPointVi
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.a.a);
+        setSupportActionBar(binding.a.toolbar);
         getSupportActionBar().setTitle("");    //设置不显示标题
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置返回键可用
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.a.c.setText("请选择点位查询方式");
+        binding.a.tvTitle.setText("请选择点位查询方式");
     }
 
     @Override

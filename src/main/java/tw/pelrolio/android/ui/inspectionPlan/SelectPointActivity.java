@@ -30,7 +30,6 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.contract.TemporaryPointPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.contract.impl.TemporaryPointPresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.view.TemporaryPointView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -53,7 +52,7 @@ public class SelectPointActivity extends BaseActivity implements TemporaryPointV
         // The binding is assigned before the presenter is created, so any view callback the
         // presenter makes during handleIntent can use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_point);
-        presenter = new TemporaryPointPresenterImpl(this);
+        presenter = new tw.pelrolio.android.ui.inspectionPlan.presenter.TemporaryPointPresenter(this);
         presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }

@@ -226,10 +226,10 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
         // The dialog is single-select, but the listener still receives a List. "UnitName" names
         // the CommonUnitBean field shown as the label.
         SelectDialog.builder(this)
-                .setData(data)
-                .setShowField("UnitName")
+                .setItems(data)
+                .setDisplayFields("UnitName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<CommonUnitBean>() {
+                .setListener(new SelectDialog.OnSelectListener<CommonUnitBean>() {
                     @Override
                     public void onSelected(List<CommonUnitBean> data) {
                         presenter.setUnitOptions(data);
@@ -242,10 +242,10 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
     @Override
     public void showTypeDialog(List<ProblemTypeBean> data) {
         SelectDialog.builder(this)
-                .setData(data)
-                .setShowField("Content")
+                .setItems(data)
+                .setDisplayFields("Content")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<ProblemTypeBean>() {
+                .setListener(new SelectDialog.OnSelectListener<ProblemTypeBean>() {
                     @Override
                     public void onSelected(List<ProblemTypeBean> data) {
                         presenter.setProblemTypes(data);
@@ -326,17 +326,17 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCode); //打开多选图片库
     }
 
     @Override
     public void showCauseDialog(List<LineRoomCause> data) {
         SelectDialog.builder(this)
-                .setData(data)
-                .setShowField("Name")
+                .setItems(data)
+                .setDisplayFields("Name")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<LineRoomCause>() {
+                .setListener(new SelectDialog.OnSelectListener<LineRoomCause>() {
                     @Override
                     public void onSelected(List<LineRoomCause> data) {
                         presenter.setCauseOptions(data);

@@ -68,7 +68,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
         // dereferences it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reform_question_detail);
         presenter = new RectifyDetailPresenter(this);
-        presenter.init(getIntent());
+        presenter.handleIntent(getIntent());
 
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -92,7 +92,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
-                        presenter.onFollowClick();
+                        presenter.resetForm();
                     }
                 }
         );
@@ -101,7 +101,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
-                        presenter.onCameraClick();
+                        presenter.saveReform();
                     }
                 }
         );
@@ -113,7 +113,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
                         // Qualified and Again both pass the follow-up text trimmed, so text made
                         // only of whitespace arrives as an empty string.
-                        presenter.onQualifiedClick(binding.followText.getText().toString().trim());
+                        presenter.onRemarkEntered(binding.followText.getText().toString().trim());
                     }
                 }
         );
@@ -122,7 +122,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
-                        presenter.onAgainClick(binding.followText.getText().toString().trim());
+                        presenter.onPlanEntered(binding.followText.getText().toString().trim());
                     }
                 }
         );
@@ -259,7 +259,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                         setBackgroundAlpha(1f);
                         // Request code 3 is the case in onActivityResult that reads the captured
                         // file back.
-                        presenter.takePhoto(3);
+                        presenter.setPhotoIndex(3);
                     }
                 }
         );
@@ -272,7 +272,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                         setBackgroundAlpha(1f);
                         // Request code 9 is the case in onActivityResult that handles the album
                         // selection.
-                        presenter.selectPhoto(9);
+                        presenter.onCauseChosen(9);
                     }
                 }
         );
@@ -302,7 +302,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCode);
     }
 
@@ -368,7 +368,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
                         // The trimmed text is sent even when it is empty; the presenter decides
                         // what to do with it.
-                        presenter.appendFollow(mDialogNumberBinding.inputEdit.getText().toString().trim());
+                        presenter.onExplainEntered(mDialogNumberBinding.inputEdit.getText().toString().trim());
                         mDialog.dismiss();
                     }
                 }
@@ -398,7 +398,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
 
     @Override
     public void onImageDelClick(String mImagePath) {
-        presenter.deleteImage(mImagePath);
+        presenter.onCompleteTimeSet(mImagePath);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                             bitmap.recycle();
 
                         }
-                        presenter.addImage(photoPath);
+                        presenter.onPictureAdded(photoPath);
                     }
                 }
                 break;
@@ -445,7 +445,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                 if (resultCode == RESULT_OK && data != null) {
                     String mImagePath = data.getStringExtra("key_image_path");
                     String mImageTime = data.getStringExtra("key_image_Time");
-                    presenter.addEditedImage(mImagePath, mImageTime);
+                    presenter.pickUnit(mImagePath, mImageTime);
                 }
                 break;
             case 9:
@@ -485,7 +485,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                                             public void run() {
 
                                                 setProgressVisible(false);
-                                                presenter.addImage(photoPath);
+                                                presenter.onPictureAdded(photoPath);
                                             }
                                         });
 

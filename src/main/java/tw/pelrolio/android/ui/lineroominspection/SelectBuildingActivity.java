@@ -56,7 +56,7 @@ public class SelectBuildingActivity extends BaseActivity implements RoomSelectAd
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_building);
         presenter = new RoomListPresenter(this);
         // binding must be set before presenter.init, because the view callbacks use it.
-        presenter.init(getIntent());
+        presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

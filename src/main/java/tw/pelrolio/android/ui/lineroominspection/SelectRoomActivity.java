@@ -21,7 +21,7 @@ import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomStandardBe
 import tw.pelrolio.android.bean.lineroominspection.RoomObjectStandardBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.lineroominspection.contract.RoomSelectContract;
-import tw.pelrolio.android.ui.lineroominspection.presenter.RoomSelectPresenter;
+import tw.pelrolio.android.ui.lineroominspection.presenter.RoomDetailPresenter;
 import tw.pelrolio.android.util.CustomAlertDialog;
 
 /**
@@ -54,7 +54,7 @@ public class SelectRoomActivity extends BaseActivity implements RoomStandardAdap
         // Must run before the presenter is built, because any view callback made from handleIntent
         // uses binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_room);
-        presenter = new RoomSelectPresenter(this);
+        presenter = new RoomDetailPresenter(this);
         presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }

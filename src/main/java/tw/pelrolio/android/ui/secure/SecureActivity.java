@@ -177,9 +177,9 @@ public class SecureActivity extends BaseActivity implements SecurePlanAdapter.Se
     public void showUpDialog() {
         // Confirming ignores the offline reports still stored locally and goes straight to upload.
         // No listener is given for cancel.
-        new CustomAlertDialog(SecureActivity.this).builder().init()
-                .setTitle("提示").setMsg("检测到本地存在任务离线报事，是否忽略相关报事信息直接上传任务数据？")
-                .setNegativeButton("取消", null).setPositiveButton("确定", new View.OnClickListener() {
+        new CustomAlertDialog(SecureActivity.this).build().reset()
+                .setTitle("提示").setMessage("检测到本地存在任务离线报事，是否忽略相关报事信息直接上传任务数据？")
+                .setLeftButton("取消", null).setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, SecureActivity.class);
@@ -217,9 +217,9 @@ public class SecureActivity extends BaseActivity implements SecurePlanAdapter.Se
 
     @Override
     public void onCompleteClick(final SecureBean secureBean) {
-        new CustomAlertDialog(SecureActivity.this).builder().init()
-                .setTitle("提示").setMsg("你确定要完成任务？")
-                .setNegativeButton("取消", null).setPositiveButton("确定", new View.OnClickListener() {
+        new CustomAlertDialog(SecureActivity.this).build().reset()
+                .setTitle("提示").setMessage("你确定要完成任务？")
+                .setLeftButton("取消", null).setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, SecureActivity.class);

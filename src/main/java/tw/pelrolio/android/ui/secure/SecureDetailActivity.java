@@ -98,9 +98,9 @@ public class SecureDetailActivity extends BaseActivity implements SecureTabContr
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, SecureDetailActivity.class);
-                new CustomAlertDialog(SecureDetailActivity.this).builder().init()
-                        .setTitle("提示").setMsg("你确定要完成任务？")
-                        .setNegativeButton("取消", null).setPositiveButton("确定", new View.OnClickListener() {
+                new CustomAlertDialog(SecureDetailActivity.this).build().reset()
+                        .setTitle("提示").setMessage("你确定要完成任务？")
+                        .setLeftButton("取消", null).setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         CrashTrail.getInstance().onClickEventEnter(view, SecureDetailActivity.class);

@@ -89,7 +89,7 @@ public class VacantActivity extends BaseActivity implements VacantPlanAdapter.On
     public void getVacantPlanList(String userId) {
         // The reply arrives as a raw JSON string and is parsed on this screen, not in the
         // presenter.
-        addRequest(InspectionPlanApi.getVacantPlanList(userId), new RequestObserver() {
+        addRequest(InspectionPlanApi.downloadPatrolTasksByType(userId), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 parsePlanList((String) result);
@@ -203,12 +203,12 @@ public class VacantActivity extends BaseActivity implements VacantPlanAdapter.On
     public void onCompleteClick(final String taskId) {
         // Nothing is sent until the user confirms in this dialog.
         new CustomAlertDialog(VacantActivity.this)
-                .builder()
-                .setGone()
+                .build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("你确定要完成任务？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setMessage("你确定要完成任务？")
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, VacantActivity.class);

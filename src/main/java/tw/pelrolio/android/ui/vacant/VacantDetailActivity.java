@@ -64,7 +64,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
         presenter = new VacantRoomListPresenter(this);
         // The presenter receives the launching Intent and, with it, the extras written under the
         // keys above. Binding is already set, so the view callbacks it triggers can use it.
-        presenter.handleIntent(getIntent());
+        presenter.init(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -99,12 +99,12 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VacantDetailActivity.class);
                 new CustomAlertDialog(VacantDetailActivity.this)
-                        .builder()
-                        .setGone()
+                        .build()
+                        .reset()
                         .setTitle("提示")
-                        .setMsg("你确定要完成任务？")
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", new View.OnClickListener() {
+                        .setMessage("你确定要完成任务？")
+                        .setLeftButton("取消", null)
+                        .setRightButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 CrashTrail.getInstance().onClickEventEnter(v, VacantDetailActivity.class);
@@ -122,7 +122,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
                 // Continues only when requestCameraPermission returns true. On false this handler
                 // does nothing more. Position 1 is the second tab added in initTabLayoutBar.
                 if (CommonUtils.requestCameraPermission(VacantDetailActivity.this)) {
-                    presenter.setTabPosition(1);
+                    presenter.toScanView(1);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
 
     @Override
     public void getVacantRoomList(String taskId, final int loadId) {
-        addRequest(InspectionPlanApi.getVacantRoomList(taskId, loadId), new RequestObserver() {
+        addRequest(InspectionPlanApi.getPatrolTaskPoints(taskId, loadId), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 parseRoomList((String) result);
@@ -177,7 +177,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
                 showMsg(messager);
                 // A failed request still calls saveRooms, with null. The error-envelope branch of
                 // parseRoomList does the same, so the presenter updates the view on every outcome.
-                presenter.saveRooms(null);
+                presenter.setRoomList(null);
             }
 
             @Override
@@ -201,10 +201,10 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
         if (baseResponseBean.isResult()) {
             List<VacantRoomBean> list = new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<VacantRoomBean>>() {
             }.getType());
-            presenter.saveRooms(list);
+            presenter.setRoomList(list);
         } else {
             showMsg(baseResponseBean.getData().toString());
-            presenter.saveRooms(null);
+            presenter.setRoomList(null);
         }
     }
 
@@ -337,14 +337,14 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
         if (baseResponseBean.isResult()) {
             PointExecutionBean pointExecutionBean = new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<PointExecutionBean>() {
             }.getType());
-            presenter.showExecutionInfo(pointExecutionBean);
+            presenter.setTaskPointExecutionInfo(pointExecutionBean);
         }
     }
 
     @Override
     public void getPointScan(String pointId) {
         // This request shows no progress indicator, and its failures are not reported to the user.
-        addRequest(InspectionPlanApi.getPointScan(pointId), new RequestObserver() {
+        addRequest(InspectionPlanApi.scanPatrolPoint(pointId), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 parseScanResult((String) result);
@@ -373,7 +373,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
         showMsg(baseResponseBean.getData().toString());
 
         if (baseResponseBean.isResult()) {
-            presenter.refreshRooms();
+            presenter.toVacantRegister();
         }
     }
 
@@ -417,7 +417,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
         super.onResume();
         // Rooms reload on every return to this screen, so after VacantObjectActivity the two tabs
         // and their counts reflect the latest state.
-        presenter.loadRooms();
+        presenter.loadData();
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 
@@ -433,7 +433,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
 
     @Override
     public void onItemClick(VacantRoomBean.RoomsBean roomsBean) {
-        presenter.selectRoom(roomsBean);
+        presenter.onRoomClick(roomsBean);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
                 // from the "result" extra.
                 if (resultCode == RESULT_OK && data != null) {
                     String result = data.getExtras().getString("result");
-                    presenter.submitCheckPoint(result);
+                    presenter.onScanResult(result);
                 }
                 break;
         }

@@ -106,9 +106,9 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
         picturePath = intent.getStringExtra("picture_editer_file_path");
         Log.e("编辑的照片",picturePath);
         DoodleParams params = new DoodleParams();
-        params.g = true;
-        params.a = picturePath;
-        params.i = 6.0f;
+        params.mIsFullScreen = true;
+        params.mImagePath = picturePath;
+        params.mPaintUnitSize = 6.0f;
         doodleParams = params;
         originalBitmap = ImageUtil.loadScreenSizedBitmap(picturePath, PictureEditActivity.this);
         // When the picture cannot be loaded, the message stays up for one second before the screen
@@ -133,14 +133,14 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             }
 
             @Override
-            public void a(IDoodle doodle) {
+            public void onReady(IDoodle doodle) {
                 // The slider maximum is the shorter side of the view in pixels, for example 1080
                 // for a 1080x1920 view.
                 binding.doodleSeekbarSize.setMax((int) (Math.min(doodleView.getWidth(), doodleView.getHeight())));
 
-                float paintSize = doodleParams.i > 0 ? (doodleParams.i * editDoodleView.getUnitSize()) : 0;
+                float paintSize = doodleParams.mPaintUnitSize > 0 ? (doodleParams.mPaintUnitSize * editDoodleView.getUnitSize()) : 0;
                 if (paintSize <= 0) {
-                    paintSize = doodleParams.h > 0 ? doodleParams.h : editDoodleView.getSize();
+                    paintSize = doodleParams.mPaintPixelSize > 0 ? doodleParams.mPaintPixelSize : editDoodleView.getSize();
                 }
                 Log.e("查看字体大小002",paintSize+"");
                 editDoodleView.setSize(2);
@@ -149,11 +149,11 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
 
                 // A scale of zero or less hides the zoomer button, but the value is still passed
                 // on below.
-                if (doodleParams.f <= 0) {
+                if (doodleParams.mZoomerScale <= 0) {
                     findViewById(R.id.btn_zoomer).setVisibility(View.GONE);
                 }
 
-                editDoodleView.setZoomerScale(doodleParams.f);
+                editDoodleView.setZoomerScale(doodleParams.mZoomerScale);
 
                 // These are the starting sizes for each pen, remembered until setPen overwrites
                 // them. With a unit size of 2, copy starts at 40, text at 18 and bitmap at 160,
@@ -167,9 +167,9 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
 
 
             @Override
-            public void a(IDoodle doodle, Bitmap bitmap, final Runnable back) {
-                String imagePath = doodleParams.b;
-                boolean isDir = doodleParams.c;
+            public void onSaved(IDoodle doodle, Bitmap bitmap, final Runnable back) {
+                String imagePath = doodleParams.mSavePath;
+                boolean isDir = doodleParams.mSavePathIsDir;
                 File parentFile;
                 final File file;
                 // An empty path gives DCIM/Doodle/<millis>.jpg on external storage. A directory
@@ -199,7 +199,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
                     fos = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
 
-                    ImageUtils.a(getContentResolver(), file.getAbsolutePath());
+                    ImageUtils.addImage(getContentResolver(), file.getAbsolutePath());
                     // The timestamp is read from the source picture, not the saved file, so the
                     // caller keeps the original capture time after editing.
                     String time = DateUtils.getExifDateTime(picturePath);
@@ -214,21 +214,21 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
                     e.printStackTrace();
                     onError(-2, e.getMessage());
                 } finally {
-                    Util.a(fos);
+                    Util.closeQuietly(fos);
                 }
             }
         }, null);
 
         itemSelector = new DoodleOnTouchGestureListener(doodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
             @Override
-            public void a(IDoodle doodle, IDoodleSelectableItem item, boolean isNew) {
+            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem item, boolean isNew) {
                 // A newly selected item copies its color and size into the current pen, and the
                 // slider is set to that size truncated to int.
                 if (isNew) {
-                    editDoodleView.setColor(item.i());
-                    Log.e("查看字体大小003",item.h()+"");
-                    editDoodleView.setSize(item.h());
-                    binding.doodleSeekbarSize.setProgress((int) item.h());
+                    editDoodleView.setColor(item.getColor());
+                    Log.e("查看字体大小003",item.getSize()+"");
+                    editDoodleView.setSize(item.getSize());
+                    binding.doodleSeekbarSize.setProgress((int) item.getSize());
                     binding.doodleSelectableEditContainer.setVisibility(View.VISIBLE);
                     if (doodle.getPen() != DoodlePen.TEXT && doodle.getPen() != DoodlePen.BITMAP) {
                         binding.doodleSelectableEdit.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             }
 
             @Override
-            public void a(IDoodle doodle, float x, float y) {
+            public void onCreateSelectableItem(IDoodle doodle, float x, float y) {
                 if (editDoodleView.getPen() == DoodlePen.TEXT) {
                     showTextDialog(null, x, y);
                 } else if (editDoodleView.getPen() == DoodlePen.BITMAP) {
@@ -252,12 +252,12 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
         DoodleTouchDetector touchListener = new DoodleTouchDetector(getApplicationContext(), itemSelector);
         doodleView.setDefaultTouchDetector(touchListener);
 
-        editDoodleView.setIsDrawableOutside(doodleParams.d);
+        editDoodleView.setIsDrawableOutside(doodleParams.mIsDrawableOutside);
 
         // -1 is MATCH_PARENT, so the view fills the container in both directions.
         binding.doodleContainer.addView(doodleView, -1, -1);
-        editDoodleView.setDoodleMinScale(doodleParams.j);
-        editDoodleView.setDoodleMaxScale(doodleParams.k);
+        editDoodleView.setDoodleMinScale(doodleParams.mMinScale);
+        editDoodleView.setDoodleMaxScale(doodleParams.mMaxScale);
 
     }
 
@@ -268,7 +268,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PictureEditActivity.class);
-                editDoodleView.b(itemSelector.a());
+                editDoodleView.bottomItem(itemSelector.getSelectedItem());
             }
         });
         // 顶部
@@ -276,7 +276,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PictureEditActivity.class);
-                editDoodleView.a(itemSelector.a());
+                editDoodleView.topItem(itemSelector.getSelectedItem());
             }
         });
 
@@ -285,10 +285,10 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PictureEditActivity.class);
-                editDoodleView.d(itemSelector.a());
+                editDoodleView.removeItem(itemSelector.getSelectedItem());
                 // The deleted item is still the one held by the selector, so null is passed in
                 // afterwards.
-                itemSelector.a((IDoodleSelectableItem) null);
+                itemSelector.setSelectedItem(null);
             }
         });
         // 清屏
@@ -296,7 +296,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PictureEditActivity.class);
-                editDoodleView.b();
+                editDoodleView.clear();
             }
         });
         // 保存
@@ -304,7 +304,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PictureEditActivity.class);
-                editDoodleView.d();
+                editDoodleView.save();
             }
         });
     }
@@ -374,7 +374,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             return;
         }
 
-        DialogController.a(PictureEditActivity.this, item == null ? null : item.o(),
+        DialogController.showInputTextDialog(PictureEditActivity.this, item == null ? null : item.getText(),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -385,13 +385,13 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
                         // otherwise the existing item is changed in place.
                         if (!TextUtils.isEmpty(text)) {
                             if (item == null) {
-                                DoodleText paintItem = new DoodleText(editDoodleView, text, editDoodleView.getSize(), editDoodleView.getColor().d(), x, y);
-                                editDoodleView.c(paintItem);
-                                itemSelector.a(paintItem);
+                                DoodleText paintItem = new DoodleText(editDoodleView, text, editDoodleView.getSize(), editDoodleView.getColor().copy(), x, y);
+                                editDoodleView.addItem(paintItem);
+                                itemSelector.setSelectedItem(paintItem);
                             } else {
-                                item.a(text);
+                                item.setText(text);
                             }
-                            editDoodleView.c();
+                            editDoodleView.refresh();
                         }
                     }
                 }, null);
@@ -439,7 +439,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
                 editDoodleView.setSize(size);
             }
 
-            itemSelector.a((IDoodleSelectableItem) null);
+            itemSelector.setSelectedItem(null);
 
             if (pen == DoodlePen.BRUSH) {
                 Drawable drawable = binding.btnSetColor.getBackground();
@@ -492,7 +492,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
         @Override
         public void setColor(IDoodleColor color) {
             if (getPen() == DoodlePen.COPY || getPen() == DoodlePen.ERASER) {
-                if (!(getColor() instanceof DoodleColor) || ((DoodleColor) getColor()).b() != editDoodleView.getBitmap()) {
+                if (!(getColor() instanceof DoodleColor) || ((DoodleColor) getColor()).getBitmap() != editDoodleView.getBitmap()) {
                     super.setColor(new DoodleColor(editDoodleView.getBitmap()));
                 }
             } else {
@@ -500,33 +500,33 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             }
 
             DoodleColor bmpColor = color instanceof DoodleColor ? (DoodleColor) color : null;
-            if (bmpColor == null || bmpColor.c() == DoodleColor.Type.COLOR) {
-            } else if (bmpColor.c() == DoodleColor.Type.BITMAP) {
+            if (bmpColor == null || bmpColor.getType() == DoodleColor.Type.COLOR) {
+            } else if (bmpColor.getType() == DoodleColor.Type.BITMAP) {
             }
         }
 
         @Override
-        public void a(boolean enable) {
-            super.a(enable);
+        public void enableZoomer(boolean enable) {
+            super.enableZoomer(enable);
             PictureEditActivity.this.findViewById(R.id.btn_zoomer).setSelected(enable);
             if (enable) {
                 // The toast shows the scale passed to setZoomerScale, for example "x2.0" for 2.0f.
-                Toast.makeText(PictureEditActivity.this, "x" + doodleParams.f, Toast.LENGTH_SHORT).show();
+                Toast.makeText(PictureEditActivity.this, "x" + doodleParams.mZoomerScale, Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public boolean a() {
+        public boolean undo() {
             // Null is passed to the selector before super runs.
-            itemSelector.a((IDoodleSelectableItem) null);
-            return super.a();
+            itemSelector.setSelectedItem(null);
+            return super.undo();
         }
 
         @Override
-        public void b() {
+        public void clear() {
             // The clear button calls this; super runs first, then null is passed to the selector.
-            super.b();
-            itemSelector.a((IDoodleSelectableItem) null);
+            super.clear();
+            itemSelector.setSelectedItem(null);
         }
 
         @Override
@@ -537,7 +537,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             if (editMode) {
                 Toast.makeText(PictureEditActivity.this, R.string.doodle_edit_mode, Toast.LENGTH_SHORT).show();
             } else {
-                itemSelector.a((IDoodleSelectableItem) null);
+                itemSelector.setSelectedItem(null);
             }
         }
     }

@@ -180,7 +180,7 @@ public class EquipmentTaskBeanModel {
                 if (null == bean)
                     continue;
                 bean.setTaskType(taskType);
-                bean.setValue(getValue(bean.getInputType(), bean.getNumType(), bean.getCheckType(), taskType));
+                bean.setValue(getValue(String.valueOf(bean.getInputType()), bean.getNumType(), bean.getCheckType(), taskType));
                 spaceLineBeanDao.insertOrReplace(bean);
             }
         }

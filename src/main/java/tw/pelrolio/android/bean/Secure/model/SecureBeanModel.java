@@ -98,17 +98,16 @@ public class SecureBeanModel {
      * 获取计划项点中必检项点个数
      */
     public long getCompleteMustCheckPointCount(String planId) {
-        // Counts every plan point (IsPlan 1) of the task with IsMustCheck 1. The point state is
-        // not filtered, so the count includes points that are not finished.
-        return mSecurePointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(planId)).where(SecurePointDao.Properties.IsMustCheck.eq(1)).where(SecurePointDao.Properties.IsPlan.eq(1)).count();
+        // Counts the finished points (PointState 1) of the task with IsMustCheck 1.
+        return mSecurePointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(planId)).where(SecurePointDao.Properties.IsMustCheck.eq(1)).where(SecurePointDao.Properties.PointState.eq(1)).count();
     }
 
     /**
      * 获取计划项点中其他项点个数
      */
     public long getCompleteOtherCheckPointCount(String planId) {
-        // Same as the count above but for IsMustCheck 0. Point state is not filtered here either.
-        return mSecurePointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(planId)).where(SecurePointDao.Properties.IsMustCheck.eq(0)).where(SecurePointDao.Properties.IsPlan.eq(1)).count();
+        // Same as the count above but for IsMustCheck 0.
+        return mSecurePointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(planId)).where(SecurePointDao.Properties.IsMustCheck.eq(0)).where(SecurePointDao.Properties.PointState.eq(1)).count();
     }
 
     /**
@@ -198,7 +197,7 @@ public class SecureBeanModel {
     }
 
     public List<SecurePoint> loadPlanPointList(String planId) {
-        return mSecurePointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(planId)).where(SecurePointDao.Properties.IsPlan.eq(1)).list();
+        return mSecurePointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(planId)).where(SecurePointDao.Properties.PointState.eq(1)).list();
     }
 
     /**
@@ -210,14 +209,14 @@ public class SecureBeanModel {
     }
 
     /**
-     * forItemCheck : 计划(true)，关联(false)
+     * forItemCheck : 已完成(true)，未完成(false)
      */
     public List<SecurePoint> loadInspectionPlanPointList(String planId, boolean forItemCheck) {
-        // forItemCheck picks plan points (IsPlan 1) or related points (IsPlan 0). Returns an empty
+        // forItemCheck picks finished points (PointState 1) or open ones (PointState 0). Returns an empty
         // list, never null.
         List<SecurePoint> pointBeans = mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(planId))
-                .where(SecurePointDao.Properties.IsPlan.eq(forItemCheck ? 1 : 0))
+                .where(SecurePointDao.Properties.PointState.eq(forItemCheck ? 1 : 0))
                 .list();
         return CommonUtils.isListEmpty(pointBeans) ? new ArrayList<>() : pointBeans;
     }
@@ -227,13 +226,13 @@ public class SecureBeanModel {
      *
      * @param bdTid  计划项Id
      * @param pointId 点Id----ResID,
-     * @param isPlan : 计划(true)，关联(false)
+     * @param isPlan : 已完成(true)，未完成(false)
      */
     public List<SecurePoint> loadScanPointList(String bdTid, String pointId, boolean isPlan) {
         return mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(bdTid))
                 .where(SecurePointDao.Properties.PointId.eq(pointId))
-                .where(SecurePointDao.Properties.IsPlan.eq(isPlan ? 1 : 0))
+                .where(SecurePointDao.Properties.PointState.eq(isPlan ? 1 : 0))
                 .list();
     }
 

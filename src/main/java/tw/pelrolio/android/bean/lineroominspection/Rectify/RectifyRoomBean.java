@@ -22,6 +22,8 @@ public class RectifyRoomBean implements Serializable {
 
     @Id
     private Long dbId;
+    private String RectifyStatus;//整改状态/房屋id
+    private String RoomId;//整改状态/房屋id
 
     private String Title;//房屋地址
     private String Id;//主键
@@ -59,7 +61,7 @@ public class RectifyRoomBean implements Serializable {
             String UnitName, String FloorsNum, String FloorName, String RoomSign,
             String RoomName, String RoomSNum, String RoomState, String Sort,
             String PublicAreaCode, String PublicAreaName, String PublicAreaType,
-            String Remark, int IsOverTime, int IsUpload) {
+            String Remark, int IsOverTime, int IsUpload, String rectifyStatus, String roomId) {
         this.dbId = dbId;
         this.Title = Title;
         this.Id = Id;
@@ -87,6 +89,8 @@ public class RectifyRoomBean implements Serializable {
         this.Remark = Remark;
         this.IsOverTime = IsOverTime;
         this.IsUpload = IsUpload;
+        this.RectifyStatus = rectifyStatus;
+        this.RoomId = roomId;
     }
     @Generated(hash = 264997137)
     public RectifyRoomBean() {
@@ -316,5 +320,19 @@ public class RectifyRoomBean implements Serializable {
         this.dbId = dbId;
     }
 
+    public String getRectifyStatus() {
+        return RectifyStatus;
+    }
 
+    public void setRectifyStatus(String rectifyStatus) {
+        this.RectifyStatus = rectifyStatus;
+    }
+
+    public String getRoomId() {
+        return RoomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.RoomId = roomId;
+    }
 }

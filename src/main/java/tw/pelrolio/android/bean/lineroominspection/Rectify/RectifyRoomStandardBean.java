@@ -14,6 +14,11 @@ public class RectifyRoomStandardBean implements Serializable {
      * Boxed Long, so it can be null. It is kept apart from the string Id below.
      */
     private Long dbId;
+    private String StandardId;//标准id/排序/整改时间/是否复查/整改次数
+    private int Sort;//标准id/排序/整改时间/是否复查/整改次数
+    private String RectifyDate;//标准id/排序/整改时间/是否复查/整改次数
+    private int IsCheck;//标准id/排序/整改时间/是否复查/整改次数
+    private int RectifyCount;//标准id/排序/整改时间/是否复查/整改次数
 
     private String Id;//问题ID
     private String TaskId;//任务id
@@ -371,7 +376,7 @@ public class RectifyRoomStandardBean implements Serializable {
                                    String checkDate, String checkPid, String isIncident, String incidentNo, String isRejection, String standardCode, String profession, String professionName,
                                    String importanceName, String content, String inspectMethod, String permissibleDeviation, String checkRoomDefinitionId, String houseName, String checkRoomSort,
                                    String objectId, String objectName, String unqualifiedType, String problemId, String pollingCompleteDate, String realCompleteDate, int reworkTimes,
-                                   String completeRemark, String addProblemContent ,int isUpload) {
+                                   String completeRemark, String addProblemContent ,int isUpload, String standardId, int sort, String rectifyDate, int isCheck, int rectifyCount) {
         this.dbId = dbId;
         Id = id;
         TaskId = taskId;
@@ -406,6 +411,11 @@ public class RectifyRoomStandardBean implements Serializable {
         CompleteRemark = completeRemark;
         AddProblemContent = addProblemContent;
         this.isUpload = isUpload;
+        this.StandardId = standardId;
+        this.Sort = sort;
+        this.RectifyDate = rectifyDate;
+        this.IsCheck = isCheck;
+        this.RectifyCount = rectifyCount;
     }
 
     /**
@@ -414,4 +424,43 @@ public class RectifyRoomStandardBean implements Serializable {
     public RectifyRoomStandardBean() {
     }
 
+    public String getStandardId() {
+        return StandardId;
+    }
+
+    public void setStandardId(String standardId) {
+        this.StandardId = standardId;
+    }
+
+    public int getSort() {
+        return Sort;
+    }
+
+    public void setSort(int sort) {
+        this.Sort = sort;
+    }
+
+    public String getRectifyDate() {
+        return RectifyDate;
+    }
+
+    public void setRectifyDate(String rectifyDate) {
+        this.RectifyDate = rectifyDate;
+    }
+
+    public int getIsCheck() {
+        return IsCheck;
+    }
+
+    public void setIsCheck(int isCheck) {
+        this.IsCheck = isCheck;
+    }
+
+    public int getRectifyCount() {
+        return RectifyCount;
+    }
+
+    public void setRectifyCount(int rectifyCount) {
+        this.RectifyCount = rectifyCount;
+    }
 }

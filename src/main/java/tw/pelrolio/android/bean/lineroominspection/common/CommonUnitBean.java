@@ -6,6 +6,10 @@ package tw.pelrolio.android.bean.lineroominspection.common;
  */
 public class CommonUnitBean {
   private Long dbId;
+  private String Id;//单位标识/任务/类型/单位id
+  private String TaskId;//单位标识/任务/类型/单位id
+  private String Type;//单位标识/任务/类型/单位id
+  private String UnitId;//单位标识/任务/类型/单位id
 
   /**
    * Both structure fields are kept as plain strings and are not parsed or split here.
@@ -129,7 +133,7 @@ public class CommonUnitBean {
    * Eleven String arguments follow dbId in field order, so swapping two of them still compiles.
    */
   public CommonUnitBean(Long dbId, String responsibleUnitFile, String unitType, String unitName, String commID, String sort, String contacts, String contactNumber, String remarks,
-                        String buildId, String profession, String publicArea) {
+                        String buildId, String profession, String publicArea, String id, String taskId, String type, String unitId) {
     this.dbId = dbId;
     ResponsibleUnitFile = responsibleUnitFile;
     UnitType = unitType;
@@ -142,9 +146,44 @@ public class CommonUnitBean {
     BuildId = buildId;
     Profession = profession;
     PublicArea = publicArea;
+    this.Id = id;
+    this.TaskId = taskId;
+    this.Type = type;
+    this.UnitId = unitId;
   }
 
   public CommonUnitBean() {
   }
 
+  public String getId() {
+    return Id;
+  }
+
+  public void setId(String id) {
+    this.Id = id;
+  }
+
+  public String getTaskId() {
+    return TaskId;
+  }
+
+  public void setTaskId(String taskId) {
+    this.TaskId = taskId;
+  }
+
+  public String getType() {
+    return Type;
+  }
+
+  public void setType(String type) {
+    this.Type = type;
+  }
+
+  public String getUnitId() {
+    return UnitId;
+  }
+
+  public void setUnitId(String unitId) {
+    this.UnitId = unitId;
+  }
 }

@@ -2,6 +2,8 @@ package tw.pelrolio.android.bean.lineroominspection.common;
 
 public class LineRoomCause {
   private Long dbId;
+  private String CauseId;//原因id/配置项id
+  private String DictId;//原因id/配置项id
 
   /**
    * A separate key from dbId, which is a Long and may be null.
@@ -55,15 +57,32 @@ public class LineRoomCause {
     this.dbId = dbId;
   }
 
-  public LineRoomCause(Long dbId, String id, String name, String code, String sort) {
+  public LineRoomCause(Long dbId, String id, String name, String code, String sort, String causeId, String dictId) {
     this.dbId = dbId;
     Id = id;
     Name = name;
     Code = code;
     Sort = sort;
+    this.CauseId = causeId;
+    this.DictId = dictId;
   }
 
   public LineRoomCause() {
   }
 
+  public String getCauseId() {
+    return CauseId;
+  }
+
+  public void setCauseId(String causeId) {
+    this.CauseId = causeId;
+  }
+
+  public String getDictId() {
+    return DictId;
+  }
+
+  public void setDictId(String dictId) {
+    this.DictId = dictId;
+  }
 }

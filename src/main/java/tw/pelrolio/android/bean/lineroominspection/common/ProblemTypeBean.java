@@ -2,6 +2,8 @@ package tw.pelrolio.android.bean.lineroominspection.common;
 
 public class ProblemTypeBean {
   private Long dbId;
+  private String ObjectTypeId;//对象类型id/问题id
+  private String ProblemId;//对象类型id/问题id
 
   private String ID;          //问题类型ID
   private String Content;     //问题类型描述
@@ -77,7 +79,7 @@ public class ProblemTypeBean {
     this.dbId = dbId;
   }
 
-  public ProblemTypeBean(Long dbId, String ID, String content, String problemLevel, String timeLimit, String objectId, String sort) {
+  public ProblemTypeBean(Long dbId, String ID, String content, String problemLevel, String timeLimit, String objectId, String sort, String objectTypeId, String problemId) {
     this.dbId = dbId;
     this.ID = ID;
     Content = content;
@@ -85,9 +87,27 @@ public class ProblemTypeBean {
     TimeLimit = timeLimit;
     ObjectId = objectId;
     Sort = sort;
+    this.ObjectTypeId = objectTypeId;
+    this.ProblemId = problemId;
   }
 
   public ProblemTypeBean() {
 
+  }
+
+  public String getObjectTypeId() {
+    return ObjectTypeId;
+  }
+
+  public void setObjectTypeId(String objectTypeId) {
+    this.ObjectTypeId = objectTypeId;
+  }
+
+  public String getProblemId() {
+    return ProblemId;
+  }
+
+  public void setProblemId(String problemId) {
+    this.ProblemId = problemId;
   }
 }

@@ -373,7 +373,7 @@ public class LineRoomRectifyModel {
         return mRectifyRoomBeanDao.queryBuilder()
                 .distinct()
                 .where(RectifyRoomBeanDao.Properties.TaskId.eq(taskId))
-                .where(RectifyRoomBeanDao.Properties.RoomId.eq(roomId))
+                .where(RectifyRoomBeanDao.Properties.HouseId.eq(roomId))
                 .unique();
     }
 

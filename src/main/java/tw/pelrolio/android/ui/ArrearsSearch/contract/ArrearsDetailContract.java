@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract between the arrears detail screen and its presenter. The presenter holds the customer

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchFruitBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for the paged arrears result list. loadList replaces the list, and loadMore appends the

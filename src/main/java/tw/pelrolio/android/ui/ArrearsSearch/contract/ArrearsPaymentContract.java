@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsCustBean;
 import tw.pelrolio.android.bean.Base.SelectBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for the payment entry screen. It has a current set and a "new" set of fields (amount,

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsReasonBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for recording an arrears reason. The presenter collects the reason text, the measure

@@ -9,7 +9,7 @@ import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchBean;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchFruitBean;
 import tw.pelrolio.android.bean.ArrearsSearch.CarPortBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for the arrears statistics query. Customer, room and parking space are each picked on

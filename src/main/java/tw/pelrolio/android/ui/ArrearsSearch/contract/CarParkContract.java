@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.ArrearsSearch.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.CarPortBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for picking a parking space. Spaces can be listed in full, for one customer by id, or
@@ -13,7 +13,7 @@ public interface CarParkContract {
     interface CarParkPresenter {
         void loadCarParks();
 
-        void onCarListChanged(List<CarPortBean.ParkBean> carPortBeen);
+        void onCarListChanged(List<CarPortBean> carPortBeen);
 
         void onCarPortsLoaded(List<CarPortBean> carPortBeen);
 
@@ -24,7 +24,7 @@ public interface CarParkContract {
 
         void searchParking(String keyword);
 
-        void onParksLoaded(List<CarPortBean> carPortBeen);
+        void onParksLoaded(List<CarPortBean.ParkBean> carPortBeen);
     }
 
     interface CarParkView extends BaseHostDelegate {

@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.ArrearsSearch.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsCustBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for choosing a customer from a searchable list.

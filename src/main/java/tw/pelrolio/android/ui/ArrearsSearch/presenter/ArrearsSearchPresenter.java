@@ -100,15 +100,15 @@ public class ArrearsSearchPresenter implements ArrearsStatisticsContract.Arrears
     public void showCustInfo(ArrearsCustBean bean) {
         // 处理选择客户的结果
         StringBuilder builder = new StringBuilder();
-        builder.append(bean.getCustName()).append("(点击重选)");
+        if (bean != null) builder.append(bean.getCustName()).append("(点击重选)");
         selectedCust = bean;
-        // These rooms are the ones offered by onParkClick. Picking another customer replaces them.
-        rooms = bean.getRooms();
+        // These rooms are the ones offered by onRoomClick. Picking another customer replaces them.
+        rooms = bean == null ? null : bean.getRooms();
         view.setTextCustName(builder);
     }
 
     @Override
-    public void onRoomClick() {
+    public void onParkClick() {
         // 跳往请选择车位页面
         view.toCarPortActivity();
     }
@@ -121,7 +121,7 @@ public class ArrearsSearchPresenter implements ArrearsStatisticsContract.Arrears
     }
 
     @Override
-    public void onParkClick() {
+    public void onRoomClick() {
         // 跳往请选择房间号
         if (CommonUtils.isListEmpty(rooms)) {
             view.toSelectRoom();

@@ -10,7 +10,7 @@ import tw.pelrolio.android.util.CommonUtils;
 /**
  * Presenter for picking a parking space. carParks caches the car parks from the last search.
  */
-public class CarParkPresenter implements CarParkContract.CarParkListPresenter {
+public class CarParkPresenter implements CarParkContract.CarParkPresenter {
 
     private final CarParkContract.CarParkView view;
     private List<CarPortBean> carParks;

@@ -9,7 +9,7 @@ import tw.pelrolio.android.ui.ArrearsSearch.contract.CustSelectContract;
 /**
  * Presenter for choosing a customer by keyword.
  */
-public class CustSelectPresenter implements CustSelectContract.CustListPresenter {
+public class CustSelectPresenter implements CustSelectContract.CustSelectPresenter {
 
     private final CustSelectContract.CustSelectView view;
 

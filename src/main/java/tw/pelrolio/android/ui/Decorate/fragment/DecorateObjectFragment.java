@@ -153,7 +153,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     public void removePhoto(String id) {
         // On a good result the list goes to presenter.sortObjects. Otherwise the data text is
         // shown as the message.
-        addRequest(InspectionPlanApi.getDecorateObjects(id), new RequestObserver() {
+        addRequest(InspectionPlanApi.getPatrolTaskPointStandard(id), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 parseResponse((String) response);
@@ -236,7 +236,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     public void sendReport(String pid, String oid, String type, String score) {
         // The server message is shown whatever the result, and objects reload only on success. A
         // failed request shows nothing, and no progress indicator is toggled.
-        addRequest(InspectionPlanApi.submitDecorateObject(pid, oid, type, score), new RequestObserver() {
+        addRequest(InspectionPlanApi.saveTaskStandardCheckResult(pid, oid, type, score), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 parseResponse((String) response);
@@ -271,7 +271,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     public void showResult(String postid, String objid) {
         // This follows the same flow as sendReport: show the message, reload on success, stay
         // silent on failure.
-        addRequest(InspectionPlanApi.submitDecorateResult(postid, objid), new RequestObserver() {
+        addRequest(InspectionPlanApi.saveTaskStandardCheckResultBatch(postid, objid), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 parseResponse((String) response);

@@ -83,7 +83,7 @@ public class DecorateRemarkFragment extends BaseNewFragment implements DecorateC
      */
     @Override
     public void saveResult(String tpId, String tsId, String content) {
-        addRequest(InspectionPlanApi.saveDecorateRemark(tpId, tsId, content), new RequestObserver() {
+        addRequest(InspectionPlanApi.uploadRenoTaskPointRemark(tpId, tsId, content), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 parseResponse((String) response);

@@ -21,7 +21,7 @@ public interface SpaceLineView {
 
     void setTitle(@Nullable String str);
 
-    void initData(String str, Bundle bundle);
+    void initSpace(String str, Bundle bundle);
 
     void setKeyword(String str);
 
@@ -39,7 +39,7 @@ public interface SpaceLineView {
 
     void showEmpty();
 
-    void showLoading();
+    void showContent();
 
     void hideLoading();
 

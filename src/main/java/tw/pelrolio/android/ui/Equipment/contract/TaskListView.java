@@ -5,31 +5,31 @@ import android.content.Intent;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 
 public interface TaskListView {
-    void loadTasks();
+    void showLoading();
 
-    void switchTab(int position);
+    void showTab(int position);
 
     void handleIntent(Intent intent);
 
-    void search(String keyword);
+    void showTip(String spaceId);
 
-    void filterTasks(String keyword, boolean isDone);
+    void setButtonEnabled(String spaceId, boolean needUpload);
 
-    void openTask(EquipmentTaskBean task, int position);
+    void openSpaceTask(EquipmentTaskBean task, int position);
 
-    void refresh();
+    void refreshList();
 
-    void setTaskState(int state);
+    void showEmptyTab(int state);
 
-    void deleteTask(EquipmentTaskBean task, int position);
+    void openEquipmentTask(EquipmentTaskBean task, int position);
 
-    void syncTasks();
+    void uploadTasks();
 
-    void uploadTask(EquipmentTaskBean task, int position);
+    void openTaskDetail(EquipmentTaskBean task, int position);
 
     void downloadTasks();
 
-    void clearSearch();
+    void hideContent();
 
     void exitPage();
 }

@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Equipment.contract2;
 import java.util.List;
 
 import tw.pelrolio.android.bean.NewEquipment.TaskFinishUserBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Detail view for a finished task: one setter per field, plus the list of finishing users.
@@ -36,10 +36,10 @@ public interface EquipmentFinishUserView extends BaseHostDelegate{
 
     void setTvTypeText(String type);
 
-    void setTvEndDateText(String date);
+    void setTvTimeText(String date);
 
     void setTvRemarkText(String remark);
 
-    void setTvLevelText(String level);
+    void setTvNameText(String level);
 
 }

@@ -3,12 +3,12 @@ package tw.pelrolio.android.ui.Equipment.contract2;
 import java.util.List;
 
 import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface EquipmentListView extends BaseHostDelegate {
     void setMenuVisible(int visible);
 
-    void toScanView(int code);
+    void setBottomVisible(int visible);
 
     void setEmptyViewVisible(int visible);
 
@@ -21,7 +21,7 @@ public interface EquipmentListView extends BaseHostDelegate {
 
     void setEquipment(EquipmentBean equipmentBean, boolean isLoop, String title);
 
-    void finishRefresh();
+    void initListener();
 
     void initData();
 

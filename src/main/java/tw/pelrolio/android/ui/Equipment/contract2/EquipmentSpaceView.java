@@ -15,8 +15,8 @@ public interface EquipmentSpaceView {
      void initTabLayout() ;
      void setSpaceName(String name ) ;
      void setTvSpaceText(String text )  ;
-     void setTvCodeText(String text)  ;
-     void setTvDateText(String text ) ;
+     void setSpaceCode(String text)  ;
+     void setSpaceFileList(String text ) ;
      void showMsg(String msg) ;
      void setSpaceFileList(List<FileTypeBean> list,boolean enableCamera)  ;
      void setSpaceLineList(List<SpaceLineBean>list,boolean isMeasure) ;
@@ -32,7 +32,7 @@ public interface EquipmentSpaceView {
      void initListener()  ;
      void showSpaceDialog(List<String> data)  ;
      void setTvTextColor(int color)   ;
-     void toCameraView(int code)   ;
+     void setSpaceVisible(int code)   ;
      void setMenuEnable(boolean enable)   ;
      void setRefreshEnable(boolean enable)  ;
      void setSaveEnable(boolean enable)  ;

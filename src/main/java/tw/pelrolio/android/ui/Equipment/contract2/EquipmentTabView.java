@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.Equipment.contract2;
 
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface EquipmentTabView extends BaseHostDelegate{
 

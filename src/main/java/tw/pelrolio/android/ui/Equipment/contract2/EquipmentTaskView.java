@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Equipment.contract2;
 import java.util.List;
 
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface EquipmentTaskView extends BaseHostDelegate {
     /**

@@ -65,7 +65,7 @@ import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.SpaceLineView;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentSpaceView;
-import tw.pelrolio.android.ui.Equipment.contract.impl.SpaceMaintenancePresenter;
+import tw.pelrolio.android.ui.Equipment.maintenance.SpaceMaintenancePresenter;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
@@ -111,7 +111,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // loading comes from that activity.
         this.activity = (EquipmentPatrolDetailActivity) getActivity();
         presenter = new SpaceMaintenancePresenter(this);
-        presenter.loadData(activity.getEquipmentPatrolTaskId(), getArguments());
+        presenter.initSpace(activity.getEquipmentPatrolTaskId(), getArguments());
         binding.titleBar.ivBack.setVisibility(View.GONE);
     }
     /**
@@ -121,7 +121,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         if (presenter == null) {
             return;
         }
-        presenter.loadData(activity.getEquipmentPatrolTaskId(), getArguments());
+        presenter.initSpace(activity.getEquipmentPatrolTaskId(), getArguments());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
-                presenter.submit(binding.etNote.getText().toString());
+                presenter.setKeyword(binding.etNote.getText().toString());
             }
         });
         binding.tvReport.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 // null is passed to the presenter. The lookup searches the whole activity window,
                 // not just the group.
                 RadioButton radioButton = (RadioButton) getActivity().findViewById(checkedId);
-                presenter.onConclusionChecked(radioButton);
+                presenter.selectRadio(radioButton);
             }
         });
         binding.tvState.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     dialog.dismiss();
                     // Photo choices pass 3 and false, and the video dialog passes 5 and true.
                     // onActivityResult treats 3 as a photo result and 5 as a video result.
-                    presenter.selectMediaType("正常空间", 3, false);
+                    presenter.updateFilter("正常空间", 3, false);
                 }
             });
             // The dialog is shown before the second option and cancel get their listeners. Those
@@ -262,7 +262,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                     dialog.dismiss();
-                    presenter.selectMediaType("问题空间", 3, false);
+                    presenter.updateFilter("问题空间", 3, false);
                 }
             });
             dataBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -299,7 +299,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     dialog.dismiss();
                     // Same layout as saveData, but the type label and the 5/true arguments select
                     // video.
-                    presenter.selectMediaType("正常空间", 5, true);
+                    presenter.updateFilter("正常空间", 5, true);
                 }
             });
             dialog.show();
@@ -310,7 +310,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                     dialog.dismiss();
-                    presenter.selectMediaType("问题空间", 5, true);
+                    presenter.updateFilter("问题空间", 5, true);
                 }
             });
             dataBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -324,13 +324,13 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
     @Override
     public void hideKeyboard() {
-        // The prompt warns that saved data can no longer be changed. presenter.save runs only on
+        // The prompt warns that saved data can no longer be changed. presenter.clearInput runs only on
         // the right-hand confirm button; the single button just closes the dialog.
         new CustomAlertDialog(getContext()).build().reset().setTitle("提示").setMessage("是否保存，保存后将不可修改数据").setSingleButton("取消", null).setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
-                presenter.save();
+                presenter.clearInput();
             }
         }).show();
     }
@@ -411,7 +411,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         if (switchAdapter == null) {
             switchAdapter = new ProjectItemAdapter(activity);
         }
-        switchAdapter.setList(list);
+        switchAdapter.setItems(list);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_switch_status, null);
         final EditText etText = (EditText) view.findViewById(R.id.et_text);
@@ -452,7 +452,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, EquipmentLineFragment.class);
-                presenter.onStatusSelected(switchAdapter.getName(position));
+                presenter.showCount(switchAdapter.getItemText(position));
                 dialog.dismiss();
             }
         });
@@ -462,7 +462,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // The discard prompt appears only when nextEnable is true, and both of its callbacks do
         // nothing.
         if (nextEnable) {
-            DialogHelper.getInstance().showDialog(activity,
+            DialogHelper.getInstance().showConfirmDialog(activity,
                     new DialogHelper.DialogCallback() {
                         @Override
                         public void onConfirm() {
@@ -584,7 +584,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         binding.etNote.setText(content);
     }
     @Override
-    public void setFileListAndSort(List<FileTypeBean> fileList, boolean showEdit) {
+    public void setSpaceFileList(List<FileTypeBean> fileList, boolean showEdit) {
         // The add tile is always hidden here. Only the delete and edit state depends on showEdit.
         mediaAdapter.setData(fileList);
         mediaAdapter.setReadOnly(!showEdit);
@@ -592,14 +592,14 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
     @Override
     public void onClick(String id) {
-        presenter.openFile(id);
+        presenter.showToast(id);
     }
     @Override
     public void onListClick(int vPosition, String url, List<String> list) {
         // Any URL containing "mp4" anywhere is treated as a video and sent to the presenter.
         // Everything else opens in the image pager.
         if (url.contains("mp4")) {
-            presenter.openFile(url);
+            presenter.showToast(url);
         } else {
             // The cast requires list to be an ArrayList, otherwise it throws ClassCastException.
             // vPosition must be a valid index into it.
@@ -616,7 +616,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
     @Override
     public void onDelClick(String id) {
-        presenter.deleteFile(id);
+        presenter.showLabel(id);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -645,7 +645,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    presenter.onPhotoTaken(fileName);
+                    presenter.showError(fileName);
                 }
                 break;
             case 4:
@@ -655,7 +655,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     if (data != null) {
                         String path = data.getStringExtra("key_image_path");
                         String time = data.getStringExtra("key_image_Time");
-                        presenter.addFile(path, time);
+                        presenter.showMessage(path, time);
                     }
                 }
                 break;
@@ -674,16 +674,16 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                         public void onStart() {
                             setProgressVisible2(true);
                             videoStartTime = System.currentTimeMillis();
-                            CompressLogger.log(activity,"Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(activity,"Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
                         }
 
                         @Override
                         public void onSuccess() {
                             videoEndTime = System.currentTimeMillis();
-                            CompressLogger.log(activity,"End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(activity,"End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
                             // Integer division truncates the time, so 2500 ms is logged as 2s.
-                            CompressLogger.log(activity,"Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
-                            CompressLogger.log(activity);
+                            CompressLogger.appendLog(activity,"Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
+                            CompressLogger.saveLog(activity);
 
                             setProgressVisible2(false);
                             // The uncompressed capture is removed from the media store only after
@@ -691,11 +691,11 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                             // never the original.
                             ImageUtil.removeFromMediaStore(activity, videoPath);
 
-                            presenter.addFile(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.showMessage(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             setProgressVisible2(false);
                         }
 
@@ -709,7 +709,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             case 11:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String inspectID = data.getStringExtra("result_report_id");
-                    presenter.onReportCreated(inspectID);
+                    presenter.setTitle(inspectID);
                 }
                 break;
         }
@@ -734,7 +734,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.back();
+            presenter.hideLoading();
         }
         // Returns true for every item, so all menu events stop here. Only the home item reaches
         // the presenter.
@@ -744,10 +744,10 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public void onResume() {
         super.onResume();
-        presenter.refresh();
+        presenter.exitPage();
     }
     @Override
     public void onDataChanged(List<SpaceLineBean> dataList) {
-        presenter.onSpaceLineChanged(dataList);
+        presenter.showSpaceLines(dataList);
     }
 }

@@ -28,7 +28,7 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentLineActivity;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.EquipmentView;
-import tw.pelrolio.android.ui.Equipment.contract.maintenance.EquipmentPresenter;
+import tw.pelrolio.android.ui.Equipment.maintenance.EquipmentPresenter;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentListView;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -162,7 +162,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
 
     /**
      * Shows a confirmation dialog with the given text. Only the confirm button triggers
-     * deleteSelected.
+     * navigateDelete.
      */
     @Override
     public void setTitleText(String text) {
@@ -175,7 +175,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v,EquipmentPatrolEquipmentFragment.class);
-                        presenter.deleteSelected();
+                        presenter.navigateDelete();
                     }
                 }).show();
     }
@@ -198,7 +198,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
                 // When the result flag is true, the presenter is told the delete succeeded.
                 // Otherwise the response's data field is shown as the message.
                 if (response.isResult()) {
-                    presenter.onDeleteSuccess();
+                    presenter.deleteSelected();
                 } else {
                     showMsg(response.getData().toString());
                 }
@@ -211,12 +211,12 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
 
             @Override
             protected void onStart() {
-                setProgressVisible(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                setProgressVisible(false);
+                setProgressVisible3(false);
             }
         });
     }

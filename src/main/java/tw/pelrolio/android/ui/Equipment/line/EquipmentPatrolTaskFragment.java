@@ -15,8 +15,8 @@ import tw.pelrolio.android.databinding.FragmentEquipmentPatrolDetailTaskBinding;
 import tw.pelrolio.android.bean.NewEquipment.TaskFinishUserBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
-import tw.pelrolio.android.ui.Equipment.contract.TaskFinishView;
-import tw.pelrolio.android.ui.Equipment.contract.maintenance.EquipmentTaskPresenter;
+import tw.pelrolio.android.ui.Equipment.contract.TaskFinishUserView;
+import tw.pelrolio.android.ui.Equipment.maintenance.EquipmentTaskPresenter;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentFinishUserView;
 import com.taltarix.baseview.c.SelectDialog;
 
@@ -26,7 +26,7 @@ import com.taltarix.baseview.c.SelectDialog;
  */
 public class EquipmentPatrolTaskFragment extends BaseFragment implements EquipmentFinishUserView {
     private FragmentEquipmentPatrolDetailTaskBinding binding;
-    private TaskFinishView presenter;
+    private TaskFinishUserView presenter;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
@@ -46,12 +46,12 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
 
     @Override
     public void initRecyclerView() {
-        // Tapping the time field asks the presenter to reload the task.
+        // Tapping the time field opens the choice of the users who finished the task.
         binding.tvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,EquipmentPatrolTaskFragment.class);
-                presenter.reload();
+                presenter.submit();
             }
         });
     }
@@ -62,15 +62,15 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
         // chosen users are handed back to the presenter.
         SelectDialog.builder(getContext())
                 .setItems(finishUserBeans)
-                .setShowField("UserName")
+                .setDisplayFields("UserName")
                 .setMultiSelect(true)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<TaskFinishUserBean>() {
+                .setListener(new SelectDialog.OnSelectListener<TaskFinishUserBean>() {
                     @Override
                     public void onSelected(List<TaskFinishUserBean> selected) {
-                        presenter.showUsers(selected);
+                        presenter.onUsersLoaded(selected);
 
                     }
-                }).create()
+                }).build()
                 .show();
     }
 
@@ -162,7 +162,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.hideLoading();
+            presenter.loadData();
         }
     }
 }

@@ -2,12 +2,12 @@ package tw.pelrolio.android.ui.Equipment.maintenance;
 
 import android.content.Intent;
 
-import tw.pelrolio.android.ui.Equipment.contract.ReportView;
+import tw.pelrolio.android.ui.Equipment.contract.RecordView;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentCommitView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 
-public class EquipmentCommitPresenter implements ReportView {
+public class EquipmentCommitPresenter implements RecordView {
     private EquipmentCommitView view;
 
     private String equipmentId;
@@ -17,14 +17,14 @@ public class EquipmentCommitPresenter implements ReportView {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void handleIntent(Intent intent) {
         equipmentId = intent.getStringExtra("equipmentId");
         view.initActionBar();
         view.initSetOncliclsner();
     }
 
     @Override
-    public void a(String time, String state, String remark) {
+    public void save(String time, String state, String remark) {
         // Only the first failing check is reported. The placeholder state text counts as no state
         // selected.
         if (CommonUtils.isBlank(time)) {
@@ -35,7 +35,7 @@ public class EquipmentCommitPresenter implements ReportView {
             view.showMsg("请填写备注");
         } else {
             // The end time is always the submit moment, in the same format as the start time.
-            String endTime = DateUtils.formatCurrentTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+            String endTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             view.getCommit(time, state, remark, equipmentId, endTime);
         }
     }

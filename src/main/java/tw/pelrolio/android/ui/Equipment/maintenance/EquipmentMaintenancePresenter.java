@@ -615,7 +615,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showCount() {
+    public void showLoading() {
         List<String> list = new ArrayList<>();
         list.add("正常中");
         list.add("维修中");
@@ -627,7 +627,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showContent(String text) {
+    public void showCount(String text) {
         statusText = text;
         view.tvStatesText(statusText);
     }

@@ -45,7 +45,7 @@ public class EquipmentPresenter implements EquipmentView {
         taskType = bundle.getString("taskType");
         task = taskModel.getEquipmentTask(taskType, taskId);
         view.initData();
-        view.finishRefresh();
+        view.initListener();
     }
 
     @Override

@@ -21,7 +21,7 @@ import tw.pelrolio.android.bean.Report.model.LineReportModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Equipment.contract.TaskListContract;
+import tw.pelrolio.android.ui.Equipment.contract.TaskListView;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentTaskView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -31,7 +31,7 @@ import tw.pelrolio.android.util.DateUtils;
  * tasks load. Scanning and finishing act on the task id and row position saved by the click
  * handlers.
  */
-public class EquipmentTaskListPresenter implements TaskListContract {
+public class EquipmentTaskListPresenter implements TaskListView {
     private EquipmentTaskView view;
     private List<EquipmentTaskBean> taskList;
     private final EquipmentTaskBeanModel taskModel;
@@ -59,7 +59,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void handleIntent(Intent intent) {
         taskType = intent.getStringExtra("taskType");
         // A blank type shows an error and closes the screen after 1000 ms, and the list setup is
         // skipped entirely.
@@ -80,20 +80,20 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void a(int tabPosition) {
+    public void showTab(int tabPosition) {
         // Tab positions 1 to 4 map directly to the page type used by the query and the highlight
         // switch below.
         pageType = tabPosition;
-        a();
+        showLoading();
     }
 
     @Override
-    public void b(int tabPosition) {
+    public void showEmptyTab(int tabPosition) {
         view.toScanView(tabPosition);
     }
 
     @Override
-    public void a(String spaceId, boolean needUpload) {
+    public void setButtonEnabled(String spaceId, boolean needUpload) {
         this.spaceId = spaceId;
         // The upload flag is kept as scanAll and passed to every later list query, not only to
         // this one.
@@ -105,11 +105,11 @@ public class EquipmentTaskListPresenter implements TaskListContract {
             long update = taskModel.onKeyUpdatePoint(taskType, spaceId);
             view.showMsg("一键扫描了" + update + "个点位");
         }
-        a();
+        showLoading();
     }
 
     @Override
-    public void a() {
+    public void showLoading() {
         view.setProgressVisible(true);
         // -1 highlights a tab and 0 clears it. For page types 1 to 4, exactly one tab is
         // highlighted; any other value leaves the backgrounds unchanged but still loads.
@@ -188,7 +188,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void a(EquipmentTaskBean workTask, int position) {
+    public void openEquipmentTask(EquipmentTaskBean workTask, int position) {
         // The position is saved even for a null task; the row-update handler later marks this
         // index.
         this.position = position;
@@ -212,12 +212,12 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void b() {
+    public void hideContent() {
         view.toScreeningActivity(pageType, screened, taskType);
     }
 
     @Override
-    public void a(String spaceId) {
+    public void showTip(String spaceId) {
         if (CommonUtils.isBlank(spaceId)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
             return;
@@ -245,7 +245,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void b(EquipmentTaskBean workTask, int position) {
+    public void openSpaceTask(EquipmentTaskBean workTask, int position) {
         this.position = position;
         if (workTask == null) {
             view.showMsg("数据异常");
@@ -255,7 +255,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void c() {
+    public void refreshList() {
         if (taskList != null) {
             // The saved position must still be a valid index in the current list. A reload between
             // the click and this call can change what it points to.
@@ -265,12 +265,12 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void d() {
+    public void exitPage() {
         view.showToolDialog();
     }
 
     @Override
-    public void e() {
+    public void downloadTasks() {
         // Any pending offline task blocks the download screen until it is uploaded.
         List<EquipmentTaskBean> upList = taskModel.updateEquipmentTaskBeanList(taskType);
         if (!CommonUtils.isListEmpty(upList)) {
@@ -283,7 +283,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void f() {
+    public void uploadTasks() {
         String taskTypeStr = taskType.equals("1") ? "设备巡检" : taskType.equals("3") ? "消防巡检" : "设备维保";
 
         // A non-zero pending report count shows the upload dialog instead of opening the upload
@@ -316,7 +316,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
     }
 
     @Override
-    public void c(EquipmentTaskBean workTask, int position) {
+    public void openTaskDetail(EquipmentTaskBean workTask, int position) {
         // Checks run in this order: time window, scan state, space lines, then each equipment
         // result and the session user. Only after all pass is the state written.
         if (isTaskTimeout(workTask.getTaskId())) {
@@ -399,7 +399,7 @@ public class EquipmentTaskListPresenter implements TaskListContract {
                     view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
 
                     // Reloads the list so the finished task and the counts refresh.
-                    a();
+                    showLoading();
                 }
             }
         }

@@ -10,11 +10,11 @@ import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Equipment.contract.TaskFinishView;
+import tw.pelrolio.android.ui.Equipment.contract.TaskFinishUserView;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentFinishUserView;
 import tw.pelrolio.android.util.CommonUtils;
 
-public class EquipmentTaskPresenter implements TaskFinishView {
+public class EquipmentTaskPresenter implements TaskFinishUserView {
     private EquipmentFinishUserView view;
 
     private UserRepository userManager;
@@ -35,21 +35,21 @@ public class EquipmentTaskPresenter implements TaskFinishView {
      * must be non-null; a missing "taskType" leaves the type null.
      */
     @Override
-    public void a(String taskId, Bundle bundle) {
+    public void initTask(String taskId, Bundle bundle) {
         this.taskId = taskId;
         taskType = bundle.getString("taskType");
-        view.hideLoading();
+        view.initRecyclerView();
     }
 
     @Override
-    public void a() {
+    public void submit() {
         // Reads the finish users for the task id stored by the first initialiser.
         List<TaskFinishUserBean> list = model.getTaskFinishUser(taskId);
         view.setFinishUserList(list);
     }
 
     @Override
-    public void a(List<TaskFinishUserBean> list) {
+    public void onUsersLoaded(List<TaskFinishUserBean> list) {
         // An empty or null selection changes nothing: the stored task and the label keep their old
         // values.
         if (!CommonUtils.isListEmpty(list)){
@@ -76,7 +76,7 @@ public class EquipmentTaskPresenter implements TaskFinishView {
     }
 
     @Override
-    public void b() {
+    public void loadData() {
         EquipmentTaskBean mTask = model.getEquipmentTask(taskType,taskId);
 
         String mTaskID;

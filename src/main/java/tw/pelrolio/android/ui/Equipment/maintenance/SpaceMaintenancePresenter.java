@@ -106,7 +106,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         }
         if (!CommonUtils.isBlank(currentTask.getSpaceResultDescribe())) {
             //如果有备注信息,先显示
-            view.setTvDateText(currentTask.getSpaceResultDescribe());
+            view.setTvSpaceText(currentTask.getSpaceResultDescribe());
         }
         // Only the two known result strings change editability. Any other non-blank value locks
         // both editing and submit, and a blank result leaves them untouched.
@@ -412,7 +412,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
             if (path.contains("jpg")) {
                 view.setSpaceCode(path);
             } else {
-                view.setTvSpaceText(path);
+                view.setSpaceFileList(path);
             }
 
         } else {

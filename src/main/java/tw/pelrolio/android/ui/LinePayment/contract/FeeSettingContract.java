@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Linepayment.RoomBean;
 import tw.pelrolio.android.bean.Linepayment.UserNameBean;
 import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 
 /**
  * Line费用设置铺租缴费相关契约接口，用于筛选员工、房屋和费用

@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Linepayment.RoomBean;
 import tw.pelrolio.android.bean.Linepayment.UserNameBean;
 import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.ui.LinePayment.contract.FeeSettingContract;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;

@@ -1383,7 +1383,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((MainActivity)getActivity()).subscription.c();
+        ((MainActivity)getActivity()).subscription.clear();
     }
 
     /**

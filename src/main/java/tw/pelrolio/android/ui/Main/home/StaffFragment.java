@@ -121,7 +121,7 @@ public class StaffFragment extends BaseNewFragment {
     }
 
     @SuppressLint("SetTextI18n")
-    private void bindDesktop(AppDesktopBean app, AppDesktopBean.StatisticsBean ds) {
+    private void bindDesktop(AppDesktopBean app, StatisticsBean ds) {
         UserInfo ui = userStore.getUserInfo();
         // With no user, the name field is left empty.
         String userName = ui == null ? "" : ui.getUserName();

@@ -32,9 +32,9 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.Main.LoginNewActivity;
 import tw.pelrolio.android.ui.Main.PALoginActivity;
-import tw.pelrolio.android.ui.Main.view.ProgressView;
+import tw.pelrolio.android.ui.Main.contract.ProgressView;
 import tw.pelrolio.android.ui.Main.presenter.ResultView;
-import tw.pelrolio.android.ui.Main.presenter.impl.MinePresenter;
+import tw.pelrolio.android.ui.Main.presenter.MinePresenter;
 import tw.pelrolio.android.ui.User.UserCenterActivity;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.android.util.AppUtils;
@@ -65,7 +65,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.tvVersion.setText("当前版本号:V " + AppUtils.getVersionName(getContext()));
+        binding.versionText.setText("当前版本号:V " + AppUtils.getVersionName(getContext()));
         // Runs after the version label is set and the view exists, so the presenter can fill in
         // the fields straight away.
         presenter.init();
@@ -73,67 +73,67 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     @Override
     public void showProgress() {
-        binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.userAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
                 // The avatar picker opens only when the upload permissions check returns true.
                 if (CommonUtils.requestUploadPermissions(getActivity()))
-                    presenter.selectAvatar();
+                    presenter.reload();
             }
         });
-        binding.layoutUser.setOnClickListener(new View.OnClickListener() {
+        binding.userLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                presenter.openUserCenter("用户");
+                presenter.showExtraInfo("用户");
             }
         });
-        binding.layoutPassword.setOnClickListener(new View.OnClickListener() {
+        binding.alterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                presenter.openUserCenter("密码");
+                presenter.showExtraInfo("密码");
             }
         });
-        binding.layoutClearCache.setOnClickListener(new View.OnClickListener() {
+        binding.cleanCacheLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                presenter.openUserCenter("清理");
+                presenter.showExtraInfo("清理");
             }
         });
 
         //用户协议
-        binding.tvUserAgreement.setOnClickListener(new View.OnClickListener() {
+        binding.userAgreementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
                 String title = "用户协议";
                 // The current time in milliseconds is appended as A, so every open requests a
                 // distinct URL and no cached page is reused.
-                String url = "http://erp.property.example:9999/TWInterface/user_agreement.htm?A=" + System.currentTimeMillis();
+                String url = getString(R.string.service) + "/TWInterface/user_agreement.htm?A=" + System.currentTimeMillis();
                 openWebPage(title, url);
             }
         });
 
-        binding.tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
+        binding.privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
                 String title = "隐私协议";
-                String url = "http://erp.property.example:9999/TWInterface/property_privacy.htm?A=" + System.currentTimeMillis();
+                String url = getString(R.string.service) + "/TWInterface/property_privacy.htm?A=" + System.currentTimeMillis();
                 openWebPage(title, url);
             }
         });
 
-        binding.btnLogout.setOnClickListener(new View.OnClickListener() {
+        binding.cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
                 // The cancel button has no listener. Logout only happens on the right-hand confirm
                 // button.
-                new CustomAlertDialog(getContext()).builder().reset()
+                new CustomAlertDialog(getContext()).build().reset()
                         .setTitle("提示")
                         .setMessage("确定要退出重新登录吗")
                         .setSingleButton("取消", null)
@@ -141,7 +141,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
                             @Override
                             public void onClick(View v) {
                                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                                presenter.logout();
+                                presenter.checkUploadTasks();
                             }
                         }).show();
             }
@@ -161,7 +161,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
     @Override
     public void showProgressMessage(String msg) {
         // requireNonNull throws if the fragment is no longer attached to an activity.
-        new CustomAlertDialog(Objects.requireNonNull(getActivity())).builder().reset()
+        new CustomAlertDialog(Objects.requireNonNull(getActivity())).build().reset()
                 .setTitle("").setMessage(msg)
                 .setLeftButton("确定", null).show();
     }
@@ -202,17 +202,17 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     @Override
     public void showDialog(String phone) {
-        binding.tvPhone.setText(phone);
+        binding.usernameText.setText(phone);
     }
 
     @Override
     public void setTitle(String card) {
-        binding.tvIdCard.setText(card);
+        binding.userPhoneText.setText(card);
     }
 
     @Override
     public void setContent(String address) {
-        binding.tvAddress.setText(address);
+        binding.nameText.setText(address);
     }
 
     //打开图片选择器
@@ -233,11 +233,11 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
         // A blank value shows the default avatar. A value containing "http" (so https too) is
         // loaded as a URL. Anything else is treated as a local file path.
         if (CommonUtils.isBlank(corner))
-            Picasso.with(getContext()).load(R.mipmap.my_user).b(R.mipmap.my_user).into(binding.ivAvatar);
+            Picasso.with(getContext()).load(R.mipmap.my_user).placeholder(R.mipmap.my_user).into(binding.userAvatar);
         else if (corner.contains("http"))
             Picasso.with(getContext()).load(corner)
-                    .b(R.mipmap.my_user).into(binding.ivAvatar);
-        else Picasso.with(getContext()).load(new File(corner)).b(R.mipmap.my_user).into(binding.ivAvatar);
+                    .placeholder(R.mipmap.my_user).into(binding.userAvatar);
+        else Picasso.with(getContext()).load(new File(corner)).placeholder(R.mipmap.my_user).into(binding.userAvatar);
     }
 
     //上传文件
@@ -248,7 +248,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
         addRequest(PropertyRequests.uploadFiles(new String[]{name}), new RequestObserver() {
             @Override
             protected void onStart() {
-                setLoadingVisible(true);
+                setProgressVisible3(true);
             }
 
             @Override
@@ -263,14 +263,14 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
             @Override
             protected void onFinish() {
-                setLoadingVisible(false);
+                setProgressVisible3(false);
             }
 
             protected void handleResponse(BaseResponse<String> response) {
                 // On a true result, the data is handed to the presenter as the uploaded file's
                 // value. Otherwise the data is shown as the error message.
                 if (response.isResult()) {
-                    presenter.onFileUploaded(response.getData());
+                    presenter.showHeadImg(response.getData());
                 } else {
                     showMsg(response.getData());
                 }
@@ -285,7 +285,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
         addRequest(PropertyRequests.modifyUserInfo(newName), new RequestObserver() {
             @Override
             protected void onStart() {
-                setLoadingVisible(true);
+                setProgressVisible3(true);
             }
 
             @Override
@@ -300,7 +300,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
             @Override
             protected void onFinish() {
-                setLoadingVisible(false);
+                setProgressVisible3(false);
             }
 
             protected void handleResponse(String response) {
@@ -310,7 +310,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
                 // result shows nothing.
                 if (baseResponseBean.isResult()) {
                     showMsg("修改成功");
-                    presenter.onUserInfoModified(newName);
+                    presenter.updateHeadImg(newName);
                 }
             }
         });

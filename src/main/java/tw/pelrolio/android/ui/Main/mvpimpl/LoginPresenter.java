@@ -15,18 +15,18 @@ import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Main.mvp.LoginContract;
+import tw.pelrolio.android.ui.Main.contract2.LoginContract;
 import tw.pelrolio.android.util.CommonUtils;
 
 //登录类
-public class LoginPresenter implements LoginContract.Presenter {
+public class LoginPresenter implements LoginContract.LoginView {
 
 	//绑定的View
-	private LoginContract.View view;
+	private LoginContract.LoginPresenter view;
 	//用户数据仓库
 	private UserRepository userRepository;
 
-	public LoginPresenter(LoginContract.View view) {
+	public LoginPresenter(LoginContract.LoginPresenter view) {
 		this.view = view;
 		//获取单例session
 		userRepository = SessionManager.getInstance();

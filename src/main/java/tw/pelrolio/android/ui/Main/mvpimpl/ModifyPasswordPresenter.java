@@ -9,12 +9,12 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Main.mvp.ModifyPasswordContract;
+import tw.pelrolio.android.ui.Main.contract2.RegisterContract;
 import tw.pelrolio.android.util.CommonUtils;
 
-public class ModifyPasswordPresenter implements ModifyPasswordContract.Presenter {
+public class ModifyPasswordPresenter implements RegisterContract.RegisterView {
 
-    private ModifyPasswordContract.View view;
+    private RegisterContract.RegisterPresenter view;
     private UserRepository userRepository;
     private String newPassword;
     private String oldPassword;
@@ -22,7 +22,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordContract.Presenter
 
     private UserInfo userInfo;
 
-    public ModifyPasswordPresenter(ModifyPasswordContract.View view) {
+    public ModifyPasswordPresenter(RegisterContract.RegisterPresenter view) {
 
         this.view = view;
 

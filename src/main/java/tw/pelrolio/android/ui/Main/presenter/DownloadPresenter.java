@@ -24,7 +24,7 @@ import tw.pelrolio.android.core.QualityRepository;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.service.ServiceApi;
-import tw.pelrolio.android.ui.Main.presenter.DownloadView;
+import tw.pelrolio.android.ui.Main.presenter2.DownloadView;
 
 public class DownloadPresenter implements DownloadView {
 

@@ -15,7 +15,6 @@ import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.NewsRepository;
 import tw.pelrolio.android.core.UserRepository;
-import tw.pelrolio.android.core.impl.NewsManager;
 import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.ui.Main.contract.HomeView;
 import tw.pelrolio.android.ui.Main.presenter.IMainPresenter;
@@ -33,7 +32,7 @@ public class MainPresenter implements IMainPresenter {
     public MainPresenter(HomeView view) {
         this.view = view;
         this.userStore = SessionManager.getInstance();
-        this.newsStore = NewsManager.getInstance();
+        this.newsStore = tw.pelrolio.android.session.NewsRepository.getInstance();
         this.baseInfoModel = new BaseInfoBeanModel();
     }
 

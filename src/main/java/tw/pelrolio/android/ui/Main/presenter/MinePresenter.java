@@ -143,7 +143,7 @@ public class MinePresenter implements ResultView {
                     ArrayList<String> select = data.getStringArrayListExtra("select_result");
                     if (null != select && select.size() == 1) {
                         String path = select.get(0);
-                        String bitmapPath = ImageUtils.loadBitmap(App.getApplication(), ImageUtils.decodeSampledBitmap(path));
+                        String bitmapPath = ImageUtils.saveBitmapToCache(App.getApplication(), ImageUtils.decodeSampledBitmap(path));
                         view.setButtonText(bitmapPath);
                     } else {
                         view.showMsg("选择图片失败!");

@@ -16,7 +16,7 @@ import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Main.presenter.LoginView;
+import tw.pelrolio.android.ui.Main.presenter2.LoginView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class UserLoginPresenter implements LoginView {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public interface MeterTablePresenter {
     void init();
-    void setSelectedIndex(int item);
+    void onDegreeInput(int item);
     void initWithIntent(Intent intent);
     void onMeterIdInput(String input);
     void onRangeInput(String input, String value2);

@@ -20,7 +20,7 @@ import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.databinding.FragmentExaminationCompleteBinding;
 import tw.pelrolio.android.ui.Base.BaseLazyFragment;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationCompletePresenter;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationCompletePresenterImpl;
+import tw.pelrolio.android.ui.OA.presenter.examination.ExaminationPresenterType4;
 import tw.pelrolio.android.ui.OA.view.ExaminationCompleteView;
 
 /**
@@ -43,7 +43,7 @@ public class ExaminationCompleteFragment extends BaseLazyFragment implements Exa
     public void loadData() {
         Log.e("aaa","ExaminationCompleteFragment");
         // updateList uses adapter, so tryLazyLoad must run before the presenter delivers a list.
-        presenter = new ExaminationCompletePresenterImpl(this);
+        presenter = new ExaminationPresenterType4(this);
         presenter.init();
         // Load-more starts enabled; setLoadMore lets the presenter switch it off.
         binding.refreshLayout.setLoadMore(true);

@@ -19,7 +19,7 @@ import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.databinding.FragmentExaminationNotPassBinding;
 import tw.pelrolio.android.ui.Base.BaseLazyFragment;
 import tw.pelrolio.android.ui.OA.presenter.ExaminationNotPassPresenter;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationNotPassPresenterImpl;
+import tw.pelrolio.android.ui.OA.presenter.examination.ExaminationPresenterType3;
 import tw.pelrolio.android.ui.OA.view.ExaminationNotPassView;
 
 /**
@@ -41,7 +41,7 @@ public class ExaminationNotPassFragment extends BaseLazyFragment implements Exam
     @Override
     public void loadData() {
         // adapter is created only in tryLazyLoad, which must run before updateList is called.
-        presenter = new ExaminationNotPassPresenterImpl(this);
+        presenter = new ExaminationPresenterType3(this);
         presenter.init();
         // Load-more starts enabled, and the presenter can turn it off through setLoadMore.
         binding.refreshLayout.setLoadMore(true);

@@ -18,8 +18,8 @@ import tw.pelrolio.android.adapter.examination.ExaminationListAdapter;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.databinding.FragmentExaminationProcessingBinding;
 import tw.pelrolio.android.ui.Base.BaseLazyFragment;
-import tw.pelrolio.android.ui.OA.presenter.ExaminationProcessingPresenter;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationProcessingPresenterImpl;
+import tw.pelrolio.android.ui.OA.presenter.ExaminationPresenter1;
+import tw.pelrolio.android.ui.OA.presenter.examination.ExaminationPresenterType1;
 import tw.pelrolio.android.ui.OA.view.ExaminationProcessingView;
 
 /**
@@ -27,7 +27,7 @@ import tw.pelrolio.android.ui.OA.view.ExaminationProcessingView;
  */
 public class ExaminationProcessingFragment extends BaseLazyFragment implements ExaminationProcessingView {
     FragmentExaminationProcessingBinding binding;
-    ExaminationProcessingPresenter presenter;
+    ExaminationPresenter1 presenter;
     ExaminationListAdapter adapter;
 
     @Nullable
@@ -42,7 +42,7 @@ public class ExaminationProcessingFragment extends BaseLazyFragment implements E
     public void loadData() {
         // updateList depends on adapter, so tryLazyLoad has to run before the presenter sends a
         // list.
-        presenter = new ExaminationProcessingPresenterImpl(this);
+        presenter = new ExaminationPresenterType1(this);
         presenter.init();
         // Load-more begins enabled; setLoadMore is how the presenter turns it off.
         binding.refreshLayout.setLoadMore(true);

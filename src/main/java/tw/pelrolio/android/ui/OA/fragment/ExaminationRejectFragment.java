@@ -18,8 +18,8 @@ import tw.pelrolio.android.adapter.examination.ExaminationListAdapter;
 import tw.pelrolio.android.bean.OA.ExaminationBean;
 import tw.pelrolio.android.databinding.FragmentExaminationRejectBinding;
 import tw.pelrolio.android.ui.Base.BaseLazyFragment;
-import tw.pelrolio.android.ui.OA.presenter.ExaminationRejectPresenter;
-import tw.pelrolio.android.ui.OA.presenter.impl.ExaminationRejectPresenterImpl;
+import tw.pelrolio.android.ui.OA.presenter.ExaminationPresenter2;
+import tw.pelrolio.android.ui.OA.presenter.examination.ExaminationPresenterType2;
 import tw.pelrolio.android.ui.OA.view.ExaminationRejectView;
 
 /**
@@ -28,7 +28,7 @@ import tw.pelrolio.android.ui.OA.view.ExaminationRejectView;
 public class ExaminationRejectFragment extends BaseLazyFragment implements ExaminationRejectView {
 
     FragmentExaminationRejectBinding binding;
-    ExaminationRejectPresenter presenter;
+    ExaminationPresenter2 presenter;
     ExaminationListAdapter adapter;
 
     @Nullable
@@ -42,7 +42,7 @@ public class ExaminationRejectFragment extends BaseLazyFragment implements Exami
     @Override
     public void loadData() {
         // adapter exists only after tryLazyLoad, which must precede any updateList call.
-        presenter = new ExaminationRejectPresenterImpl(this);
+        presenter = new ExaminationPresenterType2(this);
         presenter.init();
         // Load-more is on at first; the presenter can disable it through setLoadMore.
         binding.refreshLayout.setLoadMore(true);

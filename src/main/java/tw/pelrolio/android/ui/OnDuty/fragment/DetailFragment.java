@@ -196,7 +196,7 @@ public class DetailFragment extends BaseNewFragment implements DetailContract.De
     public void showClassesPicker(List<ClassesBean> classes, ArrayList<ClassesBean> defaults) {
         // Single-choice picker that labels each entry by its TypeName field; defaults are
         // preselected.
-        SelectDialog.builder(getContext()).setData(classes).setSelected(defaults).setShowField("TypeName").setMultiSelect(false).setOnSelectListener(new SelectDialog.OnSelectListener<ClassesBean>() {
+        SelectDialog.builder(getContext()).setItems(classes).setSelected(defaults).setDisplayFields("TypeName").setMultiSelect(false).setListener(new SelectDialog.OnSelectListener<ClassesBean>() {
             @Override
             public void onSelected(List<ClassesBean> selections) {
                 mPresenter.onClassesSelected(selections);
@@ -206,7 +206,7 @@ public class DetailFragment extends BaseNewFragment implements DetailContract.De
 
     @Override
     public void submitDuty(String qrCode, String takeover) {
-        addRequest(InspectionPlanApi.takeover(qrCode, takeover), new RequestObserver() {
+        addRequest(InspectionPlanApi.takeoverDuty(qrCode, takeover), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 onResult((String) response);

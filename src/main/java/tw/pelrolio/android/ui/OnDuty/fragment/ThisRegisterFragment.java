@@ -286,11 +286,11 @@ public class ThisRegisterFragment extends BaseNewFragment implements
         // Multi-select dialog, pre-checked with pariedUsers. Each row is labelled by the field
         // named UserName.
         SelectDialog.builder(getContext())
-                .setData(users)
+                .setItems(users)
                 .setSelected(pariedUsers)
-                .setShowField("UserName")
-                .setSingle(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
+                .setDisplayFields("UserName")
+                .setMultiSelect(true)
+                .setListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
                     @Override
                     public void onSelected(List<RegisterUserBean> selectedUsers) {
                         presenter.onUsersSelected(selectedUsers);
@@ -346,7 +346,7 @@ public class ThisRegisterFragment extends BaseNewFragment implements
 
     @Override
     public void setFieldPair(String accepyerUserid,String ids) {
-        addRequest(InspectionPlanApi.handover(accepyerUserid, ids), new RequestObserver() {
+        addRequest(InspectionPlanApi.handoverDuty(accepyerUserid, ids), new RequestObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible3(true);

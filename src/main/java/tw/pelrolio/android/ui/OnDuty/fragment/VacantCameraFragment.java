@@ -39,7 +39,7 @@ import java.util.Objects;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
 import tw.pelrolio.android.adapter.DividerItemDecoration;
-import tw.pelrolio.android.adapter.attachment.PhotoGridAdapter;
+import tw.pelrolio.android.adapter.photo.PhotoGridAdapter;
 import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;

@@ -20,7 +20,7 @@ import tw.pelrolio.android.util.DateUtils;
  * Presenter for adding a duty record. It collects a post, the on-duty users and a shift, and asks
  * the view to save only once all three are non-blank.
  */
-public class AddOnDutyPresenter implements AddDutyContract.AddDutyPresenter {
+public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
 
     private AddDutyContract.AddDutyView view;
     private UserRepository userInfoService;

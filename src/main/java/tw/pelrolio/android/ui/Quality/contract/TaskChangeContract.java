@@ -21,6 +21,7 @@ public interface TaskChangeContract {
 
         void onUsersLoaded(List<RegisterUserBean> items);
 
+        void loadUsers();
         void loadRoles();
 
         void onRolesLoaded(List<RoleBean> items);

@@ -45,15 +45,15 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
 
     @Override
     public void loadArguments(Bundle bundle) {
-        view.initActionBar();
-        view.initRecycleView();
+        view.showDiscardDialog();
+        view.setupRecyclerView();
         taskId = bundle.getString("Task_Id");
         scoreItemId = bundle.getString("Ping_Fen_Item_Id");
 
         // setDiscardState(0) is sent only when the model reports the task as discarded. Otherwise
         // the view keeps its initial state.
         if (model.isTaskDiscard(taskId)) {
-            view.setDiscardState(0);
+            view.setSaveVisible(0);
         }
     }
 
@@ -67,7 +67,7 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
         {
             item.setChecked(false);
         }
-        view.setCheckItems(checkItems);
+        view.showCheckItems(checkItems);
 
         // Totals add up the per-item counts. For example, two items with 3 and 1 standards counted
         // under the true flag give totalCheck 4. The add count is keyed by score item id as well
@@ -90,7 +90,7 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
             long add = model.loadQualityInspAddCountByItemId(item.getTaskId(), item.getScoreItemID(), item.getCheckItemID());
             totalAdd += add;
         }
-        view.setCheckCounts(totalCheck, totalWait, totalAdd);
+        view.showScores(totalCheck, totalWait, totalAdd);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.CheckStateBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract pairing the check-state screen with its presenter. The three apply-list requests are
@@ -13,7 +13,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface CheckStateContract {
 
-    interface View extends BaseHostDelegate {
+    interface View2 extends BaseHostDelegate {
 
         void initActioBar();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.DepartmentBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for picking a department. The View returns the choice through setResult and closes
@@ -13,7 +13,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface DepartmentContract {
 
-    interface View extends BaseHostDelegate {
+    interface View2 extends BaseHostDelegate {
 
         void initActionBar();
 

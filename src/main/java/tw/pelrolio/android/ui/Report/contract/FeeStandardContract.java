@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.FeeStandardBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for the fee-standard list. The View fetches by incidentkeys, and the Presenter only
@@ -13,7 +13,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface FeeStandardContract {
 
-    interface View extends BaseHostDelegate {
+    interface View2 extends BaseHostDelegate {
 
         void initActionBar();
 

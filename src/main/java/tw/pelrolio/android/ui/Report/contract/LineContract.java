@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.LineIndoorBean;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for the indoor and public line lists. Each setter carries an isCheck flag, and each
@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface LineContract {
 
-    interface View extends BaseHostDelegate {
+    interface View2 extends BaseHostDelegate {
 
         /**
          * The check string is passed straight into the action bar setup.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ProcessBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for choosing a process step. faultkeys selects the flow list the View requests, and the
@@ -13,7 +13,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface ProcessContract {
 
-    interface View extends BaseHostDelegate {
+    interface View2 extends BaseHostDelegate {
 
         void initActionBar();
 
@@ -31,7 +31,7 @@ public interface ProcessContract {
 
     interface Presenter {
 
-        void start();
+        void onBack();
 
         void onIntentReceived(Intent intent);
 

@@ -25,12 +25,11 @@ import tw.pelrolio.android.adapter.report.ReportFollowUpAdapter;
 import tw.pelrolio.android.databinding.FragmentReportDealFollowUpBinding;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
-import tw.pelrolio.android.http.BaseCallBack;
-import tw.pelrolio.android.service.ReportService;
+import tw.pelrolio.android.net.RequestObserver;
+import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
-import tw.pelrolio.android.ui.Report.presenter.FollowUpPresenter;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportFollowUpPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportFollowUpView;
 
@@ -41,7 +40,7 @@ import tw.pelrolio.android.ui.Report.view.ReportFollowUpView;
 public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpView {
     private BaseActivity activity;
     private ReportFollowUpAdapter adapter;
-    private FollowUpPresenter presenter;
+    private tw.pelrolio.android.ui.Report.presenter2.ReportFollowUpView presenter;
     private FragmentReportDealFollowUpBinding binding;
 
     @Nullable
@@ -94,13 +93,13 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout layout) {
-                presenter.onRefresh();
+                presenter.hideProgress();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout layout) {
                 super.onRefreshLoadMore(layout);
-                presenter.onLoadMore();
+                presenter.refreshList();
             }
 
             @Override
@@ -117,19 +116,19 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
             public void onClick(View view) {
                 // Logs the tap to CrashTrail before handing it to the presenter.
                 CrashTrail.getInstance().onClickEventEnter(view, FollowUpFragment.class);
-                presenter.onAddClick();
+                presenter.finishView();
             }
         });
     }
 
     @Override
-    public void setLoadMore(boolean loadMore) {
+    public void setLoadmore(boolean loadMore) {
         binding.refreshLayout.setLoadMore(loadMore);
     }
 
     @Override
     public void getFollowUpList(String commId, String incidentId, int pageIndex, int pageSize) {
-        addRequest(ReportService.getFollowUpList(commId, incidentId, pageIndex, pageSize), new BaseCallBack() {
+        addRequest(PropertyRequests.getFollowUpList(commId, incidentId, pageIndex, pageSize), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 handleResponse((String) result);
@@ -145,7 +144,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
                     if (success) {
                         List<ReportFollowUpBean> list = (List<ReportFollowUpBean>) new com.google.gson.Gson()
                                 .fromJson(data, new com.google.gson.reflect.TypeToken<List<ReportFollowUpBean>>() {}.getType());
-                        presenter.onListLoaded(list);
+                        presenter.showFollowUpList(list);
                     } else {
                         // When Result is false, data holds the message shown to the user.
                         FollowUpFragment.this.showMsg(data);
@@ -159,7 +158,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
             protected void onFailure(Throwable throwable, boolean isCancelled, String msg) {
                 // null tells the presenter the load failed. It is passed before the message is
                 // shown.
-                presenter.onListLoaded(null);
+                presenter.showFollowUpList(null);
                 FollowUpFragment.this.showMsg(msg);
             }
 
@@ -181,13 +180,13 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
     }
 
     @Override
-    public void setList(List<ReportFollowUpBean> list) {
-        adapter.setList(list);
+    public void setFollowUpList(List<ReportFollowUpBean> list) {
+        adapter.setData(list);
     }
 
     @Override
-    public void addList(List<ReportFollowUpBean> list) {
-        adapter.addList(list);
+    public void addFollowUpList(List<ReportFollowUpBean> list) {
+        adapter.appendData(list);
     }
 
     @Override
@@ -199,7 +198,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void setAddVisible(int visibility) {
+    public void setVisible(int visibility) {
         binding.fab.setVisibility(visibility);
     }
 
@@ -214,7 +213,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
     }
 
     @Override
-    public void toReportFollowActivity(String commId, String incidentId, boolean isOverDue, String dispose) {
+    public void submitFollowUp(String commId, String incidentId, boolean isOverDue, String dispose) {
         Intent intent = new Intent();
         // With SINGLE_TOP, an instance already at the top of the task receives the intent instead
         // of being created again.
@@ -232,7 +231,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
         super.onResume();
         // Arguments are re-read on every resume. No reload is started here, unlike the forward
         // tab.
-        presenter.initArguments(getArguments());
+        presenter.restoreState(getArguments());
     }
 
 }

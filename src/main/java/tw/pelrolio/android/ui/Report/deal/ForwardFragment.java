@@ -26,12 +26,11 @@ import tw.pelrolio.android.adapter.report.ReportForwardAdapter;
 import tw.pelrolio.android.databinding.FragmentReportDealForwardBinding;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportForwardBean;
-import tw.pelrolio.android.http.BaseCallBack;
-import tw.pelrolio.android.service.ReportService;
+import tw.pelrolio.android.net.RequestObserver;
+import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
-import tw.pelrolio.android.ui.Report.presenter.ForwardPresenter;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportForwardPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportForwardView;
 
@@ -42,7 +41,7 @@ import tw.pelrolio.android.ui.Report.view.ReportForwardView;
 public class ForwardFragment extends BaseNewFragment implements ReportForwardView {
     private FragmentReportDealForwardBinding binding;
     private ReportForwardAdapter adapter;
-    private ForwardPresenter presenter;
+    private tw.pelrolio.android.ui.Report.presenter2.ReportForwardView presenter;
 
     @Nullable
     @Override
@@ -81,13 +80,13 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ForwardFragment.class);
-                presenter.onAddClick();
+                presenter.finishView();
             }
         });
     }
 
     @Override
-    public void toReportWrittenActivity(String commId, ReportDealDetailBean detailBean) {
+    public void forwardReport(String commId, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportWrittenActivity.class);
@@ -99,24 +98,24 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
     }
 
     @Override
-    public void setRefreshEnable(boolean enable) {
+    public void setLoadmore(boolean enable) {
         binding.refreshLayout.setRefreshEnable(enable);
         binding.refreshLayout.setEnabled(enable);
     }
 
     @Override
-    public void initRefreshLayout() {
+    public void finishLoadmore() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout layout) {
-                presenter.onRefresh();
+                presenter.hideProgress();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout layout) {
                 super.onRefreshLoadMore(layout);
-                presenter.onLoadMore();
+                presenter.refreshList();
             }
 
             @Override
@@ -127,23 +126,23 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
     }
 
     @Override
-    public void setLoadMore(boolean loadMore) {
+    public void setRefreshEnable(boolean loadMore) {
         binding.refreshLayout.setLoadMore(loadMore);
     }
 
     @Override
-    public void addList(List<ReportForwardBean> list) {
-        adapter.addList(list);
+    public void setForwardList(List<ReportForwardBean> list) {
+        adapter.appendData(list);
     }
 
     @Override
-    public void setList(List<ReportForwardBean> list) {
-        adapter.setList(list);
+    public void addForwardList(List<ReportForwardBean> list) {
+        adapter.setData(list);
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void setAddVisible(int visibility) {
+    public void setVisible(int visibility) {
         binding.fab.setVisibility(visibility);
     }
 
@@ -162,7 +161,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
 
     @Override
     public void getForwardList(String commId, String incidentId, int pageIndex, int pageSize) {
-        addRequest(ReportService.getForwardList(commId, incidentId, pageIndex, pageSize), new BaseCallBack() {
+        addRequest(PropertyRequests.getForwardList(commId, incidentId, pageIndex, pageSize), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 handleResponse((String) result);
@@ -178,7 +177,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
                     if (success) {
                         List<ReportForwardBean> list = (List<ReportForwardBean>) new com.google.gson.Gson()
                                 .fromJson(data, new com.google.gson.reflect.TypeToken<List<ReportForwardBean>>() {}.getType());
-                        presenter.onListLoaded(list);
+                        presenter.showForwardList(list);
                     } else {
                         // When Result is false, data holds the message shown to the user.
                         ForwardFragment.this.showMsg(data);
@@ -193,7 +192,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
                 // Here the message is shown before the presenter receives null for the failed
                 // load.
                 ForwardFragment.this.showMsg(msg);
-                presenter.onListLoaded(null);
+                presenter.showForwardList(null);
             }
 
             @Override
@@ -227,8 +226,8 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
         super.onResume();
         // Each resume re-reads arguments and then reloads. This also covers coming back from
         // ReportWrittenActivity without a submit.
-        presenter.initArguments(getArguments());
-        presenter.onRefresh();
+        presenter.restoreState(getArguments());
+        presenter.hideProgress();
     }
 
 }

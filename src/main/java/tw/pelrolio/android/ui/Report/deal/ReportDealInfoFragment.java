@@ -59,7 +59,7 @@ import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
 import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
 import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.DealPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportWarningView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportWarningView2;
 import tw.pelrolio.android.ui.Report.view.ReportOperationView;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.apply.ApplyActivity;
@@ -144,7 +144,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextB(String text) {
+    public void setIncidentNum(String text) {
         binding.reportNumText.setText(text);
     }
 
@@ -153,32 +153,37 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * way.
      */
     @Override
-    public void setTextC(String text) {
+    public void setIncidentMan(String text) {
         binding.reportUsernameText.setText("报事人：" + CommonUtils.maskName(text));
     }
 
     @Override
-    public void setTextD(String text) {
+    public void setRoomName(String text) {
+        binding.reportRoomNameText.setText(text);
+    }
+
+    @Override
+    public void setRoomSign(String text) {
         binding.reportRoomSignText.setText(text);
     }
 
     @Override
-    public void setTextE(String text) {
+    public void setBigTypeName(String text) {
         binding.reportCategoryText.setText(text);
     }
 
     @Override
-    public void setTextF(String text) {
+    public void setDealLimit(String text) {
         binding.dealLimitText.setText(text);
     }
 
     @Override
-    public void setTextG(String text) {
+    public void setIncidentContent(String text) {
         binding.reportContentText.setText(text);
     }
 
     @Override
-    public void setTextH(String text) {
+    public void setReserveDate(String text) {
         binding.reserveTimeText.setText(text);
     }
 
@@ -197,7 +202,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * radio1 when the flag is true, radio2 when it is false.
      */
     @Override
-    public void setFlagB(boolean flag) {
+    public void setFreeChecked(boolean flag) {
         binding.feesRadio1.setEnabled(flag);
         binding.feesRadio2.setEnabled(flag);
         binding.feesRadio1.setChecked(flag);
@@ -205,12 +210,12 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextI(String text) {
+    public void setIncidentDate(String text) {
         binding.incidentDateText.setText(text);
     }
 
     @Override
-    public void setTextJ(String text) {
+    public void setPhone(String text) {
         String s = CommonUtils.maskPhoneNumber(text);
         binding.reportContactText.setText("报事电话：" + s);
     }
@@ -223,12 +228,12 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     @Override
     public void setTwoTexts(final String text, final String s) {
         new CustomAlertDialog(getContext())
-                .builder()
-                .applyStyle()
+                .build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("拨打：" + text)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setMessage("拨打：" + text)
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
@@ -246,14 +251,14 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                             startActivity(intent);
                             // The call is logged on the server only after the dialer has been
                             // started.
-                            setTextQ(s);
+                            loadIncident(s);
                         }
                     }
                 }).show();
     }
 
     @Override
-    public void setPathList(List<String> pathList) {
+    public void setImages(List<String> pathList) {
         //刷新图片列表
         gridAdapter.setItems(pathList);
     }
@@ -262,7 +267,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * Despite the name, this opens the picture viewer for the given Path.
      */
     @Override
-    public void setTextK(String text) {
+    public void previewSignImage(String text) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PictureViewActivity.class);
@@ -271,7 +276,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextL(String text) {
+    public void setArriveDate(String text) {
         binding.arriveTimeText.setText(text);
     }
 
@@ -281,19 +286,19 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * calls presenter.showRetry.
      */
     @Override
-    public void showLoading() {
+    public void openArrivePhoto() {
         //提示用户进行处理前拍照
         new CustomAlertDialog(getContext())
-                .builder()
-                .applyStyle()
+                .build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("请先进行处理前拍照？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setMessage("请先进行处理前拍照？")
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                        presenter.showRetry();
+                        presenter.showFailure();
                     }
                 }).show();
     }
@@ -304,7 +309,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * throws. The progress indicator covers the whole request.
      */
     @Override
-    public void setThreeTexts(final String text, final String s, final String s2) {
+    public void submitArrive(final String text, final String s, final String s2) {
         addRequest(PropertyRequests.arriveIncident(text, s, s2), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
@@ -337,7 +342,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * Same payload rule as setThreeTexts: the response object is cast, not parsed.
      */
     @Override
-    public void setTwoTextsB(String text, String s) {
+    public void submitReceive(String text, String s) {
         addRequest(PropertyRequests.receiveIncident(s), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
@@ -369,7 +374,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * The result comes back under request code 65, with image paths in the "dataImge" extra.
      */
     @Override
-    public void setTextAndFlags(String text, String s, boolean flag1, boolean flag2) {
+    public void openDeal(String text, String s, boolean flag1, boolean flag2) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("dispose", "处理中跟进");
@@ -386,7 +391,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * activity when they return RESULT_OK.
      */
     @Override
-    public void showDetailText(String text, ReportDealDetailBean detailBean) {
+    public void openDetailAction(String text, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportWrittenActivity.class);
@@ -396,7 +401,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTwoTextsC(String text, String s) {
+    public void openIncidentAction(String text, String s) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportDelActivity.class);
@@ -406,17 +411,17 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextM(String text) {
+    public void setEquipmentName(String text) {
         binding.equipmentNameText.setText(text);
     }
 
     @Override
-    public void setTextN(String text) {
+    public void setIncidentSource(String text) {
         binding.sourceText.setText(text);
     }
 
     @Override
-    public void setDetailBean(ReportDealDetailBean bean, boolean flag) {
+    public void openDealFinish(ReportDealDetailBean bean, boolean flag) {
         Intent intent = new Intent(getContext(), ReportAccomplishActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("IsOffLine",flag);
@@ -425,7 +430,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void showDetailB(String text, ReportDealDetailBean detailBean) {
+    public void openPlace(String text, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ApplyActivity.class);
@@ -440,7 +445,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * becomes "3".
      */
     @Override
-    public void setTextWithCount(final String reportNumber, int itemCount) {
+    public void loadWarning(final String reportNumber, int itemCount) {
         addRequest(PropertyRequests.canDiscardIncident(reportNumber, itemCount), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
@@ -473,17 +478,17 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setFlagC(boolean flag) {
+    public void setRejectEnabled(boolean flag) {
         binding.deleteButton.setEnabled(flag);
     }
 
     @Override
-    public void setFlagD(boolean flag) {
+    public void setPostponeEnabled(boolean flag) {
         binding.delayApplyButton.setEnabled(flag);
     }
 
     @Override
-    public void setFlagE(boolean flag) {
+    public void setResignEnabled(boolean flag) {
         binding.assistApplyButton.setEnabled(flag);
     }
 
@@ -492,88 +497,88 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * the listener again, so whichever of the two runs later wins.
      */
     @Override
-    public void setFlagF(boolean flag) {
+    public void setRefuseEnabled(boolean flag) {
         binding.signUserText.setEnabled(flag);
         binding.signUserText.setOnClickListener(null);
     }
 
     @Override
-    public void setIntC(int resId) {
+    public void setRejectBackground(int resId) {
         binding.deleteButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setIntD(int resId) {
+    public void setPostponeBackground(int resId) {
         binding.delayApplyButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setIntE(int resId) {
+    public void setResignBackground(int resId) {
         binding.assistApplyButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setFlagG(boolean flag) {
+    public void setSignEnabled(boolean flag) {
         binding.receivingButton.setEnabled(flag);
     }
 
     @Override
-    public void setIntF(int resId) {
+    public void setSignBackground(int resId) {
         binding.receivingButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setFlagH(boolean flag) {
+    public void setEquipmentEnabled(boolean flag) {
         binding.completeButton.setEnabled(flag);
     }
 
     @Override
-    public void setIntG(int resId) {
+    public void setEquipmentBackground(int resId) {
         binding.completeButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setFlagI(boolean flag) {
+    public void setMessageEnabled(boolean flag) {
         binding.followUpButton.setEnabled(flag);
     }
 
     @Override
-    public void setIntH(int resId) {
+    public void setMessageBackground(int resId) {
         binding.followUpButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setFlagJ(boolean flag) {
+    public void setTransferEnabled(boolean flag) {
         binding.forwardButton.setEnabled(flag);
     }
 
     @Override
-    public void setIntI(int resId) {
+    public void setTransferBackground(int resId) {
         binding.forwardButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setIntJ(int visibility) {
+    public void setReserveConfirmVisibility(int visibility) {
         binding.updateTimeButton.setVisibility(visibility);
     }
 
     @Override
-    public void setIntK(int visibility) {
+    public void setGuideVisibility(int visibility) {
         binding.guideImage.setVisibility(visibility);
     }
 
     @Override
-    public void setFlagK(boolean flag) {
+    public void setFinishEnabled(boolean flag) {
         binding.dealButton.setEnabled(flag);
     }
 
     @Override
-    public void setIntL(int resId) {
+    public void setFinishBackground(int resId) {
         binding.dealButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setIntM(int visibility) {
+    public void setWarningVisibility(int visibility) {
         binding.scheduleLayout.setVisibility(visibility);
     }
 
@@ -600,7 +605,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * only the latest dialog, which onclick(String) dismisses.
      */
     @Override
-    public void setPathArray(String[] array) {
+    public void showChoices(String[] array) {
         //显示电话列表
         if (phoneAdapter == null) {
             phoneAdapter = new PhoneAdapter(getContext(), this);
@@ -634,7 +639,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
         builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.callPhone(text);
+                presenter.showTime(text);
                 builder.create().dismiss();
             }
         });
@@ -646,7 +651,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * under the same label as in setTwoTexts.
      */
     @Override
-    public void setTextP(final String text) {
+    public void setTimeText(final String text) {
         //动态权限检测
         requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @Override
@@ -674,7 +679,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * flag is set. handleResponse runs the base onSuccess before parsing.
      */
     @Override
-    public void setTextQ(String reportNumber) {
+    public void loadIncident(String reportNumber) {
         addRequest(PropertyRequests.callIncident(reportNumber), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -705,38 +710,38 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setIntN(int visibility) {
+    public void setPublicAreaVisibility(int visibility) {
         binding.publicAreaLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setIntO(int visibility) {
+    public void setContactInfoVisibility(int visibility) {
         binding.hintText.setVisibility(visibility);
     }
 
     @Override
-    public void setIntP(int visibility) {
+    public void setRoomInfoVisibility(int visibility) {
         binding.extraInfoLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setTextR(String text) {
+    public void setDispatchRemarks(String text) {
         binding.hintText.setText(text);
     }
 
     @Override
-    public void setIntQ(int visibility) {
+    public void setEquipmentVisibility(int visibility) {
         binding.areaNameText.setVisibility(visibility);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setIntR(int resId) {
+    public void setConfirmBackground(int resId) {
         binding.confirmButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setTextT(String text) {
+    public void setConfirmText(String text) {
         binding.confirmButton.setText(text);
     }
 
@@ -746,7 +751,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * result shows the server's data.
      */
     @Override
-    public void setTwoTextsD(String text, String s) {
+    public void submitSignImage(String text, String s) {
         addRequest(PropertyRequests.saveSignatureImage(text, s), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -785,14 +790,14 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * Warning only: the positive button just logs the click.
      */
     @Override
-    public void hideLoading() {
+    public void openDealOpinion() {
         new CustomAlertDialog(getContext())
-                .builder()
-                .applyStyle()
+                .build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("未签名/业主对费用未进行确认")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setMessage("未签名/业主对费用未进行确认")
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
@@ -805,7 +810,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * fragment_ban background, so the confirmation is not requested twice from this screen.
      */
     @Override
-    public void setTextS(String text) {
+    public void loadDetail(String text) {
         addRequest(PropertyRequests.requestCustomerConfirm(text), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -819,7 +824,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 showMsg(bean.getData().toString());
                 if (bean.isResult()) {
                     binding.confirmButton.setEnabled(false);
-                    setIntR(R.drawable.fragment_ban);
+                    setConfirmBackground(R.drawable.fragment_ban);
                 }
             }
 
@@ -841,13 +846,13 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setFlagL(boolean flag) {
+    public void setConfirmEnabled(boolean flag) {
         //设置确认按钮是否可用
         binding.confirmButton.setEnabled(flag);
     }
 
     @Override
-    public void showDetailC(String text, ReportDealDetailBean detailBean) {
+    public void retryLoad(String text, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), DisposeFileActivity.class);
@@ -856,17 +861,17 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextU(String text) {
+    public void setRegionalPlace(String text) {
         binding.areaNameText.setText(text);
     }
 
     @Override
-    public void setTextV(String text) {
+    public void setLocalePosition(String text) {
         binding.areaPositionText.setText(text);
     }
 
     @Override
-    public void setTextW(String text) {
+    public void setLocaleFunction(String text) {
         binding.areaFunctionText.setText(text);
     }
 
@@ -876,7 +881,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * hidden and the radios are unlocked with radio1 checked.
      */
     @Override
-    public void setTextX(String reportNumber) {
+    public void submitFeeChange(String reportNumber) {
         addRequest(PropertyRequests.checkIncidentFees(reportNumber), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -888,12 +893,12 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 BaseResponseBean bean = new Gson().fromJson(s, BaseResponseBean.class);
                 if (bean.isResult()) {
                     setIntState(View.VISIBLE);
-                    setFlagB(false);
-                    presenter.refreshFeeState();
+                    setFreeChecked(false);
+                    presenter.showRetry();
                 } else {
                     showMsg(bean.getData().toString());
                     setIntState(View.INVISIBLE);
-                    setFlagB(true);
+                    setFreeChecked(true);
                 }
             }
 
@@ -919,20 +924,20 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * showConfirm.
      */
     @Override
-    public void showEmpty() {
+    public void openCustomDeal() {
         new CustomAlertDialog(getContext())
-                .builder()
-                .applyStyle()
+                .build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("是否需要领料出库")
-                .setNegativeButton("取消", new View.OnClickListener() {
+                .setMessage("是否需要领料出库")
+                .setLeftButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
                         presenter.finishView();
                     }
                 })
-                .setPositiveButton("是", new View.OnClickListener() {
+                .setRightButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
@@ -946,7 +951,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * MaterialActivity's keys. The receiver must read that same key.
      */
     @Override
-    public void showDetailFlag(String text, ReportDealDetailBean detailBean, boolean isOffline) {
+    public void openConfirm(String text, ReportDealDetailBean detailBean, boolean isOffline) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), MaterialActivity.class);
@@ -963,7 +968,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * text1 back. A false result flag leaves the label as it was.
      */
     @Override
-    public void setThreeTextsB(String text, final String text1, final String text2) {
+    public void submitReserveDate(String text, final String text1, final String text2) {
         addRequest(PropertyRequests.updateIncidentReserveDate(text, text2), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -975,15 +980,15 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 BaseResponseBean bean = new Gson().fromJson(s, BaseResponseBean.class);
                 showMsg(bean.getData().toString());
                 if (bean.isResult()) {
-                    setTextH(text2);
-                    presenter.refreshDetail();
+                    setReserveDate(text2);
+                    presenter.showCancel();
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
                 showMsg(msg);
-                setTextH(text1);
+                setReserveDate(text1);
             }
 
             @Override
@@ -999,7 +1004,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextEnabled(String text, boolean flag) {
+    public void showPaidConfirm(String text, boolean flag) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportSignUserActivity.class);
@@ -1009,12 +1014,12 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setTextY(String text) {
+    public void setSignButtonText(String text) {
         binding.signUserText.setText(text);
     }
 
     @Override
-    public void setIntS(int visibility) {
+    public void setSignImageVisibility(int visibility) {
         binding.signUserPreviewLayout.setVisibility(visibility);
     }
 
@@ -1024,7 +1029,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * shows on failure.
      */
     @Override
-    public void setTextZ(String text) {
+    public void setSignImageUrl(String text) {
         if (text.toLowerCase().startsWith("http")) {
             Picasso.with(getContext()).load(text).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.signUserImage);
         } else {
@@ -1033,7 +1038,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setImageBitmap(Bitmap image) {
+    public void setSignImageBitmap(Bitmap image) {
         binding.signUserImage.setImageBitmap(image);
     }
 
@@ -1169,57 +1174,57 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setFlagM(boolean flag) {
+    public void setNormalDutyState(boolean flag) {
         binding.responsibleRadio1.setChecked(flag);
     }
 
     @Override
-    public void setFlagN(boolean flag) {
+    public void setEstateDutyState(boolean flag) {
         binding.responsibleRadio2.setChecked(flag);
     }
 
     @Override
-    public void setTvStatusText(String text) {
+    public void setStatusText(String text) {
         binding.statusText.setText(text);
     }
 
     @Override
-    public void setTvTypeText(String text) {
+    public void setDispatchDate(String text) {
         binding.allotText.setText(text);
     }
 
     @Override
-    public void setTvLevelText(String text) {
+    public void setReceivingDate(String text) {
         binding.receivingTimeText.setText(text);
     }
 
     @Override
-    public void setTvAddressText(String text) {
+    public void setReceiveActionText(String text) {
         binding.receivingButton.setText(text);
     }
 
     @Override
-    public void setIntT(int visibility) {
+    public void setReceiveButtonVisibility(int visibility) {
         binding.receivingButton.setVisibility(visibility);
     }
 
     @Override
-    public void setIntU(int visibility) {
+    public void setArriveButtonVisibility(int visibility) {
         binding.completeButton.setVisibility(visibility);
     }
 
     @Override
-    public void setTvContactText(String text) {
+    public void setDealMan(String text) {
         binding.dealManText.setText(text);
     }
 
     @Override
-    public void setTvPhoneText(String text) {
+    public void setAssistant(String text) {
         binding.assistantManText.setText(text);
     }
 
     @Override
-    public void setIntV(int visibility) {
+    public void setDealLayoutVisibility(int visibility) {
         binding.dealLayout.setVisibility(visibility);
     }
 
@@ -1228,7 +1233,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * flag1 goes with the detail to showDetailFlag, and flag2 and flag3 go to setFlags.
      */
     public void loadDealWithFlags(String text, ReportDealDetailBean detailBean, boolean flag1, boolean flag2, boolean flag3) {
-        presenter.showDetailFlag(text, detailBean, flag1);
+        presenter.showWarningDetail(text, detailBean, flag1);
         presenter.setFlags(flag2, flag3);
     }
 

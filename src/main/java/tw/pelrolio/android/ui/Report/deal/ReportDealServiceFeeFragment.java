@@ -32,7 +32,7 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealDetailPresenter;
-import tw.pelrolio.android.ui.Report.presenter.ReportServiceFeeListView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportServiceFeeListView;
 import tw.pelrolio.android.ui.Report.view.ServiceFeeView;
 import tw.pelrolio.android.util.CustomAlertDialog;
 

@@ -52,7 +52,7 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Report.ReportCancelCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportShutActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportWarningView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportWarningView;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealPresenterImpl2;
 import tw.pelrolio.android.ui.Report.view.ReportDealWrittenView;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;

@@ -59,7 +59,7 @@ public class ProcessPresenter implements ProcessContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void onBack() {
         // start acts as back. It exits when nothing was selected yet or when the depth would fall
         // below 1.
         level--;

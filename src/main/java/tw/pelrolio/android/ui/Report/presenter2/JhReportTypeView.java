@@ -10,16 +10,16 @@ import tw.pelrolio.android.bean.Report.JhReportTypeBean;
  * View contract for choosing report types. Each type can be checked or unchecked.
  */
 public interface JhReportTypeView {
-    void onIntentReceived(Intent intent);
+    void loadIntent(Intent intent);
 
-    void showTypes(List<JhReportTypeBean> list);
+    void setTypeList(List<JhReportTypeBean> list);
 
     /**
      * Sets the checked state of a single type.
      */
-    void setTypeChecked(JhReportTypeBean bean,boolean checked);
+    void switchLevel(JhReportTypeBean bean,boolean checked);
 
-    void showTypeOptions(List<JhReportTypeBean> list);
+    void showTypeList(List<JhReportTypeBean> list);
 
-    void loadData();
+    void onBack();
 }

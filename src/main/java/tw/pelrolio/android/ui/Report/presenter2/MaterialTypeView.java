@@ -10,17 +10,19 @@ import tw.pelrolio.android.bean.Report.MaterialTypeBean;
  * View contract for listing, searching and choosing material types.
  */
 public interface MaterialTypeView {
-    void onIntentReceived(Intent intent);
+    void loadIntent(Intent intent);
 
-    void showTitle(String string);
+    void confirmQuantity(String string);
 
-    void showTypes(List<MaterialTypeBean> list);
+    void onMaterialsLoaded(List<MaterialTypeBean> list);
 
-    void selectType(MaterialTypeBean type);
+    void selectMaterial(MaterialTypeBean type);
 
     void refresh();
 
-    void search(String value);
+    void onKeywordChanged(String value);
 
     void loadData();
+
+    void loadMore();
 }

@@ -40,7 +40,7 @@ public interface ReportDetailView {
 
     void showTitle(String title);
     void showStatus(String status);
-    void showCode(String code);
+    void showError(String code);
     void showContact(String contact);
     void showPlace(String place);
     void showTime(String time);

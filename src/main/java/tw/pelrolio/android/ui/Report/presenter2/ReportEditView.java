@@ -17,105 +17,94 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  * View contract for editing a report: area, type, handler, date and time, and contact fields.
  */
 public interface ReportEditView {
-    void onIntentReceived(Intent intent);
 
-    void showTitle(String name);
+    void initFromIntent(Intent intent);
 
-    void setDate(String date);
+    void refreshFileList();
 
-    void setTime(String time);
+    void setReportType(int type);
 
-    void showPublicAreas(List<ReportPublicAreaBean> list);
+    void setReportFrom(int from);
 
-    void setRange(int index, int range);
+    void onCheckChanged(boolean resp);
 
-    void showAreaOptions(List<AreaPositionBean> list);
+    void setRoleType(String type);
 
-    void setIndex(int index);
+    void onSelectRoomClick();
 
-    /**
-     * Arguments in order: remark, area name, line, room, type.
-     */
-    void fillInfo(String remark, String areaName, String line, String room, String type);
+    void onSelectAreaClick();
 
-    void setRemark(String value);
+    void onSelectReportTypeClick();
 
-    void showAreas(List<AreaPositionBean> list);
+    void onSelectSmallTypeClick();
 
-    void showTypeOptions(JhReportTypeBean dataBean);
+    void setBigType(JhReportTypeBean report);
 
-    void setType(int index);
+    void setDispatchType(int flag);
 
-    void showEquipment(EquipmentFixingBean dataBean);
+    void setSmallType(JhReportTypeBean report);
 
-    /**
-     * The type may be null.
-     */
-    void showReportType(@Nullable JhReportTypeBean dataBean);
+    void onSelectEquipmentClick();
 
-    void showDealUsers(List<ReportDealUserBean> list);
+    void setEquipment(EquipmentFixingBean equipment);
 
-    void showPublicLine(LinePublicBean dataBean);
+    void clearEquipment();
 
-    void showPublicArea(ReportPublicAreaBean selectedArea);
+    void onSelectTimeClick();
 
-    void showRoomSign(RoomSignBean dataBean);
+    void saveLocal(String userName, String userPhone, String content, String reserveDate, String remark);
 
-    void showAreaFilter(List<AreaPositionBean> list);
+    void onLineReportClick();
 
-    void setCode(String value);
+    void restoreLinePublic(LinePublicBean bean);
 
-    void setOwner(String value);
+    void updateLineCount();
 
-    void setPhone(String value);
+    void onSelectPositionClick();
 
-    void setLevel(int index);
+    void onSelectFunctionClick();
 
-    void setPriority(int index);
+    void onPositionsLoaded(List<AreaPositionBean> list);
 
-    void showAreaChoices(List<AreaPositionBean> list);
+    void setPositions(List<AreaPositionBean> list);
 
-    void setArea(String value);
+    void onFunctionsLoaded(List<AreaPositionBean> list);
 
-    /**
-     * Takes the mode as an int; the parameter is named modeAdd.
-     */
-    void setMode(int modeAdd);
+    void setFunctions(List<AreaPositionBean> list);
 
-    void showTimePicker();
+    void setSelectionFlags(int positionFlag, int functionFlag);
 
-    void showDatePicker();
+    void onSelectDealUserClick(int dealType);
 
-    void setEnabled(boolean b);
+    void onDealUsersLoaded(List<ReportDealUserBean> list);
 
-    void reset();
+    void setDealUsers(List<ReportDealUserBean> list);
 
-    void cancel();
+    void previewPicture(String filePath);
 
-    /**
-     * Argument order differs from fillInfo: date, time, room, area name, remark, type.
-     */
-    void fillDetail(String date, String time, String room, String areaName, String remark, String type);
+    void addPicture(String filePath);
 
-    void setState(int state);
+    void viewPicture(String filePath);
 
-    void dismiss();
+    void removePicture(String filePath);
 
-    void submit();
+    void onCameraClick();
 
-    void validate();
+    void openCamera(int type);
 
-    void showProgress();
+    void openAlbum(int type);
 
-    void showSuccess();
+    void onAreaListLoaded(List<ReportPublicAreaBean> list);
 
-    void hideProgress();
+    void setPublicArea(ReportPublicAreaBean bean);
 
-    void hideLoading();
+    void uploadContent(String files);
 
-    void finishPage();
+    void setResponsibility(String responsibility);
 
-    void showDealUserOptions(List<ReportDealUserBean> list);
+    void handleIncidentResult(String incidentResult);
 
-    void loadData();
+    void setRoomSign(RoomSignBean sign);
+
+    void submitReport(String userName, String userPhone, String content, String reserveDate, String equipmentCode, String remark);
 }

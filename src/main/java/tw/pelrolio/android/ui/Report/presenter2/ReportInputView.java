@@ -18,80 +18,72 @@ import tw.pelrolio.android.bean.User.JhRoomSignBean;
  * and time.
  */
 public interface ReportInputView {
-    void onIntentReceived(Intent intent);
 
-    void showCommunity(Community community);
+    void loadIntent(Intent intent);
 
-    void showCommunityList(List<Community> list);
+    void showDutySelector();
 
-    /**
-     * The type may be null.
-     */
-    void showReportType(@Nullable JhReportTypeBean dataBean);
+    void setDutyType(List<String> list);
 
-    /**
-     * Shows users together with an index.
-     */
-    void showUsers(List<JhUserBean> list, int index);
+    void showReportTypeSelector();
 
-    void showRoomSign(RoomSignBean dataBean);
+    void setReportType(List<ClassesBean> list);
 
-    void showClasses(List<ClassesBean> list);
+    void showSourceSelector();
 
-    void showDatePicker();
+    void showStatusSelector();
 
-    void showTimePicker();
+    void showBigTypeSelector();
 
-    void showRoomSignList(List<JhRoomSignBean> list);
+    void setReportSources(List<String> sourceList);
 
-    void showCodeOptions(List<String> list);
+    void setReportStatuses(List<String> statusList);
 
-    void showCommunityOptions(Community community);
+    void selectProject();
 
-    void showNameOptions(List<String> list);
+    void selectDealUser();
 
-    void showNames(List<String> list);
+    void selectResponsibleUser();
 
-    void showUserOptions(List<JhUserBean> list);
+    void setResponsibleUsers(List<JhUserBean> users);
 
-    void showUserChoices(List<JhUserBean> list);
+    void selectHouseKeeper();
 
-    void showUserFilter(List<JhUserBean> list);
+    void setHouseKeeperCandidates(List<JhUserBean> userCandidates);
 
-    void showPublicAreas(List<ReportPublicAreaBean> list);
+    void setHouseKeepers(List<JhUserBean> users);
 
-    void showPublicAreaOptions(List<ReportPublicAreaBean> list);
+    void selectRoom();
 
-    /**
-     * Arguments in order: user name, phone, type, room code, remark.
-     */
-    void fillInfo(String userName, String phone, String type, String roomCode, String remark);
+    void setSelectedRooms(List<JhRoomSignBean> rooms);
 
-    void validate();
+    void selectPublicArea();
 
-    void reset();
+    void setPublicAreaCandidates(List<ReportPublicAreaBean> publicAreaBeanList);
 
-    void showProgress();
+    void setSelectedPublicAreas(List<ReportPublicAreaBean> areaBeans);
 
-    void cancel();
+    void search(String incidentNo, String startDate, String endDate, String room, String incidentType);
 
-    void dismiss();
+    void setComplaintMode(boolean complaint);
 
-    void submit();
+    void setDealUsers(List<JhUserBean> users);
 
-    void finishPage();
+    void setUserList(List<JhUserBean> userList, int userType);
 
-    void setEnabled(boolean b);
+    void setProjects(List<Community> projects);
 
-    void showApprovers(List<JhUserBean> list);
+    void setProject(Community project);
 
-    void clear();
+    void selectSubProjects(Community project);
 
-    void refresh();
+    void goBackProject();
 
-    void hideLoading();
+    void dismissDialog();
 
-    void showSuccess();
+    void setSelectedRoom(RoomSignBean selectedRoom);
 
-    void loadData();
+    void setBigType(JhReportTypeBean bigType);
+
+    void openSearchDetail();
 }

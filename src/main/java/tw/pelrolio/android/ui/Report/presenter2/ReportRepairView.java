@@ -22,7 +22,7 @@ public interface ReportRepairView {
     void showMessage(String message);
     void refreshList();
 
-    void clearInput();
+    void showEmpty();
     void setMode(int mode);
     void showSuccess();
 
@@ -53,11 +53,11 @@ public interface ReportRepairView {
      * This int overload sits beside showMessage(String). A call with an int argument binds to this
      * one at compile time, not to the String version.
      */
-    void showMessage(int msg);
+    void setIndex(int msg);
 
     void setPosition(int position);
     void setReportType(@Nullable JhReportTypeBean reportType);
-    void showReportType(JhReportTypeBean reportType);
+    void setBigReportType(JhReportTypeBean reportType);
     void showLineIndoor(LineIndoorBean lineIndoor);
     void showPublicArea(ReportPublicAreaBean publicArea);
     void showPublicAreaList(List<ReportPublicAreaBean> publicAreas);

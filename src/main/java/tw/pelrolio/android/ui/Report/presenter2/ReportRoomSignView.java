@@ -19,6 +19,6 @@ public interface ReportRoomSignView {
 
     void showBuildList(List<BuildBean> builds);
     void showBuild(BuildBean build);
-    void showRoomSign( @Nullable RoomSignBean roomSign);
+    void setRoomSign( @Nullable RoomSignBean roomSign);
     void showUnit(UnitBean unit);
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import java.util.List;
 
-import tw.pelrolio.android.bean.Report.ReportDealServiceCalcFeeBean;
+import tw.pelrolio.android.bean.CoustInput.ReportDealServiceCalcFeeBean;
 import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeDateInfoBean;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 
 /**
  * 描述:报事计费信息页面接口
@@ -17,12 +17,12 @@ public interface ReportServiceFeeView {
     void showProgress();
     void hideProgress();
     void showMessage(String message);
-    void showError(String message);
+    void showFeeError(String message);
     void refreshList();
     void openIntent(Intent intent);
     void showFeeStandardList(List<ReportFeeStandardSettingBean> settings);
     void showFeeStandards(List<ReportFeeStandardSettingBean> settings);
-    void showFeeStandard(ReportFeeStandardSettingBean setting);
+    void selectFeeStandard(ReportFeeStandardSettingBean setting);
     void showCalcFeeList(List<ReportDealServiceCalcFeeBean> calcFees);
     void setFlag(boolean isFlag);
 

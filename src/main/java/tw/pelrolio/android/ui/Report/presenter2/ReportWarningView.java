@@ -9,30 +9,30 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
  * View contract for a warning report with handling detail, names, images, code, owner and remark.
  */
 public interface ReportWarningView {
-    void showTitle(String string);
+    void callPhone(String string);
 
     /**
      * Takes the code, signature, index, detail data and whether the report is a warning report.
      */
-    void showDealDetail(String code, String signature, int index, ReportDealDetailBean dataBean, boolean isWarningReport);
+    void initData(String code, String signature, int index, ReportDealDetailBean dataBean, boolean isWarningReport);
 
-    void showWarning(String code, ReportWarningBean  warningBean);
+    void onWarningClick(String code, ReportWarningBean  warningBean);
 
-    void refresh();
+    void initView();
 
-    void clear();
+    void toDealPage();
 
-    void showNames(List<String> list);
+    void onImagesSelected(List<String> list);
 
     void showImages(String[] images);
 
-    void setCode(String value);
+    void previewImage(String value);
 
-    void setOwner(String value);
+    void showDealImage(String value);
 
-    void setRemark(String value);
+    void showFollowImage(String value);
 
-    void submit();
+    void toAddFollow();
 
-    void loadData();
+    void toClosePage();
 }

@@ -17,5 +17,5 @@ public interface RoomSignView {
     void showRoomSigns(@Nullable List<RoomSignBean> list);
     void showRoomSign(@Nullable RoomSignBean roomSignBean);
 
-    void onIntentReceived(Intent intent);
+    void initData(Intent intent);
 }

@@ -4,22 +4,22 @@ import android.content.Intent;
 
 import java.util.List;
 
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 
 /**
  * View contract for choosing service fee projects. Each project can be checked or unchecked.
  */
 public interface ServiceFeeProjectView {
-    void onIntentReceived(Intent intent);
+    void loadIntent(Intent intent);
 
-    void showProjects(List<ReportServiceFeeProjectBean> list);
+    void onProjectsLoaded(List<ReportServiceFeeProjectBean> list);
 
     /**
      * Sets the checked state of a single project.
      */
-    void setProjectChecked(ReportServiceFeeProjectBean bean, boolean checked);
+    void loadLevel(ReportServiceFeeProjectBean bean, boolean checked);
 
-    void selectProject(ReportServiceFeeProjectBean bean);
+    void onItemClick(ReportServiceFeeProjectBean bean);
 
-    void loadData();
+    void goBack();
 }

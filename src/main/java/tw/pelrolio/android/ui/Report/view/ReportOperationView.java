@@ -9,208 +9,185 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface ReportOperationView extends  BaseHostDelegate {
 
-    /**
-     * One setter per field. Texts go through ...Text methods, flags through ...BK or ...Flag
-     * booleans, and counts, times and ids through int setters.
-     */
-    void setTitleText(String title);
+    void initView();
 
-    void setStatusText(String status);
+    void hideView();
 
-    void setContentText(String content);
+    void setVisibleState(int visibility);
 
-    void setAddressText(String address);
+    void setTextValue(String text);
 
-    void setRemarkText(String remark);
+    void setIncidentNum(String text);
 
-    void setPhoneText(String phone);
+    void setIncidentMan(String text);
 
-    /**
-     * Same as showDetail plus a fitting flag.
-     */
-    void showDetailFlag(String methodKey, ReportDealDetailBean bean, boolean fitting);
+    void setRoomSign(String text);
 
-    void showDetail(String methodKey, ReportDealDetailBean bean);
+    void setBigTypeName(String text);
 
-    void setDetailBean(ReportDealDetailBean bean, boolean fitting);
+    void setDealLimit(String text);
 
-    void setTwoTexts(String status, String type);
+    void setIncidentContent(String text);
 
-    void setThreeTexts(String time, String forestSmallName, String addressName);
+    void setReserveDate(String text);
 
-    void setTextAndFlags(String complaintLife, String responsible, boolean complaintBySY, boolean complaintBySYGS2User);
+    void setIntState(int state);
 
-    void setTextEnabled(String serviceType, boolean time);
+    void setFreeChecked(boolean flag);
 
-    void setTextWithCount(String text, int bottomCount);
+    void setIncidentDate(String text);
 
-    /**
-     * Paths arrive as an array here but as a List in setFileList.
-     */
-    void setPathArray(String[] localImgPaths);
+    void setPhone(String text);
 
-    /**
-     * Takes a length as an int.
-     */
-    void setVisibleState(int length);
+    void setTwoTexts(String text, String s);
 
-    void setText(String text);
+    void setImages(List<String> pathList);
 
-    void setBitmap(Bitmap bitmap);
+    void previewSignImage(String text);
 
-    void setFileList(List<String> fileList);
+    void setArriveDate(String text);
 
-    void setComplaintsText(String complaints);
+    void openArrivePhoto();
 
-    void showComplaintLifttypeDetail(String complaintLifttypeId, ReportDealDetailBean bean);
+    void submitArrive(String text, String s, String s2);
 
-    void setDeclareAndExpireDate(String declareDate, String expireDate);
+    void submitReceive(String text, String s);
 
-    void setCompleteDateTexts(String expectCompleteDate, String completeDate, String waitTime);
+    void openDeal(String text, String s, boolean flag1, boolean flag2);
 
-    void setOriginalBK(boolean originalBK);
+    void openDetailAction(String text, ReportDealDetailBean detailBean);
 
-    void setIntState(int proStatus);
+    void openIncidentAction(String text, String s);
 
-    /**
-     * showLoading and hideLoading are paired calls, with no state between them.
-     */
-    void showLoading();
+    void setEquipmentName(String text);
 
-    void hideLoading();
+    void setIncidentSource(String text);
 
-    void setCustomerNameText(String customername);
+    void openDealFinish(ReportDealDetailBean bean, boolean flag);
 
-    void showCustomerContactDetail(String customercontact, ReportDealDetailBean bean);
+    void openPlace(String text, ReportDealDetailBean detailBean);
 
-    void setCustomerMobileAndType(String customermobile, String customertypeId);
+    void loadWarning(String reportNumber, int itemCount);
 
-    void setOriginalBK2(boolean originalBK2);
+    void setRejectEnabled(boolean flag);
 
-    void setAvgScore(int avgScore);
+    void setPostponeEnabled(boolean flag);
 
-    /**
-     * showEmpty and showContent are separate calls. The contract does not say which one holds if
-     * both are made.
-     */
-    void showEmpty();
+    void setResignEnabled(boolean flag);
 
-    void showContent();
+    void setRefuseEnabled(boolean flag);
 
-    void setRealnameText(String realname);
+    void setRejectBackground(int resId);
 
-    void setDeviceBK(boolean deviceBK);
+    void setPostponeBackground(int resId);
 
-    void setProLableTime(int proLableTime);
+    void setResignBackground(int resId);
+
+    void setSignEnabled(boolean flag);
+
+    void setSignBackground(int resId);
+
+    void setEquipmentEnabled(boolean flag);
+
+    void setEquipmentBackground(int resId);
+
+    void setMessageEnabled(boolean flag);
+
+    void setMessageBackground(int resId);
+
+    void setTransferEnabled(boolean flag);
+
+    void setTransferBackground(int resId);
+
+    void setReserveConfirmVisibility(int visibility);
+
+    void setGuideVisibility(int visibility);
+
+    void setFinishEnabled(boolean flag);
+
+    void setFinishBackground(int resId);
+
+    void setWarningVisibility(int visibility);
+
+    void showChoices(String[] array);
+
+    void setTextO(String text);
+
+    void setTimeText(String text);
+
+    void loadIncident(String reportNumber);
+
+    void setPublicAreaVisibility(int visibility);
+
+    void setContactInfoVisibility(int visibility);
+
+    void setRoomInfoVisibility(int visibility);
+
+    void setDispatchRemarks(String text);
+
+    void setEquipmentVisibility(int visibility);
+
+    void setConfirmText(String text);
+
+    void submitSignImage(String text, String s);
+
+    void openDealOpinion();
+
+    void loadDetail(String text);
+
+    void setConfirmEnabled(boolean flag);
+
+    void retryLoad(String text, ReportDealDetailBean detailBean);
+
+    void setRegionalPlace(String text);
+
+    void setLocalePosition(String text);
+
+    void setLocaleFunction(String text);
+
+    void submitFeeChange(String reportNumber);
+
+    void openCustomDeal();
+
+    void openConfirm(String text, ReportDealDetailBean detailBean, boolean isOffline);
+
+    void submitReserveDate(String text, String text1, String text2);
+
+    void showPaidConfirm(String text, boolean flag);
+
+    void setSignButtonText(String text);
+
+    void setSignImageVisibility(int visibility);
+
+    void setSignImageUrl(String text);
+
+    void setSignImageBitmap(Bitmap image);
 
     void clearContent();
 
-    void refreshView();
+    void setNormalDutyState(boolean flag);
 
-    void setProHandleNameText(String proHandleName);
+    void setEstateDutyState(boolean flag);
 
-    void setDeviceOverhaulBK(boolean deviceOverhaulBK);
+    void setStatusText(String text);
 
-    void setProHandleTime(int proHandleTime);
+    void setDispatchDate(String text);
 
-    void setProDepartmentNameText(String proDepartmentName);
+    void setReceivingDate(String text);
 
-    void setProDepartmentBK(boolean proDepartmentBK);
+    void setReceiveActionText(String text);
 
-    void setDepartmentLableTime(int departmentLableTime);
+    void setReceiveButtonVisibility(int visibility);
 
-    void setDeviceIdText(String deviceId);
+    void setArriveButtonVisibility(int visibility);
 
-    void setDeviceClassFlag(boolean devicelassId);
+    void setDealMan(String text);
 
-    void setProAreaSize(int proAreaSize);
+    void setAssistant(String text);
 
-    void setProSpaceNameText(String proSpaceName);
+    void setDealLayoutVisibility(int visibility);
 
-    void setProSpaceBK(boolean proSpaceBK);
+    void setConfirmBackground(int resId);
 
-    void setProLableRate(int proLableRate);
-
-    void setProEventText(String proEvent);
-
-    void setEventBK(boolean eventBK);
-
-    void setProHandoverTime(int proHandoverTime);
-
-    void setProRepairNameText(String proRepairName);
-
-    void setRepairBK(boolean repairBK);
-
-    void setProRepairTime(int proRepairTime);
-
-    void setProLineheadText(String proLinehead);
-
-    void setLineHeadFlag(boolean lineHead);
-
-    /**
-     * These ids are ints, while deviceId, defId and answerId are set as Strings.
-     */
-    void setManagerId(int managerId);
-
-    void setProAccessText(String proAccess);
-
-    void setAccessBK(boolean accessBK);
-
-    void setIsFitting(int isFitting);
-
-    void setComplaintsSizeText(String complaintsSize);
-
-    void setProTimeBK(boolean proTimeBK);
-
-    void setProTimeLimit(int proTimeLimit);
-
-    void setComplaintSourceText(String complaintSource);
-
-    void setQuestionId(int questionId);
-
-    void setEquipmentAutoIdText(String equipmentAutoId);
-
-    void setContactNumber(int contactNumber);
-
-    void setEquipmentClassText(String equipmentClass);
-
-    void setDeviceNumber(int deviceNumber);
-
-    void setEquipmentClassCodeText(String equipmentClassCode);
-
-    void setResponsibleId(int responsibleId);
-
-    void setMyReportNoText(String myReportNo);
-
-    void setMajordomoId(int majordomoId);
-
-    void setManageSpaceIdText(String manageSpaceId);
-
-    void setRouteHead(int routeHead);
-
-    void setCheapText(String cheap);
-
-    void setDateRangeText(String startDate, String endDate);
-
-    void setProCheap(boolean proCheap);
-
-    void setCheapTime(int cheapTime);
-
-    void setUserNameText(String userName);
-
-    void setProgress(int progress);
-
-    void setPlannedHandlingTimeText(String plannedHandlingTime);
-
-    void setComplaintBySERName(int complaintBySERName);
-
-    void setComplaintSourceNoText(String complaintSourceNo);
-
-    void setManageSpaceNoText(String manageSpaceNo);
-
-    void setDefIdText(String defId);
-
-    void setAnswerIdText(String answerId);
-
-
+    void setRoomName(String text);
 }

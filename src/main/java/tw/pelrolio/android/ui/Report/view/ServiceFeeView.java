@@ -16,11 +16,11 @@ public interface ServiceFeeView extends BaseHostDelegate {
 	/**
 	 * Two message paths: showMsg2 here and showDialogMsg below.
 	 */
-	void showMsg2(String msg);
+	void queryPayResult(String msg);
 
-	void getServiceFeeList(String method,String resource,String keyType,String name);
+	void getServiceFeeList(String method,String resource);
 
-	void getCalcFee(String method,String resource);
+	void getCalcFee(String method,String resource,String key,String name);
 
 	void saveServiceFee(String method,String resource,String key,String name,String type);
 

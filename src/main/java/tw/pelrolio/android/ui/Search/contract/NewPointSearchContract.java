@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Search.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.NewPointSearchBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 点位查询功能的契约接口

@@ -25,4 +25,6 @@ public interface CustomerSearchPopView extends BaseHostDelegate {
      * The argument is a pager page index.
      */
     void setCusrrentItem(int item);
+
+    void showMsg(String msg);
 }

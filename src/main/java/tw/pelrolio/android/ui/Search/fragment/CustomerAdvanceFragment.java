@@ -27,9 +27,8 @@ import tw.pelrolio.android.net.XCallback;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerAdvancePresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerAdvancePresenter;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerAdvanceView;
+import tw.pelrolio.android.ui.Search.customer.CustomerAdvanceView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -42,7 +41,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
      * have run before any list arrives.
      */
     private CustomerAdvanceBinding binding;
-    private ICustomerAdvancePresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerAdvanceView presenter;
     private CustomerAdvanceAdapter adapter;
     /**
      * Read from the host activity's "CustID" extra; null if the extra is missing, and reused for
@@ -59,15 +58,15 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
 
         custId = getActivity().getIntent().getStringExtra("CustID");
 
-        presenter.init();
+        presenter.showLoading();
         // false asks for the first page; the scroll listener passes true to load more.
-        presenter.loadPage(custId,false);
+        presenter.showPage(custId,false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void requestAdvanceList(String custId,int currentPage,int pageSize) {
+    public void setAdvanceRecord(String custId,int currentPage,int pageSize) {
         // Same request as the card tab except for the second argument: 8 here, 7 there.
         addRequest(PropertyRequests.searchCustomerInfo(custId, 8, currentPage, pageSize), new RequestObserver() {
             @Override
@@ -88,7 +87,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
                             new TypeToken<List<CustomerAdvance>>() {
                             }.getType());
 
-                    presenter.showAdvanceList(advances);
+                    presenter.showCustomerList(advances);
 
                 } else {
                     // On a false result data carries the message, and the presenter is not called,
@@ -99,7 +98,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
 
             @Override
             protected void onFailure(Throwable t, boolean bFailInvoked, String message) {
-                presenter.showAdvanceList(null);
+                presenter.showCustomerList(null);
             }
 
             @Override
@@ -115,7 +114,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
     }
 
     @Override
-    public void initRecyclerView() {
+    public void onLoadStart() {
         adapter = new CustomerAdvanceAdapter(getActivity());
 
         binding.rvAdvance.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -155,7 +154,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
                         // The presenter is asked again on every idle stop at the bottom, so it
                         // alone prevents repeated requests.
                         if (presenter.canLoadMore()) {
-                            presenter.loadPage(custId,true);
+                            presenter.showPage(custId,true);
                         }
                     }
                 }
@@ -186,7 +185,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
     }
 
     /**
-     * Parses s as a bare JSON array, unlike requestAdvanceList, which unwraps a BaseResponseBean
+     * Parses s as a bare JSON array, unlike setAdvanceRecord, which unwraps a BaseResponseBean
      * first.
      */
     XCallback<String> advanceCallback = new XCallback<String>() {
@@ -196,16 +195,16 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
             Gson gson = new Gson();
             List<CustomerAdvance> list = gson.fromJson(s, new TypeToken<List<CustomerAdvance>>() {
             }.getType());
-            presenter.showAdvanceList(list);
+            presenter.showCustomerList(list);
         }
 
         @Override
         protected void doFailure(String s) {
             super.doFailure(s);
             // On failure the message is shown and null goes to the presenter, as with a network
-            // failure in requestAdvanceList.
+            // failure in setAdvanceRecord.
             showMsg(s);
-            presenter.showAdvanceList(null);
+            presenter.showCustomerList(null);
         }
 
         @Override

@@ -31,9 +31,8 @@ import tw.pelrolio.android.databinding.CustomerArrearsBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerArrearsPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerArrearsPresenter;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerArrearsView;
+import tw.pelrolio.android.ui.Search.customer.CustomerArrearsView;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -48,7 +47,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
      * Read from the host activity's "CustID" extra in initArguments; null if the extra is missing.
      */
     private String custId;
-    private ICustomerArrearsPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerArrearsView presenter;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
@@ -91,7 +90,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     public void loadArrearsPage(String custId, int currentPage) {
         // currentPage is not sent; the request takes only the customer id, so every call fetches
         // the same full detail.
-        addRequest(InspectionPlanApi.getArrearageDetail(custId), new RequestObserver() {
+        addRequest(InspectionPlanApi.getArrearageDetailV2(custId), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);

@@ -20,9 +20,8 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerBasicPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerBasicPresenter;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerFilterView;
+import tw.pelrolio.android.ui.Search.customer.CustomerFilterView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -35,7 +34,7 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerFilte
      * Read from the host activity's "CustID" extra in initArguments; null if the extra is missing.
      */
     private String custId;
-    private ICustomerBasicPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerBasicView presenter;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {

@@ -25,9 +25,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerCardPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerCardPresenter;
-import tw.pelrolio.android.ui.Search.view.fragment.CustomerCardView;
+import tw.pelrolio.android.ui.Search.customer.CustomerCardView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -37,7 +36,7 @@ import tw.pelrolio.android.util.CommonUtils;
 public class CustomerCardFragment extends BaseFragment implements CustomerCardView{
     private CustomerCardBinding binding;
     private CustomerCardAdapter adapter;
-    private ICustomerCardPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerCardView presenter;
     /**
      * Read from the host activity's "CustID" extra; reused for the first page and for every
      * load-more.

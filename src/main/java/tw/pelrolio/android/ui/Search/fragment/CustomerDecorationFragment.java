@@ -25,9 +25,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerDecorationPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerDecorationPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerDecorationView;
+import tw.pelrolio.android.ui.Search.customer.CustomerDecorationView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -39,7 +38,7 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
     private FragmentCustomerDecorationinformationBinding binding;
     private String custId;
     private CustomerDecorationAdapter adapter;
-    private ICustomerDecorationPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerDecorationView presenter;
     @Override
     protected View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_customer_decorationinformation, viewGroup, false);

@@ -13,9 +13,9 @@ import tw.pelrolio.android.adapter.DividerItemDecoration;
 import tw.pelrolio.android.adapter.search.CustomerDelegateAdapter;
 import tw.pelrolio.android.databinding.FragmentCustomerDelegateBinding;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.SearchKeywordView;
+import tw.pelrolio.android.ui.Search.presenter2.SearchKeywordView;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerRecordPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerPaginationView;
+import tw.pelrolio.android.ui.Search.customer.CustomerPaginationView;
 
 /**
  * Customer tab driven by CustomerRecordPresenter, which is held through the SearchKeywordView

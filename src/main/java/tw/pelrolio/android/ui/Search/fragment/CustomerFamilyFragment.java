@@ -35,9 +35,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerFamilyPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerFamilyPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerFamilyView;
+import tw.pelrolio.android.ui.Search.customer.CustomerFamilyView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -49,7 +48,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
     private FragmentCustomerFamilyinformationBinding binding;
     private String custId;
     private CustomerFamilyAdapter adapter;
-    private ICustomerFamilyPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerFamilyView presenter;
 
     @Override
     protected View createView(LayoutInflater layoutInflater, ViewGroup viewGroup)

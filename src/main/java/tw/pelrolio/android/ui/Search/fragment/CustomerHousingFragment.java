@@ -26,9 +26,8 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.CustomerInfoActivity;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerHousingPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerHousingPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerHousingView;
+import tw.pelrolio.android.ui.Search.customer.CustomerHousingView;
 
 /**
  * Customer tab for the records that searchCustomerInfo returns for type code 1, fetched page by
@@ -40,7 +39,7 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
     private FragmentCustomerHousinginformationBinding binding;
     private CustomerHousingAdapter adapter;
     private String custId;
-    private ICustomerHousingPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerHousingView presenter;
 
     @Override
     protected View createView(LayoutInflater layoutInflater, ViewGroup viewGroup)

@@ -71,7 +71,7 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
     }
 
     @Override
-    public void loadCustomerKeys(String customerId, int pageIndex) {
+    public void setKeyRecord(String customerId, int pageIndex) {
         // A request failure reports a null result to the presenter, so the presenter sees one
         // answer per request either way.
         addRequest(PropertyRequests.searchCustomerInfo(customerId, 9, pageIndex, 10), new RequestObserver<String>() {
@@ -99,9 +99,9 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
 
 
     @Override
-    public void initView() {
-        // The adapter is only assigned here, so showCustomerKeys throws a NullPointerException if
-        // it runs before initView.
+    public void hideLoading() {
+        // The adapter is only assigned here, so setKeyList throws a NullPointerException if
+        // it runs before hideLoading.
         adapter = new CustomerKeyAdapter(getActivity());
         rvKey.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvKey.setHasFixedSize(true);
@@ -141,7 +141,7 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
     }
 
     @Override
-    public void showCustomerKeys(List<CustomerKey> keys) {
+    public void setKeyList(List<CustomerKey> keys) {
         adapter.setData(keys);
     }
 

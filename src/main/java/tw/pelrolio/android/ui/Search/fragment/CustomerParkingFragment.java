@@ -26,9 +26,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.CustomerParkingPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerParkingPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerParkingView;
+import tw.pelrolio.android.ui.Search.customer.CustomerParkingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -43,7 +42,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
     private CustomerParkingBinding binding;
     private CustomerParkingAdapter adapter;
 
-    private CustomerParkingPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerParkingView presenter;
     private String customerId;
 
     @Override

@@ -25,9 +25,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.ICustomerReportingPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerReportingPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerReportingView;
+import tw.pelrolio.android.ui.Search.customer.CustomerReportingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -39,7 +38,7 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
     private FragmentCustomerComplaintBinding binding;
     private String custId;
     private CustomerReportingAdapter adapter;
-    private ICustomerReportingPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerReportingView presenter;
 
     @Override
     protected View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -26,9 +26,8 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.CustomerReportingPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.CustomerReportingPresenterImpl;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerReportingDetailView;
+import tw.pelrolio.android.ui.Search.customer.CustomerReportingDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -38,7 +37,7 @@ public class CustomerReportingFragment2 extends BaseFragment implements Customer
 
     private CustomerReportingBinding binding;
     private CustomerReportingAdapter adapter;
-    private CustomerReportingPresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.CustomerReportingListView presenter;
 
     private String customerId;
 

@@ -13,14 +13,13 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentArchivePresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentArchivePresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentArchiveView;
 
 public class EquipmentArchivesFragment extends BaseFragment implements EquipmentArchiveView {
     private EquipmentArchivesBinding binding;
 
-    private EquipmentArchivePresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.EquipmentArchiveView presenter;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {

@@ -21,13 +21,12 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentChroniclePresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentChroniclePresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentChronicleView;
 
 public class EquipmentChronicleFragment extends BaseFragment implements EquipmentChronicleView {
     private EquipmentChronicleBinding binding;
-    private EquipmentChroniclePresenter presenter;
+    private tw.pelrolio.android.ui.Search.presenter2.EquipmentChronicleView presenter;
     private EquipmentChronicleAdapter adapter;
 
     @Override

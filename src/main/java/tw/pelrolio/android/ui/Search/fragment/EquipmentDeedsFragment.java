@@ -20,7 +20,7 @@ import tw.pelrolio.android.adapter.search.EquipmentEventAdapter;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.EquipmentSearchActivity;
-import tw.pelrolio.android.ui.Search.presenter2.impl.EquipmentEventPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentEventPresenterImpl;
 import tw.pelrolio.android.ui.Search.presenter2.EquipmentSearchItemView;
 import tw.pelrolio.android.ui.Search.view.EquipmentEventView;
 

@@ -22,7 +22,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Equipment.EquipmentStateAddActivity;
+import tw.pelrolio.android.ui.Search.EquipmentAddStatusActivity;
 import tw.pelrolio.android.ui.Search.presenter.EquipmentSearchPresenter;
 import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentSearchPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.EquipmentStateView;
@@ -100,16 +100,16 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
 
     @Override
     public void setStateList(List<EqimentStateBean> value) {
-        adapter.setData(value);
+        adapter.setBeans(value);
     }
 
     @Override
     public void loadStates(String s) {
-        Intent intent = new Intent(getContext(), EquipmentStateAddActivity.class);
+        Intent intent = new Intent(getContext(), EquipmentAddStatusActivity.class);
         // SINGLE_TOP reuses the add screen if it is already on top, instead of stacking a second
         // copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("equipmentId", s);
+        intent.putExtra("EQUIPMENT_ID", s);
         startActivity(intent);
     }
 

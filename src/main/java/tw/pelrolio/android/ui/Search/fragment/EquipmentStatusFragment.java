@@ -26,7 +26,7 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Search.EquipmentAddStatusActivity;
-import tw.pelrolio.android.ui.Search.presenter2.impl.EquipmentStatusPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.EquipmentStatusPresenterImpl;
 import tw.pelrolio.android.ui.Search.presenter2.EquipmentStatusView;
 import tw.pelrolio.android.ui.Search.view.EquipmentStatusListView;
 

@@ -21,7 +21,7 @@ import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter2.impl.MainTechParamsPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.MainTechParamsPresenterImpl;
 import tw.pelrolio.android.ui.Search.presenter2.TechnicalParametersView;
 import tw.pelrolio.android.ui.Search.view.MainTechParamsView;
 

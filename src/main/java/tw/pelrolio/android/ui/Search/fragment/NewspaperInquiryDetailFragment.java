@@ -19,7 +19,7 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.databinding.IncidentDetailBinding;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Search.presenter2.impl.IncidentDetailPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.IncidentDetailPresenterImpl;
 import tw.pelrolio.android.ui.Search.presenter2.ReportDealDetailView;
 import tw.pelrolio.android.ui.Search.view.FileTypeView;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;

@@ -31,7 +31,7 @@ import tw.pelrolio.android.ui.Search.presenter.PointHistoryPresenterImpl;
 public class PointCheckingHistoryFragment extends BaseFragment implements PointCheckingHistoryContract.Presenter {
     private RefreshRecyclerBinding3 binding;
     private PointHistoryAdapter adapter;
-    private PointCheckingHistoryContract.View2 presenter;
+    private PointCheckingHistoryContract.View presenter;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {

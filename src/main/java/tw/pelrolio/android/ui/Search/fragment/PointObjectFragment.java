@@ -35,7 +35,7 @@ public class PointObjectFragment extends BaseFragment implements PointObjectAdap
 
     private RefreshRecyclerCopyBinding binding;
     private PointObjectAdapter adapter;
-    private PointObjectContract.View2 presenter;
+    private PointObjectContract.View presenter;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {

@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Reads the point, task and task type from the launching Intent and requests their detail. An
  * empty result closes the screen.
  */
-public class PointDetailPresenterImpl implements PointSearchDetailContract.View2 {
+public class PointDetailPresenterImpl implements PointSearchDetailContract.View {
 
     private String pointId;
     private String taskId;

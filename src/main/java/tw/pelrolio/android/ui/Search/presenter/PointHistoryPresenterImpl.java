@@ -10,7 +10,7 @@ import tw.pelrolio.android.ui.Search.contract.PointCheckingHistoryContract;
  * Pages through one point's checking history, 10 rows per request. loadingMore decides whether a
  * result replaces the list or is appended.
  */
-public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.View2 {
+public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.View {
 
     private int pageIndex = 1;
     private int pageSize = 10;

@@ -9,7 +9,7 @@ import tw.pelrolio.android.ui.Search.contract.PointObjectContract;
 /**
  * Lists one point's objects. Each result replaces the whole list and there is no paging.
  */
-public class PointObjectPresenterImpl implements PointObjectContract.View2 {
+public class PointObjectPresenterImpl implements PointObjectContract.View {
 
     private String pointId;
     private PointObjectContract.Presenter view;

@@ -11,7 +11,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Searches points by scanned code or typed name, 10 per request. loadingMore marks the next result
  * as a page to append.
  */
-public class PointSearchPresenterImpl implements NewPointSearchContract.View2 {
+public class PointSearchPresenterImpl implements NewPointSearchContract.View {
 
     private int pageIndex = 1;
     private boolean hasMore;

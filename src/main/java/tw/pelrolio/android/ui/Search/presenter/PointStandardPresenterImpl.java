@@ -12,7 +12,7 @@ import tw.pelrolio.android.ui.Search.contract.PointStandardContract;
  * Loads the standards of the object named by the SysObjID extra. Each result replaces the list in
  * one go.
  */
-public class PointStandardPresenterImpl implements PointStandardContract.View2 {
+public class PointStandardPresenterImpl implements PointStandardContract.View {
 
     private int pageIndex = 1;
     private int pageSize = 10;

@@ -9,7 +9,7 @@ import tw.pelrolio.android.ui.Search.contract.PointSearchTabContract;
 /**
  * Takes both point ids from the Intent and builds the tabs from them.
  */
-public class PointTabPresenterImpl implements PointSearchTabContract.View2 {
+public class PointTabPresenterImpl implements PointSearchTabContract.View {
 
     private String sysPointId;
     private String pointId;

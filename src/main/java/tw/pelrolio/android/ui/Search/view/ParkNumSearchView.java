@@ -47,7 +47,7 @@ public interface ParkNumSearchView {
 
     void setTvEndTimeText(String text);
 
-    void getUser();
+    void getUserList();
 
     /**
      * Room, park number and park card number lists are fetched by building or carpark id and shown

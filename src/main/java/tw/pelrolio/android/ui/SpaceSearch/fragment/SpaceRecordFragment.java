@@ -140,7 +140,7 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
     @Override
     public void setLoadingVisible(int visibility) {
         // visibility is a View constant such as View.VISIBLE or View.GONE.
-        binding.loadingLayout.loadingView.setVisibility(visibility);
+        binding.loadingLayout.noContentView.setVisibility(visibility);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SpaceFragmentPresenterImpl implements SpaceTabContract.TabPresenter
 
 
     @Override
-    public void initPage(Intent readIntent) {
+    public void parseIntent(Intent readIntent) {
         // The view setup calls come before updateFragment, so the fragment is set on an
         // initialised layout.
         spaceId = readIntent.getStringExtra("mSpaceId");

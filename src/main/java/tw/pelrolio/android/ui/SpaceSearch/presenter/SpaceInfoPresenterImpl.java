@@ -29,7 +29,7 @@ public class SpaceInfoPresenterImpl implements SpaceBasicContract.BasicPresenter
     private void loadSpaceInfo() {
         // A blank or missing id sends no request, so the fields keep their layout defaults.
         if (!CommonUtils.isBlank(spaceId)){
-            view.getSpaceInfo(spaceId);
+            view.loadInfo(spaceId);
         }
     }
 
@@ -37,16 +37,16 @@ public class SpaceInfoPresenterImpl implements SpaceBasicContract.BasicPresenter
     public void showSpaceInfo(SpaceSearchInfoBean bean) {
         // A null bean leaves every field untouched.
         if (bean!=null){
-            view.setCommName(bean.getCommName());
+            view.setInfo1(bean.getCommName());
             // Sort goes through String.valueOf because the setter takes text.
-            view.setSort(String.valueOf(bean.getSort()));
-            view.setSpaceName(bean.getSpaceName());
-            view.setRankName(bean.getRankName());
-            view.setSpaceAddress(bean.getSpaceAddress());
-            view.setRegionalPlace(bean.getRegionalPlace());
-            view.setSysSpaceName(bean.getSysSpaceName());
-            view.setSpaceNo(bean.getSpaceNo());
-            view.setRemark(bean.getRemark());
+            view.setInfo2(String.valueOf(bean.getSort()));
+            view.setInfo3(bean.getSpaceName());
+            view.setInfo4(bean.getRankName());
+            view.setInfo5(bean.getSpaceAddress());
+            view.setInfo6(bean.getRegionalPlace());
+            view.setInfo7(bean.getSysSpaceName());
+            view.setInfo8(bean.getSpaceNo());
+            view.setInfo9(bean.getRemark());
         }
     }
 }

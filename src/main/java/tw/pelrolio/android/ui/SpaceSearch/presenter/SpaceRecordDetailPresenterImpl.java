@@ -26,7 +26,7 @@ public class SpaceRecordDetailPresenterImpl implements SpaceDetailContract.Detai
     }
 
     @Override
-    public void readIntent(Intent readIntent) {
+    public void parseIntent(Intent readIntent) {
         spaceId = readIntent.getStringExtra("mSpaceId");
         taskId = readIntent.getStringExtra("mTaskId");
         taskEquipmentId = readIntent.getStringExtra("mTaskEquipmentId");

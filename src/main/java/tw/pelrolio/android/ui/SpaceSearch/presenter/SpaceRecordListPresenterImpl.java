@@ -34,8 +34,8 @@ public class SpaceRecordListPresenterImpl implements SpaceRecordContract.RecordP
      */
     @Override
     public void refresh() {
-        view.initRecyclerView();
-        view.initListener();
+        view.initAdapter();
+        view.initRefresh();
     }
 
 
@@ -70,24 +70,24 @@ public class SpaceRecordListPresenterImpl implements SpaceRecordContract.RecordP
     }
 
     private void loadList() {
-        view.getSpaceRecordList(spaceId, select, page, pageSize);
+        view.loadHistory(spaceId, select, page, pageSize);
     }
 
     @Override
     public void onListLoaded(List<SpaceRecordBean> recordBeans) {
         // Null is normalised to an empty list so the size check and the setters never get null.
         if (CommonUtils.isListEmpty(recordBeans)) recordBeans=new ArrayList<>();
-        view.setNoContentVisible(recordBeans.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setLoadingVisible(recordBeans.size() == 0 ? View.VISIBLE : View.GONE);
         // loadingMore decides replace or append. It stays set until onRefresh clears it.
         if (!loadingMore) {
-            view.setList(recordBeans);
+            view.setRecords(recordBeans);
         } else {
-            view.addList(recordBeans);
+            view.appendList(recordBeans);
         }
     }
 
     @Override
     public void openDetail(SpaceRecordBean bean) {
-        view.toRecordDetail(bean, isFirstTab);
+        view.openRecordDetail(bean, isFirstTab);
     }
 }

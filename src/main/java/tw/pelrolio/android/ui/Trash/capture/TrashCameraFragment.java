@@ -56,7 +56,7 @@ import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.CommonUtils;
-import tw.pelrolio.android.util.FormatUtils;
+import tw.pelrolio.android.util.DateUtils;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.LocationHelper;
@@ -446,8 +446,8 @@ public class TrashCameraFragment extends BaseNewFragment
                     // characters in all. The random part keeps two saves within the same second
                     // apart.
                     final String savePath = AppPaths.getCameraDir() +
-                        FormatUtils.formatCurrentTime("yyyyMMddHHmmss") +
-                        FormatUtils.randomDigits(5) +
+                        DateUtils.formatCurrentTime("yyyyMMddHHmmss") +
+                        DateUtils.randomDigits(5) +
                         ".jpg";
                     if (ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
                         //保存成功
@@ -506,7 +506,7 @@ public class TrashCameraFragment extends BaseNewFragment
                                 // presenter receives the compressed file's path instead.
                                 ImageUtil.removeFromMediaStore(getActivity(), videoPath);
                                 presenter.saveType(outputName,
-                                    FormatUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                                    DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                             }
 
                             @Override
@@ -545,8 +545,8 @@ public class TrashCameraFragment extends BaseNewFragment
                                     showMsg("图片保存失败,请重试(2)");
                                 } else {
                                     final String savePath = AppPaths.getCameraDir() +
-                                        FormatUtils.formatCurrentTime("yyyyMMddHHmmss") +
-                                        FormatUtils.randomDigits(5) +
+                                        DateUtils.formatCurrentTime("yyyyMMddHHmmss") +
+                                        DateUtils.randomDigits(5) +
                                         ".jpg";
 
                                     if (ImageUtils.saveBitmapAsJpeg(savePath, photo)) {

@@ -13,7 +13,6 @@ import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.core.PointRepository;
 import tw.pelrolio.android.session.PointRepositoryImpl;
-import tw.pelrolio.android.ui.Utils.contract.PointListContract;
 import tw.pelrolio.android.ui.Utils.view.PointListView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -3,7 +3,6 @@ package tw.pelrolio.android.ui.Utils.presenter;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Utils.contract.PictureEditerPresenter;
 import tw.pelrolio.android.ui.Utils.view.UtilsView;
 import tw.pelrolio.android.util.CommonUtils;
 

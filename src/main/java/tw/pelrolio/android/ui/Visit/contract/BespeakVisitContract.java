@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Visit.BespeakVisitBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * The view side runs the network requests and opens screens. Parsed results go back to the
@@ -47,17 +47,20 @@ public interface BespeakVisitContract {
     }
 
      interface BespeakPresenter{
-          /**
-           * This is called on pull-to-refresh and again after a successful cancel, so it must
-           * tolerate being run repeatedly.
-           */
-          void onPresenterStart();
-          void loadArguments(Bundle args);
-          void setList(List<BespeakVisitBean> list);
-          void loadMore();
-          void onItemClick(BespeakVisitBean bean);
-          void onItemEdit(BespeakVisitBean bean);
-          void cancelBespeak(BespeakVisitBean bean);
-          void onResume();
-     }
+        void init(Bundle extra);
+
+        void onPresenterStart();
+
+        void loadMore();
+
+        void loadData();
+
+        void setBespeakVisitList(List<BespeakVisitBean> data);
+
+        void onVisitClick(BespeakVisitBean data);
+
+        void onDetailClick(BespeakVisitBean data);
+
+        void onRecordClick(BespeakVisitBean data);
+    }
 }

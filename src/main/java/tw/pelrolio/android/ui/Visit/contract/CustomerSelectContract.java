@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * The view only displays customers and fragments. Picking a customer and searching are reported to
@@ -13,23 +13,20 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface CustomerSelectContract {
     interface CustomerSelectView extends BaseHostDelegate {
-        /**
-         * 初始化view
-         */
-        void initView();
+        void refresh();
 
-        void setCustomerList(List<CustomerPopWindowBean> list);
+        void bindClickListeners();
 
-        void initListener();
+        void showCustomerDialog(List<CustomerPopWindowBean> customerList);
 
-        void showFragment(Fragment fragment);
+        void replaceFragment(Fragment fragment);
     }
 
     interface CustomerSelectPresenter {
-        void onPresenterStart();
+        void init();
 
-        void onCustomerSelected(CustomerPopWindowBean bean);
+        void loadFunctionList();
 
-        void onSearch();
+        void onFunctionSelected(CustomerPopWindowBean item);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Contract for attaching files to a task. The view drives the picker, progress and result display,
@@ -14,69 +14,60 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface FileUploadContract {
     interface FileUploadView extends BaseHostDelegate {
+        void setupRecycler();
 
-        void showToast(String msg);
+        void bindClickListeners();
 
-        /**
-         * 初始化view
-         */
-        void initView();
-
-        void setFileCount(int count);
-
-        void initListener();
-
-        void selectFile();
-
-        void updateFileName(String name, String camType);
-
-        void uploadFiles(String[] taskId);
-
-        void setEmptyVisible(int size);
-
-
-        void setProgress(int progress);
-
-        void showError(String message);
-
-        void finishUpload();
-
-        void saveFileInfo(String taskID, String FileType, String FileName, String Remark);
-
-        void showMessage(String Message);
-
-        void showUploadResult(String nexusid, String upTime);
+        void loadPointFiles(String recordCode, String houseId);
 
         void setFileTypes(List<FileTypeBean> fileTypes);
+
+        void showPhotoTypeDialog();
+
+        void takePhoto(int photoTypeIndex);
+
+        void pickImages(int photoTypeIndex);
+
+        void recordVideo(int photoTypeIndex);
+
+        void openPictureEditor(String file, String time);
+
+        void uploadFiles(final String[] paths);
+
+        void submitInspection(String recordCode, String remark, String recordDetailCode, String houseType);
+
+        void openPicturePreview(String path);
+
+        void playVideo(String videoPath);
+
+        void deleteFile(String fileId);
+
+        void openFileList();
     }
 
     interface FileUploadPresenter {
-        void onPresenterStart();
+        void init(Bundle extra);
 
-        void onTypeSelected(int position);
+        void loadFiles();
 
-        void onFileSelected(String filePath);
+        void setFileList(List<PointFile> data);
 
-        /**
-         * This uploads for one employee and one task id, whereas the view's uploadFiles takes task
-         * ids as an array.
-         */
-        void uploadFile(String employId, String taskId);
+        void onAddClick(boolean isEditing);
 
-        void deleteFile(String locPath);
+        void onTakePhoto(boolean isEditing);
 
-        void loadArguments(Bundle args);
+        void setCapturedPath(String path);
 
-        void setEditable(boolean canEdit);
+        void onFileTypeSelected(int typeIndex);
 
-        void setLoading(boolean loading);
+        void onPhotoTaken(String path);
 
-        void removeFile(String locPath);
+        void addFile(String path, String remark);
 
-        void fetchFile(String locPath);
+        void submitFiles(String fileNames);
 
-        void openFile(String flId);
+        void openFile(String path);
 
-        void uploadPointFiles(List<PointFile> files);
+        void removeFile(String path);
     }
 }

@@ -6,51 +6,40 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface IncidentContract {
     interface IncidentView extends BaseHostDelegate {
-        /**
-         * 初始化view
-         */
-        void initView();
-
-
-        void showLoading();
-
-        void hideLoading();
-
-        void setEmptyVisible(int visible);
-
-        void loadIncidentDetail(String incidentID, String remark);
-
-        /**
-         * Status and remark travel as strings. The room-aware save below takes the same fields
-         * plus the room sign.
-         */
-        void saveIncident(String taskId, String incidentID, String remark, String status);
-
-        void saveIncidentWithRoom(String taskId, String incidentID, String remark, String status,RoomSignBean currentRoom);
-
-        void setList(List<PointIncident> list);
+        void initRecyclerView();
 
         void initListener();
+
+        void finishActivity();
+
+        void loadIncidents(String taskId, String roomId);
+
+        void setEmptyVisibility(int visibility);
+
+        void showIncidents(List<PointIncident> incidents);
+
+        void showOverLimitDialog();
+
+        void openRoomReport(String regionalId, String regionalPlace, String planFile, String mRoomUuid, RoomSignBean roomBean);
+
+        void submitIncident(String r_uuid, String roomId, String value, String content);
     }
 
     interface IncidentPresenter {
-        void onPresenterStart();
+        void init(Bundle extra);
 
-        void loadArguments(Bundle args);
+        void loadIncidents();
 
-        void loadIncidents(String  taskId);
+        void setIncidentList(List<PointIncident> data);
 
-        /**
-         * Called when the user picks one incident from the list set through setList.
-         */
-        void onIncidentSelected(PointIncident incident);
+        void onAddClick();
 
-        void onRefresh();
+        void toReport(String content);
 
-        void setList(List<PointIncident> list);
+        void onIncidentClick(PointIncident data);
     }
 }

@@ -2,36 +2,30 @@ package tw.pelrolio.android.ui.Visit.contract;
 
 import android.os.Bundle;
 
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface PhotoContract {
     interface PhotoView extends BaseHostDelegate {
-        /**
-         * 初始化view
-         */
-        void initView();
+        void bindButtons();
 
-        void setPhotoName(String photoName, String code);
+        void loadSummary(String taskID, String roomsID);
 
-        void savePhoto(String photoId, String taskId, String Remark, boolean value);
+        void setSummaryText(String text);
 
-        void showPhoto(String path);
+        void saveSummary(String taskID, String roomsID, String mSummary, final boolean isTask);
 
-        void showPhotoDetail(String path,String taskId);
+        void finishVisit(String taskID, String roomsID);
     }
 
     interface PhotoPresenter {
-        void onPresenterStart();
+        void readArguments(Bundle arguments);
 
-        void loadArguments(Bundle args);
+        void loadTask();
 
-        void loadPhotos(String taskId);
+        void saveRemark(String remark);
 
-        void onSave();
+        void submitResult(String remark, boolean isComplete);
 
-        /**
-         * Reports one photo's check state by its path, so paths act as the key for selection.
-         */
-        void onPhotoChecked(String path, boolean checked);
+        void completeTask();
     }
 }

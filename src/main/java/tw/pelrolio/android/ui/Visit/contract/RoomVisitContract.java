@@ -5,55 +5,38 @@ import android.os.Bundle;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Visit.UnVisitBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface RoomVisitContract {
     interface RoomVisitView extends BaseHostDelegate {
+        void setupGrid();
 
-        /**
-         * 初始化view
-         */
-        void initView();
+        void bindSearch();
 
-        void setTitle(String customerName);
+        void loadUnVisit(String taskID, String key);
 
         void setEmptyVisible(int visible);
 
-        void setList(List<UnVisitBean> list);
+        void showRooms(List<UnVisitBean> rooms);
 
-        /**
-         * 获取项目下关联的客户坐落
-         *
-         * @param customerId
-         */
-        void loadRoomList(String customerId, String employeeNumber);
+        void showRoomDialog(String name);
 
-        /**
-         * openRegister and openUserRegister take the same task id and room. Which one to call is
-         * up to the presenter.
-         */
-        void openRegister(String taskId, UnVisitBean.RoomsBean room);
+        void openRegister(String taskID, UnVisitBean.RoomsBean room);
 
-        void initListener();
-
-        void openUserRegister(String taskId, UnVisitBean.RoomsBean room);
+        void openUserRegister(String taskID, UnVisitBean.RoomsBean room);
     }
 
     interface RoomVisitPresenter {
-        void onPresenterStart();
+        void readArguments(Bundle arguments);
 
-        void loadArguments(Bundle args);
+        void searchRooms(String signName);
 
-        /**
-         * Only the employee number is passed here, while the view's loadRoomList also takes a
-         * customer id.
-         */
-        void loadRooms(String employeeNumber);
+        void showRooms(List<UnVisitBean> UnVisitRooms);
 
-        void setList(List<UnVisitBean> list);
+        void selectRoom(UnVisitBean.RoomsBean room);
 
-        void onRoomSelected(UnVisitBean.RoomsBean room);
+        void openRoom();
 
-        void onRefresh();
+        void confirmRoom();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Visit.UnVisitBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Both sides work on the same UnVisitBean list type: the view shows it and the presenter receives
@@ -13,34 +13,21 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface UnVisitContract {
     interface UnVisitView extends BaseHostDelegate {
+        void initRecyclerView();
 
+        void loadRooms(String taskUuid);
 
-        /**
-         * 初始化adapter
-         */
-        void initAdapter();
+        void setEmptyVisibility(int visibility);
 
-        void setEmptyVisible(int visible);
-
-        void setList(List<UnVisitBean> list);
-
-        /**
-         * 获取项目下关联的客户坐落
-         *
-         * @param customerId
-         */
-        void loadUnVisit(String customerId);
-
-
+        void showRooms(List<UnVisitBean> data);
     }
 
     interface UnVisitPresenter {
-        void onPresenterStart();
+        void init(Bundle extra);
 
-        void loadArguments(Bundle args);
+        void loadData();
 
-        void setList(List<UnVisitBean> list);
-
+        void setUnVisitList(List<UnVisitBean> data);
     }
 
 

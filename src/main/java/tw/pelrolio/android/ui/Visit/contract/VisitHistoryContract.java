@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Visit.VisitHistoryBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * The presenter only reads the launching intent and receives the list. All fetching and display
@@ -43,11 +43,11 @@ public interface VisitHistoryContract {
     }
 
     interface VisitHistoryPresenter {
-        void onPresenterStart();
+        void readIntent(Intent intent);
 
-        void loadIntent(Intent intent);
+        void loadHistory();
 
-        void setList(List<VisitHistoryBean> list);
+        void showHistory(List<VisitHistoryBean> histories);
     }
 
 

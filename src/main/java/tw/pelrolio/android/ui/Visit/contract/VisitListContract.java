@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Visit.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Visit.VisitBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * The view loads the visit list and opens the detail screen. The presenter receives the list and
@@ -44,12 +44,12 @@ public interface VisitListContract {
     }
 
     interface VisitListPresenter {
-        void onPresenterStart();
+        void init();
 
-        void setList(List<VisitBean> list);
+        void loadVisits();
 
-        void onVisitSelected(VisitBean bean);
+        void showVisits(List<VisitBean> task);
 
-        void onRefresh();
+        void openVisitDetail(VisitBean visit);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Visit.NexusBean;
 import tw.pelrolio.android.bean.Visit.RegisterBean;
 import tw.pelrolio.android.bean.Visit.VisitWayBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * On the register screen, the view opens the visit-way and nexus dialogs, and the chosen text
@@ -16,88 +16,76 @@ import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
  */
 public interface VisitRegisterContract {
     interface VisitRegisterView extends BaseHostDelegate {
-        /**
-         * 初始化view
-         */
-        void initView();
+        void setupList();
 
-        void fillRegisterInfo(String date, String maintainer, String maintainerMobile, String bespeakDate, String bespeakFrom, String visitWay, String mRemark);
+        void bindClicks();
 
-        void setQuestions(List<RegisterBean.QuestionsBean> questions);
+        void loadRegister(String taskID, String roomsID);
 
-        void showWayDialog(List<VisitWayBean> wayBeens, ArrayList<VisitWayBean> selectedWays);
+        void loadNexusList();
 
-        void setWayText(String text);
+        void showNexusPicker(List<NexusBean> allNexus, List<NexusBean> selected);
 
-        void showNexusDialog(List<NexusBean> sources, List<NexusBean> destination);
+        void setDepartment(String dep);
 
-        void setSelectedNexus(String res, String tar);
+        void loadVisitWays();
 
-        void setTextPair(String first, String second);
+        void showVisitWayPicker(List<VisitWayBean> allWays, ArrayList<VisitWayBean> selected);
 
-        void initListener();
+        void setVisitWay(String way);
 
-        void setVisible(int visible);
+        void setHouse(String house);
 
-        void setDateText(String text);
+        void setPhone(String phone);
 
-        void setCodeText(String text);
+        void showQuestions(List<RegisterBean.QuestionsBean> questions);
 
-        void setNameText(String text);
+        void setRemark(String remark);
 
-        void setPhoneText(String text);
+        void setTime(String time);
 
-        void setRoomText(String text);
+        void submitRegister(final String taskID, final String roomsID, final String mCustName, final String phone, final String way, final String remark, String answers);
 
-        void setTimeText(String text);
+        void openSignUser(String title);
 
-        void setStateText(String text);
+        void restoreFields(String house, String phone);
 
-        void setRemarkText(String text);
+        void openPicture(String src);
 
-        void hideKeyboard();
+        void showPhoto(String path);
 
-        void showLoading();
+        void setStatus(String status);
 
-        void showMessage(String message);
+        void setProgressVisible(int visible);
     }
 
     interface VisitRegisterPresenter {
-        void onPresenterStart();
+        void readArguments(Bundle arguments);
 
-        /**
-         * The score is a double, so fractional ratings reach the presenter unchanged.
-         */
-        void onScoreChanged(double score);
+        void showBasicInfo();
 
-        void onCancel();
+        void setRelations(List<NexusBean> relations);
 
-        void onSave();
+        void showRelationDialog();
 
-        void setWayList(List<VisitWayBean> wayList);
+        void showRelationText(List<NexusBean> selectedUsers);
 
-        void onNexusClick();
+        void showWayDialog();
 
-        void setNexusList(List<NexusBean> nexusList);
+        void setVisitWays(List<VisitWayBean> visitWays);
 
-        void loadArguments(Bundle args);
+        void showVisitWayText(List<VisitWayBean> selectedUsers);
 
-        void loadWayList();
+        void fillRegister(RegisterBean register);
 
-        void loadRegisterInfo(String taskId);
+        void submit(String tempUserName, String relationsName, String mobile, List<RegisterBean.QuestionsBean> questionBean);
 
-        /**
-         * Submission needs the task, room and detail ids together with the answered question list.
-         */
-        void submitRegister(String taskId, String roomId, String detailId, List<RegisterBean.QuestionsBean> questions);
+        void showScore(double actualScore);
 
-        void setRegisterInfo(RegisterBean registerInfo);
+        void clearSignature();
 
-        /**
-         * Beside the set variants, the add variants take further entries of the same type.
-         */
-        void addNexusList(List<NexusBean> nexusList);
+        void showSignature();
 
-        void addWayList(List<VisitWayBean> wayList);
+        void setSignature(String signature);
     }
 }

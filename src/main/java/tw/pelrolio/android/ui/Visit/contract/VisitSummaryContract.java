@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Visit.contract;
 import android.content.Intent;
 
 import tw.pelrolio.android.bean.Visit.VisitDetailBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * On the summary screen, rates are set as text, while the finished, appointment and unfinished
@@ -74,12 +74,12 @@ public interface VisitSummaryContract {
      * loadIntent.
      */
     interface VisitSummaryPresenter {
-        void onPresenterStart();
+        void readIntent(Intent intent);
 
-        void onRefresh();
+        void loadExecutionInfo();
 
-        void setDetail(VisitDetailBean detailBean);
+        void showSummary(VisitDetailBean summary);
 
-        void loadIntent(Intent intent);
+        void loadCompletion();
     }
 }

@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.Visit.contract;
 
 import android.content.Intent;
 
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface VisitTabContract {
     interface VisitTabView extends BaseHostDelegate {
@@ -39,8 +39,8 @@ public interface VisitTabContract {
      * through setFragment.
      */
     interface VisitTabPresenter {
-        void onPresenterStart();
+        void readIntent(Intent intent);
 
-        void loadIntent(Intent intent);
+        void openHistory();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Visit.ObjectUserBean;
 import tw.pelrolio.android.bean.Visit.RegisterUserBean;
 import tw.pelrolio.android.bean.Visit.VisitWayBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * The view does the fetching and shows the dialogs. Fetched data returns to the presenter through
@@ -61,30 +61,27 @@ public interface VisitUserContract {
     }
 
     interface VisitUserPresenter {
-        void onPresenterStart();
+        void readIntent(Intent intent);
 
-        void loadIntent(Intent intent);
+        void loadUsers();
 
-        /**
-         * Receives the initial time, status and remark values as strings.
-         */
-        void loadDefaults(String time, String status, String remark);
+        void loadObjects();
 
-        void onUserClick();
+        void loadWays();
 
-        void setUserList(List<RegisterUserBean> list);
-
-        void setWayList(List<VisitWayBean> wayList);
+        void setUsers(List<RegisterUserBean> users);
 
         void setObjectInfo(ObjectUserBean info);
 
-        void onSave();
+        void setWays(List<VisitWayBean> visitWays);
 
-        void addUserList(List<RegisterUserBean> list);
+        void showUserText(List<RegisterUserBean> selectedUsers);
 
-        void addWayList(List<VisitWayBean> wayList);
+        void showObjectText(List<ObjectUserBean.HoldInfo> selectedUsers);
 
-        void setHoldInfoList(List<ObjectUserBean.HoldInfo> list);
+        void showWayText(List<VisitWayBean> selectedUsers);
+
+        void submit(String custName, String mobile, String time);
     }
 
 

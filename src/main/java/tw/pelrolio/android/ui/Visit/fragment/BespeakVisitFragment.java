@@ -18,7 +18,7 @@ import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.Visit.BespeakVisitAdapter;
+import tw.pelrolio.android.adapter.visit.BespeakVisitAdapter;
 import tw.pelrolio.android.bean.Visit.BespeakVisitBean;
 import tw.pelrolio.android.databinding.FragmentBespeakVisitBinding;
 import tw.pelrolio.android.net.RequestObserver;
@@ -58,7 +58,7 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
         super.onActivityCreated(savedInstanceState);
         // getArguments() returns null when the fragment was created without arguments, so the
         // presenter has to accept null.
-        presenter.loadArguments(getArguments());
+        presenter.init(getArguments());
 
     }
 
@@ -134,7 +134,7 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
                     }.getType());
 
 
-                    presenter.setList(list);
+                    presenter.setBespeakVisitList(list);
 
                 } else {
                     // On a false result, the data field carries the text shown to the user.
@@ -253,7 +253,7 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
         super.onResume();
         // Every return to this screen, for example back from a register activity, reaches the
         // presenter.
-        presenter.onResume();
+        presenter.loadData();
     }
 
     /**
@@ -261,12 +261,12 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
      */
     @Override
     public void onItemClick(BespeakVisitBean bean) {
-        presenter.onItemClick(bean);
+        presenter.onVisitClick(bean);
     }
 
     @Override
     public void onItemEdit(BespeakVisitBean bean) {
-        presenter.onItemEdit(bean);
+        presenter.onDetailClick(bean);
     }
 
     /**
@@ -291,7 +291,7 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
                         CrashTrail.getInstance().onClickEventEnter(view, BespeakVisitFragment.class);
                         // The presenter gets the whole bean, whereas the view's cancelBespeak
                         // takes only an appointment id.
-                        presenter.cancelBespeak(listBean);
+                        presenter.onRecordClick(listBean);
                     }
                 }).show();
     }

@@ -65,7 +65,7 @@ public class CustomerSelectFragment extends BaseNewFragment implements CustomerP
     binding.btnSwitch.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        presenter.loadCustomers();
+        presenter.loadFunctionList();
       }
     });
   }
@@ -98,7 +98,7 @@ public class CustomerSelectFragment extends BaseNewFragment implements CustomerP
     // The dialog is dismissed before the presenter acts, so any fragment swap happens with the
     // dialog closed.
     dialog.dismiss();
-    presenter.selectCustomer(item);
+    presenter.onFunctionSelected(item);
   }
 
   @Override

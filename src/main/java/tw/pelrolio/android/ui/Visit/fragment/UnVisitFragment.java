@@ -18,12 +18,12 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
 import tw.pelrolio.android.adapter.visit.UnVisitAdapter;
 import tw.pelrolio.android.bean.Visit.UnVisitBean;
-import tw.pelrolio.android.databinding.UnVisitFragmentBinding;
+import tw.pelrolio.android.databinding.FragmentUnVisitBinding;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Visit.contract.UnVisitContract;
-import tw.pelrolio.android.ui.Visit.presenter.UnVisitPresenterImpl;
+import tw.pelrolio.android.ui.Visit.presenter.UnVisitPresenter;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 
 /**
@@ -31,11 +31,11 @@ import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
  * handling are left to the presenter and adapter.
  */
 public class UnVisitFragment extends BaseNewFragment
-        implements UnVisitAdapter.OnRoomClickListener, UnVisitContract.UnVisitView {
+        implements UnVisitAdapter.RoomClickListener, UnVisitContract.UnVisitView {
 
     private UnVisitContract.UnVisitPresenter presenter;
     private UnVisitAdapter adapter;
-    private UnVisitFragmentBinding binding;
+    private FragmentUnVisitBinding binding;
 
     @Nullable
     @Override
@@ -43,7 +43,7 @@ public class UnVisitFragment extends BaseNewFragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_un_visit, container, false);
         // The presenter is created before the view is returned. It is initialised from the
         // fragment arguments only in onActivityCreated, when binding is already set.
-        presenter = new UnVisitPresenterImpl(this);
+        presenter = new UnVisitPresenter(this);
         return binding.getRoot();
     }
 
@@ -56,7 +56,7 @@ public class UnVisitFragment extends BaseNewFragment
     @Override
     public void initRecyclerView() {
         binding.headerLayout.setVisibility(View.GONE);
-        binding.emptyLayout.emptyText.setText("暂无房屋信息");
+        binding.includeEmpty.emptyText.setText("暂无房屋信息");
 
         adapter = new UnVisitAdapter(getContext(), this);
 
@@ -64,11 +64,11 @@ public class UnVisitFragment extends BaseNewFragment
         // Span size per position is taken from GridSpanSizeLookup over this adapter and manager,
         // not fixed at one of the 2 columns.
         manager.setSpanSizeLookup(new GridSpanSizeLookup(adapter, manager));
-        binding.recyclerView.setLayoutManager(manager);
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setAdapter(adapter);
-        adapter.setMode(1);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.rvRooms.setLayoutManager(manager);
+        binding.rvRooms.setHasFixedSize(true);
+        binding.rvRooms.setAdapter(adapter);
+        adapter.setState(1);
+        binding.rvRooms.setItemAnimator(new DefaultItemAnimator());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UnVisitFragment extends BaseNewFragment
                     List<UnVisitBean> data = new Gson().fromJson(responseBean.getData().toString(),
                             new TypeToken<List<UnVisitBean>>() {
                             }.getType());
-                    presenter.setRooms(data);
+                    presenter.setUnVisitList(data);
                 } else {
                     showMsg(responseBean.getData().toString());
                 }
@@ -114,7 +114,7 @@ public class UnVisitFragment extends BaseNewFragment
 
     @Override
     public void setEmptyVisibility(int visibility) {
-        binding.emptyLayout.emptyContainer.setVisibility(visibility);
+        binding.includeEmpty.emptyContainer.setVisibility(visibility);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UnVisitFragment extends BaseNewFragment
     }
 
     @Override
-    public void onRoomClick(UnVisitBean.RoomsBean roomBean) {
+    public void onRoomSelected(UnVisitBean.RoomsBean roomBean) {
 
     }
 

@@ -76,7 +76,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, VacantIncidentFragment.class);
-                presenter.onActionClick();
+                presenter.onAddClick();
             }
         });
     }
@@ -90,7 +90,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
     public void loadIncidents(String taskId, String roomId) {
         // Only network or request failures show a message here. An unsuccessful result leaves the
         // list unchanged and says nothing.
-        addRequest(InspectionPlanApi.getIncidentList(taskId, roomId), new RequestObserver() {
+        addRequest(InspectionPlanApi.getVisitIncidentList(taskId, roomId), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((String) o);
@@ -103,7 +103,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
                     List<PointIncident> data = new Gson().fromJson(responseBean.getData().toString(),
                             new TypeToken<List<PointIncident>>() {
                             }.getType());
-                    presenter.setIncidents(data);
+                    presenter.setIncidentList(data);
                 }
             }
 
@@ -187,7 +187,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
                 // reloaded only on success.
                 showMsg(responseBean.getData().toString());
                 if (responseBean.isResult()) {
-                    presenter.loadData();
+                    presenter.loadIncidents();
                 }
             }
 
@@ -213,7 +213,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
         super.onResume();
         // onActivityResult runs before onResume, so an incident added from the report screen is
         // handed to the presenter before this reload.
-        presenter.loadData();
+        presenter.loadIncidents();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
         if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 PointIncident incidentBean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                presenter.addIncident(incidentBean);
+                presenter.onIncidentClick(incidentBean);
                 // The stored unqualified text is cleared only after an incident has actually been
                 // added.
                 AppConfig.getInstance().setUnQualifiedString("");

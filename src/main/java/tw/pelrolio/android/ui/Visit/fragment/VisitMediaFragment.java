@@ -132,7 +132,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         // Only continues when every upload permission is already held. Otherwise the user has to
         // tap again after granting.
         if (CommonUtils.requestUploadPermissions(getActivity())) {
-          presenter.selectPhoto(true);
+          presenter.onAddClick(true);
         }
       }
     });
@@ -141,7 +141,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
       @Override
       public void onClick(View v) {
         if (CommonUtils.requestRecordPermissions(getActivity())) {
-          presenter.selectVideo(false);
+          presenter.onTakePhoto(false);
         }
       }
     });
@@ -149,7 +149,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
 
   @Override
   public void loadPointFiles(String recordCode, String houseId) {
-    addRequest(InspectionPlanApi.getPointFiles(recordCode, houseId), new RequestObserver() {
+    addRequest(InspectionPlanApi.getVisitFileList(recordCode, houseId), new RequestObserver() {
       @Override
       protected void onSuccess(Object o) {
         handleResult((String) o);
@@ -163,9 +163,9 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         if (baseResponse.isResult()) {
           List<PointFile> fileList = new Gson().fromJson(baseResponse.getData().toString(), new TypeToken<List<PointFile>>() {
           }.getType());
-          presenter.setPointFiles(fileList);
+          presenter.setFileList(fileList);
         } else {
-          presenter.setPointFiles(null);
+          presenter.setFileList(null);
           showMsg(baseResponse.getData().toString());
         }
       }
@@ -215,7 +215,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         @Override
         public void onClick(View v) {
           dialog.dismiss();
-          presenter.takePhoto("正常图片");
+          presenter.setCapturedPath("正常图片");
         }
       });
 
@@ -230,7 +230,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         public void onClick(View v) {
           dialog.dismiss();
           // Passes 9, which onActivityResult handles as the picker result.
-          presenter.pickImages(9);
+          presenter.onFileTypeSelected(9);
         }
       });
 
@@ -270,9 +270,9 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
   public void pickImages(int photoTypeIndex) {
     // The selection comes back in onActivityResult under photoTypeIndex, as a "select_result"
     // string list.
-    me.nereo.multi_image_selector.a_2
-            .a().a(false).a(1).b()
-            .a(this, photoTypeIndex);
+    me.nereo.multi_image_selector.MultiImageSelector
+            .create().showCamera(false).count(1).single()
+            .start(this, photoTypeIndex);
   }
 
   @Override
@@ -324,7 +324,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         if(response.isResult()){
           // The presenter is notified first. After that, each uploaded local file is removed from
           // the MediaStore.
-          presenter.onUploadSuccess(response.getData());
+          presenter.submitFiles(response.getData());
 
           for(String path:paths){
             ImageUtil.removeFromMediaStore(getActivity(),path);
@@ -357,7 +357,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
   @Override
   public void submitInspection(String recordCode, String remark, String recordDetailCode, String houseType) {
 
-    addRequest(InspectionPlanApi.submitInspection(recordCode, remark, recordDetailCode, houseType), new RequestObserver() {
+    addRequest(InspectionPlanApi.addVisitFile(recordCode, remark, recordDetailCode, houseType), new RequestObserver() {
       @Override
       protected void onSuccess(Object o) {
         handleResult((String) o);
@@ -408,7 +408,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
 
   @Override
   public void deleteFile(String fileId) {
-    addRequest(InspectionPlanApi.deleteFile(fileId), new RequestObserver() {
+    addRequest(InspectionPlanApi.deleteVisitFile(fileId), new RequestObserver() {
       @Override
       protected void onSuccess(Object o) {
         handleResult((String) o);
@@ -448,7 +448,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
   public void previewFiles(int position, String path, List<String> ids) {
     // Any path containing "mp4" anywhere is treated as a video.
     if (path.contains("mp4"))
-      presenter.openVideo(path);
+      presenter.openFile(path);
     else {
       // Callers must pass an ArrayList; any other List type throws ClassCastException here.
       ArrayList<String> listData = (ArrayList<String>) ids;
@@ -474,7 +474,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
   public void onPointFileClicked(PointFile file) {
     // Tapping a point file only asks the presenter to delete it; confirmation is left to the
     // presenter.
-    presenter.requestDelete(file.getFileId());
+    presenter.removeFile(file.getFileId());
   }
 
   @Override
@@ -511,7 +511,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
           if (!checkBitmap.isRecycled()) {
             checkBitmap.recycle();
           }
-          presenter.onPhotoSaved(checkImagePath);
+          presenter.onPhotoTaken(checkImagePath);
         }
         break;
       case 9:
@@ -550,7 +550,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
                       @Override
                       public void run() {
                         setProgressVisible3(false);
-                        presenter.onPhotoSaved(filePath);
+                        presenter.onPhotoTaken(filePath);
                       }
                     });
                   }

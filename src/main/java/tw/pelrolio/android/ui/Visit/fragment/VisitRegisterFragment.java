@@ -30,7 +30,7 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.Visit.contract.VisitRegisterContract;
-import tw.pelrolio.android.ui.Visit.presenter.VisitRegisterPresenterImpl;
+import tw.pelrolio.android.ui.Visit.presenter.VisitRegisterPresenter;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CommonUtils;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
         // The binding has to exist before the presenter is built. Every view callback the
         // presenter makes writes through it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register, container, false);
-        presenter =new VisitRegisterPresenterImpl(this);
+        presenter =new VisitRegisterPresenter(this);
         return binding.getRoot();
     }
 
@@ -144,7 +144,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
     @Override
     public void loadRegister(String taskID, String roomsID) {
         //加载登记信息
-        addRequest(InspectionPlanApi.getQuestionsV2(taskID, roomsID), new RequestObserver() {
+        addRequest(InspectionPlanApi.getVisitQuestionsV2(taskID, roomsID), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 String result = (String) response;
@@ -184,7 +184,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
     @Override
     public void loadNexusList() {
         //加载接待人选择的列表
-        addRequest(InspectionPlanApi.getRelation(), new RequestObserver() {
+        addRequest(InspectionPlanApi.getVisitRelation(), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 String result = (String) response;
@@ -229,10 +229,10 @@ public class VisitRegisterFragment extends BaseNewFragment implements
         //弹出接待人选择
         SelectDialog.builder(getContext())
                 .setItems(allNexus)
-                .setSelectedItems(selected)
-                .setShowField("DictionaryName")
+                .setSelected(selected)
+                .setDisplayFields("DictionaryName")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<NexusBean>() {
+                .setListener(new SelectDialog.OnSelectListener<NexusBean>() {
                     @Override
                     public void onSelected(List<NexusBean> items) {
                         presenter.showRelationText(items);
@@ -298,10 +298,10 @@ public class VisitRegisterFragment extends BaseNewFragment implements
         //弹出拜访方式对话框
         SelectDialog.builder(getContext())
                 .setItems(allWays)
-                .setSelectedItems(selected)
-                .setShowField("VisitWay")
+                .setSelected(selected)
+                .setDisplayFields("VisitWay")
                 .setMultiSelect(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<VisitWayBean>() {
+                .setListener(new SelectDialog.OnSelectListener<VisitWayBean>() {
                     @Override
                     public void onSelected(List<VisitWayBean> items) {
                         presenter.showVisitWayText(items);
@@ -347,7 +347,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
                                final String phone, final String way, final String remark,
                                String answers) {
         //保存登记信息
-        addRequest(InspectionPlanApi.saveQuestionV2(taskID, roomsID, mCustName, phone, way, remark,
+        addRequest(InspectionPlanApi.saveVisitQuestionV2(taskID, roomsID, mCustName, phone, way, remark,
                 answers), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {

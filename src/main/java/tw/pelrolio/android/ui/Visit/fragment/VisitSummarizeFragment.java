@@ -90,7 +90,7 @@ public class VisitSummarizeFragment extends BaseNewFragment implements PhotoCont
                 // A successful load replaces the editor text through the presenter. A failure
                 // shows the data field as the message.
                 if (data.isResult()) {
-                    presenter.setSummaryText(data.getData().toString());
+                    presenter.saveRemark(data.getData().toString());
                 } else {
                     showMsg(data.getData().toString());
                 }

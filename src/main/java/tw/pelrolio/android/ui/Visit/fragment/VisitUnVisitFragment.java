@@ -23,7 +23,7 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
-import tw.pelrolio.android.adapter.ah.UnVisitAdapter;
+import tw.pelrolio.android.adapter.visit.UnVisitAdapter;
 import tw.pelrolio.android.bean.Visit.UnVisitBean;
 import tw.pelrolio.android.databinding.DialogInspectionBinding;
 import tw.pelrolio.android.databinding.FragmentUnVisitBinding;

@@ -31,9 +31,9 @@ public class BespeakVisitPresenter implements BespeakVisitContract.BespeakPresen
     @Override
     public void init(Bundle extra) {
         taskId = extra.getString("TaskId");
-        view.initActionBar();
-        view.initRecyclerView();
-        view.initRefreshLayout();
+        view.onRefreshDone();
+        view.initAdapter();
+        view.initRefresh();
     }
 
     /**
@@ -58,7 +58,7 @@ public class BespeakVisitPresenter implements BespeakVisitContract.BespeakPresen
 
     @Override
     public void loadData() {
-        view.getBespeakVisitList(taskId, page, pageSize);
+        view.loadBespeakList(taskId, page, pageSize);
     }
 
     @Override
@@ -76,16 +76,16 @@ public class BespeakVisitPresenter implements BespeakVisitContract.BespeakPresen
 
     @Override
     public void onVisitClick(BespeakVisitBean data) {
-        view.toVisit(taskId, String.valueOf(data.getRoomID()), data.getRoomName(), String.valueOf(data.getCustID()), data.getCustName(), data.getIID(), data.getMobile(), data.getVisitWayID(), data.getVisitWay());
+        view.toUserRegisterActivity(taskId, String.valueOf(data.getRoomID()), data.getRoomName(), String.valueOf(data.getCustID()), data.getCustName(), data.getIID(), data.getMobile(), data.getVisitWayID(), data.getVisitWay());
     }
 
     @Override
     public void onDetailClick(BespeakVisitBean data) {
-        view.toDetail(taskId, data);
+        view.toRegisterActivity(taskId, data);
     }
 
     @Override
     public void onRecordClick(BespeakVisitBean data) {
-        view.toRecord(data.getIID());
+        view.cancelBespeak(data.getIID());
     }
 }

@@ -44,8 +44,8 @@ public class CustomerInfoPresenter implements CustomerSelectContract.CustomerSel
 
     @Override
     public void init() {
-        view.initActionBar();
-        view.initView();
+        view.refresh();
+        view.bindClickListeners();
         initFragments();
     }
 
@@ -67,7 +67,7 @@ public class CustomerInfoPresenter implements CustomerSelectContract.CustomerSel
         arrearsInfoPage = new CustomerArrearsFragment();
         advanceInfoPage = new CustomerAdvanceFragment();
 
-        view.switchFragment(customerInfoPage);
+        view.replaceFragment(customerInfoPage);
     }
 
     /**
@@ -90,7 +90,7 @@ public class CustomerInfoPresenter implements CustomerSelectContract.CustomerSel
         list.add(new CustomerPopWindowBean(0L, R.mipmap.customerinfo_visit, "拜访信息", 0));
         list.add(new CustomerPopWindowBean(0L, R.mipmap.customerinfo_arrears, "欠费信息", 0));
         list.add(new CustomerPopWindowBean(0L, R.mipmap.customerinfo_advance, "预交信息", 0));
-        view.setFunctionList(list);
+        view.showCustomerDialog(list);
     }
 
     /**
@@ -102,42 +102,42 @@ public class CustomerInfoPresenter implements CustomerSelectContract.CustomerSel
         if (item != null) {
             switch (item.funName) {
                 case "客户信息":
-                    view.switchFragment(customerInfoPage);
+                    view.replaceFragment(customerInfoPage);
                     break;
                 case "房屋信息":
-                    view.switchFragment(houseInfoPage);
+                    view.replaceFragment(houseInfoPage);
                     break;
                 case "车位信息":
-                    view.switchFragment(parkingInfoPage);
+                    view.replaceFragment(parkingInfoPage);
                     break;
                 case "家庭信息":
-                    view.switchFragment(familyInfoPage);
+                    view.replaceFragment(familyInfoPage);
                     break;
                 case "办卡信息":
-                    view.switchFragment(cardInfoPage);
+                    view.replaceFragment(cardInfoPage);
                     break;
                 case "钥匙信息":
-                    view.switchFragment(keyInfoPage);
+                    view.replaceFragment(keyInfoPage);
                     break;
                 case "装修信息":
-                    view.switchFragment(decorateInfoPage);
+                    view.replaceFragment(decorateInfoPage);
                     break;
                 // This entry opens the CustomerReportingFragment2 page; "投诉信息" below opens
                 // CustomerReportingFragment.
                 case "报事信息":
-                    view.switchFragment(incidentInfoPage);
+                    view.replaceFragment(incidentInfoPage);
                     break;
                 case "投诉信息":
-                    view.switchFragment(complaintInfoPage);
+                    view.replaceFragment(complaintInfoPage);
                     break;
                 case "委托信息":
-                    view.switchFragment(entrustInfoPage);
+                    view.replaceFragment(entrustInfoPage);
                     break;
                 case "欠费信息":
-                    view.switchFragment(arrearsInfoPage);
+                    view.replaceFragment(arrearsInfoPage);
                     break;
                 case "预交信息":
-                    view.switchFragment(advanceInfoPage);
+                    view.replaceFragment(advanceInfoPage);
                     break;
                 default:
                     view.showMsg("暂未开放");

@@ -30,26 +30,26 @@ public class TaskPresenter implements PhotoContract.PhotoPresenter {
         taskId = arguments.getString("mTaskId");
         roomId = arguments.getString("mRoomID");
 
-        view.initView();
+        view.bindButtons();
     }
 
     @Override
     public void loadTask() {
-        view.getTask(taskId, roomId);
+        view.loadSummary(taskId, roomId);
     }
 
     @Override
     public void saveRemark(String remark) {
-        view.saveRemark(remark);
+        view.setSummaryText(remark);
     }
 
     @Override
     public void submitResult(String remark, boolean isComplete) {
-        view.submitResult(taskId, roomId, remark, isComplete);
+        view.saveSummary(taskId, roomId, remark, isComplete);
     }
 
     @Override
     public void completeTask() {
-        view.completeTask(taskId, roomId);
+        view.finishVisit(taskId, roomId);
     }
 }

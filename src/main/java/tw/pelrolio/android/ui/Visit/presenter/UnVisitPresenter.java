@@ -24,19 +24,19 @@ public class UnVisitPresenter implements UnVisitContract.UnVisitPresenter {
     @Override
     public void init(Bundle extra) {
         taskId = extra.getString("TaskId");
-        view.initView();
+        view.initRecyclerView();
     }
 
     @Override
     public void loadData() {
-        view.getUnVisitList(taskId);
+        view.loadRooms(taskId);
     }
 
     @Override
     public void setUnVisitList(List<UnVisitBean> data) {
         // A null list is treated as an empty one, which shows the no-content view.
         if(CommonUtils.isListEmpty(data))data = new ArrayList<>();
-        view.setNoContentVisible(data.size()==0?View.VISIBLE:View.GONE);
-        view.setList(data);
+        view.setEmptyVisibility(data.size()==0?View.VISIBLE:View.GONE);
+        view.showRooms(data);
     }
 }

@@ -14,18 +14,18 @@ import tw.pelrolio.android.util.CommonUtils;
  * 未回访记录的RoomsPresenter
  */
 
-public class UnVisitRoomPresenter implements RoomVisitContract.RoomsPresenter {
+public class UnVisitRoomPresenter implements RoomVisitContract.RoomVisitPresenter {
 
     /**
      * Presenter for the list of rooms not yet visited in one task.
      */
-    private RoomVisitContract.RoomsView view;
+    private RoomVisitContract.RoomVisitView view;
 
     // 任务ID
     private String taskId;
     private UnVisitBean.RoomsBean room;
 
-    public UnVisitRoomPresenter(RoomVisitContract.RoomsView view) {
+    public UnVisitRoomPresenter(RoomVisitContract.RoomVisitView view) {
         this.view = view;
     }
 
@@ -35,13 +35,13 @@ public class UnVisitRoomPresenter implements RoomVisitContract.RoomsPresenter {
         // The key here is "TaskId", not "mTaskId" as used by the other visit screens.
         taskId = arguments.getString("TaskId");
 
-        view.initView();
-        view.initListener();
+        view.setupGrid();
+        view.bindSearch();
     }
 
     @Override
     public void searchRooms(String signName) {
-        view.getRoomList(taskId, signName);
+        view.loadUnVisit(taskId, signName);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class UnVisitRoomPresenter implements RoomVisitContract.RoomsPresenter {
         if (CommonUtils.isListEmpty(UnVisitRooms)) {
             UnVisitRooms = new ArrayList<>();
         }
-        view.setNoContentVisible(UnVisitRooms.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setEmptyVisible(UnVisitRooms.size() == 0 ? View.VISIBLE : View.GONE);
 
-        view.setList(UnVisitRooms);
+        view.showRooms(UnVisitRooms);
     }
 
     @Override
@@ -61,17 +61,17 @@ public class UnVisitRoomPresenter implements RoomVisitContract.RoomsPresenter {
         // openRoom and confirmRoom use the last room selected here. room is null until a selection
         // is made.
         this.room = room;
-        view.setRoomName(room.getRoomName());
+        view.showRoomDialog(room.getRoomName());
 
     }
 
     @Override
     public void openRoom() {
-        view.openRoom(taskId, room);
+        view.openRegister(taskId, room);
     }
 
     @Override
     public void confirmRoom() {
-        view.confirmRoom(taskId, room);
+        view.openUserRegister(taskId, room);
     }
 }

@@ -31,8 +31,8 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
 
     @Override
     public void init(Bundle extra) {
-        view.initActionBar();
-        view.initRecyclerView();
+        view.bindClickListeners();
+        view.setupRecycler();
 
         taskId = extra.getString("mTaskId");
         roomId = extra.getString("mRoomID");
@@ -44,7 +44,7 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.openFileList();
                 }
             }, 1000);
         }
@@ -52,7 +52,7 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
 
     @Override
     public void loadFiles() {
-        view.loadFiles(taskId, roomId);
+        view.loadPointFiles(taskId, roomId);
     }
 
     @Override
@@ -94,19 +94,19 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
         result.add(bean1);
         result.add(bean2);
 
-        view.setFileList(result);
+        view.setFileTypes(result);
     }
 
     @Override
     public void onAddClick(boolean isEditing) {
         this.isEditing = isEditing;
-        view.showChooseDialog();
+        view.showPhotoTypeDialog();
     }
 
     @Override
     public void onTakePhoto(boolean isEditing) {
         this.isEditing = isEditing;
-        view.startCamera(5);
+        view.recordVideo(5);
     }
 
     @Override
@@ -115,14 +115,14 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
         // The edit flag stored by onAddClick or onTakePhoto chooses the album (code 3) or the
         // camera (code 5).
         if (isEditing)
-            view.startAlbum(3);
+            view.takePhoto(3);
         else
-            view.startCamera(5);
+            view.recordVideo(5);
     }
 
     @Override
     public void onFileTypeSelected(int typeIndex) {
-        view.selectFileType(typeIndex);
+        view.pickImages(typeIndex);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
             view.showMsg("图片保存失败,请重试");
             return;
         }
-        view.showRemarkDialog(path, "");
+        view.openPictureEditor(path, "");
     }
 
     @Override
@@ -153,12 +153,12 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
             view.showMsg("添加失败,图片不存在");
             return;
         }
-        view.saveFiles(new String[]{path});
+        view.uploadFiles(new String[]{path});
     }
 
     @Override
     public void submitFiles(String fileNames) {
-        view.uploadFiles(taskId, roomId, fileNames, detailId);
+        view.submitInspection(taskId, roomId, fileNames, detailId);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
         }
 
         if(path.contains("jpg")){
-            view.showImage(path);
+            view.openPicturePreview(path);
         }else if(path.contains("mp4")){
             view.playVideo(path);
         }

@@ -27,7 +27,7 @@ public class VisitGuidePresenter implements TaskInfoContract.TaskInfoPresenter {
         // Assumes a logged-in user, whose corp id goes into the page query.
         LoginUser mLoginUser = userManager.getLoginUser();
         String mTask = extra.getString("mTaskId");
-        view.initActionBar();
+        view.initView();
         view.initWebView();
         // The resource string is joined straight onto "Visit/Guide.aspx", so it must end with a
         // path separator.

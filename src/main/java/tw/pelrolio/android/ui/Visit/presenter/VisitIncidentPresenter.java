@@ -35,7 +35,7 @@ public class VisitIncidentPresenter implements IncidentContract.IncidentPresente
 
     @Override
     public void init(Bundle extra) {
-        view.initActionBar();
+        view.initListener();
         view.initRecyclerView();
 
         userInfo = userManager.getUserInfo();
@@ -52,7 +52,7 @@ public class VisitIncidentPresenter implements IncidentContract.IncidentPresente
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.finishActivity();
                 }
             }, 1000);
         }
@@ -60,7 +60,7 @@ public class VisitIncidentPresenter implements IncidentContract.IncidentPresente
 
     @Override
     public void loadIncidents() {
-        view.getIncidentList(taskId, roomId);
+        view.loadIncidents(taskId, roomId);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class VisitIncidentPresenter implements IncidentContract.IncidentPresente
         // Null becomes an empty list, so the no-content view is shown rather than failing on
         // size().
         if(data==null)data = new ArrayList<>();
-        view.setNoContentVisible(data.size()==0?View.VISIBLE:View.GONE);
-        view.setList(data);
+        view.setEmptyVisibility(data.size()==0?View.VISIBLE:View.GONE);
+        view.showIncidents(data);
     }
 
     @Override
     public void onAddClick() {
         String content = "";
         if(!CommonUtils.isBlank(content) && "".equals("超过5项")){
-            view.showOverLimitTip();
+            view.showOverLimitDialog();
         }else{
             toReport(content);
         }
@@ -94,14 +94,14 @@ public class VisitIncidentPresenter implements IncidentContract.IncidentPresente
             mRoom.setCustName(userInfo.getUserName());
             mRoom.setMobilePhone(userInfo.getMobileTel());
         }
-        view.toReportActivity("", "", "", content, mRoom);
+        view.openRoomReport("", "", "", content, mRoom);
     }
 
     @Override
     public void onIncidentClick(PointIncident data) {
         // A null item does nothing. detailId is passed on as read in init and may be null.
         if(data!=null){
-            view.toIncidentDetail(taskId, roomId, data.getIncidentID(), detailId);
+            view.submitIncident(taskId, roomId, data.getIncidentID(), detailId);
         }
     }
 }

@@ -65,8 +65,8 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
     @Override
     public void readArguments(Bundle arguments) {
 
-        view.initView();
-        view.initListener();
+        view.setupList();
+        view.bindClicks();
         taskId = arguments.getString("mTaskId");
         roomId = arguments.getString("mRoomID");
         custName = arguments.getString("mCustName");
@@ -78,8 +78,8 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
 
         // Name and phone from the arguments are shown first. fillRegister may later replace them
         // with the interviewee values stored in the record.
-        view.setCustInfo(custName, phone);
-        view.getRegisterInfo(taskId, roomId);
+        view.restoreFields(custName, phone);
+        view.loadRegister(taskId, roomId);
     }
 
     @Override
@@ -96,10 +96,10 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
         // A null list means it was never loaded, so it is fetched. Otherwise the cached list is
         // shown with nothing preselected.
         if (null == relations) {
-            view.getRelationList();
+            view.loadNexusList();
         } else {
 
-            view.showRelationDialog(relations, new ArrayList<NexusBean>());
+            view.showNexusPicker(relations, new ArrayList<NexusBean>());
         }
     }
 
@@ -130,17 +130,17 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
             }
         }
 
-        view.setRelationText(builder.toString());
+        view.setDepartment(builder.toString());
     }
 
     @Override
     public void showWayDialog() {
 
         if (null == visitWays) {
-            view.getVisitWayList();
+            view.loadVisitWays();
         } else {
 
-            view.showVisitWayDialog(visitWays, new ArrayList<VisitWayBean>());
+            view.showVisitWayPicker(visitWays, new ArrayList<VisitWayBean>());
         }
     }
 
@@ -181,7 +181,7 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
         // selection gives "", which makes submit() stop at the visit way check.
         visitWayId = builderPID.toString();
 
-        view.setVisitWayText(builder.toString());
+        view.setVisitWay(builder.toString());
     }
 
     @Override
@@ -197,26 +197,26 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
             List<RegisterBean.QuestionsBean> questions = register.getQuestions();
             // Questions are sorted in place. The list passed to the view is the record's own list.
             List<RegisterBean.QuestionsBean> noEmptyQuestions =  sortQuestions(questions);
-            view.setQuestionList(noEmptyQuestions);
+            view.showQuestions(noEmptyQuestions);
 
             // 填充受访人信息
-            view.setIntervieweeText(CommonUtils.isBlank(register.getInterviewedObject())
+            view.setHouse(CommonUtils.isBlank(register.getInterviewedObject())
                     ? custName : register.getInterviewedObject());
-            view.setMobileText(CommonUtils.isBlank(register.getInterviewedMobile())
+            view.setPhone(CommonUtils.isBlank(register.getInterviewedMobile())
                     ? phone : register.getInterviewedMobile());
-            view.setRelationText(CommonUtils.isBlank(register.getRelationsWithOwners())
+            view.setDepartment(CommonUtils.isBlank(register.getRelationsWithOwners())
                     ? "" : register.getRelationsWithOwners());
 
             // 计算并显示分数
-            view.setScoreText(CommonUtils.formatNumber(sumScores(questions)) + "分");
+            view.setTime(CommonUtils.formatNumber(sumScores(questions)) + "分");
 
             // 填充回访目的（前面缩进四个空格）
-            view.setPlanObjectiveText(CommonUtils.isBlank(register.getPlanObjective()) ? "" : "    " + register.getPlanObjective());
+            view.setRemark(CommonUtils.isBlank(register.getPlanObjective()) ? "" : "    " + register.getPlanObjective());
 
             // The stored visit way overrides any earlier selection. Submit then uses the record's
             // IDs until the user picks again.
             visitWayId = register.getVisitWayID();
-            view.setVisitWayText(CommonUtils.isBlank(register.getVisitWay()) ? "" : register.getVisitWay());
+            view.setVisitWay(CommonUtils.isBlank(register.getVisitWay()) ? "" : register.getVisitWay());
         }
     }
 
@@ -258,7 +258,7 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
     @Override
     public void showScore(double actualScore) {
 
-        view.setScoreText(CommonUtils.formatNumber(actualScore) + "分");
+        view.setTime(CommonUtils.formatNumber(actualScore) + "分");
     }
 
     /**
@@ -267,14 +267,14 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
     @Override
     public void clearSignature() {
 
-        view.openSignature("");
+        view.openSignUser("");
     }
 
     @Override
     public void showSignature() {
 
         if (!CommonUtils.isBlank(signature))
-            view.previewSignature(signature);
+            view.openPicture(signature);
     }
 
     @Override
@@ -286,13 +286,13 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
 
         if (!CommonUtils.isBlank(signature)) {
 
-            view.setSignButtonText("重签");
-            view.setSignatureVisible(View.VISIBLE);
-            view.loadSignature(signature);
+            view.setStatus("重签");
+            view.setProgressVisible(View.VISIBLE);
+            view.showPhoto(signature);
         } else {
 
-            view.setSignButtonText("签名");
-            view.setSignatureVisible(View.GONE);
+            view.setStatus("签名");
+            view.setProgressVisible(View.GONE);
         }
     }
 

@@ -7,10 +7,10 @@ import tw.pelrolio.android.ui.Visitor.contract.CancelFragmentContract;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class VisitorDetailPresenter implements CancelFragmentContract.Presenter {
-    private CancelFragmentContract.View2 view;
+    private CancelFragmentContract.View view;
     private VisitorBean visitor;
 
-    public VisitorDetailPresenter(CancelFragmentContract.View2 view) {
+    public VisitorDetailPresenter(CancelFragmentContract.View view) {
         this.view = view;
     }
 

@@ -3,9 +3,9 @@ package tw.pelrolio.android.ui.Visitor.presenter;
 import tw.pelrolio.android.ui.Visitor.contract.VisitorCancelContract;
 
 public class VisitorInitPresenter implements VisitorCancelContract.Presenter {
-    private final VisitorCancelContract.View2 view;
+    private final VisitorCancelContract.View view;
 
-    public VisitorInitPresenter(VisitorCancelContract.View2 view) {
+    public VisitorInitPresenter(VisitorCancelContract.View view) {
         this.view = view;
     }
 

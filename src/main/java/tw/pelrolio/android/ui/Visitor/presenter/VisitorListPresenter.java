@@ -7,13 +7,13 @@ import tw.pelrolio.android.bean.Visitor.VisitorBean;
 import tw.pelrolio.android.ui.Visitor.contract.RecordFragmentContract;
 
 public class VisitorListPresenter implements RecordFragmentContract.Presenter {
-    private final RecordFragmentContract.View2 view;
+    private final RecordFragmentContract.View view;
 
     private boolean loadingMore = false;
     private int pageSize = 10;
     private int pageNo = 1;
 
-    public VisitorListPresenter(RecordFragmentContract.View2 view) {
+    public VisitorListPresenter(RecordFragmentContract.View view) {
         this.view = view;
     }
 

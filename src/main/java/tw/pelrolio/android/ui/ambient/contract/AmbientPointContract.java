@@ -16,27 +16,27 @@ public interface AmbientPointContract {
 
     interface AmbientPointView extends BaseHostDelegate {
 
-        void setupRecyclerView();
+        void initRecyclerView();
 
-        void bindListeners();
+        void initListener();
 
         /** 扫码 */
-        void startScan(int requestSCANCode);
+        void toScan(int requestSCANCode);
 
-        void setEmptyVisibility(int visibility);
+        void setNoContentVisible(int visibility);
         void showPhotoTypeDialog();
 
-        void openAmbientObject(String planId,
+        void toAmbientObjectActivity(String planId,
                                String planMobileId,
                                AmbientPoint ambientPoint,
                                boolean isCanUpload);
 
-        void showConfirmCompleteDialog(String s);
+        void showCompleteDialog(String s);
 
         /**
          * Every field, including the isReport and isPatrol flags, is passed as a String.
          */
-        void openReport(String planName, String isReport, String planId,
+        void toReportPublicActivity(String planName, String isReport, String planId,
                         String pointId, String status, String isPatrol, String adddate);
 
         /**
@@ -46,20 +46,20 @@ public interface AmbientPointContract {
         @Override
         boolean checkPermission(String perms);
 
-        void takePhoto(int requestCode);
+        void toCamera(int requestCode);
 
-        void openPictureEditor(String file_name, String show_point_name);
+        void toPictureEditer(String file_name, String show_point_name);
 
-        void close();
+        void exit();
 
         /**
          * Shown when an action would exceed a limit the presenter enforces.
          */
-        void showOverLimitDialog();
+        void showManualReportDialog();
 
-        void setPoints(List<AmbientPoint> ambientPoints);
+        void setList(List<AmbientPoint> ambientPoints);
 
-        void refreshDetail();
+        void refreshPlanDetail();
 
         @Override
         void postDelayed(Runnable run, long delayMillis);
@@ -72,40 +72,40 @@ public interface AmbientPointContract {
 
         void init(Bundle extras);
 
-        void loadPoints();
+        void loadPointList();
 
-        void refresh();
+        void confirmComplete();
 
-        void updatePointStatus(String pointId, boolean isOk);
+        void onScanResult(String pointId, boolean isOk);
 
-        void onCodeScanned(String content);
+        void onPointScanResult(String content);
 
         /**
          * Receives an int chosen in the scan-type dialog, even though the name says resultCode.
          */
-        void onScanTypeSelected(int resultCode);
+        void requestScan(int resultCode);
 
-        void onPictureCaptured(String file_name);
+        void onPhotoTaken(String file_name);
 
         /**
          * Receives both the captured file name and the name produced by the editor.
          */
-        void onPictureEdited(String file_name, String filename);
+        void addPhoto(String file_name, String filename);
 
-        void onPictureDeleted(String remoteDelId);
+        void setPhotoRemark(String remoteDelId);
 
-        void onPointSelected(AmbientPoint ambientPoint);
+        void openPoint(AmbientPoint ambientPoint);
 
-        void onPointRemoved(AmbientPoint ambientPoint);
+        void scanPoint(AmbientPoint ambientPoint);
 
-        void onPointCompleted(AmbientPoint spot);
+        void completePoint(AmbientPoint spot);
 
-        void onPointReported(AmbientPoint ambientPoint);
+        void reportIncident(AmbientPoint ambientPoint);
 
-        void onIncidentAdded(PointIncident incident);
+        void addIncident(PointIncident incident);
 
-        void onVideoRecorded(String file_name);
+        void startReport(String file_name);
 
-        void onPointEdited(AmbientPoint ambientPoint);
+        void takePhoto(AmbientPoint ambientPoint);
     }
 }

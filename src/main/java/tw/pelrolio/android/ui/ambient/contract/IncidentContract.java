@@ -17,24 +17,24 @@ public interface IncidentContract {
 
     interface IncidentView extends BaseHostDelegate {
 
-        void initRecycleView();
+        void initView();
 
-        void initListener();
+        void bindClickListeners();
 
-        void setEmptyVisibility(int visibility);
+        void setProgressVisibility(int visibility);
 
-        void showReport(LinePublicBean report);
+        void openLineReport(LinePublicBean report);
 
-        void setIncidents(List<AmbientIncident> incidents);
+        void showIncidents(List<AmbientIncident> incidents);
 
-        void showFilterDialog();
+        void closePage();
 
-        void showAddDialog();
+        void showFormatWarning();
 
         /**
          * Incident data is passed as separate strings rather than as an AmbientIncident object.
          */
-        void openIncidentEditor(AmbientPoint ambientPoint,
+        void openReport(AmbientPoint ambientPoint,
                                  String incidentId,
                                  String status,
                                  String remark);
@@ -44,19 +44,19 @@ public interface IncidentContract {
 
         void init(Bundle extras);
 
-        void onRefresh();
+        void submitReport();
 
-        void loadIncidents();
+        void loadIncidentList();
 
         /**
          * Takes an AmbientIncident. savePointIncident below takes the greendao PointIncident
          * entity, so the two are different types.
          */
-        void saveIncident(AmbientIncident incident);
+        void showIncidentReport(AmbientIncident incident);
 
-        void removeIncident(String incidentId);
+        void addIncident(String incidentId);
 
-        void savePointIncident(PointIncident incident);
+        void saveIncident(PointIncident incident);
 
     }
 }

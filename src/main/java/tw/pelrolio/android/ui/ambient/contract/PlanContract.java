@@ -45,25 +45,25 @@ public interface PlanContract {
 
     interface PlanPresenter{
 
-        void loadPlans();
+        void reloadPlanList();
 
-        void onUpClicked();
+        void initPage();
 
-        void onDownloadClicked();
+        void onDownloadClick();
 
-        void onUploadClicked();
+        void onUploadClick();
 
-        void onToolClicked();
+        void onToolbarClick();
 
         /**
          * Separate from onPlanClicked below. Both receive the same task type.
          */
-        void onPlanSelected(AmbientBean businessTask);
+        void openDetail(AmbientBean businessTask);
         /**
          * 点击item逻辑
          * @param businessTask 任务
          */
-        void onPlanClicked(AmbientBean businessTask);
+        void completePlan(AmbientBean businessTask);
 
     }
 }

@@ -32,10 +32,10 @@ public interface PointDetailContract {
 
     interface PointDetailPresenter{
 
-        void loadDetail();
+        void checkPrerequisites();
 
-        void onBackPressed();
+        void completePoint();
 
-        void handleIntent(Intent intent);
+        void initFromIntent(Intent intent);
     }
 }

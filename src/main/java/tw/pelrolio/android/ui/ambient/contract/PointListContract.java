@@ -14,21 +14,21 @@ public interface PointListContract {
 
     interface PointListView extends BaseHostDelegate {
 
-        void setupRecyclerView();
+        void initView();
 
-        void bindListeners();
+        void closePage();
 
         /**
          * The visibility value for the empty-state view shown when there are no points.
          */
-        void setEmptyVisibility(int visibility);
-        void setPoints(List<AmbientPoint> points);
+        void setProgressVisibility(int visibility);
+        void showPoints(List<AmbientPoint> points);
     }
 
     interface PointListPresenter {
 
         void init(Bundle extras);
 
-        void loadPoints();
+        void loadPointList();
     }
 }

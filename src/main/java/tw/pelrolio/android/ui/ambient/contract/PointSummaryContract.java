@@ -14,25 +14,25 @@ public interface PointSummaryContract {
 
     interface PointSummaryView extends BaseHostDelegate{
 
-        void initRecycleView();
+        void initView();
 
-        void initListener();
-        void setCheckedCount(int count);
-        void setEmptyVisibility(int visibility);
+        void closePage();
+        void setPointProgressVisibility(int count);
+        void setLineProgressVisibility(int visibility);
 
-        void setPoints(List<AmbientPoint> points);
+        void showPoints(List<AmbientPoint> points);
 
         /**
          * Both groups are set together, so the view can show them in separate sections.
          */
-        void setPointGroups(List<AmbientPoint> mustPoints, List<AmbientPoint> otherPoints);
+        void showLines(List<AmbientPoint> mustPoints, List<AmbientPoint> otherPoints);
     }
 
     interface PointSummaryPresenter{
 
-        void init(Bundle extras);
+        void initData(Bundle extras);
 
-        void loadPoints();
+        void loadPointLists();
 
     }
 }

@@ -14,41 +14,41 @@ public interface StandardContract {
 
     interface StandardView extends BaseHostDelegate {
 
-        void initRecycleView();
+        void initAdapter();
 
-        void initListener();
+        void bindClickListeners();
 
-        void setTitle(String planName);
+        void setCountText(String planName);
 
-        void finishActivity();
+        void closePage();
 
-        void showFilterDialog();
+        void loadIcons();
 
         /**
          * The two flags let the presenter turn paging and pull-to-refresh on or off with each
          * update.
          */
-        void setStandards(List<AmbientStandard> standards, boolean loadMoreEnabled, boolean refreshEnabled);
+        void showStandards(List<AmbientStandard> standards, boolean loadMoreEnabled, boolean refreshEnabled);
 
-        void setEmptyVisibility(int emptyVisibility);
+        void setProgressVisibility(int emptyVisibility);
 
-        void setRefreshing(boolean b);
+        void setFilterIcon(boolean b);
     }
 
     interface StandardPresenter {
 
-        void init(Bundle extras);
+        void initData(Bundle extras);
 
-        void onStandardsLoaded(List<AmbientStandard> standardList);
+        void showScore(List<AmbientStandard> standardList);
 
-        void onStandardsChanged(List<AmbientStandard> standards);
+        void updateSelectAllState(List<AmbientStandard> standards);
 
         /**
          * isRefresh tells a pull-to-refresh result apart from an appended page.
          */
-        void onStandardsRefreshed(boolean isRefresh, List<AmbientStandard> standards);
+        void submitResults(boolean isRefresh, List<AmbientStandard> standards);
 
-        void loadStandards();
+        void loadStandardList();
 
     }
 }

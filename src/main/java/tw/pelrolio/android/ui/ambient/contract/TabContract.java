@@ -40,16 +40,16 @@ public interface TabContract {
 
     interface TabPresenter{
 
-        void loadData();
+        void refreshSummary();
 
-        void onTabChanged();
+        void checkPlanComplete();
 
-        void handleIntent(Intent intentExtra);
+        void init(Intent intentExtra);
 
         /**
          * Lets the presenter decide whether to leave, either directly or through showDialog,
          * instead of the view finishing itself.
          */
-        void onBackPressed();
+        void completePlan();
     }
 }

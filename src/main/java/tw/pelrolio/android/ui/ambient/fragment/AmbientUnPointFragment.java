@@ -101,7 +101,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, AmbientUnPointFragment.class);
                 if (CommonUtils.requestCameraPermission(getActivity())) {
-                    presenter.toScan(1);
+                    presenter.requestScan(1);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                     dialog.dismiss();
                     // The visible label text itself is handed to the presenter, so renaming an
                     // option changes the value the presenter receives.
-                    presenter.setPhotoType(normalType);
+                    presenter.setPhotoRemark(normalType);
                 }
             });
             // The dialog is shown before the second and cancel options are wired. This all runs on
@@ -213,7 +213,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, AmbientUnPointFragment.class);
                     dialog.dismiss();
-                    presenter.setPhotoType(problemType);
+                    presenter.setPhotoRemark(problemType);
                 }
             });
             dib.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -274,7 +274,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
             public void onConfirm() {
                 // Confirming starts a report with empty content, so the user writes the text by
                 // hand. Cancel does nothing.
-                presenter.toReport("");
+                presenter.startReport("");
             }
 
             @Override
@@ -291,7 +291,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
             @Override
             public void onConfirm() {
                 // The point is completed only on confirm. Cancelling leaves it untouched.
-                presenter.completePoint();
+                presenter.confirmComplete();
             }
 
             @Override
@@ -328,27 +328,27 @@ public class AmbientUnPointFragment extends BaseNewFragment
 
     @Override
     public void onItemClick(AmbientPoint info) {
-        presenter.onItemClick(info);
+        presenter.openPoint(info);
     }
 
     @Override
     public void onScanClick(AmbientPoint info) {
-        presenter.onScanClick(info);
+        presenter.scanPoint(info);
     }
 
     @Override
     public void onPhotoClick(AmbientPoint info) {
-        presenter.onPhotoClick(info);
+        presenter.takePhoto(info);
     }
 
     @Override
     public void onReportClick(AmbientPoint info) {
-        presenter.onReportClick(info);
+        presenter.reportIncident(info);
     }
 
     @Override
     public void onFinishClick(AmbientPoint info) {
-        presenter.onFinishClick(info);
+        presenter.completePoint(info);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
         // This runs on every return to the fragment, including after child screens opened with
         // plain startActivity. The list and the parent's plan summary are reloaded here, not in
         // onActivityResult.
-        presenter.loadData();
+        presenter.loadPointList();
         detailActivity.refreshPlanDetailData();
     }
 
@@ -387,7 +387,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                     if (CommonUtils.isBlank(keyInspectionId)) {
                         showMsg("你扫描的似乎不是点位的二维码哦");
                     } else {
-                        presenter.onPointScanned(keyInspectionId, true);
+                        presenter.onScanResult(keyInspectionId, true);
                     }
                 }
                 break;
@@ -396,7 +396,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                     String filePath = data.getExtras()
                             .getString("result");
                     // Unlike code 1, the scanned text is passed on without a blank check.
-                    presenter.onCodeScanned(filePath);
+                    presenter.onPointScanResult(filePath);
                 }
 
                 break;
@@ -427,7 +427,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                     // Both go to the presenter unchanged.
                     String imagePathAndTime = data.getStringExtra("key_image_path");
                     String imageTime = data.getStringExtra("key_image_Time");
-                    presenter.onPictureEdited(imagePathAndTime, imageTime);
+                    presenter.addPhoto(imagePathAndTime, imageTime);
                 }
                 break;
             case 6:
@@ -435,7 +435,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                     // The report screen returns the created incident as a Serializable under this
                     // key.
                     PointIncident pointIncident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.onIncidentReported(pointIncident);
+                    presenter.addIncident(pointIncident);
                 }
                 break;
         }

@@ -448,13 +448,13 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
                     final String videoName2 = downloadDir + File.separator + "out_VID_" +
                             new SimpleDateFormat("yyyyMMdd_HHmmss", getPickerLocale()).
                                     format(new Date()) + ".mp4";
-                    VideoCompressor.compressVideo(videoPath, videoName2,
+                    VideoCompressor.compress(videoPath, videoName2,
                             new VideoCompressor.CompressListener() {
                                 @Override
                                 public void onStart() {
                                     setProgressVisible3(true);
                                     startTime = System.currentTimeMillis();
-                                    CompressLogger.log(getActivity(),
+                                    CompressLogger.appendLog(getActivity(),
                                             "Start at: " + new SimpleDateFormat("HH:mm:ss",
                                                     getPickerLocale()).format(new Date()) + "\n");
                                 }
@@ -462,12 +462,12 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
                                 @Override
                                 public void onSuccess() {
                                     endTime = System.currentTimeMillis();
-                                    CompressLogger.log(getActivity(),
+                                    CompressLogger.appendLog(getActivity(),
                                             "End at: " + new SimpleDateFormat("HH:mm:ss",
                                                     getPickerLocale()).format(new Date()) + "\n");
-                                    CompressLogger.log(getActivity(), "Total: "
+                                    CompressLogger.appendLog(getActivity(), "Total: "
                                             + (endTime - startTime) / 1000 + "s\n");
-                                    CompressLogger.logEnd(getActivity());
+                                    CompressLogger.saveLog(getActivity());
 
                                     setProgressVisible3(false);
                                     // The uncompressed original is removed from the media store
@@ -479,7 +479,7 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
                                 }
 
                                 @Override
-                                public void onFail() {
+                                public void onFailure() {
                                     // On failure only the progress indicator is hidden. No file is
                                     // added and the user is not told.
                                     setProgressVisible3(false);

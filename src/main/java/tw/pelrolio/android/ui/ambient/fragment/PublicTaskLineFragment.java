@@ -41,7 +41,7 @@ public class PublicTaskLineFragment extends BaseNewFragment implements PointSumm
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.init(getArguments());
+        presenter.initData(getArguments());
     }
 
     @Override

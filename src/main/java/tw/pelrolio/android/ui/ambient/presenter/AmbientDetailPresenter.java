@@ -37,7 +37,7 @@ public class AmbientDetailPresenter implements PointSummaryContract.PointSummary
 
     @Override
     public void initData(Bundle bundle) {
-        view.initViews();
+        view.initView();
         taskId = bundle.getString(AmbientDetailActivity.mTaskId);
         scanned = bundle.getBoolean(AmbientDetailActivity.mIsScan, false);
         plan = model.getInspectionPlanBean(taskId);
@@ -48,7 +48,7 @@ public class AmbientDetailPresenter implements PointSummaryContract.PointSummary
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AmbientDetailPresenter.this.view.exit();
+                    AmbientDetailPresenter.this.view.closePage();
                 }
             }, 1000);
         }
@@ -63,16 +63,16 @@ public class AmbientDetailPresenter implements PointSummaryContract.PointSummary
             completedPoints = sortBySort(completedPoints);
             // VISIBLE is passed when the list is empty and GONE otherwise. The uncompleted list
             // below follows the same rule.
-            view.setCompletedVisible(CommonUtils.isListEmpty(completedPoints) ? View.VISIBLE : View.GONE);
-            view.showCompletedList(completedPoints);
+            view.setPointProgressVisibility(CommonUtils.isListEmpty(completedPoints) ? View.VISIBLE : View.GONE);
+            view.showPoints(completedPoints);
 
             // Uncompleted points come from loadPlanPointList and are ordered by their did-time
             // strings.
             List<AmbientPoint> uncompletedPoints = model.loadPlanPointList(plan.getTaskId());
             if (uncompletedPoints == null) uncompletedPoints = new ArrayList<>();
             uncompletedPoints = sortByDidTime(uncompletedPoints);
-            view.setUncompletedVisible(!CommonUtils.isListEmpty(uncompletedPoints) ? View.GONE : View.VISIBLE);
-            view.showPointLists(completedPoints, uncompletedPoints);
+            view.setLineProgressVisibility(!CommonUtils.isListEmpty(uncompletedPoints) ? View.GONE : View.VISIBLE);
+            view.showLines(completedPoints, uncompletedPoints);
         }
     }
 

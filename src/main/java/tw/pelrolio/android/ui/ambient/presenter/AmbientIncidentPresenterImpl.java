@@ -43,8 +43,8 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
 
     @Override
     public void init(Bundle bundle) {
-        view.initActionBar();
-        view.initRecyclerView();
+        view.initView();
+        view.bindClickListeners();
 
         //获取点位
         point = (AmbientPoint) bundle.getSerializable(AmbientObjectActivity.mAmbientPointBean);
@@ -56,7 +56,7 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.closePage();
                 }
             }, 1000);
             return;
@@ -78,8 +78,8 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
             if (incidentList == null) incidentList = new ArrayList<>();
             incidentList.addAll(0,simpleInfoList);
             //显示提示视图
-            view.setNoContentVisible(incidentList.size() == 0 ? View.VISIBLE : View.GONE);
-            view.setIncidentList(incidentList);
+            view.setProgressVisibility(incidentList.size() == 0 ? View.VISIBLE : View.GONE);
+            view.showIncidents(incidentList);
         }
     }
 
@@ -128,7 +128,7 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
             // The index counts only failed standards. A sixth one shows the tip dialog and stops
             // without starting a report.
             if(++index > 5){
-                view.showUnqualifiedTipDialog();
+                view.showFormatWarning();
                 return; //不合格项超过5项弹出提示框
             }
             // Each line reads "n、object-standard". The trailing newline is trimmed below.
@@ -147,7 +147,7 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
     public void addIncident(String content) {
 
       // fileNames holds the value built by the last submitReport call.
-      view.startReport(point,fileNames,content,"环境保洁");
+      view.openReport(point,fileNames,content,"环境保洁");
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
     @Override
     public void showIncidentReport(AmbientIncident incident) {
         LinePublicBean bean = reportModel.getLinePublicBean(incident.getDbId());
-        view.showReportDetail(bean);
+        view.openLineReport(bean);
     }
 
     /**

@@ -56,8 +56,8 @@ public class AmbientInspectionPresenter implements
 
     @Override
     public void init(Bundle savedInstanceState) {
-        view.initActionBar();
-        view.initListView();
+        view.initRecyclerView();
+        view.initListener();
         // The task id is read from the bundle under the key AmbientDetailActivity.mTaskId.
         // Everything else here is loaded by that id.
         taskId = savedInstanceState
@@ -126,7 +126,7 @@ public class AmbientInspectionPresenter implements
                     }
                 });
             }
-            view.setPointList(PointList);
+            view.setList(PointList);
         }
     }
 
@@ -142,7 +142,7 @@ public class AmbientInspectionPresenter implements
             if (!enable)
                 view.showMsg("请先扫描点位后才能进行操作");
             else {
-                view.toPointDetail(point.getTaskId(), point.getPointId(),
+                view.toAmbientObjectActivity(point.getTaskId(), point.getPointId(),
                         point, enable);
             }
         }
@@ -159,7 +159,7 @@ public class AmbientInspectionPresenter implements
             else if (point.isScan()) {
                 view.showMsg("该点位已经扫描过,无需再次扫描");
             } else {
-                view.startScan(2);
+                view.toScan(2);
             }
         }
     }
@@ -169,8 +169,8 @@ public class AmbientInspectionPresenter implements
         int state = planModel.getPlanState(plan.getTaskId());
         if (2 == state)
             view.showMsg("计划已完成，无法进行操作");
-        else if (DateUtils.parseToMillis(plan.getEndTime(), "yyyy-MM-dd") < DateUtils.parseToMillis(
-                DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"),
+        else if (DateUtils.parseTimeMillis(plan.getEndTime(), "yyyy-MM-dd") < DateUtils.parseTimeMillis(
+                DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"),
                 "yyyy-MM-dd")) {
             view.showMsg("已逾期，请获取有效任务");
         } else {
@@ -179,14 +179,14 @@ public class AmbientInspectionPresenter implements
                 // A point that was already scanned opens its detail directly, and no new scan is
                 // recorded.
                 if (list.get(0).isScan()) {
-                    view.toPointDetail(list.get(0).getTaskId(),
+                    view.toAmbientObjectActivity(list.get(0).getTaskId(),
                             list.get(0).getPointId(), list.get(0), list
                                     .get(0).isScan());
                 } else {
                     boolean result = planModel.updateInspectionPlanPointScan(
                             list.get(0).getTaskId(),
                             list.get(0).getPointId(),
-                            DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"),
+                            DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"),
                             user.getUserCode(), user.getUserName());
                     if (!result)
                         view.showMsg("扫描失败,请重试");
@@ -201,10 +201,10 @@ public class AmbientInspectionPresenter implements
                                             1);
                             planModel.updateInspectionPlanStartTime(
                                     plan.getTaskId(), DateUtils
-                                            .getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                                            .formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                         }
                         view.showMsg("扫描成功");
-                        view.toPointDetail(list.get(0).getTaskId(),
+                        view.toAmbientObjectActivity(list.get(0).getTaskId(),
                                 list.get(0).getPointId(),
                                 list.get(0), list.get(0)
                                         .isScan());
@@ -238,16 +238,16 @@ public class AmbientInspectionPresenter implements
                         point.getTaskId(), command, false);
                 if (list != null && list.size() > 0) {
                     if (list.get(0).isScan()) {
-                        view.toPointDetail(list.get(0).getTaskId(),
+                        view.toAmbientObjectActivity(list.get(0).getTaskId(),
                                 list.get(0).getPointId(), list.get(0),
                                 list.get(0).isScan());
                     } else {
                         // Unlike onScanResult, the overdue check runs only when the point has not
                         // been scanned yet.
-                        if (DateUtils.parseToMillis(
+                        if (DateUtils.parseTimeMillis(
                                 plan.getEndTime(),
-                                "yyyy-MM-dd") < DateUtils.parseToMillis(
-                                DateUtils.format(
+                                "yyyy-MM-dd") < DateUtils.parseTimeMillis(
+                                DateUtils.formatMillis(
                                         System.currentTimeMillis(),
                                         "yyyy-MM-dd"), "yyyy-MM-dd")) {
                             view.showMsg("已逾期，请获取有效任务");
@@ -257,7 +257,7 @@ public class AmbientInspectionPresenter implements
                             if (!planModel.updateInspectionPlanPointScan(
                                     point.getTaskId(),
                                     point.getPointId(),
-                                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"),
+                                    DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"),
                                     user.getUserCode(),
                                     user.getUserName()))
                                 view.showMsg("扫描失败,请重试");
@@ -269,10 +269,10 @@ public class AmbientInspectionPresenter implements
                                                     1);
                                     planModel.updateInspectionPlanStartTime(
                                             plan.getTaskId(), DateUtils
-                                                    .getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                                                    .formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                                 }
                                 view.showMsg("扫描成功");
-                                view.toPointDetail(list.get(0).getTaskId(),
+                                view.toAmbientObjectActivity(list.get(0).getTaskId(),
                                         list.get(0).getPointId(),
                                         list.get(0), list
                                                 .get(0).isScan());
@@ -302,7 +302,7 @@ public class AmbientInspectionPresenter implements
             if (img.exists()) {
                 // The caption joins the point name with the remark from setPhotoRemark. The point
                 // must already be set by takePhoto.
-                view.showPhoto(
+                view.toPictureEditer(
                         command,
                         point.getPointName()
                                 + " （" + remark + "）");
@@ -327,7 +327,7 @@ public class AmbientInspectionPresenter implements
                 else {
                     if (plan.getPlanState() == 0) {
                         planModel.updateInspectionPlanState(plan.getTaskId(), 1);
-                        planModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                        planModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("添加成功");
                 }
@@ -348,7 +348,7 @@ public class AmbientInspectionPresenter implements
                 planModel.updateInspectionPlanState(plan.getTaskId(),
                         1);
                 planModel.updateInspectionPlanStartTime(plan.getTaskId(),
-                        DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                        DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
 
             }
             // Reloads the list so the view shows the new state of the point.
@@ -363,7 +363,7 @@ public class AmbientInspectionPresenter implements
         if (2 == state)
             view.showMsg("计划已完成，无法进行操作");
         else {
-            view.startScan(type);
+            view.toScan(type);
         }
 
     }
@@ -382,7 +382,7 @@ public class AmbientInspectionPresenter implements
                 if (2 == state)
                     view.showMsg("计划已完成，无法进行操作");
                 else if (point.isScan() || !planModel.isScan(point.getTaskId())) {
-                    view.showRemarkDialog();
+                    view.showPhotoTypeDialog();
                 } else {
                     view.showMsg("请先扫描点位后才能进行操作");
                 }
@@ -395,7 +395,7 @@ public class AmbientInspectionPresenter implements
     public void setPhotoRemark(String remark) {
         this.remark = remark;
         // The remark stays in the field for onPhotoTaken and addPhoto after the camera returns.
-        view.startCamera(3);
+        view.toCamera(3);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class AmbientInspectionPresenter implements
                         // A sixth unqualified item stops the report, and no report screen is
                         // opened.
                         if (count > 5) {
-                            view.onTooManyUnqualified();
+                            view.showManualReportDialog();
                             return;
                         }
 
@@ -457,7 +457,7 @@ public class AmbientInspectionPresenter implements
     public void startReport(String content) {
         // Uses the selected point and the current filePaths field, so reportIncident is expected
         // to run first.
-        view.toReport(point.getRegionalID()
+        view.toReportPublicActivity(point.getRegionalID()
                 + "", point.getRegionalPlace(), filePaths, content, point.getTaskId(), point.getPointId(), point.getSpaceId());
     }
 
@@ -497,7 +497,7 @@ public class AmbientInspectionPresenter implements
                         this.point.getPointId()) <= 0)
                     view.showMsg("有不合格项，请报事");
                 else {
-                    view.showCompleteConfirm(this.point
+                    view.showCompleteDialog(this.point
                             .getPointName());
                 }
 
@@ -513,15 +513,15 @@ public class AmbientInspectionPresenter implements
             planModel.updateInspectionPlanState(plan.getTaskId(),
                     1);
             planModel.updateInspectionPlanStartTime(
-                    plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                    plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
         }
 
         // The list is reloaded after completing so the view sees the new point state before
-        // onPointCompleted fires.
+        // refreshPlanDetail fires.
         planModel.complete(point.getTaskId(), point.getPointId());
         loadPointList();
         planModel.isUpdatePlanBean(point.getTaskId());
-        view.onPointCompleted();
+        view.refreshPlanDetail();
     }
 
     /**

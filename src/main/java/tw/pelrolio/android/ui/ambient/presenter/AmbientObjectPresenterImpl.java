@@ -43,8 +43,8 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
 
     @Override
     public void init(Bundle bundle) {
-        view.initActionBar();
-        view.initRecyclerView();
+        view.initRecycleView();
+        view.initListener();
 
         //获取点位数据
         point = (AmbientPoint) bundle.getSerializable(AmbientObjectActivity.mAmbientPointBean);
@@ -56,7 +56,7 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.finishActivity();
                 }
             }, 1000);
             return;
@@ -88,7 +88,7 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
         }
 
         //打开相机
-        view.openCamera();
+        view.showPhotoTypeDialog();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
         if (!point.isScan() && model.isScan(point.getTaskId())) {
             view.showMsg("请先扫描二维码");
         } else {
-            view.openVideoRecorder();
+            view.showVideoTypeDialog();
         }
     }
 
@@ -107,8 +107,8 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
         fileTitle = title;
         // fileTitle must be set before capture, because addFile stores it and onImageCaptured puts
         // it into the remark.
-        if (isPhoto) view.startPhotoCapture(3);
-        else view.startVideoCapture(5);
+        if (isPhoto) view.takePhoto(3);
+        else view.recordVideo(5);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
         }
 
         //生成备注
-        view.showRemarkDialog(filePath, point.getPointName() + " （" + fileTitle + "）");
+        view.editPicture(filePath, point.getPointName() + " （" + fileTitle + "）");
     }
 
     @Override
@@ -191,7 +191,7 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
 
         //判断文件类型
         if (filePath.contains("jpg")) {
-            view.showImageDetail(filePath);   //跳转到详情
+            view.viewPicture(filePath);   //跳转到详情
         } else if (filePath.contains("mp4")) {
             view.playVideo(filePath);
         }
@@ -243,6 +243,6 @@ public class AmbientObjectPresenterImpl implements PhotoContract.PhotoPresenter 
         fileTypeBeanList.add(videoFile);
 
         //展示数据
-        view.setFileList(fileTypeBeanList);
+        view.setFileTypeList(fileTypeBeanList);
     }
 }

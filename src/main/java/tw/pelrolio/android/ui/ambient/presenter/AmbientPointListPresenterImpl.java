@@ -42,7 +42,7 @@ public class AmbientPointListPresenterImpl implements PointListContract.PointLis
     @Override
     public void init(Bundle bundle) {
         //初始化界面
-        view.initRecyclerView();
+        view.initView();
 
         //获取参数
         taskId = bundle.getString(AmbientDetailActivity.mTaskId);
@@ -60,7 +60,7 @@ public class AmbientPointListPresenterImpl implements PointListContract.PointLis
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.closePage();
                 }
             }, 1000);
         }
@@ -106,8 +106,8 @@ public class AmbientPointListPresenterImpl implements PointListContract.PointLis
             }
 
             //展示界面
-            view.setNoContentVisible(CommonUtils.isListEmpty(pointList) ? 0 : View.GONE);
-            view.setPointList(pointList);
+            view.setProgressVisibility(CommonUtils.isListEmpty(pointList) ? 0 : View.GONE);
+            view.showPoints(pointList);
         }
     }
 }

@@ -39,9 +39,9 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
 
     @Override
     public void initData(Bundle bundle) {
-        view.initActionBar();
-        view.initRecycleView();
-        view.initListener();
+        view.loadIcons();
+        view.initAdapter();
+        view.bindClickListeners();
         point = (AmbientPoint) bundle.getSerializable(AmbientObjectActivity.mAmbientPointBean);
         plan =  model.getInspectionPlanBean(point.getTaskId());
         // Standards are editable once the point is scanned, or when the task does not require
@@ -52,7 +52,7 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AmbientStandardPresenter.this.view.exit();
+                    AmbientStandardPresenter.this.view.closePage();
                 }
             }, 1000);
         }
@@ -62,7 +62,7 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
     public void loadStandardList() {
         // Without a point there is nothing to load, so the list and view are left as they were.
         if (point != null) {
-            view.setSelectAll(false);
+            view.setFilterIcon(false);
             standards = model.loadPointStandardList(point.getTaskId(),point.getPointId());
 
             // A null result becomes an empty list, so scoring and sorting need no null checks.
@@ -115,7 +115,7 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
                 }
             }
         }
-        view.setSelectAll(selectAll);
+        view.setFilterIcon(selectAll);
     }
 
     @Override
@@ -135,10 +135,10 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
                 }
                 allScore = inFactScore + riskScore;
                 // "##0.00" always prints two decimals, e.g. 0.5 becomes "0.50".
-                view.showScoreText("总扣分: " + new DecimalFormat("##0.00").format(allScore)+"（不合格："+new DecimalFormat("##0.00").format(inFactScore)+"分，"+" 风险性："+new DecimalFormat("##0.00").format(riskScore)+"分）");
+                view.setCountText("总扣分: " + new DecimalFormat("##0.00").format(allScore)+"（不合格："+new DecimalFormat("##0.00").format(inFactScore)+"分，"+" 风险性："+new DecimalFormat("##0.00").format(riskScore)+"分）");
             }
             // The score line is shown only when something was deducted and the task is scored.
-            view.setScoreVisible(allScore > 0 && model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
+            view.setProgressVisibility(allScore > 0 && model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
         }
     }
 

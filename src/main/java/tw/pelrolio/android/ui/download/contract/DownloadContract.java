@@ -34,11 +34,11 @@ import tw.pelrolio.android.bean.lineroominspection.common.ProblemTypeBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * Contract between the download screen and its presenter. Presenter holds the actions. View2 holds
- * the callbacks the presenter uses to hand fetched data back.
+ * Contract between the download screen and its presenter. View holds what the screen does for the
+ * presenter; Presenter holds the calls the screen makes to hand fetched data back.
  */
 public interface DownloadContract {
-    public interface Presenter extends BaseHostDelegate {
+    public interface View extends BaseHostDelegate {
         void initActionBar();
 
         void initRecyclerView();
@@ -85,14 +85,14 @@ public interface DownloadContract {
     /**
      * Each show method receives one downloaded list of a single kind.
      */
-    public interface View2 {
+    public interface Presenter {
         void showMessage(String msg);
 
         void showTaskPoints(List<TaskPoint> data);
 
         void clearDownloadTasks();
 
-        void showShowBaseInfoPlaceholder(BaseInfoBean infoBean);
+        void showBaseInfo(BaseInfoBean infoBean);
 
         void showTaskStandards(List<TaskStandard> data);
 

@@ -73,8 +73,8 @@ import tw.pelrolio.android.util.CommonUtils;
  * startActivityFromIntent. Each label owns one local store, and that store is emptied and then
  * refilled from the server task list plus the paged detail requests built in showMessage.
  */
-public class DownloadPresenter implements DownloadContract.View2 {
-    private final DownloadContract.Presenter view;
+public class DownloadPresenter implements DownloadContract.Presenter {
+    private final DownloadContract.View view;
     private final InspectionPlanModel inspectionPlanModel;
     private final BaseInfoBeanModel baseInfoModel;
     private final PubLickBeanModel publicModel;
@@ -105,7 +105,7 @@ public class DownloadPresenter implements DownloadContract.View2 {
      * typeName starts as "品质核查" only until startActivityFromIntent replaces it with the intent
      * extra.
      */
-    public DownloadPresenter(DownloadContract.Presenter view) {
+    public DownloadPresenter(DownloadContract.View view) {
         this.view = view;
         this.inspectionPlanModel = new InspectionPlanModel();
         this.baseInfoModel = new BaseInfoBeanModel();

@@ -228,6 +228,27 @@ public class InspectionPlanApi {
                 .queryService(buildParams("ComprehensiveInspectionManage_bl", "GetStandardGuide", attributes, mac));
     }
 
+    /** 报事的延期申请记录（审批状态） */
+    public static Observable<String> getDelayApplyList(String incidentId) {
+        return tw.pelrolio.android.service.PropertyRequests.request("IncidentAcceptManage", "GetIncidentDelayApplyList",
+                tw.pelrolio.android.service.PropertyRequests.attributes(
+                        tw.pelrolio.android.service.PropertyRequests.field("IncidentID", incidentId)), "MAC_KEY_INCIDENT");
+    }
+
+    /** 报事的免费申请记录（审批状态） */
+    public static Observable<String> getFreeApplyList(String incidentId) {
+        return tw.pelrolio.android.service.PropertyRequests.request("IncidentAcceptManage", "GetIncidentFreeApplyList",
+                tw.pelrolio.android.service.PropertyRequests.attributes(
+                        tw.pelrolio.android.service.PropertyRequests.field("IncidentID", incidentId)), "MAC_KEY_INCIDENT");
+    }
+
+    /** 报事的协助申请记录（审批状态） */
+    public static Observable<String> getAssistApplyList(String incidentId) {
+        return tw.pelrolio.android.service.PropertyRequests.request("IncidentAcceptManage", "GetIncidentAssistApplyList",
+                tw.pelrolio.android.service.PropertyRequests.attributes(
+                        tw.pelrolio.android.service.PropertyRequests.field("IncidentID", incidentId)), "MAC_KEY_INCIDENT");
+    }
+
     /**
      * 下载文件
      *

@@ -65,7 +65,6 @@ import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.inspectionPlan.contract.PointFilePresenter;
-import tw.pelrolio.android.ui.inspectionPlan.contract.impl.PointFilePresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.ui.inspectionPlan.view.FileUploadView;
@@ -133,7 +132,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         super.onActivityCreated(savedInstanceState);
         // The presenter exists only after this point, so presenter calls made before it throw
         // NullPointerException.
-        presenter = new PointFilePresenterImpl(this);
+        presenter = new tw.pelrolio.android.ui.inspectionPlan.presenter.PointFilePresenter(this);
         presenter.setTaskPoint(activity.getInspectionPlanPointBean());
     }
 
@@ -233,7 +232,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     public void deleteFile(String url) {
         // On success the response data is turned into a string and parsed again as a PointFile
         // list. On failure that data is shown as the message.
-        addRequest(InspectionPlanApi.getPointFiles(url), new RequestObserver(){
+        addRequest(InspectionPlanApi.getTaskPointFiles(url), new RequestObserver(){
 
             @Override
             protected void onSuccess(Object o) {
@@ -329,7 +328,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     public void openImageSelector(int requestCode){
         // Gallery only, with the camera tile hidden and at most one image.
-        MultiImageSelector.create().showCamera(false).count(1).b().start(this, requestCode);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override
@@ -559,7 +558,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void saveFileInfo(String inspectionId, String pointId, String pointRecordCode, String pointRecordName, String pointRecordPath, String coordinate) {
-        addRequest(InspectionPlanApi.savePointFile(inspectionId, pointId, pointRecordCode, pointRecordName, pointRecordPath, coordinate), new RequestObserver(){
+        addRequest(InspectionPlanApi.saveTaskPointFiles(inspectionId, pointId, pointRecordCode, pointRecordName, pointRecordPath, coordinate), new RequestObserver(){
 
             @Override
             protected void onSuccess(Object o) {
@@ -634,7 +633,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void showFileUrl(String url) {
-        addRequest(InspectionPlanApi.deletePointFile(url), new RequestObserver(){
+        addRequest(InspectionPlanApi.removeTaskPointFile(url), new RequestObserver(){
 
             @Override
             protected void onSuccess(Object o) {

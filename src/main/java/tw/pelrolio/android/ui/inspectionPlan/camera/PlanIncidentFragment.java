@@ -32,7 +32,6 @@ import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.inspectionPlan.presenter.PointIncidentPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.impl.PointIncidentPresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.view.PointIncidentView;
 import tw.pelrolio.android.util.DialogHelper;
 
@@ -76,7 +75,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
         super.onActivityCreated(savedInstanceState);
         // The presenter is created only here. Any callback that touches presenter must run after
         // onActivityCreated.
-        presenter = new PointIncidentPresenterImpl(this);
+        presenter = new PointIncidentPresenter(this);
         presenter.setTaskPoint(activity.getInspectionPlanPointBean());
     }
 
@@ -158,7 +157,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
 
     @Override
     public void finishIncident() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 // Only confirm clears the keyword; cancel leaves the presenter as it is.

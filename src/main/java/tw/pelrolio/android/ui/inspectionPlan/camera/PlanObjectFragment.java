@@ -29,7 +29,6 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectGuideActivity;
 import tw.pelrolio.android.ui.inspectionPlan.presenter.StandardPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.impl.StandardPresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.view.TaskStandardView;
 import tw.pelrolio.android.util.DensityUtil;
 
@@ -74,7 +73,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter = new StandardPresenterImpl(this);
+        presenter = new StandardPresenter(this);
         // Also passes the activity's scoring flag, which the presenter keeps from the start.
         presenter.setTaskPoint(activity.getInspectionPlanPointBean(), activity.getIsScore());
     }

@@ -26,7 +26,6 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.inspectionPlan.presenter.VisitorPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.impl.VisitorPresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.view.PlanVisitorView;
 
 /**
@@ -64,7 +63,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter = new VisitorPresenterImpl(this);
+        presenter = new VisitorPresenter(this);
         presenter.setTaskPoint(activity.getInspectionPlanPointBean());
     }
 

@@ -21,7 +21,6 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanDetailActivity;
 import tw.pelrolio.android.ui.inspectionPlan.presenter.TaskPointPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.impl.TaskPointPresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.view.TaskPointListView;
 
 /**
@@ -47,7 +46,7 @@ public class TaskLineFragment extends BaseNewFragment implements TaskPointListVi
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_line, container, false);
         // The presenter is created here, earlier than in the other fragments. activity stays null
         // under any other host, and onActivityCreated reads it unchecked.
-        presenter = new TaskPointPresenterImpl(this);
+        presenter = new TaskPointPresenter(this);
         if (getActivity() instanceof InspectionPlanDetailActivity)
             activity = (InspectionPlanDetailActivity) getActivity();
         return binding.getRoot();

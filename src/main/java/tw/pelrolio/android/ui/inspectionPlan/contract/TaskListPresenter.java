@@ -31,7 +31,7 @@ public interface TaskListPresenter {
 
     void appendTasks(List<TaskBean> tasks);
 
-    void updateTasks(List<TaskBean> tasks);
+    void setTasks(List<TaskBean> tasks);
 
     void showEmpty();
 

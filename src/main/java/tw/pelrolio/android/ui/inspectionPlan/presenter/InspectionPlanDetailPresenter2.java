@@ -63,9 +63,8 @@ public class InspectionPlanDetailPresenter2 implements InspectionPlanDetailContr
     public void loadPointList() {
         if (task != null) {
             List<InspectionPlanPointBean> inspectionPlanPointBeanList = task.loadInspectionPlanMustPointList(sortMode);
-            // A null list, or a list of zero or one point, returns here, so setList is not called
-            // for it.
-            if (inspectionPlanPointBeanList == null || inspectionPlanPointBeanList.size() <= 1) return;
+            // A null or empty list returns here, so setList is not called for it.
+            if (inspectionPlanPointBeanList == null || inspectionPlanPointBeanList.isEmpty()) return;
             if (sortMode == 0) {
                 // This sort by simplified name only acts as the tie-breaker. Collections.sort is
                 // stable, so the sort-value pass below keeps this name order among points with

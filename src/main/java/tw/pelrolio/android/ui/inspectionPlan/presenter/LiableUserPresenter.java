@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.InspectionPlan.LiableUserBean;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.LiableUserContract;
 import tw.pelrolio.android.ui.inspectionPlan.view.LiableUserView;
 
 /**
  * 负责人选择
  */
 
-public class LiableUserPresenter implements LiableUserContract {
+public class LiableUserPresenter implements tw.pelrolio.android.ui.inspectionPlan.contract.LiableUserPresenter {
 
     private LiableUserView view;
 

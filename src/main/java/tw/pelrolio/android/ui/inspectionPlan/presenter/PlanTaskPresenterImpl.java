@@ -38,8 +38,8 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
     @Override
     public void setTask(TaskBean task) {
         this.task = task;
-        view.initActionBar();
-        view.initRecyclerView();
+        view.showLoading();
+        view.hideLoading();
     }
 
     @Override

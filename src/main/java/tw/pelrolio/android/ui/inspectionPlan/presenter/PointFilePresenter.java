@@ -14,7 +14,6 @@ import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.PointFileContract;
 import tw.pelrolio.android.ui.inspectionPlan.view.FileUploadView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -22,7 +21,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * 点位附件
  */
 
-public class PointFilePresenter implements PointFileContract {
+public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan.contract.PointFilePresenter {
 
     private FileUploadView view;
     private InspectionPlanModel model;

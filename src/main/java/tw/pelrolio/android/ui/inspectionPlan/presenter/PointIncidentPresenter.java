@@ -16,7 +16,6 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.bean.Report.model.LineReportModel;
-import tw.pelrolio.android.ui.inspectionPlan.presenter.PointIncidentContract;
 import tw.pelrolio.android.ui.inspectionPlan.view.PointIncidentView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -25,7 +24,7 @@ import tw.pelrolio.android.util.DateUtils;
  * 点位案例
  */
 
-public class PointIncidentPresenter implements PointIncidentContract {
+public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspectionPlan.contract.PointIncidentPresenter {
 
     private PointIncidentView view;
     private InspectionPlanModel model;
@@ -104,7 +103,7 @@ public class PointIncidentPresenter implements PointIncidentContract {
                         // A sixth failed item stops building. The view gets the over-limit notice,
                         // and setKeyword is not called.
                         if (count > 5) {
-                            view.showUnqualifiedOverLimit();
+                            view.finishIncident();
                             return;
                         }
                         sb.append(count).append("、");
@@ -135,7 +134,7 @@ public class PointIncidentPresenter implements PointIncidentContract {
                 // The stored string "超过5项" marks the over-limit case in other mode, matching the
                 // more-than-five rule above.
                 if (!CommonUtils.isBlank(items) && items.equals("超过5项")) {
-                    view.showUnqualifiedOverLimit();
+                    view.finishIncident();
                 } else {
                     if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("zhuguang")) {
                         setKeyword("");

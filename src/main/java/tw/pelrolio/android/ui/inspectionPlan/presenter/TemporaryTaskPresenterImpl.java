@@ -15,7 +15,7 @@ import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.CommunityDbRepository;
 import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.ui.inspectionPlan.contract.TemporaryTaskPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.view.TemporaryTaskView;
+import tw.pelrolio.android.ui.inspectionPlan.view.TaskLevelView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -25,7 +25,7 @@ import tw.pelrolio.android.util.CommonUtils;
  */
 public class TemporaryTaskPresenterImpl implements TemporaryTaskPresenter {
 
-    private TemporaryTaskView view;
+    private TaskLevelView view;
     private UserRepository userSession;
     private CommunityRepository communityService;
     private BaseInfoBeanModel baseInfoModel;
@@ -57,7 +57,7 @@ public class TemporaryTaskPresenterImpl implements TemporaryTaskPresenter {
     /**
      * No lookups happen here, so userInfo and community exist only after initData.
      */
-    public TemporaryTaskPresenterImpl(TemporaryTaskView view) {
+    public TemporaryTaskPresenterImpl(TaskLevelView view) {
         this.view = view;
         this.userSession = SessionManager.getInstance();
         this.communityService = CommunityDbRepository.getInstance();

@@ -352,11 +352,11 @@ public class AddInspectionActivity extends BaseActivity implements TaskLevelView
     public void setTaskLevelList(List<TaskLevelInfoBean> list, List<TaskLevelInfoBean> selectList) {
         SelectDialog
                 .builder(this)
-                .setList(list)
-                .setSelectedList(selectList)
-                .setShowField("LevelName")
-                .setMultiple(false)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<TaskLevelInfoBean>() {
+                .setItems(list)
+                .setSelected(selectList)
+                .setDisplayFields("LevelName")
+                .setMultiSelect(false)
+                .setListener(new SelectDialog.OnSelectListener<TaskLevelInfoBean>() {
                     @Override
                     public void onSelected(List<TaskLevelInfoBean> result) {
                         presenter.onTaskLevelsSelected(result);
@@ -370,11 +370,11 @@ public class AddInspectionActivity extends BaseActivity implements TaskLevelView
     public void setCheckRolesList(List<TaskLevelInfoBean.CheckRolesBean> list, List<TaskLevelInfoBean.CheckRolesBean> selectList) {
         SelectDialog
                 .builder(this)
-                .setList(list)
-                .setSelectedList(selectList)
-                .setShowField("RoleName")
-                .setMultiple(true)
-                .setOnSelectListener(new SelectDialog.OnSelectListener<TaskLevelInfoBean.CheckRolesBean>() {
+                .setItems(list)
+                .setSelected(selectList)
+                .setDisplayFields("RoleName")
+                .setMultiSelect(true)
+                .setListener(new SelectDialog.OnSelectListener<TaskLevelInfoBean.CheckRolesBean>() {
                     @Override
                     public void onSelected(List<TaskLevelInfoBean.CheckRolesBean> result) {
                         presenter.onCheckRolesSelected(result);

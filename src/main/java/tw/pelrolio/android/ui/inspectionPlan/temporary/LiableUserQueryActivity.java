@@ -29,7 +29,6 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.contract.LiableUserPresenter;
-import tw.pelrolio.android.ui.inspectionPlan.contract.impl.LiableUserPresenterImpl;
 import tw.pelrolio.android.ui.inspectionPlan.view.LiableUserView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -50,7 +49,7 @@ public class LiableUserQueryActivity extends BaseActivity implements LiableUserV
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_liable_user_query);
-        presenter = new LiableUserPresenterImpl(this);
+        presenter = new tw.pelrolio.android.ui.inspectionPlan.presenter.LiableUserPresenter(this);
         presenter.init();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }

@@ -170,7 +170,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void removePhoto(String path) {
+    public void onCompleteTimeSet(String path) {
         if( CommonUtils.isBlank(path) || !filePaths.contains(path)){
             view.showMsg("不存在该文件");
             return;
@@ -293,7 +293,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
      * unit, problem type, cause, then the description. Nothing is saved until all five pass.
      */
     @Override
-    public void onCompleteTimeSet(String content) {
+    public void setDescription(String content) {
         if (CommonUtils.isBlank(standardBean.getDutyUnitId())) {
             view.showMsg("请选择责任单位");
             return;

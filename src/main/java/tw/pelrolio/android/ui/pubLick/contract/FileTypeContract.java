@@ -16,23 +16,23 @@ public interface FileTypeContract {
 
         void init(Bundle bundle);
 
-        void load(boolean isResume);
+        void takePhoto(boolean isResume);
 
-        void start();
+        void refreshFiles();
 
-        void loadFiles(String elementBusinessId);
+        void openFile(String elementBusinessId);
 
-        void addImages(Context context, List<String> imageList);
+        void addPhotos(Context context, List<String> imageList);
 
-        void confirm(String name, String region);
+        void addPhoto(String name, String region);
 
-        void refresh(boolean isResume);
+        void pickPhoto(boolean isResume);
 
-        void setRoomCode(String roomCode);
+        void deleteFile(String roomCode);
 
-        void setRemark(String remark);
+        void onNameEntered(String remark);
 
-        void onImageClick(String imgPath);
+        void previewFile(String imgPath);
 
     }
 
@@ -42,30 +42,30 @@ public interface FileTypeContract {
     public interface View2 extends BaseHostDelegate {
 
         /**
-         * Takes a View visibility constant.
+         * Takes the request code for the recording (read back in onActivityResult).
          */
-        void setNoContentVisible(int visible);
+        void recordVideo(int visible);
 
-        void initActionBar();
+        void setupRecycler();
 
-        void initRecycleView();
+        void bindClickListeners();
 
-        void initListener();
+        void close();
 
-        void exit();
+        void showPhotoTypeDialog();
 
-        void clearImages();
+        void showVideoTypeDialog();
 
-        void selectImage();
+        void showPhotoSourceDialog();
 
-        void setNameAndRegion(String name, String region);
+        void editPicture(String name, String region);
 
-        void setNo(String no);
+        void viewPicture(String no);
 
-        void showNotice(String msg);
+        void playVideo(String msg);
 
 
-        void setFileList(List<FileTypeBean> fileTypeBeans);
+        void onFileTypesLoaded(List<FileTypeBean> fileTypeBeans);
 
     }
 }

@@ -10,19 +10,19 @@ import tw.pelrolio.android.bean.Publick.PubLickBean;
 public interface PubLickPlanContract {
     public interface Presenter {
 
-        void initPoints(PubLickBean pubLickBean);
+        void completePlan(PubLickBean pubLickBean);
 
-        void init();
+        void initView();
 
-        void download();
+        void onDownloadClick();
 
         void onToolClick();
 
-        void upload();
+        void onUploadClick();
 
-        void onPlanClick(PubLickBean pubLickBean);
+        void openDetail(PubLickBean pubLickBean);
 
-        void createRecords();
+        void loadPlans();
     }
 
 

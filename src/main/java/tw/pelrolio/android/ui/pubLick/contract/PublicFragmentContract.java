@@ -12,9 +12,9 @@ public interface PublicFragmentContract {
     interface Presenter {
         void init(Intent intent);
 
-        void start();
+        void checkPreconditions();
 
-        void submit();
+        void completePoint();
 
     }
 

@@ -15,25 +15,25 @@ import tw.pelrolio.android.bean.Report.LinePublicBean;
 public interface PublicIncidentContract {
     public interface Presenter {
 
-        void start();
+        void loadIncidents();
 
         void init(Bundle bundle);
 
         /**
          * The PointIncident is set apart from the PublicIncident items the view lists.
          */
-        void setPointIncident(PointIncident pointIncident);
+        void saveIncident(PointIncident pointIncident);
 
-        void submit();
+        void showFailedItems();
 
-        void setProjectCode(String projectCode);
+        void goToReport(String projectCode);
 
-        void onIncidentClick(PublicIncident pubLickIncident);
+        void showLinePublic(PublicIncident pubLickIncident);
     }
 
     public interface View2 {
 
-        void initAdapter();
+        void initView();
 
         void initListener();
 
@@ -41,7 +41,7 @@ public interface PublicIncidentContract {
 
         void showMsg(String message);
 
-        void initActionBar();
+        void showUnqualifiedDialog();
 
         void exit();
 
@@ -50,10 +50,10 @@ public interface PublicIncidentContract {
         /**
          * The point bean comes first, then the content, date and code strings, in that order.
          */
-        void setPointInfo(PublicPointBean pubLickBean, String mContent, String date, String code);
+        void toPlanReport(PublicPointBean pubLickBean, String mContent, String date, String code);
 
-        void setLinePublic(LinePublicBean linePublicBean);
+        void toLineReport(LinePublicBean linePublicBean);
 
-        void setIncidentList(List<PublicIncident> incidentList);
+        void setList(List<PublicIncident> incidentList);
     }
 }

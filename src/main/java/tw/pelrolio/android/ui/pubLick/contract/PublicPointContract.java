@@ -13,7 +13,7 @@ import tw.pelrolio.android.bean.Publick.PublicPointBean;
 public interface PublicPointContract {
     public interface Presenter {
 
-        void start();
+        void loadPointList();
 
         void init(Bundle bundle);
 
@@ -21,15 +21,15 @@ public interface PublicPointContract {
 
     public interface View2 {
 
-        void initAdapter();
+        void setupViews();
 
-        void initListener();
+        void close();
 
-        void setNoContentVisible(int visible);
+        void setEmptyVisibility(int visible);
 
         void showMsg(String message);
 
-        void setPointList(List<PublicPointBean> checkPointList);
+        void showPoints(List<PublicPointBean> checkPointList);
 
         void postDelayed(Runnable runnable, long success);
     }

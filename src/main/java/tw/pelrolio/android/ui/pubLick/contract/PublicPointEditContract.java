@@ -14,75 +14,75 @@ import tw.pelrolio.android.bean.Publick.PublicPointBean;
 public interface PublicPointEditContract {
     interface Presenter {
 
-        void start();
+        void loadPointList();
 
         void init(Bundle bundle);
 
-        void setPointIncident(PointIncident pointIncident);
+        void saveIncident(PointIncident pointIncident);
 
-        void selectObject(String tvObjectName, String parentCode);
+        void addPhotoFile(String tvObjectName, String parentCode);
 
-        void setSuperCode(String superCode);
+        void scanPointCode(String superCode);
 
-        void setCode(String code);
+        void onPhotoTaken(String code);
 
-        void setClassType(String classType);
+        void setDescription(String classType);
 
-        void onItemClick(int position);
+        void startAction(int position);
 
-        void loadPoints(String name, boolean isResume);
+        void scanPoint(String name, boolean isResume);
 
-        void selectPoint(PublicPointBean publicPointBean);
+        void openPoint(PublicPointBean publicPointBean);
 
-        void addPoint(PublicPointBean publicPointBean);
+        void handlePointClick(PublicPointBean publicPointBean);
 
-        void editPoint(PublicPointBean publicPointBean);
+        void openCamera(PublicPointBean publicPointBean);
 
-        void setRoomCode(String roomCode);
+        void submitReport(String roomCode);
 
-        void deletePoint(PublicPointBean pubLickBean);
+        void prepareReport(PublicPointBean pubLickBean);
 
-        void savePoint(PublicPointBean publicPointBean);
+        void completePoint(PublicPointBean publicPointBean);
     }
 
     interface View2 {
 
         void showMsg(String message);
 
-        void initActionBar();
+        void initView();
 
-        void initAdapter();
+        void showPhotoTypeDialog();
 
         void initListener();
 
         void exit();
 
-        void setPointList(List<PublicPointBean> pubLickBeans);
+        void setList(List<PublicPointBean> pubLickBeans);
 
-        void clearInput();
+        void showUnqualifiedDialog();
 
-        void startScan();
+        void refreshDetail();
 
         /**
          * Positions sent to these notify calls must match the adapter's list at that moment, or
          * rows are drawn out of step.
          */
-        void notifyItemChanged(int position);
+        void setNoContentVisible(int position);
 
-        void notifyItemInserted(int position);
+        void toScan(int position);
 
-        void notifyItemRemoved(int position);
+        void takePhoto(int position);
 
         /**
          * Line, area and building each come as a code then a name, with floor last on its own.
          */
-        void setLocation(String lineCode, String lineName, String areaCode, String areaName, String buildCode, String buildName, String floor);
+        void toReport(String lineCode, String lineName, String areaCode, String areaName, String buildCode, String buildName, String floor);
 
         void postDelayed(Runnable runnable, long success);
 
-        void setLineAndArea(String lineCode, String areaCode);
+        void toPictureEditor(String lineCode, String areaCode);
 
-        void setPoint(String name, String code, PublicPointBean pointBean, boolean isHave);
+        void toPointObject(String name, String code, PublicPointBean pointBean, boolean isHave);
 
         /**
          * Returns whether the given permission is granted, so the presenter can check it before

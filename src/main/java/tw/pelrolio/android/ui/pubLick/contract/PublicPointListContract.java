@@ -11,29 +11,29 @@ import tw.pelrolio.android.bean.Publick.PublicPointBean;
  */
 public interface PublicPointListContract {
     public interface Presenter {
-        void start();
+        void loadPoints();
 
         void init(Bundle bundle);
     }
 
     public interface View2 {
-        void initAdapter();
+        void initView();
 
-        void initListener();
+        void exit();
 
-        void setNoContentVisible(int visible);
+        void setFirstNoContentVisible(int visible);
 
-        void setSelectAllVisible(int visible);
+        void setSecondNoContentVisible(int visible);
 
         void showMsg(String message);
 
-        void setPublickList(List<PublicPointBean> pubLickPointList);
+        void setFirstList(List<PublicPointBean> pubLickPointList);
 
         void postDelayed(Runnable runnable, long success);
 
         /**
          * The checked list comes first, then the list named notPublicList.
          */
-        void setPointLists(List<PublicPointBean> checkList, List<PublicPointBean> notPublicList);
+        void setSecondList(List<PublicPointBean> checkList, List<PublicPointBean> notPublicList);
     }
 }

@@ -10,11 +10,11 @@ public interface PublicTabContract {
     interface Presenter {
         void init(Intent intent);
 
-        void start();
+        void refreshScore();
 
-        void toCurrencyPoint();
+        void openCurrencyPoint();
 
-        void submit();
+        void complete();
     }
 
     interface View2 {

@@ -61,7 +61,7 @@ import tw.pelrolio.android.util.DateUtils;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.LocationHelper;
-import tw.pelrolio.android.util.PermissionUtils;
+import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
 import tw.pelrolio.android.view.PictureViewer.PictureConfig;
 
@@ -105,7 +105,7 @@ public class CameraFragment extends BaseNewFragment
         super.onActivityCreated(savedInstanceState);
         // The presenter needs the view to exist before it starts, so it is started here rather
         // than in onCreateView.
-        presenter.initData(getArguments());
+        presenter.init(getArguments());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CameraFragment extends BaseNewFragment
                 CrashTrail.getInstance().onClickEventEnter(view, CameraFragment.class);
                 // Nothing happens unless the permission helper reports that the needed permissions
                 // are already granted.
-                if(PermissionUtils.requestUploadPermissions(getActivity())) {
+                if(CommonUtils.requestUploadPermissions(getActivity())) {
                     presenter.takePhoto(true);
                 }
             }
@@ -138,7 +138,7 @@ public class CameraFragment extends BaseNewFragment
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, CameraFragment.class);
-                if(PermissionUtils.requestRecordPermissions(getActivity())) {
+                if(CommonUtils.requestRecordPermissions(getActivity())) {
                     presenter.pickPhoto(false);
                 }
             }
@@ -417,7 +417,7 @@ public class CameraFragment extends BaseNewFragment
     public void pickFromAlbum(int requestCode) {
         // Hides the camera tile and caps the selection at 6 images. The result arrives in case 9
         // under "select_result".
-        MultiImageSelector.create().showCamera(false).count(6).c().start(this, requestCode);
+        MultiImageSelector.create().showCamera(false).count(6).multi().start(this, requestCode);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class CameraFragment extends BaseNewFragment
                             startTime = System.currentTimeMillis();
                             @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", currentLocale());
                             String start = "Start at: " + sdf.format(new Date()) + "\n";
-                            CompressLogger.append(getActivity(), start);
+                            CompressLogger.appendLog(getActivity(), start);
                         }
 
                         @Override
@@ -515,12 +515,12 @@ public class CameraFragment extends BaseNewFragment
                             endTime = System.currentTimeMillis();
                             @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", currentLocale());
                             String end = "End at: " + sdf.format(new Date()) + "\n";
-                            CompressLogger.append(getActivity(), end);
+                            CompressLogger.appendLog(getActivity(), end);
                             // Integer division truncates. For example, 12500 ms is logged as
                             // "Total: 12s".
                             String total = "Total: " + (endTime - startTime) / 1000 + "s" + "\n";
-                            CompressLogger.append(getActivity(), total);
-                            CompressLogger.save(getActivity());
+                            CompressLogger.appendLog(getActivity(), total);
+                            CompressLogger.saveLog(getActivity());
                             setProgressVisible3(false);
                             // The uncompressed recording is removed from the media store, and only
                             // the compressed copy is added to the list.
@@ -534,7 +534,7 @@ public class CameraFragment extends BaseNewFragment
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             //Failed or Canceled
                             setProgressVisible3(false);
                         }

@@ -42,7 +42,7 @@ public class PublicCompleteFragment extends BaseNewFragment
         super.onActivityCreated(savedInstanceState);
         // Runs here rather than in onCreateView, because setupViews uses the binding created
         // there.
-        presenter.initData(getArguments());
+        presenter.init(getArguments());
     }
 
     @Override

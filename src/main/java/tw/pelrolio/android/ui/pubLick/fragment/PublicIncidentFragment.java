@@ -80,7 +80,7 @@ public class PublicIncidentFragment extends BaseNewFragment implements IncidentA
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, PublicIncidentFragment.class);
-                presenter.onReportClick();
+                presenter.showFailedItems();
             }
         });
     }
@@ -102,12 +102,12 @@ public class PublicIncidentFragment extends BaseNewFragment implements IncidentA
 
     @Override
     public void showUnqualifiedDialog() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 // Confirming passes an empty string as the report content; the dialog tells the
                 // user to enter the content by hand.
-                presenter.report("");
+                presenter.goToReport("");
             }
 
             @Override
@@ -145,13 +145,13 @@ public class PublicIncidentFragment extends BaseNewFragment implements IncidentA
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportPublicActivity.class);
         intent.putExtra("mLinePublic", bean);
-        // Started without a result, so line reports never reach onIncidentReported.
+        // Started without a result, so line reports never reach saveIncident.
         startActivity(intent);
     }
 
     @Override
     public void onClick(PublicIncident incident) {
-        presenter.onIncidentClick(incident);
+        presenter.showLinePublic(incident);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class PublicIncidentFragment extends BaseNewFragment implements IncidentA
         super.onResume();
         // Runs on every resume, including the return from the report screen, so the list reloads
         // after a report.
-        presenter.refresh();
+        presenter.loadIncidents();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PublicIncidentFragment extends BaseNewFragment implements IncidentA
                     // getSerializableExtra returns null when the extra is absent, so the presenter
                     // can receive null here.
                     PointIncident planIncidentBean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.onIncidentReported(planIncidentBean);
+                    presenter.saveIncident(planIncidentBean);
                 }
         }
     }

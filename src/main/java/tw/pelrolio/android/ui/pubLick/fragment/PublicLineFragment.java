@@ -106,6 +106,6 @@ public class PublicLineFragment extends BaseNewFragment implements PublicPointLi
     public void onResume() {
         super.onResume();
         // Both lists are reloaded on every resume.
-        presenter.refresh();
+        presenter.loadPoints();
     }
 }

@@ -206,7 +206,7 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
                     CrashTrail.getInstance().onClickEventEnter(view, PublicPointFragment.class);
                     dialog.dismiss();
                     // The chosen label text itself is what the presenter receives.
-                    presenter.onPhotoTypeSelected("正常图片");
+                    presenter.setDescription("正常图片");
                 }
             });
 
@@ -221,7 +221,7 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
                 public void onClick(final View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, PublicPointFragment.class);
                     dialog.dismiss();
-                    presenter.onPhotoTypeSelected("问题图片");
+                    presenter.setDescription("问题图片");
                 }
             });
 
@@ -267,10 +267,10 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
 
     @Override
     public void showUnqualifiedDialog() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.report("");
+                presenter.submitReport("");
             }
 
             @Override
@@ -305,7 +305,7 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
 
     @Override
     public void onClick(PublicPointBean bean) {
-        presenter.onPointClick(bean);
+        presenter.openPoint(bean);
     }
 
     @Override
@@ -316,12 +316,12 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
 
     @Override
     public void onPhotoClick(PublicPointBean bean) {
-        presenter.photoPoint(bean);
+        presenter.openCamera(bean);
     }
 
     @Override
     public void onReportClick(PublicPointBean bean) {
-        presenter.reportPoint(bean);
+        presenter.prepareReport(bean);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
     @Override
     public void onResume() {
         super.onResume();
-        presenter.refresh();
+        presenter.loadPointList();
         // The point list and the host's plan detail are both refreshed on every resume.
         activity20.refreshPlanDetailData();
     }
@@ -362,7 +362,7 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
             case 6:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     PointIncident planIncidentBean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.onIncidentReported(planIncidentBean);
+                    presenter.saveIncident(planIncidentBean);
                 }
                 break;
             case 3:
@@ -389,15 +389,15 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
                     // keys.
                     String filePath = data.getStringExtra("key_image_path");
                     String pictureName = data.getStringExtra("key_image_Time");
-                    presenter.onPhotoEdited(filePath, pictureName);
+                    presenter.addPhotoFile(filePath, pictureName);
                 }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    // Request code 2 is passed straight to onPointScanResult without a blank
+                    // Request code 2 is passed straight to scanPointCode without a blank
                     // check.
                     String resultContent = data.getExtras().getString("result");
-                    presenter.onPointScanResult(resultContent);
+                    presenter.scanPointCode(resultContent);
                 }
                 break;
             case 1:
@@ -408,7 +408,7 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
                     if (CommonUtils.isBlank(resultContent)) {
                         showMsg("你扫描的似乎不是点位的二维码哦");
                     } else {
-                        presenter.onScanResult(resultContent, true);
+                        presenter.scanPoint(resultContent, true);
                     }
                 }
                 break;
@@ -436,10 +436,10 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
             } else {
                 switch (requestPermission) {
                     case 100:
-                        presenter.startScan(1);
+                        presenter.startAction(1);
                         break;
                     case 101:
-                        presenter.scanPoint(selectedPoint);
+                        presenter.handlePointClick(selectedPoint);
                         break;
                 }
             }
@@ -448,10 +448,10 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
             // once.
             switch (requestPermission) {
                 case 100:
-                    presenter.startScan(1);
+                    presenter.startAction(1);
                     break;
                 case 101:
-                    presenter.scanPoint(selectedPoint);
+                    presenter.handlePointClick(selectedPoint);
                     break;
             }
         }

@@ -50,8 +50,8 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
 
     @Override
     public void init(Bundle bundle) {
-        view.showLoading();
-        view.hideLoading();
+        view.initView();
+        view.initListener();
 
         taskId = bundle.getString(PubLickDetailActivity.mTaskId);
         scanned = model.isScan(taskId);
@@ -65,7 +65,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.close();
+                    view.exit();
                 }
             }, 1000);
         }
@@ -107,8 +107,8 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                 }
             });
         }
-        view.setEmptyVisibility(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
-        view.showPointList(list);
+        view.setNoContentVisible(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+        view.setList(list);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                 view.showMsg("请先扫描点位后才能进行操作");
                 return;
             }
-            view.showPointDetail(point.getTaskId(), point.getPointId(), point, permission);
+            view.toPointObject(point.getTaskId(), point.getPointId(), point, permission);
         }
     }
 
@@ -143,7 +143,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
         if (point.isScan()) {
             view.showMsg("该点位已经扫描过,无需再次扫描");
         } else {
-            view.startAction(2);
+            view.toScan(2);
         }
     }
 
@@ -166,7 +166,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
         if (list != null && list.size() > 0) {
             //判断是否已经扫描
             if (list.get(0).isScan()) {
-                view.showPointDetail(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
+                view.toPointObject(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
             } else {
                 boolean r = model.updateInspectionPlanPointScan(list.get(0).getTaskId(), list.get(0).getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), user.getUserCode(), user.getUserName());
                 if (r == false) {
@@ -180,7 +180,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                         model.updateInspectionPlanStartTime(planBean.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
-                    view.showPointDetail(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
+                    view.toPointObject(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
                 }
             }
         } else {
@@ -208,7 +208,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
         if (list != null && list.size() > 0) {
             //判断是否已经扫描
             if (list.get(0).isScan()) {
-                view.showPointDetail(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
+                view.toPointObject(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
             } else {
                 // The overdue check runs only for points not yet scanned, so an already scanned
                 // point still opens after the end date.
@@ -232,7 +232,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                     model.updateInspectionPlanStartTime(planBean.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                 }
                 view.showMsg("扫描成功");
-                view.showPointDetail(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
+                view.toPointObject(list.get(0).getTaskId(), list.get(0).getPointId(), list.get(0), list.get(0).isScan());
             }
         } else {
             List<PublicPointBean> list2 = model.loadScanPointList(planBean.getTaskId(), code, true);
@@ -257,7 +257,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
         }
         // The preview caption is the point name followed by the description last set through
         // setDescription.
-        view.showPhotoPreview(filePath, point.getPointName() + " （" + description + "）");
+        view.toPictureEditor(filePath, point.getPointName() + " （" + description + "）");
     }
 
     @Override
@@ -307,7 +307,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
             view.showMsg("计划已完成，无法进行操作");
             return;
         }
-        view.startAction(action);
+        view.toScan(action);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                 view.showMsg("请先扫描点位后才能进行操作");
                 return;
             }
-            view.openCamera();
+            view.showPhotoTypeDialog();
         }
     }
 
@@ -333,7 +333,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
     public void setDescription(String desc) {
         // The description set here is saved with the next photo and shown in its preview caption.
         description = desc;
-        view.openPage(3);
+        view.takePhoto(3);
     }
 
 
@@ -377,7 +377,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                     // More than five failing standards stop the report entirely instead of listing
                     // them.
                     if (count > 5) {
-                        view.showTooManyDefects();
+                        view.showUnqualifiedDialog();
                         return;
                     }
                     // Each line reads "n、object-standard" followed by a newline. The final newline
@@ -406,7 +406,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
         } else {
             descNew = desc;
         }
-        view.submitReport(String.valueOf(point.getRegionalID()), point.getRegionalPlace(), filePaths,
+        view.toReport(String.valueOf(point.getRegionalID()), point.getRegionalPlace(), filePaths,
                 descNew, point.getTaskId(),
                 point.getPointId(),
                 point.getSpaceId());
@@ -463,7 +463,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
         }
         model.complete(point.getTaskId(), point.getPointId());
         loadPointList();
-        view.onPointCompleted();
+        view.refreshDetail();
         // Runs after the point is marked complete and the list is refreshed.
         model.isUpdatePlanBean(point.getTaskId());
     }

@@ -58,8 +58,8 @@ public class PubLickIncidentPresenter implements PublicIncidentContract.Presente
     @Override
     public void init(Bundle bundle) {
 
-        this.view.initActionBar();
-        this.view.initRecyclerView();
+        this.view.initView();
+        this.view.initListener();
 
         // 获取点位对象
         publicPoint = (PublicPointBean) bundle.getSerializable(PubLickObjectActivity.mPublicPointBean);
@@ -91,7 +91,7 @@ public class PubLickIncidentPresenter implements PublicIncidentContract.Presente
             }
             incidents.addAll(0,reportIncidents);
             view.setNoContentVisible(incidents.size()!=0? View.GONE:View.VISIBLE);
-            view.setIncidentList(incidents);
+            view.setList(incidents);
         }
     }
 
@@ -129,7 +129,7 @@ public class PubLickIncidentPresenter implements PublicIncidentContract.Presente
                         content.append(index).append("").append(bean.getObjName()).append("-")
                                 .append(bean.getCheckStandard()).append("\n");
                         if (index > 5) {// 不合格项大于5条
-                            view.showFailedItemsOverLimit();
+                            view.showUnqualifiedDialog();
                             return;
                         }
                     }
@@ -153,7 +153,7 @@ public class PubLickIncidentPresenter implements PublicIncidentContract.Presente
     @Override
     public void goToReport(String incidentContent) {
         String failContent = App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai") ? "":incidentContent;// 该版本不带入不合格项内容
-        view.toReport(publicPoint, pointFiles, failContent, "");
+        view.toPlanReport(publicPoint, pointFiles, failContent, "");
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PubLickIncidentPresenter implements PublicIncidentContract.Presente
     public void showLinePublic(PublicIncident incident) {
 
         LinePublicBean bean = reportModel.getLinePublicBean(incident.getDbId());
-        view.showLinePublic(bean);
+        view.toLineReport(bean);
 
     }
 

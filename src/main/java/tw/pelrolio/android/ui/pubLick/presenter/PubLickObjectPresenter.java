@@ -38,7 +38,7 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
     public void initData(Bundle savedInstanceState) {
         view.initAdapter();
         view.initListener();
-        view.initRecycleView();
+        view.initDrawables();
         // Reads the point from the saved-state bundle, so the bundle must not be null. A missing
         // point shows an error and closes the screen after one second.
         pointBean = (PublicPointBean) savedInstanceState.getSerializable(PubLickObjectActivity.mPublicPointBean);
@@ -84,7 +84,7 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
                     return (int) (lhs.getSort() - rhs.getSort());
                 }
             });
-            view.showStandards(standards,isScanMode,pubLickModel.isScore(pointBean.getTaskId()));
+            view.showStandardList(standards,isScanMode,pubLickModel.isScore(pointBean.getTaskId()));
         }
     }
 
@@ -124,7 +124,7 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
                     fengXianTotalScore += s.getRiskDeduction();
                 }
                 wushuiTotalScore = buHefeTotalScore + fengXianTotalScore;
-                view.showSummary("总扣分: " + new DecimalFormat("##0.00").format(wushuiTotalScore)
+                view.setTitleText("总扣分: " + new DecimalFormat("##0.00").format(wushuiTotalScore)
                         + "（不合格：" + new DecimalFormat("##0.00").format(buHefeTotalScore)
                         + "分， 风险性：" + new DecimalFormat("##0.00").format(fengXianTotalScore)
                         + "分）");

@@ -65,8 +65,8 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
     @Override
     public void init(Bundle bundle) {
 
-        this.view.initActionBar();
-        this.view.initRecyclerView();
+        this.view.setupRecycler();
+        this.view.bindClickListeners();
 
         // 获取点位对象
         publicPoint = (PublicPointBean) bundle.getSerializable(PubLickObjectActivity.mPublicPointBean);
@@ -79,7 +79,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.close();
                 }
             }, 1000);
         }
@@ -95,7 +95,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
             if (!view.checkPermission(Manifest.permission.CAMERA)) {
                 view.showMsg("由于用户拒绝授权,无法打开相机");
             } else {
-                view.openCameraDialog();
+                view.showPhotoTypeDialog();
             }
         }
     }
@@ -107,7 +107,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
         if (!publicPoint.isScan() && planModel.isScan(publicPoint.getTaskId())) {// 计划处于扫描模式
             view.showMsg("");
         } else {
-            view.openFileDialog();
+            view.showVideoTypeDialog();
         }
 
     }
@@ -117,9 +117,9 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
 
         fileDesc = name;
         if (fromCamera) {
-            view.openCamera();
+            view.showPhotoSourceDialog();
         } else {
-            view.openImagePicker(5);
+            view.recordVideo(5);
         }
     }
 
@@ -184,7 +184,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
             if (!file.exists()) {
                 view.showMsg("");
             } else {
-                view.previewImage(imagePath, publicPoint.getPointName() + "" + fileDesc + "");
+                view.editPicture(imagePath, publicPoint.getPointName() + "" + fileDesc + "");
             }
         }
     }
@@ -197,9 +197,9 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
             refreshFiles();
         } else if (filePath.contains("jpg") || filePath.contains("")) {
             if(filePath.contains("jpg")){
-                view.showImage(filePath);
+                view.viewPicture(filePath);
             }else if(filePath.contains("")){
-                view.openOtherFile(filePath);
+                view.playVideo(filePath);
             }
         }else {
             view.showMsg("文件类型错误");
@@ -251,7 +251,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
         fileTypeBeen.add(photoFileTypeBean);
         fileTypeBeen.add(tempFileTypeBean);
 
-        view.setFileList(fileTypeBeen);
+        view.onFileTypesLoaded(fileTypeBeen);
     }
 
 }

@@ -45,7 +45,7 @@ public class PubLickPlanPresenter2 implements PublicPointListContract.Presenter 
 
     @Override
     public void init(Bundle bundle) {
-        view.initActionBar();
+        view.initView();
         // 获取计划对应的任务ID
         taskId = bundle.getString(PubLickDetailActivity.mTaskId);
         // 获取扫描状态
@@ -74,8 +74,8 @@ public class PubLickPlanPresenter2 implements PublicPointListContract.Presenter 
                 taskPointList = new ArrayList<>();
             }
             taskPointList = sortByOrder(taskPointList);
-            view.setTaskPointEmptyVisible(CommonUtils.isListEmpty(taskPointList) ? 0 : View.GONE);
-            view.setTaskPointList(taskPointList);
+            view.setFirstNoContentVisible(CommonUtils.isListEmpty(taskPointList) ? 0 : View.GONE);
+            view.setFirstList(taskPointList);
 
 
             // 加载已完成的巡检点列表
@@ -84,8 +84,8 @@ public class PubLickPlanPresenter2 implements PublicPointListContract.Presenter 
                 planPointList = new ArrayList<>();
             }
             planPointList = sortByDidTime(planPointList);// 按照巡检时间进行排序
-            view.setPlanPointEmptyVisible(CommonUtils.isListEmpty(planPointList) ? 0 : View.GONE);
-            view.setPointLists(taskPointList, planPointList);
+            view.setSecondNoContentVisible(CommonUtils.isListEmpty(planPointList) ? 0 : View.GONE);
+            view.setSecondList(taskPointList, planPointList);
         }
     }
 

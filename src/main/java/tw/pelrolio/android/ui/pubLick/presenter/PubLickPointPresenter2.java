@@ -42,7 +42,7 @@ public class PubLickPointPresenter2 implements PublicPointContract.Presenter {
     @Override
     public void init(Bundle bundle) {
 
-        view.initActionBar();
+        view.setupViews();
         // 获取计划对应的任务ID
         taskId = bundle.getString(PubLickDetailActivity.mTaskId);
         scanMode = bundle.getBoolean(PubLickDetailActivity.mIsScan,false);
@@ -56,7 +56,7 @@ public class PubLickPointPresenter2 implements PublicPointContract.Presenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.close();
                 }
             }, 1000);
         }
@@ -106,8 +106,8 @@ public class PubLickPointPresenter2 implements PublicPointContract.Presenter {
                 });
             }
 
-            view.setNoContentVisible(CommonUtils.isListEmpty(pointList)?0:View.GONE);
-            view.setPointList(pointList);
+            view.setEmptyVisibility(CommonUtils.isListEmpty(pointList)?0:View.GONE);
+            view.showPoints(pointList);
         }
     }
 }

@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.bean.Secure.SecureIncident;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 安保事件Contract

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 安保文件Contract

@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.secure.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Secure.SecureBean;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 安保列表Contract

@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.secure.contract;
 import android.content.Intent;
 
 import tw.pelrolio.android.bean.Secure.SecurePoint;
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 安保点页面Contract

@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.secure.contract;
 
 import android.content.Intent;
 
-import tw.pelrolio.android.ui.Base.contract.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 安保标签Contract

@@ -418,7 +418,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         // given code in the "select_result" extra.
         MultiImageSelector.create().showCamera(false)
                 .count(6)
-                .c()
+                .multi()
                 .start(this, requestCode);
 
     }
@@ -496,19 +496,19 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                     // resolution, so two compressions started in the same second get the same
                     // path.
                     final String videoName = downloadDir + File.separator + "out_" + "VID_" + sdf.format(new Date()) + ".mp4";
-                    VideoCompressor.compressVideo(videoPath, videoName, new VideoCompressor.CompressListener() {
+                    VideoCompressor.compress(videoPath, videoName, new VideoCompressor.CompressListener() {
                         @Override
                         public void onStart() {
                             setProgressVisible3(true);
                             videoStartTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
                         }
 
                         @Override
                         public void onSuccess() {
                             videoEndTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
-                            CompressLogger.log(getActivity(), "Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
+                            CompressLogger.appendLog(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(getActivity(), "Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
                             CompressLogger.saveLog(getActivity());
                             setProgressVisible3(false);
                             // Only after a successful compression is the original recording

@@ -104,9 +104,9 @@ public class PlanIncidentFragment extends BaseNewFragment implements PlanInciden
         // Shown once more than five items are unqualified. Confirming hands control back to the
         // presenter's search.
         new CustomAlertDialog(getContext())
-                .builder().prepare().setTitle("提示")
+                .build().reset().setTitle("提示")
                 .setMessage("已超过5项为不合格，请手动填写报事内容")
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, PlanIncidentFragment.class);

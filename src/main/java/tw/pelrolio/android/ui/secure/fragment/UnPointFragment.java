@@ -406,7 +406,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("result");
-                    presenter.onScanResult(result);
+                    presenter.setChecked(result, false);
                 }
                 break;
             case 3:

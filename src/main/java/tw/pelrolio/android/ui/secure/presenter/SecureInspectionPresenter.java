@@ -140,7 +140,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void selectPoint2(SecurePoint securePoint) {
+    public void loadPoint(SecurePoint securePoint) {
         if (securePoint != null) {
             currentPoint = securePoint;
             // Plan state 2 blocks every action below. The same check guards most methods in this

@@ -14,27 +14,27 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  */
 public interface AttachmentContract {
     interface AttachmentPresenter {
-        void init();
+        void loadPointFiles();
 
-        void previewFile(String string);
+        void openFile(String string);
 
-        void setEditable(boolean b);
+        void showFileNameDialog(boolean b);
 
-        void onPhotoTaken(String string);
+        void onPhotoSaved(String string);
 
-        void uploadFile(String string);
+        void onCompressed(String string);
 
-        void onFileSelected(String path,String string);
+        void addPhoto(String path,String string);
 
         void setPointFiles(List<PointFile> list);
 
-        void initData(Bundle bundle);
+        void init(Bundle bundle);
 
-        void setFileType(String string);
+        void setFileName(String string);
 
-        void deleteFile(String string);
+        void editPhotoDesc(String string);
 
-        void onCheckedChanged(boolean b);
+        void showFileNameList(boolean b);
     }
 
     interface AttachmentView {
@@ -44,32 +44,32 @@ public interface AttachmentContract {
 
         void exit();
 
-        void setFileTypeText(String string);
+        void showDescDialog(String string);
 
         void postDelayed(Runnable runnable, long delayTime);
 
-        void initListener();
+        void initActionBar();
 
-        void clearFiles();
+        void showFileNameDialog();
 
         void showMsg(String string);
 
-        void uploadFile(String id,String name,String type,String size,String bsm,String state);
+        void savePointFile(String id,String name,String type,String size,String bsm,String state);
 
-        void setFileCount(int number);
+        void takePhoto(int number);
 
-        void showFile(String string);
+        void showImage(String string);
 
-        void confirmDelete(String id,String type);
+        void addWatermark(String id,String type);
 
-        void setUploadedCount(int number);
+        void selectPhoto(int number);
 
-        void toCamera();
+        void showFileNameList();
 
-        void setPointName(String string);
+        void getPointFiles(String string);
 
         void setFileTypeList(List<FileTypeBean> fileTypeBeans);
-        void showFileTypeDialog(String [] strings);
+        void compressImages(String [] strings);
 
     }
 }

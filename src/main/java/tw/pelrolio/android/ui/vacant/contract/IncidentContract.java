@@ -13,25 +13,25 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  */
 public interface IncidentContract {
     interface IncidentPresenter {
-        void init();
-        void addIncident();
-        void initData(Bundle bundle);
-        void deleteIncident(PointIncident incident);
-        void search(String constraint);
+        void loadIncidents();
+        void onReportClick();
+        void init(Bundle bundle);
+        void onIncidentClick(PointIncident incident);
+        void report(String constraint);
         void setIncidentList(List<PointIncident> list);
     }
 
     interface IncidentView {
         void initRecyclerView();
-        void initListener();
-        void clearInput();
-        void showEmptyView();
+        void initActionBar();
+        void exit();
+        void showUnqualifiedDialog();
         void showMsg(String msg);
-        void setReportType(String id,String name);
+        void toIncidentDetail(String id,String name);
         void postDelayed(Runnable runnable, long delayTime);
         void setIncidentList(List<PointIncident> pointIncidents);
-        void submitIncident(String taskId, String pointId, String roomId, String reportDetail, RoomSignBean bean);
-        void setIncidentCount(int number);
-        void showImage(String path);
+        void toReport(String taskId, String pointId, String roomId, String reportDetail, RoomSignBean bean);
+        void setNoContentVisible(int number);
+        void getIncidentList(String path);
     }
 }

@@ -13,22 +13,22 @@ import tw.pelrolio.android.bean.InspectionPlan.PlanVisitorBean;
 public interface PlanVisitorContract {
 
     interface PlanVisitorPresenter {
-        void init();
-        void loadMore();
-        void refresh();
-        void initData(Bundle bundle);
-        void search(String constraint);
+        void loadVisitors();
+        void refreshVisitors();
+        void stopRefresh();
+        void handleArguments(Bundle bundle);
+        void searchVisitors(String constraint);
     }
 
     interface PlanVisitorView {
-        void initRecyclerView();
-        void initRefresh();
-        void stopRefresh();
+        void showLoading();
+        void hideLoading();
+        void refreshList();
         void showMsg(String msg);
-        void setVisitResult(String content,int result,int total);
-        void setVisitorList(List<PlanVisitorBean> planVisitors);
-        void addVisitorList(List<PlanVisitorBean> planVisitorBeen);
+        void showVisitorCount(String content,int result,int total);
+        void showVisitors(List<PlanVisitorBean> planVisitors);
+        void appendVisitors(List<PlanVisitorBean> planVisitorBeen);
         void postDelayed(Runnable runnable, long delayTime);
-        void setVisitorCount(int number);
+        void setProgress(int number);
     }
 }

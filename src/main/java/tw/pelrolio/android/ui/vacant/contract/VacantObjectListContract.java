@@ -16,18 +16,18 @@ public interface VacantObjectListContract {
 
     interface VacantObjectListPresenter {
 
-        void init();
+        void loadObjects();
 
         /**
          * @param checkAll 是否是全选
          */
-        void setCheckAll(boolean checkAll, List<VacantObjectBean> vacantObjectBeanList);
+        void completePoint(boolean checkAll, List<VacantObjectBean> vacantObjectBeanList);
 
-        void initData(Bundle bundle);
+        void init(Bundle bundle);
 
-        void submit(List<VacantObjectBean> checkList);
+        void calculateDeduction(List<VacantObjectBean> checkList);
 
-        void onCheckChanged(List<VacantObjectBean> checkList);
+        void updateCheckAll(List<VacantObjectBean> checkList);
 
         void setObjectList(List<VacantObjectBean> vacantObjectBeanList);
     }
@@ -35,24 +35,24 @@ public interface VacantObjectListContract {
     interface VacantObjectListView extends BaseHostDelegate {
         void initRecyclerView();
 
-        void setCheckedAll(boolean isCheckedAll);
+        void setCheckAll(boolean isCheckedAll);
 
-        void showError(String errorMsg);
+        void getObjectList(String errorMsg);
 
-        void setCheckedNumber(int checkedNumber);
+        void delayExit(int checkedNumber);
 
         void initListener();
 
-        void getVacantObjectList(String taskId, String pointId, String pointName, String tpId);
+        void submitResult(String taskId, String pointId, String pointName, String tpId);
 
         void setObjectList(List<VacantObjectBean> vacantObjectBeen, boolean isClearDate, boolean isMore);
 
-        void setSubmitNumber(int checkedNumber);
+        void setDeductionVisible(int checkedNumber);
 
-        void initRefresh();
+        void initActionBar();
 
-        void setPointName(String pointName);
+        void setDeductionText(String pointName);
 
-        void submitResult(String content, String visitorInfo);
+        void submitResults(String content, String visitorInfo);
     }
 }

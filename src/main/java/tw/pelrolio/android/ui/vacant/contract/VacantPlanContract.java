@@ -11,15 +11,15 @@ import tw.pelrolio.android.bean.Vacant.VacantBean;
 public interface VacantPlanContract {
     interface VacantPlanPresenter {
 
-        void init();
+        void loadPlans();
 
-        void search(String query);
+        void searchPlans(String query);
 
-        void setPlanList(List<VacantBean> plan);
+        void savePlans(List<VacantBean> plan);
 
-        void onPlanClick(VacantBean plan);
+        void selectPlan(VacantBean plan);
 
-        void refresh();
+        void refreshPlans();
 
     }
 

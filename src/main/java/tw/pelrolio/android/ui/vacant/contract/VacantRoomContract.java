@@ -16,25 +16,25 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface VacantRoomContract {
     interface VacantRoomPresenter {
 
-        void init();
+        void loadData();
 
-        void complete();
+        void completeTask();
 
-        void switchTab(int mToobal);
+        void loadRoomsByPage(int mToobal);
 
         void setRoomList(List<VacantRoomBean> roomBeens);
 
-        void handleIntent(Intent intent);
+        void init(Intent intent);
 
-        void search(String query);
+        void searchRooms(String query);
 
         void onRoomClick(VacantRoomBean.RoomsBean roomsBean);
 
-        void setPointExecution(PointExecutionBean bean);
+        void setTaskPointExecutionInfo(PointExecutionBean bean);
 
-        void loadMore();
+        void toVacantRegister();
 
-        void toScan(int position);
+        void toScanView(int position);
 
         void onScanResult(String pointName);
     }

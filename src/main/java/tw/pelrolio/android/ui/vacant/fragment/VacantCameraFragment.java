@@ -109,11 +109,11 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
         // This runs after onCreateView, so mBinding and mPresenter already exist when the
         // presenter reacts to the arguments.
         super.onActivityCreated(savedInstanceState);
-        mPresenter.handleArguments(getArguments());
+        mPresenter.init(getArguments());
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         // mAdapter is created here; showFileTypes and the list callbacks use it, so this must run
         // before them.
         mAdapter = new FileTypeAdapter(getContext(), this);
@@ -129,7 +129,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void hideLoading() {
+    public void initActionBar() {
         mBinding.btnUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 // The presenter is told only when the upload permissions are already granted;
                 // otherwise the click does nothing further here.
                 if (CommonUtils.requestUploadPermissions(getActivity())) {
-                    mPresenter.setLoading(true);
+                    mPresenter.showFileNameDialog(true);
                 }
             }
         });
@@ -146,14 +146,14 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VacantCameraFragment.class);
                 if (CommonUtils.requestRecordPermissions(getActivity())) {
-                    mPresenter.setEditable(false);
+                    mPresenter.showFileNameList(false);
                 }
             }
         });
     }
 
     @Override
-    public void showFileTypes(List<FileTypeBean> fileTypes) {
+    public void setFileTypeList(List<FileTypeBean> fileTypes) {
         // The list is shown with editing and deleting both enabled.
         mAdapter.setList(fileTypes);
         mAdapter.setEditable(true);
@@ -161,7 +161,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showFileName(String wyPointId) {
+    public void getPointFiles(String wyPointId) {
         addRequest(InspectionPlanApi.getPatrolTaskPointFiles(wyPointId), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -181,11 +181,11 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 if (contentBean.isResult()) {
                     List<PointFile> files = new Gson().fromJson(contentBean.getData().toString(), (new TypeToken<List<PointFile>>() {
                     }).getType());
-                    mPresenter.saveFiles(files);
+                    mPresenter.setPointFiles(files);
                 } else {
                     // On a failed result the presenter gets null and the server's data is shown as
                     // the message.
-                    mPresenter.saveFiles(null);
+                    mPresenter.setPointFiles(null);
                     showMsg(contentBean.getData().toString());
                 }
             }
@@ -203,7 +203,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void refreshList() {
+    public void showFileNameDialog() {
         // Bottom action sheet for choosing the photo type. The button label is also the type
         // string passed to uploadFile, so changing the text changes the value sent.
         final Dialog mDialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
@@ -224,7 +224,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, VacantCameraFragment.class);
                     mDialog.dismiss();
-                    mPresenter.uploadFile("正常图片");
+                    mPresenter.setFileName("正常图片");
                 }
             });
             // The dialog is shown before the second button is set up; clicks arrive only after
@@ -236,7 +236,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, VacantCameraFragment.class);
                     mDialog.dismiss();
-                    mPresenter.uploadFile("问题图片");
+                    mPresenter.setFileName("问题图片");
                 }
             });
             mDialogViews.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void clearFiles() {
+    public void showFileNameList() {
         // The same action sheet as refreshList, but with video type labels; each label is the
         // exact value passed to uploadFile.
         final Dialog mDialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
@@ -270,7 +270,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, VacantCameraFragment.class);
                     mDialog.dismiss();
-                    mPresenter.uploadFile("正常视频");
+                    mPresenter.setFileName("正常视频");
                 }
             });
             mDialog.show();
@@ -280,7 +280,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, VacantCameraFragment.class);
                     mDialog.dismiss();
-                    mPresenter.uploadFile("问题视频");
+                    mPresenter.setFileName("问题视频");
                 }
             });
             mDialogViews.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +293,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void setProgress(int requestCode) {
+    public void takePhoto(int requestCode) {
         // Builds whose VERSION_TYPE starts with "longtai" need location services turned on before
         // a photo can be taken.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -326,7 +326,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void setTabIndex(int requestCode) {
+    public void selectPhoto(int requestCode) {
         if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showMsg("未授予访问设备存储内容的权限，请前往设置授权");
         } else {
@@ -356,7 +356,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showFileInfo(String path, String date) {
+    public void addWatermark(String path, String date) {
         Intent intent = new Intent();
         // The editor's result comes back as request code 4, with the edited path and time.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -369,7 +369,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showFilePaths(final String[] paths) {
+    public void compressImages(final String[] paths) {
         addRequest(InspectionPlanApi.uploadFiles(paths), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -384,7 +384,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
             protected void handleResponse(BaseResponse<String> response) {
                 if (response.isResult()) {
-                    mPresenter.previewFile(response.getData());
+                    mPresenter.onCompressed(response.getData());
                     for (String path : paths) {
                         // After a successful upload, the local files are removed from the media
                         // store so the gallery no longer lists them.
@@ -408,7 +408,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showUploadResult(String taskId, String wypointId, String path, String type, String fileName, String fileTime) {
+    public void savePointFile(String taskId, String wypointId, String path, String type, String fileName, String fileTime) {
         addRequest(InspectionPlanApi.savePatrolTaskPointFiles(taskId, wypointId, path, type, fileName, fileTime), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -427,7 +427,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 // reloaded only on success.
                 showMsg(contentBean.getData().toString());
                 if (contentBean.isResult()) {
-                    mPresenter.loadFiles();
+                    mPresenter.loadPointFiles();
                 }
             }
 
@@ -444,7 +444,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showError(String path) {
+    public void showImage(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureViewActivity.class);
@@ -453,7 +453,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void setTitle(String path) {
+    public void playVideo(String path) {
         Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "video/mp4");
@@ -461,7 +461,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showTip(String id) {
+    public void showDescDialog(String id) {
         addRequest(InspectionPlanApi.removePatrolTaskPointFile(id), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -480,7 +480,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 // only on success.
                 showMsg(contentBean.getData().toString());
                 if (contentBean.isResult()) {
-                    mPresenter.loadFiles();
+                    mPresenter.loadPointFiles();
                 }
             }
 
@@ -498,13 +498,13 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void finishView() {
+    public void exit() {
         getActivity().fileList();
     }
 
     @Override
     public void onClick(String wyPointId) {
-        mPresenter.downloadFile(wyPointId);
+        mPresenter.openFile(wyPointId);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
         // Any URL containing "mp4" anywhere is treated as a video and downloaded, not opened in
         // the image pager.
         if (url.contains("mp4")) {//点击的是视频
-            mPresenter.downloadFile(url);
+            mPresenter.openFile(url);
         } else {
             // imageList is cast to ArrayList, so callers must pass an ArrayList or a
             // ClassCastException is thrown.
@@ -530,7 +530,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
     @Override
     public void onDelClick(String wyPointId) {
-        mPresenter.openFile(wyPointId);
+        mPresenter.editPhotoDesc(wyPointId);
     }
 
     @Override
@@ -538,7 +538,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
         super.onResume();
         // Files are reloaded every time the fragment resumes, including on return from the camera,
         // editor or picker.
-        mPresenter.loadFiles();
+        mPresenter.loadPointFiles();
     }
 
     @Override
@@ -564,14 +564,14 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    mPresenter.deleteFile(savedPath);
+                    mPresenter.onPhotoSaved(savedPath);
                 }
                 break;
             case 4:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String imagePath = data.getStringExtra("key_image_path");
                     String createDate = data.getStringExtra("key_image_Time");
-                    mPresenter.renameFile(imagePath, createDate);
+                    mPresenter.addPhoto(imagePath, createDate);
                 }
                 break;
             case 5:
@@ -585,25 +585,25 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                         public void onStart() {
                             setProgressVisible3(true);
                             videoStartTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
                         }
 
                         @Override
-                        public void onFinish() {
+                        public void onSuccess() {
                             videoEndTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss", getCurrentLocale()).format(new Date()) + "\n");
                             // Whole seconds from integer division: 12,750 ms is logged as "12s".
-                            CompressLogger.log(getActivity(), "Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
-                            CompressLogger.close(getActivity());
+                            CompressLogger.appendLog(getActivity(), "Total: " + (videoEndTime - videoStartTime) / 1000 + "s" + "\n");
+                            CompressLogger.saveLog(getActivity());
                             setProgressVisible3(false);
                             // The raw recording is removed from the media store once the
                             // compressed copy exists; the presenter then gets the compressed path.
                             ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                            mPresenter.renameFile(renamePath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            mPresenter.addPhoto(renamePath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             setProgressVisible3(false);
                         }
 
@@ -651,7 +651,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                                 @Override
                                 public void run() {
                                     setProgressVisible3(false);
-                                    mPresenter.deleteFile(savedPath);
+                                    mPresenter.onPhotoSaved(savedPath);
                                 }
                             });
                         }

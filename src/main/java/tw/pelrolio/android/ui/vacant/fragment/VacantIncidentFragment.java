@@ -51,11 +51,11 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.handleArguments(getArguments());
+        presenter.init(getArguments());
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         binding.emptyLayout.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyLayout.emptyText.setText("暂无报事信息");
 
@@ -67,24 +67,24 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void hideLoading() {
+    public void initActionBar() {
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, VacantIncidentFragment.class);
-                presenter.refreshIncidents();
+                presenter.onReportClick();
             }
         });
     }
 
     @Override
-    public void refreshList() {
+    public void exit() {
         getActivity().finish();
     }
 
     @Override
-    public void showIncidentId(String id) {
-        addRequest(InspectionPlanApi.getVacantIncidentList(id), new RequestObserver<String>() {
+    public void getIncidentList(String id) {
+        addRequest(InspectionPlanApi.getPatrolTaskPointIncidents(id), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -92,7 +92,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
                 if (bean.isResult()) {
                     List<PointIncident> incidents = new Gson().fromJson(bean.getData().toString(), new TypeToken<List<PointIncident>>() {
                     }.getType());
-                    presenter.saveIncidents(incidents);
+                    presenter.setIncidentList(incidents);
                 }
             }
 
@@ -114,22 +114,22 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void setProgress(int state) {
+    public void setNoContentVisible(int state) {
         binding.emptyLayout.emptyContainer.setVisibility(state);
     }
 
     @Override
-    public void showIncidents(List<PointIncident> incidents) {
+    public void setIncidentList(List<PointIncident> incidents) {
         incidentAdapter.setList(incidents);
         incidentAdapter.setEditable(true);
     }
 
     @Override
-    public void clearIncidents() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+    public void showUnqualifiedDialog() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.searchIncidents("");
+                presenter.report("");
             }
 
             @Override
@@ -141,7 +141,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void submitIncident(String regionalId, String regionalPlace, String planFile, String planContent, RoomSignBean room) {
+    public void toReport(String regionalId, String regionalPlace, String planFile, String planContent, RoomSignBean room) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(Objects.requireNonNull(getActivity()), ReportIndoorActivity.class);
@@ -156,8 +156,8 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void showIncidentInfo(String regionalId, String qualifiedString) {
-        addRequest(InspectionPlanApi.submitVacantIncident(regionalId, qualifiedString), new RequestObserver<String>() {
+    public void toIncidentDetail(String regionalId, String qualifiedString) {
+        addRequest(InspectionPlanApi.savePatrolTaskPointIncident(regionalId, qualifiedString), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -202,7 +202,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
             case 6:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     PointIncident bean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.selectIncident(bean);
+                    presenter.onIncidentClick(bean);
                     AppConfig.getInstance().setUnQualifiedString("");
                 }
                 break;

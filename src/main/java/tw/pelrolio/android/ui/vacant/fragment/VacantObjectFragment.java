@@ -27,7 +27,7 @@ import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectGuideActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.vacant.VacantObjectActivity;
 import tw.pelrolio.android.ui.vacant.contract.VacantObjectListContract;
-import tw.pelrolio.android.ui.vacant.presenter.VacantObjectPresenter;
+import tw.pelrolio.android.ui.vacant.presenter.VacantObjectListPresenterImpl;
 import tw.pelrolio.android.util.DensityUtil;
 
 public class VacantObjectFragment extends BaseNewFragment implements VacantObjectAdapter.VacantObjectClickListener, VacantObjectListContract.VacantObjectListView {
@@ -43,7 +43,7 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vacan_object, container, false);
-        presenter = new VacantObjectPresenter(this);
+        presenter = new VacantObjectListPresenterImpl(this);
 
         return binding.getRoot();
     }
@@ -51,7 +51,7 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.handleArguments(getArguments());
+        presenter.init(getArguments());
     }
 
     @Override
@@ -65,13 +65,13 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         objectAdapter = new VacantObjectAdapter(getContext(), this);
         binding.expandableListView.setAdapter(objectAdapter);
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.selectAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,26 +83,26 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VacantObjectFragment.class);
-                presenter.filterObjects(true, objectAdapter.getSelectedList());
+                presenter.completePoint(true, objectAdapter.getSelectedList());
             }
         });
         binding.btnUnqualified.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, VacantObjectFragment.class);
-                presenter.filterObjects(false, objectAdapter.getSelectedList());
+                presenter.completePoint(false, objectAdapter.getSelectedList());
             }
         });
     }
 
     @Override
-    public void setProgress(int state) {
+    public void delayExit(int state) {
         vacantObjectActivity.delayExit(state);
     }
 
     @Override
-    public void showError(String id) {
-        addRequest(InspectionPlanApi.getVacantObjectList(id), new RequestObserver<String>() {
+    public void getObjectList(String id) {
+        addRequest(InspectionPlanApi.getPatrolTaskPointStandard(id), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -110,7 +110,7 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
                 if (bean.isResult()) {
                     List<VacantObjectBean> objects = new Gson().fromJson(bean.getData().toString(), new TypeToken<List<VacantObjectBean>>() {
                     }.getType());
-                    presenter.appendObjects(objects);
+                    presenter.setObjectList(objects);
                 } else {
                     showMsg(bean.getData().toString());
                 }
@@ -134,7 +134,7 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void showObjectList(List<VacantObjectBean> objects, boolean isExpand, boolean isShowForm) {
+    public void setObjectList(List<VacantObjectBean> objects, boolean isExpand, boolean isShowForm) {
         objectAdapter.setList(objects);
         objectAdapter.setExpand(isExpand);
         objectAdapter.setShowForm(isShowForm);
@@ -146,12 +146,12 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setRefreshing(boolean refresh) {
+    public void setCheckAll(boolean refresh) {
         binding.ivSelectAll.setImageDrawable(refresh ? allSelectDrawable : cancelSelectDrawable);
     }
 
     @Override
-    public void refreshList() {
+    public void initActionBar() {
         allSelectDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         allSelectDrawable.setBounds(0, 0, DensityUtil.dip2px(getContext(), 25.0F), DensityUtil.dip2px(getContext(), 25.0F));
         cancelSelectDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.cancel_select);
@@ -159,13 +159,13 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setDeductionText(String title) {
         binding.tvTitle.setText(title);
     }
 
     @Override
-    public void showObjectDetail(String tpId, String tsId, String place, String risk) {
-        addRequest(InspectionPlanApi.submitObjectCheck(tpId, tsId, place, risk), new RequestObserver<String>() {
+    public void submitResult(String tpId, String tsId, String place, String risk) {
+        addRequest(InspectionPlanApi.saveTaskStandardCheckResult(tpId, tsId, place, risk), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -194,8 +194,8 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void showObjectInfo(String tpId, String stId) {
-        addRequest(InspectionPlanApi.submitObjectChecks(tpId, stId), new RequestObserver<String>() {
+    public void submitResults(String tpId, String stId) {
+        addRequest(InspectionPlanApi.saveTaskStandardCheckResultBatch(tpId, stId), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -224,13 +224,13 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setTabPosition(int position) {
+    public void setDeductionVisible(int position) {
         binding.bottomLayout.setVisibility(position);
     }
 
     @Override
     public void onClick(List<VacantObjectBean> data) {
-        presenter.showObjects(data);
+        presenter.updateCheckAll(data);
     }
 
     @Override
@@ -245,11 +245,11 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
 
     @Override
     public void showList(List<VacantObjectBean> data) {
-        presenter.saveObjects(data);
+        presenter.calculateDeduction(data);
     }
 
     @Override
     public void onObjectClick(VacantObjectBean data) {
-        showObjectDetail(data.getTpId(), data.getTsId(), "", data.getRiskLevel());
+        submitResult(data.getTpId(), data.getTsId(), "", data.getRiskLevel());
     }
 }

@@ -96,7 +96,7 @@ public class VacantIncidentPresenter implements IncidentPresenter {
     public void onReportClick() {
         // The stored unqualified items are taken from the vacant or the decorate setting,
         // depending on the vacant flag.
-        String result = vacant ? AppConfig.getInstance().getVacantUnqualifiedItems() : AppConfig.getInstance().getDecorateUnqualifiedItems();
+        String result = vacant ? AppConfig.getInstance().getVacantUnQualifiesString() : AppConfig.getInstance().getDecorateUnQualifiesString();
 
         //需要判断不合格项
         if (CommonUtils.isEmpty(result) || !result.equals("超过5项")) {

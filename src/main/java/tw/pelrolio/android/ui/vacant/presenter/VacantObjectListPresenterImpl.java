@@ -164,9 +164,9 @@ public class VacantObjectListPresenterImpl implements VacantObjectListPresenter 
                     }
                 }
                 if (num > 5) {
-                    AppConfig.getInstance().setUnqualifiedItems("超过5项");
+                    AppConfig.getInstance().setVacantUnQualifiesString("超过5项");
                 } else {
-                    AppConfig.getInstance().setUnqualifiedItems(sb.toString());
+                    AppConfig.getInstance().setVacantUnQualifiesString(sb.toString());
                 }
             }
             // A single item goes through submitResult with its own ids. Several items go as one

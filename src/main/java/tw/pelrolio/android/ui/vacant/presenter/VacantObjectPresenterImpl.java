@@ -25,7 +25,7 @@ public class VacantObjectPresenterImpl implements VacantObjectPresenter {
     }
 
     @Override
-    public void init(Intent intent) {
+    public void handleIntent(Intent intent) {
         // A missing room shows a message and exits after 1000 ms without building tabs or the
         // fragment.
         room = (VacantRoomBean.RoomsBean) intent.getSerializableExtra(VacantObjectActivity.mVacantRoomBean);
@@ -45,7 +45,7 @@ public class VacantObjectPresenterImpl implements VacantObjectPresenter {
     }
 
     @Override
-    public void completePoint() {
+    public void loadRoom() {
         // This does nothing when no room was passed.
         if (room != null) {
             view.toComplelePoint(room.getTaskId(), room.getPointId(), room.getTpId());

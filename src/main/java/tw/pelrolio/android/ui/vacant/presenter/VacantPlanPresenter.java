@@ -36,16 +36,16 @@ public class VacantPlanPresenter implements PlanVisitorPresenter {
     }
 
     @Override
-    public void init(Bundle bundle) {
-        view.initActionBar();
-        view.initRecyclerView();
+    public void handleArguments(Bundle bundle) {
+        view.showLoading();
+        view.hideLoading();
         pointId = bundle.getString(DecorateRegisterActivity.mPointId);
         if (CommonUtils.isEmpty(pointId)) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.exit();
+                    view.refreshList();
                 }
             }, 1000);
         }
@@ -53,27 +53,27 @@ public class VacantPlanPresenter implements PlanVisitorPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void loadVisitors() {
         page = 1;
         loadMore = false;
-        loadData();
+        stopRefresh();
     }
 
     @Override
-    public void loadNextPage() {
+    public void refreshVisitors() {
         // This only advances the page and marks the next result as an append. The data arrives
-        // through the next loadData.
+        // through the next stopRefresh.
         page++;
         loadMore = true;
     }
 
     @Override
-    public void loadData() {
-        view.getPlanVisitorList(pointId, page, pageSize);
+    public void stopRefresh() {
+        view.showVisitorCount(pointId, page, pageSize);
     }
 
     @Override
-    public void setVisitorList(String jsonArray) {
+    public void searchVisitors(String jsonArray) {
         // Gson gives null for null or empty input, and that case becomes an empty list.
         List<PlanVisitorBean> psVacationInfo = new Gson().fromJson(jsonArray, new TypeToken<List<PlanVisitorBean>>() {
         }.getType());
@@ -84,15 +84,15 @@ public class VacantPlanPresenter implements PlanVisitorPresenter {
         // The empty view shows only for an empty first page. An empty appended page leaves the
         // existing list visible.
         if (psVacationInfo.size() == 0 && !loadMore) {
-            view.setNoContentVisible(View.VISIBLE);
+            view.setProgress(View.VISIBLE);
         } else {
-            view.setNoContentVisible(View.GONE);
+            view.setProgress(View.GONE);
         }
 
         if (loadMore) {
-            view.addVisitorList(psVacationInfo);
+            view.appendVisitors(psVacationInfo);
         } else {
-            view.setVisitorList(psVacationInfo);
+            view.showVisitors(psVacationInfo);
         }
     }
 }

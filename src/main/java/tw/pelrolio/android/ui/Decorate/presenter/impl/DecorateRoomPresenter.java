@@ -208,7 +208,7 @@ public class DecorateRoomPresenter implements RoomListPresenter {
     }
 
     @Override
-    public void showApplyDetail(DecorateRoomBean bean) {
+    public void selectRoom(DecorateRoomBean bean) {
         view.toApplyDetailActivity(bean);
     }
 

@@ -10,7 +10,6 @@ import tw.pelrolio.android.bean.MeterRead.UnitBean;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.core.MeterReaderRoomRepository;
-import tw.pelrolio.android.core.impl.MeterReaderRoomRepositoryImpl;
 import tw.pelrolio.android.ui.MeterReader.presenter.HousePresenter;
 import tw.pelrolio.android.ui.MeterReader.view.MeterHouseView;
 
@@ -29,7 +28,7 @@ public class HousePresenterImpl implements HousePresenter {
 
     public HousePresenterImpl(MeterHouseView view) {
         this.view = view;
-        dataStore = MeterReaderRoomRepositoryImpl.getInstance();
+        dataStore = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
     }
 
     @Override

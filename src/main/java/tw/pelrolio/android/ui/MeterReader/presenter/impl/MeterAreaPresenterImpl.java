@@ -12,7 +12,6 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.core.MeterReaderRoomRepository;
-import tw.pelrolio.android.core.impl.MeterReaderRoomRepositoryImpl;
 import tw.pelrolio.android.ui.MeterReader.presenter.MeterAreaPresenter;
 import tw.pelrolio.android.ui.MeterReader.view.PublicMeterView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -32,7 +31,7 @@ public class MeterAreaPresenterImpl implements MeterAreaPresenter {
 
     public MeterAreaPresenterImpl(PublicMeterView view) {
         this.view = view;
-        dataStore = MeterReaderRoomRepositoryImpl.getInstance();
+        dataStore = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
         // Read once; every "kaimei" check in this class depends on it.
         versionType = App.getApplication().getString(R.string.VERSION_TYPE);
     }

@@ -11,7 +11,6 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.session.MeterReaderRoomRepository;
-import tw.pelrolio.android.session.impl.MeterReaderRoomRepositoryImpl;
 import tw.pelrolio.android.ui.MeterReader.presenter.MeterTablePresenter;
 import tw.pelrolio.android.ui.MeterReader.view.MeterInsertView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -38,7 +37,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
 
     public MeterInputPresenter(MeterInsertView view) {
         this.view = view;
-        dataService = MeterReaderRoomRepositoryImpl.getInstance();
+        dataService = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
         versionType = App.getApplication().getString(R.string.VERSION_TYPE);
     }
 
@@ -89,8 +88,8 @@ public class MeterInputPresenter implements MeterTablePresenter {
             // ListDate may use '/' or '-' separators, and both are normalised to yyyy-MM-dd HH:mm.
             // An exception leaves lastDate and date as already set, possibly empty.
             boolean b = meterRoom.getListDate().contains("/");
-            lastDate = DateUtils.formatTime(DateUtils.parseTime(meterRoom.getListDate(), b ? "yyyy/MM/dd HH:mm" : "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
-            long dateInterval = DateUtils.daysBetween(lastDate, DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+            lastDate = DateUtils.formatMillis(DateUtils.parseTimeMillis(meterRoom.getListDate(), b ? "yyyy/MM/dd HH:mm" : "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
+            long dateInterval = DateUtils.getDayDiff(lastDate, DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
             // The age label is "大于30天" above 30 days and "当天" for 0. Anything else is "N天前", e.g.
             // 5 gives "5天前".
             if (dateInterval > 30) {
@@ -105,19 +104,19 @@ public class MeterInputPresenter implements MeterTablePresenter {
         }
 
         view.setMeterDataText("上次抄表日期：" + lastDate + " " + "(" + date + ")");
-        view.setTvDataText(DateUtils.formatTime((System.currentTimeMillis()), "yyyy-MM-dd"));
+        view.setTvDataText(DateUtils.formatMillis((System.currentTimeMillis()), "yyyy-MM-dd"));
         //初始化损耗
         view.setTvLossText(meterRoom.getExtraDosage());
 
         // Only for this VERSION_TYPE value, fields are prefilled from a stored draft matching the
         // meter and owner customer.
         if (versionType.equals("kaimei")){
-            MeterReaderRoomBean bean = dataService.findMeterReading(meterRoom.getMeterID(),meterRoom.getOwnerCustID());
+            MeterReaderRoomBean bean = dataService.findRoomByArea(meterRoom.getMeterID(),meterRoom.getOwnerCustID());
             if (bean!=null){
                 view.setTvThisEndText(CommonUtils.isBlank(bean.getThisEnd())?"":bean.getThisEnd());
                 view.setTvTableStartText(CommonUtils.isBlank(bean.getNewStartDegree())?"":bean.getNewStartDegree());
                 view.setTvTableEndText(CommonUtils.isBlank(bean.getNewEndDegree())?"":bean.getNewEndDegree());
-                view.setTvDataText(CommonUtils.isBlank(bean.getMeterDate())?DateUtils.formatTime((System.currentTimeMillis()),"yyyy-MM-dd"):bean.getMeterDate());
+                view.setTvDataText(CommonUtils.isBlank(bean.getMeterDate())?DateUtils.formatMillis((System.currentTimeMillis()),"yyyy-MM-dd"):bean.getMeterDate());
             }
         }
     }
@@ -163,9 +162,9 @@ public class MeterInputPresenter implements MeterTablePresenter {
             boolean b = meterRoom.getListDate().contains("/");
             // Parsing and reformatting as yyyy-MM-dd drops the time of day, so the comparison is
             // by calendar day. A reading last taken at 15:00 still allows that same day.
-            long meterListDate = DateUtils.parseTime(DateUtils.formatTime(DateUtils.parseTime(meterRoom.getListDate(), b ? "yyyy/MM/dd" : "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
-            long toDayTime = DateUtils.parseTime(DateUtils.formatTime((System.currentTimeMillis()), "yyyy-MM-dd"), "yyyy-MM-dd");
-            long meterDate = DateUtils.parseTime(date, "yyyy-MM-dd");
+            long meterListDate = DateUtils.parseTimeMillis(DateUtils.formatMillis(DateUtils.parseTimeMillis(meterRoom.getListDate(), b ? "yyyy/MM/dd" : "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+            long toDayTime = DateUtils.parseTimeMillis(DateUtils.formatMillis((System.currentTimeMillis()), "yyyy-MM-dd"), "yyyy-MM-dd");
+            long meterDate = DateUtils.parseTimeMillis(date, "yyyy-MM-dd");
             // Both ends are inclusive, so the range runs from the last reading day through today.
             if (meterDate > toDayTime || meterDate < meterListDate) {
                 view.showMsg("抄表日期只能在上次抄表日期到今天");
@@ -215,9 +214,9 @@ public class MeterInputPresenter implements MeterTablePresenter {
 
             if (!CommonUtils.isBlank(meterRoom.getListDate())) {
                 boolean b = meterRoom.getListDate().contains("/");
-                long meterListDate = DateUtils.parseTime(DateUtils.formatTime(DateUtils.parseTime(meterRoom.getListDate(), b ? "yyyy/MM/dd" : "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
-                long toDayTime = DateUtils.parseTime(DateUtils.formatTime((System.currentTimeMillis()), "yyyy-MM-dd"), "yyyy-MM-dd");
-                long meterDate = DateUtils.parseTime(date, "yyyy-MM-dd");
+                long meterListDate = DateUtils.parseTimeMillis(DateUtils.formatMillis(DateUtils.parseTimeMillis(meterRoom.getListDate(), b ? "yyyy/MM/dd" : "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+                long toDayTime = DateUtils.parseTimeMillis(DateUtils.formatMillis((System.currentTimeMillis()), "yyyy-MM-dd"), "yyyy-MM-dd");
+                long meterDate = DateUtils.parseTimeMillis(date, "yyyy-MM-dd");
                 if (meterDate > toDayTime || meterDate < meterListDate) {
                     view.showMsg("抄表日期只能在上次抄表日期到今天");
                     return;
@@ -230,7 +229,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
                 //保存到本地
                 if (isPublicArea) {
                     // A blank previous end degree is stored as "0".
-                    dataService.savePublicMeterReading(meterRoom.getMeterID(),CommonUtils.isBlank(meterRoom.getEndDegree())?"0":meterRoom.getEndDegree(),thisDegree,CommonUtils.isBlank(newStartDegree) ? "" : newStartDegree, CommonUtils.isBlank(newEndDegree) ? "" : newEndDegree, CommonUtils.isBlank(lossValue) ? "0" : lossValue, date);
+                    dataService.saveRoom(meterRoom.getMeterID(),CommonUtils.isBlank(meterRoom.getEndDegree())?"0":meterRoom.getEndDegree(),thisDegree,CommonUtils.isBlank(newStartDegree) ? "" : newStartDegree, CommonUtils.isBlank(newEndDegree) ? "" : newEndDegree, CommonUtils.isBlank(lossValue) ? "0" : lossValue, date);
                     view.showMsg("保存成功");
                     //回到上一层
                     view.postDelayed((new Runnable() {
@@ -240,7 +239,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
                         }
                     }), 1000);
                 } else {
-                    dataService.saveCustMeterReading(meterRoom.getMeterID(), custId,CommonUtils.isBlank(meterRoom.getEndDegree())?"0":meterRoom.getEndDegree(), thisDegree, CommonUtils.isBlank(newStartDegree) ? "" : newStartDegree, CommonUtils.isBlank(newEndDegree) ? "" : newEndDegree, CommonUtils.isBlank(lossValue) ? "0" : lossValue, date);
+                    dataService.saveRoomWithArea(meterRoom.getMeterID(), custId,CommonUtils.isBlank(meterRoom.getEndDegree())?"0":meterRoom.getEndDegree(), thisDegree, CommonUtils.isBlank(newStartDegree) ? "" : newStartDegree, CommonUtils.isBlank(newEndDegree) ? "" : newEndDegree, CommonUtils.isBlank(lossValue) ? "0" : lossValue, date);
                     view.showMsg("保存成功");
                     //回到上一层
                     view.postDelayed((new Runnable() {
@@ -260,8 +259,8 @@ public class MeterInputPresenter implements MeterTablePresenter {
         // getListDate must be non-null here. showTime receives the allowed date range: the last
         // reading day to today, both yyyy-MM-dd.
         boolean b = meterRoom.getListDate().contains("/");
-        String s = DateUtils.formatTime(DateUtils.parseTime(meterRoom.getListDate(), b ? "yyyy/MM/dd" : "yyyy-MM-dd"), "yyyy-MM-dd");
-        String s1 = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        String s = DateUtils.formatMillis(DateUtils.parseTimeMillis(meterRoom.getListDate(), b ? "yyyy/MM/dd" : "yyyy-MM-dd"), "yyyy-MM-dd");
+        String s1 = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
         view.showTime(s,s1);
     }
 
@@ -269,7 +268,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     public void onRangeInput(String minVal, String maxVal) {
         // Drafts are removed only for this VERSION_TYPE, but the screen exits either way.
         if (versionType.equals("kaimei")){
-            dataService.removeCustMeterReading(minVal,maxVal);
+            dataService.saveRoomArea(minVal,maxVal);
         }
         view.exit();
     }
@@ -277,7 +276,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     @Override
     public void onInputChanged(String rangStr) {
         if (versionType.equals("kaimei")){
-            dataService.removePublicMeterReading(rangStr);
+            dataService.deleteRoom(rangStr);
         }
         view.exit();
     }
@@ -354,7 +353,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
             // to the view.
             sourceImgs = Arrays.asList(photoPaths.split(","));
         }
-         List<String> list = new ArrayList<>(sourceImgs);
+         ArrayList<String> list = new ArrayList<>(sourceImgs);
         view.setFileList(list);
     }
 

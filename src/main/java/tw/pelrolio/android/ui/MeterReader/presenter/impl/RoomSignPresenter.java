@@ -9,7 +9,6 @@ import java.util.List;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.session.MeterReaderRoomRepository;
-import tw.pelrolio.android.session.impl.MeterReaderRoomRepositoryImpl;
 import tw.pelrolio.android.ui.MeterReader.presenter.RoomSignSelectPresenter;
 import tw.pelrolio.android.ui.MeterReader.view.RoomSignView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -27,7 +26,7 @@ public class RoomSignPresenter implements RoomSignSelectPresenter {
     private int floorNum;
     public RoomSignPresenter(RoomSignView view){
         this.view = view;
-        dataService = MeterReaderRoomRepositoryImpl.getInstance();
+        dataService = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
     }
     @Override
     public void init(Intent intent) {

@@ -11,7 +11,6 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.core.MeterReaderRoomRepository;
-import tw.pelrolio.android.core.impl.MeterReaderRoomRepositoryImpl;
 import tw.pelrolio.android.ui.MeterReader.presenter.RoomSignPresenter;
 import tw.pelrolio.android.ui.MeterReader.view.CustMeterView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -36,7 +35,7 @@ public class RoomSignPresenterImpl implements RoomSignPresenter {
 
     public RoomSignPresenterImpl(CustMeterView view) {
         this.view = view;
-        dataStore = MeterReaderRoomRepositoryImpl.getInstance();
+        dataStore = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
         versionType = App.getApplication().getString(R.string.VERSION_TYPE);
     }
 

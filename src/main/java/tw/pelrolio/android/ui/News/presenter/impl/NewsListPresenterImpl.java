@@ -9,7 +9,6 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.core.NewsRepository;
-import tw.pelrolio.android.core.impl.NewsRepositoryImpl;
 import tw.pelrolio.android.ui.News.presenter.NewsListPresenter;
 import tw.pelrolio.android.ui.News.view.NewsListView;
 
@@ -24,7 +23,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 
     public NewsListPresenterImpl(NewsListView view) {
         this.view = view;
-        this.dataManager = NewsRepositoryImpl.getInstance();
+        this.dataManager = tw.pelrolio.android.session.NewsRepository.getInstance();
     }
 
     @Override

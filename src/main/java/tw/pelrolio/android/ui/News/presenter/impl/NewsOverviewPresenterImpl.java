@@ -8,7 +8,6 @@ import java.util.List;
 import tw.pelrolio.android.bean.News.NewsBean;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.core.NewsRepository;
-import tw.pelrolio.android.core.impl.NewsRepositoryImpl;
 import tw.pelrolio.android.ui.News.presenter.NewsOverviewPresenter;
 import tw.pelrolio.android.ui.News.view.NewsOverviewView;
 import tw.pelrolio.android.util.CommonUtils;
@@ -24,7 +23,7 @@ public class NewsOverviewPresenterImpl implements NewsOverviewPresenter {
 
     public NewsOverviewPresenterImpl(NewsOverviewView view) {
         this.view = view;
-        this.dataManager = NewsRepositoryImpl.getInstance();
+        this.dataManager = tw.pelrolio.android.session.NewsRepository.getInstance();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ExaminationPresenterType2
 
     @Override
     public void init() {
-        view.initView();
+        view.tryLazyLoad();
         loadNextPage();
     }
 
@@ -85,12 +85,12 @@ public class ExaminationPresenterType2
                                 // next loadNextPage asks for page 2. Any non-empty page keeps
                                 // hasMore true.
                                 ExaminationPresenterType2.this.page++;
-                                view.setHasMore(true);
-                                view.setItems(
+                                view.setLoadMore(true);
+                                view.updateList(
                                         isRefresh,
                             list);
                             }else{
-                                view.setHasMore(false);
+                                view.setLoadMore(false);
                                 // Only an empty page ends paging. The counter goes back to 1 and
                                 // the items already shown are left in place.
                                 ExaminationPresenterType2.this.page=1;
@@ -112,7 +112,7 @@ public class ExaminationPresenterType2
 
                     @Override
                     protected void onFinish() {
-                        view.finishLoading();
+                        view.finishRefresh();
                         view.setProgressVisible(false);
                     }
                 });

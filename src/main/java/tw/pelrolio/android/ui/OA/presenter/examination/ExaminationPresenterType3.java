@@ -31,7 +31,7 @@ public class ExaminationPresenterType3
 
     @Override
     public void init() {
-        view.initView();
+        view.tryLazyLoad();
         loadNextPage();
     }
 
@@ -81,12 +81,12 @@ public class ExaminationPresenterType3
                                 // next loadNextPage asks for page 2. Any non-empty page keeps
                                 // hasMore true.
                                 ExaminationPresenterType3.this.page++;
-                                view.setHasMore(true);
-                                view.setItems(
+                                view.setLoadMore(true);
+                                view.updateList(
                                         isRefresh,
                             list);
                             }else{
-                                view.setHasMore(false);
+                                view.setLoadMore(false);
                                 // Only an empty page ends paging. The counter goes back to 1 and
                                 // the items already shown are left in place.
                                 ExaminationPresenterType3.this.page=1;
@@ -108,7 +108,7 @@ public class ExaminationPresenterType3
 
                     @Override
                     protected void onFinish() {
-                        view.finishLoading();
+                        view.finishRefresh();
                         view.setProgressVisible(false);
                     }
                 });

@@ -20,7 +20,7 @@ import tw.pelrolio.android.bean.Report.ReportDealBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
-import tw.pelrolio.android.ui.Report.presenter.ReportWarningView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportWarningView2;
 import tw.pelrolio.android.ui.Report.view.ReportOperationView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -255,7 +255,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showPair() {
+    public void showProgress() {
         if (detailBean == null) return;
         String tmp = detailBean.getPhone();
         if (CommonUtils.isBlank(tmp)){
@@ -477,7 +477,7 @@ public class DealPresenter implements ReportWarningView2 {
         view.setReceivingDate(date);
     }
     @Override
-    public void showPairDetail(String code, String str) {
+    public void showPair(String code, String str) {
         if (!hasPermission){
             view.showMsg("没有处理权限");
             return;
@@ -549,7 +549,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showStatus() {
+    public void showEmpty() {
         if (!CommonUtils.isBlank(signImage)){
             view.previewSignImage(signImage);
         }
@@ -761,7 +761,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showWarningText(String imageStr,String date) {
+    public void showPairDetail(String imageStr,String date) {
         if (detailBean != null){
             // hideProgress is run again so the new arrival photos join the image list.
             detailBean.setArriveConfirmImgs(imageStr);//赋一个值就不会再弹对话框
@@ -829,7 +829,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void openContext2(Context context) {//指引内容点击
+    public void closeContext(Context context) {//指引内容点击
         new CustomAlertDialog(context)
                 .build()
                 .reset()//重置

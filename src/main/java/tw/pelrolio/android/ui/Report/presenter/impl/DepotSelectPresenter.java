@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDepotBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportDepotView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDepotView;
 import tw.pelrolio.android.ui.Report.view.DepotView;
 
 /**

@@ -29,7 +29,7 @@ import tw.pelrolio.android.bean.Report.model.LineReportUtils;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportRepairView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportRepairView;
 import tw.pelrolio.android.ui.Report.view.ReportSubmitView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -808,7 +808,7 @@ public class IndoorReportPresenter implements ReportRepairView {
 
 
     @Override
-    public void clearInput(String responsibleType) {
+    public void showTime(String responsibleType) {
         this.responsibleType = responsibleType;
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Report.MaterialTypeBean;
-import tw.pelrolio.android.ui.Report.presenter.MaterialTypeView;
+import tw.pelrolio.android.ui.Report.presenter2.MaterialTypeView;
 import tw.pelrolio.android.ui.Report.view.ReportMaterielCheckOutView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -21,7 +21,7 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
-import tw.pelrolio.android.ui.Report.presenter.ReportDetailView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDetailView;
 import tw.pelrolio.android.ui.Report.view.ReportProcessView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;

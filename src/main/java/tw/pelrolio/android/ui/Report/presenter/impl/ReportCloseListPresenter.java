@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportCloseBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportCloseView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportCloseView;
 import tw.pelrolio.android.ui.Report.view.ReportCloseView2;
 import tw.pelrolio.android.util.CommonUtils;
 

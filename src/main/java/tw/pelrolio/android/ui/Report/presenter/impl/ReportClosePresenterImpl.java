@@ -12,7 +12,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
-import tw.pelrolio.android.ui.Report.presenter.OverDueReasonView;
+import tw.pelrolio.android.ui.Report.presenter.ReportClosePresenter;
 import tw.pelrolio.android.ui.Report.view.ReportCloseView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -20,7 +20,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Presenter for closing a report. It collects close photos, checks the input, uploads the photos
  * if there are any, and then submits a normal close or a close request.
  */
-public class ReportClosePresenterImpl implements OverDueReasonView {
+public class ReportClosePresenterImpl implements ReportClosePresenter {
     private final ReportCloseView view;
     private String commId;
     private String incidentId;

@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.Report.presenter.impl;
 
 import android.content.Intent;
 
-import tw.pelrolio.android.ui.Report.presenter.ReportTransferView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportTransferView;
 import tw.pelrolio.android.ui.Report.view.ReportCompleteView;
 import tw.pelrolio.android.util.CommonUtils;
 import org.xutils.x;

@@ -15,7 +15,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportServiceFeeListView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportServiceFeeListView;
 import tw.pelrolio.android.ui.Report.view.ServiceFeeView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -37,13 +37,13 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     }
 
     @Override
-    public void init() {
+    public void showProgress() {
         view.initFresh();
         view.finishLoadmore();
     }
 
     @Override
-    public void initData(Bundle extras) {
+    public void restoreState(Bundle extras) {
         if (extras != null) {
             detailBean = extras.getParcelable("mDetailBean");
             boolean misCanDeal = extras.getBoolean("misCanDeal", false);
@@ -63,14 +63,14 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
                 view.setEnable(false);
                 view.setStatusVisible(R.drawable.fragment_ban);
             } else {
-                loadServiceFeeList();
+                refreshList();
                 view.setCountVisible(detailBean.getIsFee() == 1 ? View.VISIBLE : View.GONE);    // 是否收费
             }
         }
     }
 
     @Override
-    public void onServiceFeeListLoaded(List<ReportServiceFeeBean> list) {
+    public void showServiceFeeList(List<ReportServiceFeeBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -84,7 +84,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 收费
      */
     @Override
-    public void saveServiceFee() {
+    public void hideProgress() {
         if (detailBean != null) {
             view.saveServiceFee(detailBean.getCustID(), detailBean.getRoomID(),
                     detailBean.getIncidentID(), detailBean.getCoordinateNum(), detailBean.getCommID());
@@ -95,7 +95,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 初始化费用数据集合
      */
     @Override
-    public void loadServiceFeeList() {
+    public void refreshList() {
         if (!isOffLine && detailBean != null) {
             view.getServiceFeeList(detailBean.getIncidentID(), detailBean.getCommID());
         }
@@ -108,7 +108,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * @param remark 原因
      */
     @Override
-    public void delServiceFee(ReportServiceFeeBean bean, String remark) {
+    public void showServiceFeeDetail(ReportServiceFeeBean bean, String remark) {
         if (bean != null && detailBean != null) {
             // A delete reason is required only on "zhangtai" builds. Elsewhere a blank reason is
             // sent as "".
@@ -124,9 +124,9 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 查看报事流水
      */
     @Override
-    public void checkRecord() {
+    public void finishView() {
         if (detailBean != null) {
-            view.showRecord(detailBean.getIncidentID());
+            view.showDialogMsg(detailBean.getIncidentID());
         }
     }
 
@@ -134,7 +134,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 调用标准计算器
      */
     @Override
-    public void calculate() {
+    public void showEmpty() {
         if (feeList == null || feeList.size() == 0) {
             view.showMsg("请选择费项");
         } else {
@@ -175,7 +175,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * @param repertory 分摊数量
      */
     @Override
-    public void calcFee(String repertory) {
+    public void showMessage(String repertory) {
         if (CommonUtils.isBlank(repertory)) {
             return;
         }
@@ -219,7 +219,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 延迟5秒后查询状态
      */
     @Override
-    public void checkPayState(final String repertory) {
+    public void showTitle(final String repertory) {
         if (CommonUtils.isBlank(repertory)) {
             return;
         }
@@ -239,7 +239,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
                     view.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.queryPayState(repertory);
+                            view.queryPayResult(repertory);
                         }
                     });
                 }
@@ -248,7 +248,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     }
 
     @Override
-    public void setAttached(boolean isAttached) {
+    public void setFlag(boolean isAttached) {
         this.isAttached = isAttached;
     }
 }

@@ -15,7 +15,7 @@ import tw.pelrolio.android.bean.Report.model.ReportDealModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportPublicAreaDetailView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportPublicAreaDetailView;
 import tw.pelrolio.android.ui.Report.view.ReportDealDetailView2;
 import tw.pelrolio.android.util.CommonUtils;
 

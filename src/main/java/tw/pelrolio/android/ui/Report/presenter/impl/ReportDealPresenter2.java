@@ -12,7 +12,7 @@ import tw.pelrolio.android.bean.Report.ReportDealBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportDealTypeView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealTypeView;
 import tw.pelrolio.android.ui.Report.view.ReportDealListView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -58,7 +58,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * 初始化
      */
     @Override
-    public void init() {
+    public void showProgress() {
         view.initActionBar();
         view.initTab();
         view.initRecyclerView();
@@ -67,8 +67,8 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
         // Only builds whose VERSION_TYPE starts with "ruibang" load data here. Other builds load
         // nothing until setTab or setFilterType calls initData.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("ruibang")) {
-            initData();
-            loadMouthSum();
+            clearInput();
+            refreshList();
         }
     }
 
@@ -76,7 +76,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param position 标签位置
      */
     @Override
-    public void setTab(int position) {
+    public void setPosition(int position) {
         // Tab 0 is online pending type 1, tab 1 is offline pending, tab 2 is online pending type
         // 2, and tab 3 is online handled. Any other position keeps the previous state but still
         // reloads.
@@ -102,7 +102,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
                 isOffLine = false;
                 break;
         }
-        initData();
+        clearInput();
     }
 
     /**
@@ -111,17 +111,17 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param position 类型位置
      */
     @Override
-    public void setFilterType(int position) {
+    public void showPosition(int position) {
         // 接口type从1开始 而position从0开始
         filterType = position + 1;
-        initData();
+        clearInput();
     }
 
     /**
      * 刷新离线数据
      */
     @Override
-    public void refreshOffLineData() {
+    public void hideProgress() {
         reportDealModel.deleteAll();
         view.getReportOffLineList(commId, tabType);
         view.getReportTypeList();
@@ -131,7 +131,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * 初始化数据
      */
     @Override
-    public void initData() {
+    public void clearInput() {
         // Clearing isLoadingMore makes the next result replace the list instead of appending to
         // it. Pages start at 1.
         isLoadingMore = false;
@@ -143,7 +143,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * 加载更多
      */
     @Override
-    public void loadMore() {
+    public void finishView() {
         isLoadingMore = true;
         // The page number is advanced before the request. The result is appended because
         // isLoadingMore is true.
@@ -178,7 +178,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param list list
      */
     @Override
-    public void onReportListLoaded(List<ReportDealBean> list) {
+    public void showDealList(List<ReportDealBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -211,7 +211,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param bean bean
      */
     @Override
-    public void callPhone(ReportDealBean bean) {
+    public void showDeal(ReportDealBean bean) {
         if (bean != null) {
             String phone = bean.getPhone();
             if (CommonUtils.isBlank(phone)) {
@@ -229,35 +229,35 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param bean bean
      */
     @Override
-    public void onItemClick(ReportDealBean bean) {
+    public void showDealEdit(ReportDealBean bean) {
         if (bean != null) {
             view.toReportDealDetailActivity(commId, bean, dealStatus == 1, isOffLine);
         }
     }
 
     @Override
-    public void receive(ReportDealBean bean) {
+    public void showDealDelete(ReportDealBean bean) {
         if (bean != null) {
             view.onReceiving(commId, bean.getIncidentID());
         }
     }
 
     @Override
-    public void jhOralReceive(ReportDealBean bean) {
+    public void showDealSubmit(ReportDealBean bean) {
         if (bean != null) {
             view.onJHOralReceiving(bean.getIncidentID());
         }
     }
 
     @Override
-    public void arrive(ReportDealBean bean) {
+    public void showDealCancel(ReportDealBean bean) {
         if (bean != null) {
             view.onArrive(commId, bean.getIncidentID());
         }
     }
 
     @Override
-    public void follow(ReportDealBean bean) {
+    public void showDealAccept(ReportDealBean bean) {
         if (bean != null) {
             // 是否超时
             // 报事时间
@@ -273,32 +273,32 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
     }
 
     @Override
-    public void complete(ReportDealBean bean) {
+    public void showDealReject(ReportDealBean bean) {
         view.toReportCompleteActivity(commId, bean.getIncidentID());
     }
 
     @Override
-    public void showWritten(ReportDealBean bean) {
+    public void showDealFinish(ReportDealBean bean) {
         view.showWrittenDialog(bean, tabType);
     }
 
     @Override
-    public void showDel(ReportDealBean bean) {
+    public void showDealHold(ReportDealBean bean) {
         view.showDelDialog(bean);
     }
 
     @Override
-    public void toDel(ReportDealBean bean) {
+    public void showDealResume(ReportDealBean bean) {
         view.toReportDelActivity(commId, bean.getIncidentID());
     }
 
     @Override
-    public void toMouth(ReportDealBean bean) {
+    public void showDealTransfer(ReportDealBean bean) {
         view.toReportMouthActivity(commId, bean);
     }
 
     @Override
-    public void loadMouthSum() {
+    public void refreshList() {
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             // Only "longtai" builds request the monthly summary, with fixed arguments: type 2,
             // filter 1, page 1.
@@ -307,12 +307,12 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
     }
 
     @Override
-    public void setMouth(int position) {
+    public void setCount(int position) {
         view.setMouth(position);
     }
 
     @Override
-    public void onReportTypeListLoaded(List<JhReportTypeBean> list) {
+    public void showTypeList(List<JhReportTypeBean> list) {
         reportDealModel.saveReportTypeList(list);
     }
 

@@ -14,7 +14,7 @@ import tw.pelrolio.android.app.AppConfig;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportWarningView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportWarningView;
 import tw.pelrolio.android.ui.Report.view.ReportDealWrittenView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -134,7 +134,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             view.setDealDateText(CommonUtils.isBlank(detail.getCloseTime())?"无":detail.getCloseTime());
             // A stored signature image shows the status background and hides the signing button.
             if(!CommonUtils.isBlank(detail.getSignatoryImg())){
-                view.setStatusBg(View.VISIBLE);
+                view.setInfoVisible(View.VISIBLE);
                 view.setButtonVisible(View.GONE);
                 view.setFaultTypeText(detail.getSignatoryImg());
             }
@@ -165,7 +165,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
         if(permissionLevel == 0){
             view.showMsg("没有处理权限");
         }else {
-            view.showConfirm(commId, incidentId);
+            view.toCancelCompletePage(commId, incidentId);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import org.xutils.x;
 
-import tw.pelrolio.android.ui.Report.presenter.ReportSearchView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportSearchView;
 import tw.pelrolio.android.ui.Report.view.ReportDelView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -23,7 +23,7 @@ public class ReportDelPresenter implements ReportSearchView {
     }
 
     @Override
-    public void init(Intent intent) {
+    public void openIntent(Intent intent) {
         incidentId = intent.getStringExtra("IncidentID");
         commId = intent.getStringExtra("CommID");
         delType = intent.getStringExtra("DelType");
@@ -45,7 +45,7 @@ public class ReportDelPresenter implements ReportSearchView {
     }
 
     @Override
-    public void delete(String reason) {
+    public void showMessage(String reason) {
         // Only the reason is checked here. commId and delType are passed on exactly as read from
         // the intent.
         if (CommonUtils.isBlank(reason)) {

@@ -12,7 +12,7 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportPublicAreaView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportPublicAreaView;
 import tw.pelrolio.android.ui.Report.view.ReportDetailTabView;
 import tw.pelrolio.android.util.CommonUtils;
 

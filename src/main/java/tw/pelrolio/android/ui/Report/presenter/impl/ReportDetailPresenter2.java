@@ -18,7 +18,7 @@ import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportRobView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportRobView;
 import tw.pelrolio.android.ui.Report.view.ReportSingleView;
 import tw.pelrolio.android.util.CommonUtils;
 

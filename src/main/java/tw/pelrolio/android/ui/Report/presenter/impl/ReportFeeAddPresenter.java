@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import tw.pelrolio.android.bean.Report.ReportDealServiceCalcFeeBean;
+import tw.pelrolio.android.bean.CoustInput.ReportDealServiceCalcFeeBean;
 import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeDateInfoBean;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportServiceFeeView;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.ui.Report.presenter2.ReportServiceFeeView;
 import tw.pelrolio.android.ui.Report.view.ServiceFeeSettingView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
@@ -49,7 +49,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void init(Intent intent) {
+    public void openIntent(Intent intent) {
         custId = intent.getStringExtra("param_cust_id");
         roomId = intent.getStringExtra("param_room_id");
         incidentId = intent.getStringExtra("param_incident_id");
@@ -87,7 +87,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
      * in setFeeProject before the request that leads here.
      */
     @Override
-    public void setFeeStandardSetting(List<ReportFeeStandardSettingBean> list) {
+    public void showFeeStandards(List<ReportFeeStandardSettingBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -95,7 +95,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
         if (feeStandards.size() == 0) {
             view.getFeeStandardSettingList(feeProject.getCostID(), commId);
         } else if (feeStandards.size() == 1) {
-            setStandard(list.get(0));
+            selectFeeStandard(list.get(0));
         }
     }
 
@@ -103,7 +103,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
      * 选择费用标准 此时从已经查询到的费用标准列表中选择 无需请求服务器
      */
     @Override
-    public void selectStandard() {
+    public void showProgress() {
         if (feeStandards == null || feeStandards.size() == 0) {
             view.showMsg("没有标准可以选择");
         } else {
@@ -120,7 +120,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
      * @param list 费用标准集合
      */
     @Override
-    public void setFeeStandardSettingList(List<ReportFeeStandardSettingBean> list) {
+    public void showFeeStandardList(List<ReportFeeStandardSettingBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -130,7 +130,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
         } else {
             Log.d("添加收费测试", "004");
             if (feeStandards.size() == 1) {
-                setStandard(list.get(0));
+                selectFeeStandard(list.get(0));
             }
         }
     }
@@ -141,7 +141,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
      * @param bean bean
      */
     @Override
-    public void setStandard(ReportFeeStandardSettingBean bean) {
+    public void selectFeeStandard(ReportFeeStandardSettingBean bean) {
         // Every standard-dependent field is cleared first so nothing from the previous standard
         // remains. A null bean only clears them.
         view.setTvServiceFeeStandardText("");
@@ -220,12 +220,12 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void setCharged(boolean isCharged) {
+    public void setFlag(boolean isCharged) {
         this.isCharged = isCharged;
     }
 
     @Override
-    public void setFeeDateInfo(ReportServiceFeeDateInfoBean result) {
+    public void showFeeDate(ReportServiceFeeDateInfoBean result) {
         if (result != null) {
             view.setTvFeeStartDateText(result.getFeesBeginDate());
             view.setTvFeeEndDateText(result.getFeesEndDate());
@@ -233,7 +233,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void setStartDate(String startDate) {
+    public void showFeeTotal(String startDate) {
         // A calculation is requested only after a standard is chosen. Blank numbers are always
         // sent as "", never null.
         if (selectedStandard != null) {
@@ -251,7 +251,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void setEndDate(String endDate) {
+    public void showFeeRemark(String endDate) {
         if (selectedStandard != null) {
             // 收费截止日期
             this.endDate = endDate;
@@ -267,7 +267,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void setNumber1(String value) {
+    public void showMessage(String value) {
         // The value is stored before the standard check, so a number typed before choosing a
         // standard is used by later calculations.
         number1 = value;
@@ -283,7 +283,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void setNumber2(String value) {
+    public void showFeeError(String value) {
         number2 = value;
         if (selectedStandard != null) {
             if (CommonUtils.isBlank(number1)) {
@@ -302,7 +302,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
      * @param list 计算结果
      */
     @Override
-    public void setCalcFeeAmount(List<ReportDealServiceCalcFeeBean> list) {
+    public void showCalcFeeList(List<ReportDealServiceCalcFeeBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -321,7 +321,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void submit(String actPayAmount, String etMemo, String mRoomId,
+    public void showFeeDetails(String actPayAmount, String etMemo, String mRoomId,
                        String etAmount) {
         String date = todayDate;
         String time = nowDateTime;
@@ -362,7 +362,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void onAddSuccess() {
+    public void hideProgress() {
         view.showMsg("添加成功");
         // The amount returned to the caller is the payAmount checked by the last submit.
         view.result(payAmount);
@@ -375,15 +375,15 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void selectFeeProject() {
+    public void refreshList() {
         view.toFeeProjectSelect(commId);
     }
 
     @Override
-    public void setFeeProject(ReportServiceFeeProjectBean bean) {
+    public void showFeeProject(ReportServiceFeeProjectBean bean) {
         if (bean != null) {
             // 清空标准
-            setStandard((ReportFeeStandardSettingBean) null);
+            selectFeeStandard((ReportFeeStandardSettingBean) null);
 
             // 选中的费用项目
             feeProject = bean;

@@ -16,7 +16,7 @@ import tw.pelrolio.android.bean.Report.ReportFollowBean;
 import tw.pelrolio.android.bean.Report.ReportFollowTypeBean;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
-import tw.pelrolio.android.ui.Report.presenter.ReportFollowTypeView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportFollowTypeView;
 import tw.pelrolio.android.ui.Report.view.ReportFollowUpView2;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -8,8 +8,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportFollowUpView;
-import tw.pelrolio.android.ui.Report.view.ReportFollowUpView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportFollowUpView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 
@@ -25,10 +24,10 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
     private boolean firstPage;
     private int pageIndex;
     private int pageSize;
-    private ReportFollowUpView2 view;
+    private tw.pelrolio.android.ui.Report.view.ReportFollowUpView view;
     private boolean isCompleted;
 
-    public ReportFollowUpPresenter(ReportFollowUpView2 view) {
+    public ReportFollowUpPresenter(tw.pelrolio.android.ui.Report.view.ReportFollowUpView view) {
         this.view = view;
         this.pageIndex = 1;
         this.pageSize = 10;

@@ -8,8 +8,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportForwardBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportForwardView;
-import tw.pelrolio.android.ui.Report.view.ReportForwardView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportForwardView;
 
 /**
  * 类描述：转发
@@ -22,10 +21,10 @@ public class ReportForwardPresenter implements ReportForwardView {
     private int pageSize;
     private boolean isOffline;
 
-    private ReportForwardView2 view;
+    private tw.pelrolio.android.ui.Report.view.ReportForwardView view;
 
 
-    public ReportForwardPresenter(ReportForwardView2 view) {
+    public ReportForwardPresenter(tw.pelrolio.android.ui.Report.view.ReportForwardView view) {
         this.view = view;
         this.pageIndex = 1;
         this.pageSize = 10;

@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportListView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportListView2;
 import tw.pelrolio.android.ui.Report.view.ReportListView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -29,7 +29,7 @@ import tw.pelrolio.android.bean.Report.model.LineReportUtils;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportEditView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportEditView;
 import tw.pelrolio.android.ui.Report.view.ReportCreateView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;

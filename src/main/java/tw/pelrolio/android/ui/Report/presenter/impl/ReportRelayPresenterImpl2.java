@@ -10,7 +10,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportDealUserView2;
+import tw.pelrolio.android.ui.Report.presenter2.ReportDealUserView2;
 import tw.pelrolio.android.ui.Report.view.ReportDispatchView2;
 import tw.pelrolio.android.util.CommonUtils;
 

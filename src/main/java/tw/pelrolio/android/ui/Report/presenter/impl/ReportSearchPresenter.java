@@ -20,7 +20,7 @@ import tw.pelrolio.android.bean.User.JhRoomSignBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportInputView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportInputView;
 import tw.pelrolio.android.ui.Search.view.ReportTypeSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;

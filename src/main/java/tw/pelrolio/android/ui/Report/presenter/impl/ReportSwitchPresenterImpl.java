@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.Report.presenter.impl;
 
-import tw.pelrolio.android.ui.Report.presenter.ReportBaseView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportBaseView;
 import tw.pelrolio.android.ui.Report.view.ReportSwitchView;
 
 public class ReportSwitchPresenterImpl implements ReportBaseView {

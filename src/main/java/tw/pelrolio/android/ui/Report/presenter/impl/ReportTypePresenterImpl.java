@@ -11,7 +11,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
-import tw.pelrolio.android.ui.Report.presenter.JhReportTypeView;
+import tw.pelrolio.android.ui.Report.presenter2.JhReportTypeView;
 import tw.pelrolio.android.ui.Report.view.ReportTypeView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.Report.presenter.impl;
 
 import android.content.Intent;
 
-import tw.pelrolio.android.ui.Report.presenter.ReportIntentView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportIntentView;
 import tw.pelrolio.android.ui.Report.view.RetreatView;
 import tw.pelrolio.android.util.CommonUtils;
 

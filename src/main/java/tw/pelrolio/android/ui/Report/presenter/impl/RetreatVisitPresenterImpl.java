@@ -36,7 +36,7 @@ public class RetreatVisitPresenterImpl implements RetreatVisitPresenter {
     @Override
     public void initData(Intent intent) {
         this.detail = intent.getParcelableExtra(RetreatVisitActivity.ReportDealDetailBean);
-        this.commId = (String) (Object) intent.getParcelableExtra(RetreatVisitActivity.CommId);
+        this.commId = intent.getStringExtra(RetreatVisitActivity.CommId);
         this.isOffline = intent.getBooleanExtra(RetreatCloseActivity.IsOffLine,false);
 
         // Exit is delayed by 1000 ms so the message can be read first.

@@ -15,7 +15,7 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.RobSingleDetailView;
+import tw.pelrolio.android.ui.Report.presenter.RobSingleDetailPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportRobSingleDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -23,7 +23,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Presenter for the rob-order detail screen. It keeps the loaded incident, any newly chosen report
  * type and the chosen public area, and robSingle submits them.
  */
-public class RobSingleDetailPresenterImpl implements RobSingleDetailView {
+public class RobSingleDetailPresenterImpl implements RobSingleDetailPresenter {
 
     private ReportRobSingleDetailView view;
     private UserRepository session;
@@ -334,8 +334,8 @@ public class RobSingleDetailPresenterImpl implements RobSingleDetailView {
     }
 
     @Override
-    public void noop(String result) {
-
+    public void setResponsible(String result) {
+        duty = result;
     }
 
     @Override

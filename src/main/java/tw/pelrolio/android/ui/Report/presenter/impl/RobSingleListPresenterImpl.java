@@ -8,14 +8,14 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.ReportBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Report.presenter.ReportView;
+import tw.pelrolio.android.ui.Report.presenter.RobSingleListPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportRobSingleListView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for the two rob-order tabs, "my" and "all", loaded page by page.
  */
-public class RobSingleListPresenterImpl implements ReportView {
+public class RobSingleListPresenterImpl implements RobSingleListPresenter {
 
     private ReportRobSingleListView view;
     private UserRepository session;

@@ -12,7 +12,7 @@ import tw.pelrolio.android.ui.Report.view.RoomSignView;
 /**
  * Presenter that lists room signs, either by fuzzy key or by building, unit and floor.
  */
-public class RoomSignPresenterImpl implements tw.pelrolio.android.ui.Report.presenter.RoomSignView {
+public class RoomSignPresenterImpl implements tw.pelrolio.android.ui.Report.presenter2.RoomSignView {
     private RoomSignView view;
     private String buildSum;
     private String unitSum;

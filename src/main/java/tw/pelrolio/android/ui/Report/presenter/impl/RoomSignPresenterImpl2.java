@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.BuildBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Report.UnitBean;
-import tw.pelrolio.android.ui.Report.presenter.ReportRoomSignView;
+import tw.pelrolio.android.ui.Report.presenter2.ReportRoomSignView;
 import tw.pelrolio.android.ui.Report.view.RoomSignSelectView;
 
 /**

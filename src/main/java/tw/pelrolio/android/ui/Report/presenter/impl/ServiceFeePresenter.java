@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
-import tw.pelrolio.android.ui.Report.presenter.ServiceFeeProjectView;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
+import tw.pelrolio.android.ui.Report.presenter2.ServiceFeeProjectView;
 import tw.pelrolio.android.ui.Report.view.ReportServiceFeeView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -80,7 +80,7 @@ public class WarningListPresenterImpl implements WarningListPresenter {
     }
 
     public void loadWarningList() {
-        view.getWarningList(tabIndex, pageSize, pageNum);
+        view.getWarningList(tabIndex, pageNum, pageSize);
     }
 
     @Override

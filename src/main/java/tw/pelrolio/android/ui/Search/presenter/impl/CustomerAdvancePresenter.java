@@ -4,18 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerAdvance;
-import tw.pelrolio.android.ui.Search.presenter.CustomerAdvanceView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerAdvanceView2;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerAdvanceView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerAdvancePresenter implements CustomerAdvanceView{
-    private CustomerAdvanceView2 view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerAdvanceView view;
     private boolean isRefresh;
     private int pageNo;
     private boolean hasMore;
 
 
-    public CustomerAdvancePresenter(CustomerAdvanceView2 view){
+    public CustomerAdvancePresenter(tw.pelrolio.android.ui.Search.customer.CustomerAdvanceView view){
         this.view = view;
     }
 

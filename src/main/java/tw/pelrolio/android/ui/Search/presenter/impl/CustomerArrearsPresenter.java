@@ -5,19 +5,18 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
 import tw.pelrolio.android.bean.Search.CustomerArrears;
-import tw.pelrolio.android.ui.Search.presenter.CustomerArrearsView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerArrearsView2;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerArrearsView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerArrearsPresenter implements CustomerArrearsView {
-    private CustomerArrearsView2 view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerArrearsView view;
     private boolean isRefresh;
     private int pageNo;
     private boolean hasMore;
     private String phone;
 
 
-    public CustomerArrearsPresenter(CustomerArrearsView2 view){
+    public CustomerArrearsPresenter(tw.pelrolio.android.ui.Search.customer.CustomerArrearsView view){
         this.view = view;
     }
 

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerBasic;
-import tw.pelrolio.android.ui.Search.presenter.CustomerBasicView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerFilterView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerBasicView;
+import tw.pelrolio.android.ui.Search.customer.CustomerFilterView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerBasicPresenter implements CustomerBasicView{

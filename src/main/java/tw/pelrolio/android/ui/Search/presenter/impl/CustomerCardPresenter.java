@@ -4,18 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerCard;
-import tw.pelrolio.android.ui.Search.presenter.CustomerCardView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerCardView2;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerCardView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerCardPresenter implements CustomerCardView{
-    private CustomerCardView2 view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerCardView view;
     private boolean isRefresh;
     private int pageNo;
     private boolean hasMore;
 
 
-    public CustomerCardPresenter(CustomerCardView2 view){
+    public CustomerCardPresenter(tw.pelrolio.android.ui.Search.customer.CustomerCardView view){
         this.view = view;
     }
 

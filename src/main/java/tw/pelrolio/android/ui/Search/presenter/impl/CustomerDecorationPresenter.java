@@ -4,18 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerDecoration;
-import tw.pelrolio.android.ui.Search.presenter.CustomerDecorationView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerDecorationView2;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerDecorationView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerDecorationPresenter implements CustomerDecorationView{
-    private CustomerDecorationView2 view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerDecorationView view;
     private boolean isRefresh;
     private int pageNo;
     private boolean hasMore;
 
 
-    public CustomerDecorationPresenter(CustomerDecorationView2 view){
+    public CustomerDecorationPresenter(tw.pelrolio.android.ui.Search.customer.CustomerDecorationView view){
         this.view = view;
     }
 

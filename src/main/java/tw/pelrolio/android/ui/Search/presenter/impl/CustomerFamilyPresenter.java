@@ -4,18 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerFamily;
-import tw.pelrolio.android.ui.Search.presenter.CustomerFamilyView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerFamilyView2;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerFamilyView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerFamilyPresenter implements CustomerFamilyView{
-    private CustomerFamilyView2 view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerFamilyView view;
     private boolean isRefresh;
     private int pageNo;
     private boolean hasMore;
 
 
-    public CustomerFamilyPresenter(CustomerFamilyView2 view){
+    public CustomerFamilyPresenter(tw.pelrolio.android.ui.Search.customer.CustomerFamilyView view){
         this.view = view;
     }
 

@@ -4,15 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerHousing;
-import tw.pelrolio.android.ui.Search.presenter.CustomerHousingPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerHousingView;
+import tw.pelrolio.android.ui.Search.customer.CustomerHousingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for a customer's housing list, loaded by custId one page at a time. pageIndex is
  * 1-based and restarts at 1 on every fresh load.
  */
-public class CustomerHousingPresenterImpl implements CustomerHousingPresenter {
+public class CustomerHousingPresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.CustomerHousingView {
     private CustomerHousingView view;
 
     private boolean hasMore;

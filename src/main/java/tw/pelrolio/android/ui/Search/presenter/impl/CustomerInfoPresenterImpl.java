@@ -8,7 +8,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 import tw.pelrolio.android.ui.Search.presenter.CustomerInfoPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerSearchPopView;
+import tw.pelrolio.android.ui.Search.customer.CustomerSearchPopView;
 
 /**
  * Presenter for the customer info screen. It toggles the function pop-up and maps a chosen item to

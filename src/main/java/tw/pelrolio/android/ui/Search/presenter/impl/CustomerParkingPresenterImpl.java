@@ -4,15 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerParking;
-import tw.pelrolio.android.ui.Search.presenter.CustomerParkingPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerParkingView;
+import tw.pelrolio.android.ui.Search.customer.CustomerParkingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for a customer's parking list. showPage starts at page 1 for a fresh load and adds one
  * for each load-more.
  */
-public class CustomerParkingPresenterImpl implements CustomerParkingPresenter {
+public class CustomerParkingPresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.CustomerParkingView {
     private CustomerParkingView view;
 
     private boolean hasMore;

@@ -1,7 +1,7 @@
 package tw.pelrolio.android.ui.Search.presenter.impl;
 
-import tw.pelrolio.android.ui.Search.presenter.SearchKeywordView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerPaginationView;
+import tw.pelrolio.android.ui.Search.presenter2.SearchKeywordView;
+import tw.pelrolio.android.ui.Search.customer.CustomerPaginationView;
 
 public class CustomerRecordPresenter implements SearchKeywordView{
     private CustomerPaginationView view;

@@ -4,18 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerReporting;
-import tw.pelrolio.android.ui.Search.presenter.CustomerReportingView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerReportingView2;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerReportingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 public class CustomerReportingPresenter implements CustomerReportingView{
-    private CustomerReportingView2 view;
+    private tw.pelrolio.android.ui.Search.customer.CustomerReportingView view;
     private boolean isRefresh;
     private int pageNo;
     private boolean hasMore;
 
 
-    public CustomerReportingPresenter(CustomerReportingView2 view){
+    public CustomerReportingPresenter(tw.pelrolio.android.ui.Search.customer.CustomerReportingView view){
         this.view = view;
     }
 

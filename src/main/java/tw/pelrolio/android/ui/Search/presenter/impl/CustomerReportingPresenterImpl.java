@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.CustomerReporting;
-import tw.pelrolio.android.ui.Search.presenter.CustomerReportingListView;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerReportingDetailView;
+import tw.pelrolio.android.ui.Search.presenter2.CustomerReportingListView;
+import tw.pelrolio.android.ui.Search.customer.CustomerReportingDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**

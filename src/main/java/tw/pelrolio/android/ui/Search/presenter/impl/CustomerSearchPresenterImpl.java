@@ -16,7 +16,7 @@ import tw.pelrolio.android.bean.Search.CustomerSearchBean;
 import tw.pelrolio.android.bean.Search.PlateBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
 import tw.pelrolio.android.ui.Search.presenter.CustomerSearchPresenter;
-import tw.pelrolio.android.ui.Search.view.customer.CustomerSearchView;
+import tw.pelrolio.android.ui.Search.customer.CustomerSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**

@@ -1,13 +1,12 @@
 package tw.pelrolio.android.ui.Search.presenter.impl;
 
 import tw.pelrolio.android.bean.Search.EquipmentArchiveBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentArchivePresenter;
 import tw.pelrolio.android.ui.Search.view.EquipmentArchiveView;
 
 /**
  * Loads the archive for one equipment id, which is passed in through showError.
  */
-public class EquipmentArchivePresenterImpl implements EquipmentArchivePresenter{
+public class EquipmentArchivePresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.EquipmentArchiveView{
     private EquipmentArchiveView view;
     private String equipmentId;
 

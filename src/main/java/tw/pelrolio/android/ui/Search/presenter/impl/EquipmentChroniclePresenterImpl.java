@@ -6,13 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentChronicleBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentChroniclePresenter;
 import tw.pelrolio.android.ui.Search.view.EquipmentChronicleView;
 
 /**
  * Loads the chronicle list for one equipment id, which arrives through showError.
  */
-public class EquipmentChroniclePresenterImpl implements EquipmentChroniclePresenter {
+public class EquipmentChroniclePresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.EquipmentChronicleView {
     private EquipmentChronicleView view;
 
     private String equipmentId;

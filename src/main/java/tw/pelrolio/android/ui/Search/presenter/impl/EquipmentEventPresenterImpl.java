@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentSearchItemView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentSearchItemView;
 import tw.pelrolio.android.ui.Search.view.EquipmentEventView;
 
 /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentInspectionRecordsBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentInspectionView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentInspectionView;
 import tw.pelrolio.android.ui.Search.view.EquipmentInspectionRecordsView;
 
 /**

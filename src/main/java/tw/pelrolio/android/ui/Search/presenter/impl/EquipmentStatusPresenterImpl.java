@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentStatusBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentStatusView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentStatusView;
 import tw.pelrolio.android.ui.Search.view.EquipmentStatusListView;
 
 /**

@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.Search.presenter.impl;
 
 import java.util.Calendar;
 
-import tw.pelrolio.android.ui.Search.presenter.FilterView;
+import tw.pelrolio.android.ui.Search.presenter2.FilterView;
 import tw.pelrolio.android.ui.Search.view.DeviceStatusView;
 import tw.pelrolio.android.util.DateUtils;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Search.presenter.ActivityView;
+import tw.pelrolio.android.ui.Search.presenter2.ActivityView;
 import tw.pelrolio.android.ui.Search.view.EquipmentTabView;
 
 /**

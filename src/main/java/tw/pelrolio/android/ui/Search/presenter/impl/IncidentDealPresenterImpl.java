@@ -10,7 +10,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
-import tw.pelrolio.android.ui.Search.presenter.ReportPublicAreaView;
+import tw.pelrolio.android.ui.Search.presenter2.ReportPublicAreaView;
 import tw.pelrolio.android.ui.Search.view.ReportDealDetailView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
-import tw.pelrolio.android.ui.Search.presenter.IncidentDetailPresenter;
+import tw.pelrolio.android.ui.Search.presenter2.ReportDealDetailView;
 import tw.pelrolio.android.ui.Search.view.FileTypeView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -14,7 +14,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * 报事报修详情
  */
 
-public class IncidentDetailPresenterImpl implements IncidentDetailPresenter {
+public class IncidentDetailPresenterImpl implements ReportDealDetailView {
 
     private FileTypeView view;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.MainTechnicalParametersBean;
-import tw.pelrolio.android.ui.Search.presenter.TechnicalParametersView;
+import tw.pelrolio.android.ui.Search.presenter2.TechnicalParametersView;
 import tw.pelrolio.android.ui.Search.view.MainTechParamsView;
 
 /**

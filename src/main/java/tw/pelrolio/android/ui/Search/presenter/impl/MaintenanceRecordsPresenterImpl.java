@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentMaintenanceRecordsBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentMaintenanceView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentMaintenanceView;
 import tw.pelrolio.android.ui.Search.view.EquipmentMaintenanceRecordsView;
 
 /**

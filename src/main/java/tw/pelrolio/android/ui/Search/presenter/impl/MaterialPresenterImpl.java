@@ -7,7 +7,6 @@ import tw.pelrolio.android.bean.Search.MaterialInfoBean;
 import tw.pelrolio.android.bean.Search.MaterialSuppliesNameBean;
 import tw.pelrolio.android.bean.Search.MaterialSuppliesNumBean;
 import tw.pelrolio.android.bean.Search.MaterialWareHouseBean;
-import tw.pelrolio.android.ui.Search.presenter.MaterialPresenter;
 import tw.pelrolio.android.ui.Search.view.MaterialSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -15,7 +14,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * 物料检索
  */
 
-public class MaterialPresenterImpl implements MaterialPresenter {
+public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.MaterialSearchView {
 
     private MaterialSearchView view;
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.NewEquipmentSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.NewEquipmentSearchPresenter;
 import tw.pelrolio.android.ui.Search.view.NewEquipmentSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
@@ -12,7 +11,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Presenter for equipment search by code or name. It fetches 10 items per page starting at page 1,
  * and hasMore and loadingMore control paging.
  */
-public class NewEquipmentSearchPresenterImpl implements NewEquipmentSearchPresenter {
+public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.NewEquipmentSearchView {
 
     private NewEquipmentSearchView view;
     private String equipmentCode;

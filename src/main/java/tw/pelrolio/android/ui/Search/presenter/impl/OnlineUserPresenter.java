@@ -4,7 +4,7 @@ import tw.pelrolio.android.bean.Search.UserSearchBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Search.presenter.UserSearchView;
+import tw.pelrolio.android.ui.Search.presenter2.UserSearchView;
 import tw.pelrolio.android.ui.Search.view.UserStatView;
 
 /**

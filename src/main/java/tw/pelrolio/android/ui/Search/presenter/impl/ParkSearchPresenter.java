@@ -7,7 +7,7 @@ import tw.pelrolio.android.bean.ArrearsSearch.ArrearsCustBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Search.ParkNumBean;
 import tw.pelrolio.android.bean.Search.ParkSearchBean;
-import tw.pelrolio.android.ui.Search.presenter.ParkSearchView;
+import tw.pelrolio.android.ui.Search.presenter2.ParkSearchView;
 import tw.pelrolio.android.ui.Search.view.ParkNumSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 

@@ -9,11 +9,10 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.PointCheckingHistoryBean;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Search.presenter.PointCheckingPresenter;
 import tw.pelrolio.android.ui.Search.view.PointCheckingHistoryView;
 import tw.pelrolio.android.util.CommonUtils;
 
-public class PointCheckingPresenterImpl implements PointCheckingPresenter {
+public class PointCheckingPresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.PointCheckingHistoryView {
 
     private PointCheckingHistoryView view;
     private UserRepository dataManager;

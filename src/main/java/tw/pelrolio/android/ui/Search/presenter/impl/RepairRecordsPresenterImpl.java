@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Search.EquipmentRepairRecordsBean;
-import tw.pelrolio.android.ui.Search.presenter.EquipmentRepairView;
+import tw.pelrolio.android.ui.Search.presenter2.EquipmentRepairView;
 import tw.pelrolio.android.ui.Search.view.EquipmentRepairRecordsView;
 
 /**

@@ -12,8 +12,8 @@ import tw.pelrolio.android.bean.Search.JhReportSearchBean;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.SessionManager;
-import tw.pelrolio.android.ui.Search.presenter.SearchInputView;
-import tw.pelrolio.android.ui.Search.view.ReportSearchView;
+import tw.pelrolio.android.ui.Search.presenter2.SearchInputView;
+import tw.pelrolio.android.ui.Search.view.JhReportSearchView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
@@ -22,7 +22,7 @@ import tw.pelrolio.android.util.CommonUtils;
  */
 
 public class ReportSearchPresenter implements SearchInputView{
-    private ReportSearchView view;
+    private JhReportSearchView view;
     private UserRepository userManager;
     private boolean isUser;//是否是我的报事搜索
     private String commId;//小区id
@@ -52,7 +52,7 @@ public class ReportSearchPresenter implements SearchInputView{
      */
     private boolean  loadingMore;
 
-    public ReportSearchPresenter(ReportSearchView view){
+    public ReportSearchPresenter(JhReportSearchView view){
         this.view = view;
         userManager = SessionManager.getInstance();
         page = 1;

@@ -31,8 +31,6 @@ import tw.pelrolio.android.bean.User.UserRoleBean;
 import tw.pelrolio.android.core.MeterReaderRoomRepository;
 import tw.pelrolio.android.core.QualityRepository;
 import tw.pelrolio.android.core.UserRepository;
-import tw.pelrolio.android.core.impl.MeterReaderRoomRepositoryImpl;
-import tw.pelrolio.android.core.impl.QualityRepositoryImpl;
 import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.ui.User.contract.SettingsView;
 import tw.pelrolio.android.ui.User.presenter.SettingsPresenter;
@@ -71,7 +69,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     public SettingsPresenterImpl(SettingsView view) {
         this.view = view;
         sessionManager = SessionManager.getInstance();
-        cacheManager = QualityRepositoryImpl.getInstance();
+        cacheManager = tw.pelrolio.android.core.session.QualityRepository.getInstance();
         inspectionPlanModel = new InspectionPlanModel();
         publicBeanModel = new PubLickBeanModel();
         equipmentTaskModel = new EquipmentTaskBeanModel();
@@ -83,7 +81,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         trashModel = new TrashBeanModel();
         reportDealModel = new ReportDealModel();
         lineReportModel = new LineReportModel();
-        databaseHelper = MeterReaderRoomRepositoryImpl.getInstance();
+        databaseHelper = tw.pelrolio.android.session.MeterReaderRoomRepository.getInstance();
     }
 
     @Override

@@ -31,7 +31,6 @@ import tw.pelrolio.android.core.CommunityRepository;
 import tw.pelrolio.android.core.NewsRepository;
 import tw.pelrolio.android.core.UserRepository;
 import tw.pelrolio.android.session.CommunityDbRepository;
-import tw.pelrolio.android.core.impl.NewsRepositoryImpl;
 import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.ui.Web.presenter.WebPresenter;
 import tw.pelrolio.android.ui.Web.view.WebPageView;
@@ -60,7 +59,7 @@ public class WebPresenterImpl implements WebPresenter {
         this.view = view;
         this.userManager = SessionManager.getInstance();
         this.configManager = CommunityDbRepository.getInstance();
-        this.newsRepository = NewsRepositoryImpl.getInstance();
+        this.newsRepository = tw.pelrolio.android.session.NewsRepository.getInstance();
 
         this.pattern = Pattern.compile("");
     }
@@ -115,7 +114,7 @@ public class WebPresenterImpl implements WebPresenter {
             } else if (CommonUtils.isBlank(url)) {
                 //新闻公告
                 needLogin = false;
-                int newsId = intent.getIntExtra("", 0);
+                int newsId = intent.getIntExtra("IID", 0);
                 NewsInfoBean tempNews = newsRepository.findNews(newsId);
 
                 if (tempNews == null) {

@@ -1,0 +1,4 @@
+package tw.pelrolio.android.bean.Search;
+
+public class CustomerDelegate {
+}

@@ -1,0 +1,120 @@
+package tw.pelrolio.android.databinding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Audit-state list: title, state tabs, a refreshable list and its empty view.
+ */
+public class ActivityCheckStateBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"include_title_bar", "include_no_content"},
+            new int[] {1, 5},
+            new int[] {tw.pelrolio.android.R.layout.include_title_bar, tw.pelrolio.android.R.layout.include_no_content});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(tw.pelrolio.android.R.id.tab_layout, 2);
+        sViewsWithIds.put(tw.pelrolio.android.R.id.refresh_layout, 3);
+        sViewsWithIds.put(tw.pelrolio.android.R.id.recycler_view, 4);
+    }
+    // bit 2: full rebind requested
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    public final tw.pelrolio.android.databinding.TitleBarBinding layoutTitle;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayout;
+    @NonNull
+    public final com.cjj.MaterialRefreshLayout refreshLayout;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    @Nullable
+    public final tw.pelrolio.android.databinding.NoContentBinding layoutNoContent;
+
+    public ActivityCheckStateBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 2);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.layoutTitle = (tw.pelrolio.android.databinding.TitleBarBinding) bindings[1];
+        setContainedBinding(this.layoutTitle);
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[2];
+        this.refreshLayout = (com.cjj.MaterialRefreshLayout) bindings[3];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.layoutNoContent = (tw.pelrolio.android.databinding.NoContentBinding) bindings[5];
+        setContainedBinding(this.layoutNoContent);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        layoutTitle.invalidateAll();
+        layoutNoContent.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutTitle.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutNoContent.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutTitle.setLifecycleOwner(lifecycleOwner);
+        layoutNoContent.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutTitle);
+        executeBindingsOn(layoutNoContent);
+    }
+}

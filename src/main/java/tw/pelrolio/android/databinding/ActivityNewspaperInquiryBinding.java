@@ -1,0 +1,117 @@
+package tw.pelrolio.android.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/activity_newspaper_inuirt_detail: direct references to the views the code uses, looked up once.
+ */
+public class ActivityNewspaperInquiryBinding extends android.databinding.ViewDataBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"include_title_bar"},
+            new int[] {1},
+            new int[] {R.layout.include_title_bar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cursor, 2);
+        sViewsWithIds.put(R.id.ll_tab, 3);
+        sViewsWithIds.put(R.id.tv_deal_follow_up, 4);
+        sViewsWithIds.put(R.id.tv_deal_forword, 5);
+        sViewsWithIds.put(R.id.tv_deal_info, 6);
+        sViewsWithIds.put(R.id.view_pager, 7);
+    }
+
+    @NonNull
+    public final android.view.View cursor;
+    @NonNull
+    public final android.widget.LinearLayout llTab;
+    @Nullable
+    public final tw.pelrolio.android.databinding.TitleBarBinding toolbarLayout;
+    @NonNull
+    public final android.widget.TextView tvDealFollowUp;
+    @NonNull
+    public final android.widget.TextView tvDealForword;
+    @NonNull
+    public final android.widget.TextView tvDealInfo;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewPager;
+
+    public ActivityNewspaperInquiryBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.toolbarLayout = (tw.pelrolio.android.databinding.TitleBarBinding) bindings[1];
+        setContainedBinding(this.toolbarLayout);
+        this.cursor = (android.view.View) bindings[2];
+        this.llTab = (android.widget.LinearLayout) bindings[3];
+        this.tvDealFollowUp = (android.widget.TextView) bindings[4];
+        this.tvDealForword = (android.widget.TextView) bindings[5];
+        this.tvDealInfo = (android.widget.TextView) bindings[6];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[7];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

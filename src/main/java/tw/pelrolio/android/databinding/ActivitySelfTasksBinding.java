@@ -1,0 +1,115 @@
+package tw.pelrolio.android.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/activity_self_tasks: direct references to the views the code uses, looked up once.
+ */
+public class ActivitySelfTasksBinding extends android.databinding.ViewDataBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"include_title_bar", "include_no_content"},
+            new int[] {1, 2},
+            new int[] {R.layout.include_title_bar, R.layout.include_no_content});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+    }
+
+    @NonNull
+    public final tw.pelrolio.android.databinding.TitleBarBinding actionBar;
+    @NonNull
+    public final tw.pelrolio.android.databinding.NoContentBinding noContent;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayout;
+    @NonNull
+    public final com.cjj.MaterialRefreshLayout refreshLayout;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+
+    public ActivitySelfTasksBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 2);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.actionBar = (tw.pelrolio.android.databinding.TitleBarBinding) bindings[1];
+        setContainedBinding(this.actionBar);
+        this.noContent = (tw.pelrolio.android.databinding.NoContentBinding) bindings[2];
+        setContainedBinding(this.noContent);
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[3];
+        this.refreshLayout = (com.cjj.MaterialRefreshLayout) bindings[4];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        actionBar.invalidateAll();
+        noContent.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionBar.hasPendingBindings()) {
+            return true;
+        }
+        if (noContent.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
+        this.noContent.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(actionBar);
+        executeBindingsOn(noContent);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,108 @@
+package tw.pelrolio.android.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/fragment_inspection_plan_visitor: direct references to the views the code uses, looked up once.
+ * The screens name some views in several ways; each such name refers to the same view.
+ */
+public class FragmentInspectionPlanVisitorBinding extends android.databinding.ViewDataBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"include_no_content"},
+            new int[] {1},
+            new int[] {R.layout.include_no_content});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+    }
+
+    @Nullable
+    public final tw.pelrolio.android.databinding.NoContentBinding emptyView;
+    @NonNull
+    public final com.cjj.MaterialRefreshLayout refreshLayout;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    @NonNull
+    public final tw.pelrolio.android.databinding.NoContentBinding emptyLayout;
+    @NonNull
+    public final tw.pelrolio.android.databinding.NoContentBinding includeEmpty;
+
+    public FragmentInspectionPlanVisitorBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.emptyView = (tw.pelrolio.android.databinding.NoContentBinding) bindings[1];
+        setContainedBinding(this.emptyView);
+        this.refreshLayout = (com.cjj.MaterialRefreshLayout) bindings[2];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.emptyLayout = this.emptyView;
+        this.includeEmpty = this.emptyView;
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        emptyView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(emptyView);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

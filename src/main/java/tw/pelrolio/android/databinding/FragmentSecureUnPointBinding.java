@@ -1,0 +1,105 @@
+package tw.pelrolio.android.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/fragment_secure_un_point: direct references to the views the code uses, looked up once.
+ */
+public class FragmentSecureUnPointBinding extends android.databinding.ViewDataBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"include_no_content"},
+            new int[] {1},
+            new int[] {R.layout.include_no_content});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.iv_scan, 3);
+        sViewsWithIds.put(R.id.rv_point, 4);
+    }
+
+    @NonNull
+    public final tw.pelrolio.android.databinding.NoContentBinding emptyLayout;
+    @NonNull
+    public final android.widget.EditText searchEdit;
+    @NonNull
+    public final android.widget.ImageView scanButton;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView pointList;
+
+    public FragmentSecureUnPointBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.emptyLayout = (tw.pelrolio.android.databinding.NoContentBinding) bindings[1];
+        setContainedBinding(this.emptyLayout);
+        this.searchEdit = (android.widget.EditText) bindings[2];
+        this.scanButton = (android.widget.ImageView) bindings[3];
+        this.pointList = (android.support.v7.widget.RecyclerView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        emptyLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(emptyLayout);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,93 @@
+package tw.pelrolio.android.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/item_ambient_complete_point: direct references to the views the code uses, looked up once.
+ */
+public class ItemAmbientCompletePointBinding extends android.databinding.ViewDataBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.item_layout, 1);
+        sViewsWithIds.put(R.id.iv_check_type, 2);
+        sViewsWithIds.put(R.id.tv_point_name, 3);
+        sViewsWithIds.put(R.id.tv_addr, 4);
+        sViewsWithIds.put(R.id.tv_did_time, 5);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout itemLayout;
+    @NonNull
+    public final android.widget.ImageView ivCheckType;
+    @NonNull
+    public final android.widget.TextView tvPointName;
+    @NonNull
+    public final android.widget.TextView tvAddr;
+    @NonNull
+    public final android.widget.TextView tvDidTime;
+
+    public ItemAmbientCompletePointBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.itemLayout = (android.widget.LinearLayout) bindings[1];
+        this.ivCheckType = (android.widget.ImageView) bindings[2];
+        this.tvPointName = (android.widget.TextView) bindings[3];
+        this.tvAddr = (android.widget.TextView) bindings[4];
+        this.tvDidTime = (android.widget.TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

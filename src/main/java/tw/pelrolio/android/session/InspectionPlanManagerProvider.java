@@ -1,0 +1,36 @@
+package tw.pelrolio.android.session;
+
+import org.xutils.ex.DbException;
+
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
+import tw.pelrolio.android.core.InspectionPlanRepository;
+import tw.pelrolio.android.util.DatabaseManager;
+
+/**
+ * Gives the store of downloaded inspection plans (the app's xUtils database, like
+ * CommunityDbRepository): a plan is looked up by its task id.
+ */
+public class InspectionPlanManagerProvider implements InspectionPlanRepository {
+
+    private static InspectionPlanManagerProvider instance;
+
+    private InspectionPlanManagerProvider() {
+    }
+
+    public static synchronized InspectionPlanRepository getInstance() {
+        if (instance == null) {
+            instance = new InspectionPlanManagerProvider();
+        }
+        return instance;
+    }
+
+    @Override
+    public InspectionPlanBean findPlan(String taskId) {
+        try {
+            return DatabaseManager.getInstance().getDb().findById(InspectionPlanBean.class, taskId);
+        } catch (DbException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

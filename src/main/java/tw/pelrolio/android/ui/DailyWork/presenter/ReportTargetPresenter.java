@@ -1,0 +1,7 @@
+package tw.pelrolio.android.ui.DailyWork.presenter;
+
+public interface ReportTargetPresenter {
+    void init();
+
+    void onAddClick();
+}

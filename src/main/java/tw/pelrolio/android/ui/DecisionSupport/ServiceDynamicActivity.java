@@ -1,0 +1,18 @@
+package tw.pelrolio.android.ui.DecisionSupport;
+
+import tw.pelrolio.android.service.PropertyRequests;
+
+/**
+ * 客服动态：同收费动态的页面，换标题与取数地址
+ */
+public class ServiceDynamicActivity extends ChargeDynamicActivity {
+    @Override
+    protected String pageTitle() {
+        return "客服动态";
+    }
+
+    @Override
+    protected String dynamicUrl() {
+        return PropertyRequests.getServiceKpiUrl();
+    }
+}

@@ -1,0 +1,5 @@
+package tw.pelrolio.android.ui.OA.presenter;
+
+public interface ExaminationPresenter {
+    void init();
+}

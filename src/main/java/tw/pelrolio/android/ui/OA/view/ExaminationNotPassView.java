@@ -1,0 +1,22 @@
+package tw.pelrolio.android.ui.OA.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.OA.ExaminationBean;
+import tw.pelrolio.android.ui.Base.view.BaseView;
+
+/**
+ * 审批的“未通过”页
+ */
+public interface ExaminationNotPassView extends BaseView {
+    /** 准备列表 */
+    void tryLazyLoad();
+
+    void updateList(boolean isRefresh, List<ExaminationBean> list);
+
+    void finishRefresh();
+
+    void setLoadMore(Boolean loadMore);
+
+    void setProgressVisible(boolean visible);
+}

@@ -1,0 +1,7 @@
+package tw.pelrolio.android.ui.OA.view;
+
+public interface ExaminationView {
+    void initActionBar();
+
+    void initView();
+}

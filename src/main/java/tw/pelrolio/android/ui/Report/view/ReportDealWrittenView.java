@@ -1,0 +1,66 @@
+package tw.pelrolio.android.ui.Report.view;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
+
+public interface ReportDealWrittenView extends BaseHostDelegate {
+    void initListener();
+    void initViews();
+    void setAddressText(String phone);
+    void setAreaText(String msg);
+    void setButtonVisible(int msg);
+    void setCauseText(String msg);
+    void setCheckState(boolean b);
+    void setCodeText(String msg);
+    void setCompleteVisible(int msg);
+    void setContactText(String phone);
+    void setContentText(String msg);
+    void setCountVisible(int msg);
+    void setDealDateText(String msg);
+    void setDelVisible(int msg);
+    void setDepotText(String msg);
+    void setDeviceText(String msg);
+    void setDutyChecked(boolean b);
+    void setDutyText(String msg);
+    void setEnableState(boolean b);
+    void setEquipmentText(String msg);
+    void setFaultTypeText(String msg);
+    void setFeeText(String msg);
+    void setForwardVisible(int msg);
+    void setFunctionText(String msg);
+    void setHourText(String msg);
+    void setLayoutVisible(int msg);
+    void setLevelText(String msg);
+    void setLimitText(String msg);
+    void setLocationText(String msg);
+    void setNameText(String msg);
+    void setNoteText(String msg);
+    void setOwnerText(String phone);
+    void setPersonText(String msg);
+    void setPhoneText(String msg);
+    void setPhotoPath(String msg);
+    void setPositionText(String msg);
+    void setPreviewPath(String msg);
+    void setRatioText(String msg);
+    void setReasonText(String msg);
+    void setRemarkText(String phone);
+    void setRoomText(String msg);
+    void setSignPath(String msg);
+    void setSourceText(String msg);
+    void setStatusText(String msg);
+    void setTimeText(String msg);
+    void setTitleText(String msg);
+    void setUserText(String msg);
+    void setWorkerText(String msg);
+    void showMsg3(String msg);
+    void showSelectCamera();
+    void showSelectDialog(String commId, String incidentId);
+    void toDetailPage(String commId, String incidentId, ReportDealDetailBean bean);
+    void uploadImages(String[] path);
+    void setInfoVisible(int visibility);
+    void toCancelCompletePage(String commId, String incidentId);
+    void setFileList(List<FileTypeBean> beans);
+}

@@ -1,0 +1,14 @@
+package tw.pelrolio.android.ui.selfExamination.presenter;
+
+import tw.pelrolio.android.bean.selfExamination.AnnualHolidayBean;
+import tw.pelrolio.android.service.response.BaseBean;
+
+public interface RecordPresenter {
+    void init();
+
+    void refresh();
+
+    void loadMore();
+
+    void onDataLoaded(BaseBean<AnnualHolidayBean> page);
+}

@@ -1,0 +1,114 @@
+package tw.pelrolio.android.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
+import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanActivity;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanDetailActivity;
+
+/** The inspection plan list (HomeFragment.toInspectionPlan): history from the server, local plans. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionPlanTest {
+
+    @Rule
+    public final ErpServer erp = new ErpServer();
+
+    @Before
+    public void logIn() {
+        InspectionLogin.logIn();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void historyTabShowsTheTasksTheServerFinds() {
+        erp.answer("ComprehensiveInspectionManage_bl/GetHistoryTask", "{\"Result\":true,\"data\":"
+                + "\"[{\\\"TaskId\\\":\\\"T1\\\",\\\"PlanName\\\":\\\"一号楼核查\\\"}]\"}");
+        InspectionPlanActivity activity = Robolectric.buildActivity(InspectionPlanActivity.class).setup().get();
+
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        activity.findViewById(R.id.btn_search).performClick();
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ErpServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        TextView name = laidOut(list).getChildAt(0).findViewById(R.id.tv_task_name);
+        assertEquals("一号楼核查", name.getText().toString());
+        Map<String, String> request = erp.requests("ComprehensiveInspectionManage_bl/GetHistoryTask").get(0);
+        assertTrue(request.get("Attribute").contains("<TaskType>品质核查</TaskType>"));
+        assertTrue(request.get("Attribute").contains("<PageIndex>1</PageIndex>"));
+    }
+
+    @Test
+    public void historyFailureShowsTheServersMessage() {
+        erp.answer("ComprehensiveInspectionManage_bl/GetHistoryTask", "{\"Result\":false,\"data\":\"查询失败\"}");
+        InspectionPlanActivity activity = Robolectric.buildActivity(InspectionPlanActivity.class).setup().get();
+
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        activity.findViewById(R.id.btn_search).performClick();
+
+        ErpServer.waitFor(() -> "查询失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anExpiredPlanIsRefusedAndACurrentOneOpens() {
+        TaskBean expired = new TaskBean();
+        expired.setTaskId("OLD");
+        expired.setPlanName("过期计划");
+        expired.setEndTime("2000-01-01 00:00:00");
+        TaskBean current = new TaskBean();
+        current.setTaskId("NEW");
+        current.setPlanName("当前计划");
+        current.setEndTime("2099-01-01 00:00:00");
+        new InspectionPlanModel().saveInspectionPlanList(Arrays.asList(expired, current));
+        InspectionPlanActivity activity = Robolectric.buildActivity(InspectionPlanActivity.class).setup().get();
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            if ("过期计划".equals(((TextView) row.findViewById(R.id.tv_task_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        ErpServer.waitFor(() -> "任务已过期，不允许操作！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            if ("当前计划".equals(((TextView) row.findViewById(R.id.tv_task_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InspectionPlanDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NEW", next.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
+    }
+}

@@ -1,0 +1,40 @@
+package tw.pelrolio.android.office;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.session.SessionManager;
+
+/** The logged-in user of these tests, stored the way the login screen stores it. */
+final class OfficeLogin {
+    private OfficeLogin() {
+    }
+
+    static void logIn() {
+        LoginUser user = new LoginUser();
+        user.setUsername("1000-tw");
+        user.setPassword("E10ADC3949BA59ABBE56E057F20F883E");
+        user.setNet(1);
+        SessionManager.getInstance().saveLoginUser(user);
+        UserInfo info = new UserInfo();
+        info.setUserCode("U01");
+        info.setUserName("王五");
+        info.setCommID("C9");
+        SessionManager.getInstance().saveUserInfo(info);
+    }
+
+    /** Lays a list out on a phone-sized screen, so its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** A server answer: {"Result":ok,"data":<data, a JSON value>}. */
+    static String answer(boolean ok, String data) {
+        return "{\"Result\":" + ok + ",\"data\":" + data + "}";
+    }
+}

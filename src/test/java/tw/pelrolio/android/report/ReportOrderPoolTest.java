@@ -1,0 +1,51 @@
+package tw.pelrolio.android.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
+import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
+
+/** The order pool (HomeFragment.toReportOrderPool): the server's open orders are listed and one is taken up for grabbing. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportOrderPoolTest {
+    @Rule
+    public final ErpServer erp = new ErpServer();
+
+    @Before
+    public void logIn() {
+        ReportLogin.logIn();
+    }
+
+    @Test
+    public void openOrderIsTakenUpForGrabbing() {
+        erp.answer("IncidentAcceptManage/GetIncidentPoolList", "{\"Result\":true,\"IsReserveAssigned\":false,\"data\":[{"
+                + "\"IncidentID\":\"I7\",\"IncidentNum\":\"BS-007\",\"CommID\":9,\"CommName\":\"一期\",\"IncidentPlace\":\"公区\","
+                + "\"IncidentContent\":\"电梯异响\",\"isRob\":1,\"isDispatch\":0}]}");
+        Activity pool = Robolectric.buildActivity(ReportOrderPoolActivity.class).setup().get();
+        RecyclerView list = pool.findViewById(R.id.rv_main);
+        ErpServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentPoolList").get(0).get("Attribute")
+                .contains("<Type>3</Type>"));
+        assertTrue(ReportLogin.shows(list, "电梯异响"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_select).performClick();
+        Intent grab = shadowOf(pool).getNextStartedActivity();
+        assertEquals(ReportRobSingleDetailActivity.class.getName(), grab.getComponent().getClassName());
+        assertEquals("I7", grab.getStringExtra("IncidentID"));
+    }
+}

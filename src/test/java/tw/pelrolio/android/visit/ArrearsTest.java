@@ -1,0 +1,95 @@
+package tw.pelrolio.android.visit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchBean;
+import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchFruitActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.CarPortActivity;
+
+/** Arrears (HomeFragment.toArrearsSearch): the search form, its results, a customer's urge history. */
+@RunWith(RobolectricTestRunner.class)
+public class ArrearsTest {
+
+    @Rule
+    public final ErpServer erp = new ErpServer();
+
+    @Before
+    public void logIn() {
+        VisitLogin.logIn();
+    }
+
+    @Test
+    public void aSearchListsTheCustomersInArrearsAndOpensOne() {
+        ArrearsSearchActivity form = Robolectric.buildActivity(ArrearsSearchActivity.class).setup().get();
+        form.findViewById(R.id.btn_search).performClick();
+        Intent results = shadowOf(form).getNextStartedActivity();
+        assertEquals(ArrearsSearchFruitActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("1900/01/01", ((ArrearsSearchBean) results.getSerializableExtra(ArrearsSearchFruitActivity.ArrearsSearch)).getFromDate());
+
+        erp.answer("ArrearsManage/FuzzySearchArrearageList", VisitLogin.answer(true, "{\"ArrearageRoomCount\":1,"
+                + "\"DebtsAmountCount\":100.5,\"DebtsLateAmountCount\":2.25,\"Details\":[{\"CustID\":8,\"CustName\":\"孙七\","
+                + "\"Rooms\":[{\"RoomID\":\"R1\",\"RoomSign\":\"1-101\"},{\"RoomID\":\"R2\",\"RoomSign\":\"1-102\"}]}]}"));
+        ArrearsSearchFruitActivity list = Robolectric.buildActivity(ArrearsSearchFruitActivity.class, results).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.recycler_view);
+        ErpServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(erp.requests("ArrearsManage/FuzzySearchArrearageList").get(0).get("Attribute").contains("<FromDate>1900/01/01</FromDate>"));
+        assertEquals("102.75元", ((TextView) list.findViewById(R.id.tv_total_num)).getText().toString());
+
+        View row = VisitLogin.laidOut(rows).getChildAt(0);
+        assertEquals("孙七", ((TextView) row.findViewById(R.id.cust_name)).getText().toString());
+        row.findViewById(R.id.icon).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArrearsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("cust_id"));
+        assertEquals("R1,R2", detail.getStringExtra("room_id"));
+    }
+
+    @Test
+    public void theFormNeedsAStartDateAndItsParkingFieldOpensTheParkingPicker() {
+        ArrearsSearchActivity form = Robolectric.buildActivity(ArrearsSearchActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.tv_start_date)).setText("");
+        form.findViewById(R.id.btn_search).performClick();
+        ErpServer.waitFor(() -> "请选择欠费开始时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        form.findViewById(R.id.tv_park).performClick();
+        assertEquals(CarPortActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCustomersUrgeHistoryIsListedAndAnEmptyOneShowsNoContent() {
+        erp.answer("CustomerArrearageManage/UrgeFeeHistory", VisitLogin.answer(true,
+                "[{\"FollowDate\":\"2024-05-01\",\"FollowContent\":\"电话催缴\"}]"));
+        Intent intent = new Intent().putExtra(ArrearsHurryActivity.mCustId, "8");
+        ArrearsHurryActivity activity = Robolectric.buildActivity(ArrearsHurryActivity.class, intent).setup().get();
+        final RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        ErpServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("电话催缴", ((TextView) VisitLogin.laidOut(rows).getChildAt(0).findViewById(R.id.follow_content)).getText().toString());
+
+        erp.answer("CustomerArrearageManage/UrgeFeeHistory", VisitLogin.answer(true, "[]"));
+        final ArrearsHurryActivity empty = Robolectric.buildActivity(ArrearsHurryActivity.class, intent).setup().get();
+        ErpServer.waitFor(() -> erp.requests("CustomerArrearageManage/UrgeFeeHistory").size() == 2);
+        ErpServer.waitFor(() -> empty.findViewById(R.id.include_no_content).getVisibility() == View.VISIBLE);
+    }
+}
