@@ -14,9 +14,9 @@ public class ActivityArrearsHurryBinding extends android.databinding.ViewDataBin
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
-            new String[] {"include_no_content", "include_title_bar"},
-            new int[] {4, 5},
-            new int[] {tw.pelrolio.android.R.layout.include_no_content, tw.pelrolio.android.R.layout.include_title_bar});
+            new String[] {"include_title_bar", "include_no_content"},
+            new int[] {5, 4},
+            new int[] {tw.pelrolio.android.R.layout.include_title_bar, tw.pelrolio.android.R.layout.include_no_content});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(tw.pelrolio.android.R.id.recycler_view, 1);
         sViewsWithIds.put(tw.pelrolio.android.R.id.refresh_layout, 2);

@@ -48,6 +48,8 @@ public class FragmentIncidentBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final android.widget.Button submitButton;
     @NonNull
+    public final android.widget.Button btnSubmit;
+    @NonNull
     public final android.support.v7.widget.RecyclerView rvIncident;
 
     public FragmentIncidentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,6 +67,7 @@ public class FragmentIncidentBinding extends android.databinding.ViewDataBinding
         this.addButton = this.btnConfirm;
         this.btnIncident = this.btnConfirm;
         this.submitButton = this.btnConfirm;
+        this.btnSubmit = this.btnConfirm;
         this.rvIncident = this.recyclerView;
         setRootTag(root);
         invalidateAll();

@@ -14,7 +14,7 @@ final class InspectionLogin {
         user.setId(0);
         user.setUsername("1000-tw");
         user.setPassword("E10ADC3949BA59ABBE56E057F20F883E");
-        user.setNet("1");
+        user.setNet(1);
         SessionManager.getInstance().saveLoginUser(user);
         UserInfo info = new UserInfo();
         info.setUserCode("U01");

@@ -87,7 +87,9 @@ public class InspectionPlanTest {
         current.setTaskId("NEW");
         current.setPlanName("当前计划");
         current.setEndTime("2099-01-01 00:00:00");
-        new InspectionPlanModel().saveInspectionPlanList(Arrays.asList(expired, current));
+        InspectionPlanModel model = new InspectionPlanModel();
+        model.deleteAll();
+        model.saveInspectionPlanList(Arrays.asList(expired, current));
         InspectionPlanActivity activity = Robolectric.buildActivity(InspectionPlanActivity.class).setup().get();
         RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
         assertEquals(2, list.getAdapter().getItemCount());

@@ -45,6 +45,8 @@ public class QualityInspectorTest {
         QualityInspectorBean task = new QualityInspectorBean();
         task.setTaskId("Q1");
         task.setPlanName("三月督查");
+        task.setTaskBeginTime("2026-03-01 08:00:00");
+        task.setTaskEndTime("2026-03-31 18:00:00");
         PingFenItemBean item = new PingFenItemBean();
         item.setTaskId("Q1");
         item.setScoreItemID("S1");

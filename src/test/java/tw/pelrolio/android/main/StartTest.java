@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.main.MainScreens.tap;
 import static tw.pelrolio.android.main.MainScreens.text;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +43,7 @@ import tw.pelrolio.android.ui.Main.LoginNewActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Main.SplashActivity;
 import tw.pelrolio.android.ui.Main.home.HomeFragment;
+import tw.pelrolio.android.util.LocationHelper;
 
 /** The start: launcher, agreements, login, the main screen's modules, switching project, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +211,27 @@ public class StartTest {
         assertEquals("西苑", text(main, R.id.tv_project_name));
         ErpServer.waitFor(() -> erp.requests("UserManage/GetAppPermissions").size() == 2);
         assertTrue(erp.requests("UserManage/GetAppPermissions").get(1).get("Attribute").contains("<CommID>120</CommID>"));
+    }
+
+    @Test
+    public void clockingInAndOutSendsTheFixWithStateOneThenZero() {
+        MainScreens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.5);
+        fix.setLongitude(121.25);
+        LocationHelper.getInstance().onLocationChanged(fix);
+        erp.answer("UserManage/UpdateLocation", "{\"Result\":true,\"data\":\"打卡成功\"}");
+        final MainActivity main = MainScreens.mainScreen(new Intent());
+        ErpServer.waitFor(() -> main.findViewById(R.id.btn_clock_in) != null);
+
+        main.findViewById(R.id.btn_clock_in).performClick();
+        ErpServer.waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        main.findViewById(R.id.btn_clock_out).performClick();
+        ErpServer.waitFor(() -> erp.requests("UserManage/UpdateLocation").size() == 2);
+        String in = erp.requests("UserManage/UpdateLocation").get(0).get("Attribute");
+        assertTrue(in, in.contains("<Longitude>121.25</Longitude><Latitude>25.5</Latitude><State>1</State>"));
+        assertTrue(erp.requests("UserManage/UpdateLocation").get(1).get("Attribute").contains("<State>0</State>"));
     }
 
     @Test

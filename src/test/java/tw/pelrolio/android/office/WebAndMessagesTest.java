@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -129,5 +130,19 @@ public class WebAndMessagesTest {
         MyWebViewActivity web = Robolectric.buildActivity(MyWebViewActivity.class,
                 new Intent().putExtra("OnLineSMSBean", bean)).setup().get();
         assertEquals(android.view.View.GONE, web.findViewById(R.id.ll_online_sms).getVisibility());
+    }
+
+    @Test
+    public void aNoticeShowsItsContentWithTheServersImages() {
+        erp.answer("MessageManage/GetNoticeDetail", OfficeLogin.answer(true,
+                "{\"Title\":\"停电\",\"Content\":\"<img src=\\\"/hm/m_main/a.png\\\">\"}"));
+        tw.pelrolio.android.bean.Main.ERPMessageBean.NotifiesBean notice = new com.google.gson.Gson().fromJson(
+                "{\"IID\":\"N1\",\"Level\":2}", tw.pelrolio.android.bean.Main.ERPMessageBean.NotifiesBean.class);
+        MyWebViewActivity web = Robolectric.buildActivity(MyWebViewActivity.class, new Intent()
+                .putExtra("param_internal_main_notice_bean", notice).putExtra("level", 2)).setup().get();
+        ErpServer.waitFor(() -> shadowOf(webOf(web)).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<img src=\"http://127.0.0.1:8089/HM/M_Main/a.png\">", shadowOf(webOf(web)).getLastLoadDataWithBaseURL().data);
+        assertEquals("停电", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(erp.requests("MessageManage/GetNoticeDetail").get(0).get("Attribute").contains("<IID>N1</IID><Level>2</Level>"));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
@@ -56,8 +57,8 @@ public class PaymentTest {
     }
 
     @Test
-    public void feesAreCollectedForAChosenRoomAndTheSameFeeAddsUp() {
-        CostPrestoreActivity activity = Robolectric.buildActivity(CostPrestoreActivity.class).setup().get();
+    public void feesForAChosenRoomAddUpAndArePaidThroughTheChosenChannel() {
+        final CostPrestoreActivity activity = Robolectric.buildActivity(CostPrestoreActivity.class).setup().get();
         activity.findViewById(R.id.tv_pay).performClick();
         expectToast("请选择房屋");
 
@@ -79,6 +80,17 @@ public class PaymentTest {
 
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_cost)).getAdapter().getItemCount());
         assertEquals("￥300.0", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+
+        erp.answer("OnlinePay_icbc/OnPay", VisitLogin.answer(true, "{\"OrderSN\":\"O9\",\"QrCode\":\"weixin://pay/O9\"}"));
+        activity.findViewById(R.id.tv_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_option).performClick();
+        ErpServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent qr = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QrCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("O9", qr.getStringExtra("merOrderNo"));
+        assertEquals("微信支付:300.0元", qr.getStringExtra("PayTitle"));
+        String paid = erp.requests("OnlinePay_icbc/OnPay").get(0).get("Attribute");
+        assertTrue(paid.contains("<PayChannel>2</PayChannel>") && paid.contains("\"CostID\":\"F1\""));
     }
 
     @Test

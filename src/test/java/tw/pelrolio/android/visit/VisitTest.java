@@ -63,7 +63,7 @@ public class VisitTest {
         assertTrue(erp.requests("VisitManage_bl/GetTaskExecutionInfo").get(0).get("Attribute").contains("<TaskId>V1</TaskId>"));
 
         Robolectric.buildActivity(VisitDetailActivity.class).setup();
-        ErpServer.waitFor(() -> "参数错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ErpServer.waitFor(() -> ShadowToast.showedToast("参数错误"));
     }
 
     @Test

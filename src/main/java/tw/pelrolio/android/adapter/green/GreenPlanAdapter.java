@@ -100,12 +100,12 @@ public class GreenPlanAdapter extends RecyclerView.Adapter {
             // Begin and end times must not be null, because contains() is called on them directly.
             if (bean.getBeginTime().contains("-")) {
             }
-            beginTime = DateUtils.formatDate(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+            beginTime = DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 
             String endTime = bean.getEndTime();
             if (bean.getEndTime().contains("-")) {
             }
-            endTime = DateUtils.formatDate(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+            endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 
             binding.tvTaskTime.setText(beginTime + " 至 " + endTime);
 
@@ -269,7 +269,7 @@ public class GreenPlanAdapter extends RecyclerView.Adapter {
             }
 
             // 超过截止时间
-            String nowtime = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+            String nowtime = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm");
             int compareInt = CommonUtils.compareDateTime(bean.getEndTime(), nowtime);
 
             // A result of -1 marks the task overdue. This replaces either 完成任务 state and removes

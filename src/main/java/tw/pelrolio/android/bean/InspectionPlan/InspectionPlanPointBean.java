@@ -1,15 +1,29 @@
 package tw.pelrolio.android.bean.InspectionPlan;
 
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
 /**
  * A point of a downloaded inspection plan, as its route (track) lists it; PointState 1 means done.
+ * Stored in its own xUtils table, keyed on the plan's TaskId.
  */
+@Table(name = "InspectionPlanPointBean")
 public class InspectionPlanPointBean {
+    @Column(name = "id", isId = true, autoGen = true)
+    private int id;
+    @Column(name = "TaskId")
     private String TaskId;
+    @Column(name = "PointId")
     private String PointId;
+    @Column(name = "PointName")
     private String PointName;
+    @Column(name = "PointSimpleName")
     private String PointSimpleName;
+    @Column(name = "Sort")
     private int Sort;
+    @Column(name = "ScanTime")
     private String ScanTime;
+    @Column(name = "PointState")
     private int PointState;
 
     public String getTaskId() {

@@ -21,6 +21,10 @@ public class QualityDetailPoint implements Serializable {
     @Column(name = "AddTime")
     private String AddTime;
 
+    // 点位名称（详情页点位列表、登记选点位）
+    @Column(name = "PointName")
+    private String PointName;
+
     public int getId() {
         return id;
     }
@@ -59,6 +63,14 @@ public class QualityDetailPoint implements Serializable {
 
     public void setAddTime(String addTime) {
         AddTime = addTime;
+    }
+
+    public String getPointName() {
+        return PointName;
+    }
+
+    public void setPointName(String pointName) {
+        this.PointName = pointName;
     }
 
 }

@@ -21,6 +21,16 @@ public class QualityDetailTask implements Serializable {
     @Column(name = "PointCoverage")
     private String PointCoverage;
 
+    // 任务详情页显示的任务信息
+    @Column(name = "TaskType")
+    private String TaskType;
+    @Column(name = "TaskLevel")
+    private String TaskLevel;
+    @Column(name = "CheckWay")
+    private String CheckWay;
+    @Column(name = "CheckStandard")
+    private String CheckStandard;
+
     public int getId() {
         return id;
     }
@@ -59,6 +69,38 @@ public class QualityDetailTask implements Serializable {
 
     public void setPointCoverage(String pointCoverage) {
         PointCoverage = pointCoverage;
+    }
+
+    public String getTaskType() {
+        return TaskType;
+    }
+
+    public void setTaskType(String taskType) {
+        this.TaskType = taskType;
+    }
+
+    public String getTaskLevel() {
+        return TaskLevel;
+    }
+
+    public void setTaskLevel(String taskLevel) {
+        this.TaskLevel = taskLevel;
+    }
+
+    public String getCheckWay() {
+        return CheckWay;
+    }
+
+    public void setCheckWay(String checkWay) {
+        this.CheckWay = checkWay;
+    }
+
+    public String getCheckStandard() {
+        return CheckStandard;
+    }
+
+    public void setCheckStandard(String checkStandard) {
+        this.CheckStandard = checkStandard;
     }
 
 }

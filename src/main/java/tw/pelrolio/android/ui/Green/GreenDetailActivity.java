@@ -24,7 +24,7 @@ import tw.pelrolio.android.ui.Green.contract.GreenTabContract;
 import tw.pelrolio.android.ui.Green.fragment.AmbientCompleteFragment;
 import tw.pelrolio.android.ui.Green.fragment.LineFragment;
 import tw.pelrolio.android.ui.Green.fragment.UnPointFragment;
-import tw.pelrolio.android.ui.Green.inspection.GreenDetailPresenter;
+import tw.pelrolio.android.ui.Green.inspection.GreenPlanPresenter;
 import tw.pelrolio.android.util.DialogHelper;
 import tw.pelrolio.android.view.BadgeView;
 
@@ -55,7 +55,7 @@ public class GreenDetailActivity extends BaseActivity implements GreenTabContrac
         super.onCreate(savedInstanceState);
         // parseIntent is the last call, so binding and both badges exist before any view callback
         // it triggers.
-        presenter = new GreenDetailPresenter(this);
+        presenter = new GreenPlanPresenter(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ambient_detail);
         mustCheckBadge = new BadgeView(this);
         otherCheckBadge = new BadgeView(this);

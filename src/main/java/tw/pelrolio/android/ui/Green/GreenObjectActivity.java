@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.Green.contract.GreenObjectContract;
 import tw.pelrolio.android.ui.Green.fragment.IncidentFragment;
 import tw.pelrolio.android.ui.Green.fragment.InspectionCameraFragment;
 import tw.pelrolio.android.ui.Green.fragment.StandardFragment;
-import tw.pelrolio.android.ui.Green.inspection.GreenObjectPresenterImpl;
+import tw.pelrolio.android.ui.Green.inspection.GreenPointPresenter;
 import tw.pelrolio.android.ui.ambient.fragment.InspectionVisitorFragment;
 import tw.pelrolio.android.util.DialogHelper;
 
@@ -63,7 +63,7 @@ public class GreenObjectActivity extends BaseActivity implements GreenObjectCont
 
         // The presenter exists before the layout is bound, but nothing in it may touch the view
         // until setContentView has returned.
-        presenter = new GreenObjectPresenterImpl(this);
+        presenter = new GreenPointPresenter(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ambient_object);
 
         // This runs after setContentView because every view callback here reads binding, which is
@@ -149,7 +149,7 @@ public class GreenObjectActivity extends BaseActivity implements GreenObjectCont
 
     @Override
     public void showDialog(String remark) {
-        DialogHelper.getInstance().show(this, new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(this, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 finish();

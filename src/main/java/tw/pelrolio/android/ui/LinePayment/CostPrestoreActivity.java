@@ -143,7 +143,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
         SelectDialog dialog = new SelectDialog(this);
         dialog.setTitle("请选择支付方式");
         dialog.showWithOptions("支付宝", "微信");
-        dialog.setSelectListener(new SelectDialog.SelectListener() {
+        dialog.setOnSelectListener(new SelectDialog.SelectListener() {
             @Override
             public void onSelect(String item) {
                 // The option label itself is what the presenter receives, so renaming an option in

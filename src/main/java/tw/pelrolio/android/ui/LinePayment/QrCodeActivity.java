@@ -87,12 +87,12 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);
                 new CustomAlertDialog(QrCodeActivity.this)
-                        .builder()
-                        .applyDefaultStyle()
+                        .build()
+                        .reset()
                         .setTitle("提示")
                         .setMessage("是否确认对该笔费用进行下账？")
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", new View.OnClickListener() {
+                        .setLeftButton("取消", null)
+                        .setRightButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);
@@ -149,11 +149,11 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
-                            .builder()
-                            .applyDefaultStyle()
+                            .build()
+                            .reset()
                             .setTitle("提示")
                             .setMessage(bean.getData().toString())
-                            .setPositiveButton("确定", new View.OnClickListener() {
+                            .setRightButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);
@@ -193,11 +193,11 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
-                            .builder()
-                            .applyDefaultStyle()
+                            .build()
+                            .reset()
                             .setTitle("提示")
                             .setMessage(bean.getData().toString())
-                            .setPositiveButton("确定", new View.OnClickListener() {
+                            .setRightButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);
@@ -237,11 +237,11 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
-                            .builder()
-                            .applyDefaultStyle()
+                            .build()
+                            .reset()
                             .setTitle("提示")
                             .setMessage(bean.getData().toString())
-                            .setPositiveButton("确定", new View.OnClickListener() {
+                            .setRightButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);
@@ -279,11 +279,11 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                 BaseResponseBean bean = new Gson().fromJson(resultContent,new TypeToken<BaseResponseBean>(){}.getType());
                 if (bean.isResult()) {
                     new CustomAlertDialog(QrCodeActivity.this)
-                            .builder()
-                            .applyDefaultStyle()
+                            .build()
+                            .reset()
                             .setTitle("提示")
                             .setMessage(bean.getData().toString())
-                            .setPositiveButton("确定", new View.OnClickListener() {
+                            .setRightButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);
@@ -332,11 +332,11 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
                     // getData() must be non-null in both branches, since its string form is used
                     // as the dialog text or the message.
                     new CustomAlertDialog(QrCodeActivity.this)
-                            .builder()
-                            .applyDefaultStyle()
+                            .build()
+                            .reset()
                             .setTitle("提示")
                             .setMessage(bean.getData().toString())
-                            .setPositiveButton("确定", new View.OnClickListener() {
+                            .setRightButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     CrashTrail.getInstance().onClickEventEnter(view, QrCodeActivity.class);

@@ -172,12 +172,12 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
     @Override
     public void showUpDialog() {
         // Confirming skips the local offline reports and opens the upload screen.
-        new CustomAlertDialog(this).builder()
-                .prepare()
+        new CustomAlertDialog(this).build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("检测到本地存在任务离线报事，是否忽略相关报事信息直接上传任务数据？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setMessage("检测到本地存在任务离线报事，是否忽略相关报事信息直接上传任务数据？")
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, PestActivity.class);
@@ -228,12 +228,12 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
      * user confirms.
      */
     private void showCompleteDialog(final PestBean item) {
-        new CustomAlertDialog(this).builder()
-                .prepare()
+        new CustomAlertDialog(this).build()
+                .reset()
                 .setTitle("提示")
-                .setMsg("你确定要完成任务？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setMessage("你确定要完成任务？")
+                .setLeftButton("取消", null)
+                .setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, PestActivity.class);

@@ -122,7 +122,7 @@ public class ReportDelActivity extends BaseActivity implements ReportDelView {
                         // confirms the dialog. Cancelling keeps the screen open so the reason can
                         // be edited.
                         if (1 == GoBack) {
-                            DialogHelper.getInstance().showConfirm(ReportDelActivity.this, new DialogHelper.DialogCallback() {
+                            DialogHelper.getInstance().showSingleDialog(ReportDelActivity.this, new DialogHelper.DialogCallback() {
                                 @Override
                                 public void onConfirm() {
                                     final Intent intent = new Intent();

@@ -20,10 +20,10 @@ import tw.pelrolio.android.adapter.Base.TabPagerAdapter;
 import tw.pelrolio.android.databinding.ActivityAmbientDetailBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Trash.contract.TrashTabContract;
-import tw.pelrolio.android.ui.Trash.fragment.CompletedPointFragment;
-import tw.pelrolio.android.ui.Trash.fragment.TrashLineFragment;
-import tw.pelrolio.android.ui.Trash.fragment.TrashPointFragment;
-import tw.pelrolio.android.ui.Trash.presenter.TrashTabPresenterImpl;
+import tw.pelrolio.android.ui.Trash.capture.CompletedPointFragment;
+import tw.pelrolio.android.ui.Trash.capture.TrashLineFragment;
+import tw.pelrolio.android.ui.Trash.capture.TrashPointFragment;
+import tw.pelrolio.android.ui.Trash.presenter.TrashPlanPresenter;
 import tw.pelrolio.android.util.DialogHelper;
 import tw.pelrolio.android.view.BadgeView;
 
@@ -51,7 +51,7 @@ public class TrashDetailActivity extends BaseActivity implements TrashTabContrac
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        presenter = new TrashTabPresenterImpl(this);
+        presenter = new TrashPlanPresenter(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ambient_detail);
         unfinishedBadge = new BadgeView(this);
         finishedBadge = new BadgeView(this);

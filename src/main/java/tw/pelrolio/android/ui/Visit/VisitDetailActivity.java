@@ -126,12 +126,12 @@ public class VisitDetailActivity extends BaseActivity implements VisitSummaryCon
                 // Completing a task needs confirmation. Cancel only dismisses the dialog; confirm
                 // hands off to the presenter.
                 new CustomAlertDialog(VisitDetailActivity.this)
-                        .builder()
-                        .setDefaultStyle()
+                        .build()
+                        .reset()
                         .setTitle("提示")
-                        .setMsg("你确定要完成任务？")
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", new View.OnClickListener() {
+                        .setMessage("你确定要完成任务？")
+                        .setLeftButton("取消", null)
+                        .setRightButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 CrashTrail.getInstance().onClickEventEnter(v, VisitDetailActivity.class);

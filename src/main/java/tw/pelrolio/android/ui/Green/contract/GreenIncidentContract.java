@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Green.GreenIncident;
 import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
-import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 功能：绿化报事 contract

@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Green.contract;
 import android.content.Intent;
 
 import tw.pelrolio.android.bean.Green.GreenPoint;
-import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface GreenObjectContract {
     /**

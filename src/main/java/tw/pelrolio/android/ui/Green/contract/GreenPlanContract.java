@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Green.contract;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Green.GreenBean;
-import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface GreenPlanContract {
     interface GreenPlanView extends BaseHostDelegate {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
-import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 功能：绿化点段巡查 contract

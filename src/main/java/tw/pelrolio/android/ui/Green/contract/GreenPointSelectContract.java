@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Green.GreenPoint;
-import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * 功能：绿化点位选择 contract

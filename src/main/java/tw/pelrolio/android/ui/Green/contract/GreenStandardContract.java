@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 import tw.pelrolio.android.bean.Green.GreenStandard;
-import tw.pelrolio.android.ui.Base.mvp.BaseHostDelegate;
+import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface GreenStandardContract {
     interface GreenStandardPresenter {

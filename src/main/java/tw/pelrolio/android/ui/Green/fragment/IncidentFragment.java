@@ -25,7 +25,7 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Green.contract.GreenIncidentContract;
-import tw.pelrolio.android.ui.Green.presenter.GreenPointIncidentPresenter;
+import tw.pelrolio.android.ui.Green.inspection.GreenPointIncidentPresenter;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.util.DialogHelper;
 
@@ -114,7 +114,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     @Override
     public void clearList() {
         // Only a confirm reaches the presenter. Cancel closes the dialog with no other effect.
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 presenter.deleteIncident("");

@@ -116,7 +116,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void initListener() {
+    public void hideLoading() {
         binding.btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,13 +139,13 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void exit() {
+    public void clearFiles() {
         // Finishes the host activity, not just this fragment.
         getActivity().finish();
     }
 
     @Override
-    public void showPhotoTypeDialog() {
+    public void showEmptyView() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -197,7 +197,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void showVideoTypeDialog() {
+    public void refreshList() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -448,9 +448,9 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                             new VideoCompressor.CompressListener() {
                                 @Override
                                 public void onStart() {
-                                    setLoading(true);
+                                    setProgressVisible3(true);
                                     videoStartTime = System.currentTimeMillis();
-                                    CompressLogger.addLog(getActivity(),
+                                    CompressLogger.appendLog(getActivity(),
                                             "Start at: " + new SimpleDateFormat("HH:mm:ss",
                                                     currentLocale()).format(new Date()) + "\n");
                                 }
@@ -462,21 +462,21 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                 @Override
                                 public void onSuccess() {
                                     videoEndTime = System.currentTimeMillis();
-                                    CompressLogger.addLog(getActivity(),
+                                    CompressLogger.appendLog(getActivity(),
                                             "End at: " + new SimpleDateFormat("HH:mm:ss",
                                                     currentLocale()).format(new Date()) + "\n");
                                     // Integer division truncates, so 4500 ms is logged as "4s".
-                                    CompressLogger.addLog(getActivity(), "Total: " + ((videoEndTime - videoStartTime) / 1000) + "s\n");
-                                    CompressLogger.closeLog(getActivity());
-                                    setLoading(false);
+                                    CompressLogger.appendLog(getActivity(), "Total: " + ((videoEndTime - videoStartTime) / 1000) + "s\n");
+                                    CompressLogger.saveLog(getActivity());
+                                    setProgressVisible3(false);
                                     //删除录制视频
                                     ImageUtil.removeFromMediaStore(getActivity(), videoPath);
                                     presenter.uploadFile(outPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                                 }
 
                                 @Override
-                                public void onFail() {
-                                    setLoading(false);
+                                public void onFailure() {
+                                    setProgressVisible3(false);
                                 }
                             });
                 }
@@ -494,7 +494,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
             case 9:
                 if (resultCode == RESULT_OK){
                     if (data != null) {
-                        setLoading(true);
+                        setProgressVisible3(true);
                         //block long time operation on a single thread
                         run(new Runnable() {
                             @Override
@@ -504,7 +504,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                 final List<String> paths = data.getStringArrayListExtra(
                                         "select_result");
                                 if (paths == null || paths.size() == 0) {
-                                    setLoading(false);
+                                    setProgressVisible3(false);
                                     // The numeric suffixes tell the failure stages apart: (1)
                                     // nothing selected, (2) decode failed, (3) save failed.
                                     showMsg("图片保存失败,请重试(1)");
@@ -512,7 +512,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                 }
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(paths.get(0));
                                 if (bitmap == null) {
-                                    setLoading(false);
+                                    setProgressVisible3(false);
                                     showMsg("图片保存失败,请重试(2)");
                                     return;
                                 }
@@ -520,7 +520,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                         DateUtils.formatCurrentTime("yyyyMMddHHmmss") +
                                         DateUtils.randomDigits(5) + ".jpg";
                                 if (!ImageUtils.saveBitmapAsJpeg(path, bitmap)) {
-                                    setLoading(false);
+                                    setProgressVisible3(false);
                                     showMsg("图片保存失败,请重试(3)");
                                 } else {
                                     if (!bitmap.isRecycled()) bitmap.recycle();
@@ -529,7 +529,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            setLoading(false);
+                                            setProgressVisible3(false);
                                             presenter.downloadFile(path);
                                         }
                                     });

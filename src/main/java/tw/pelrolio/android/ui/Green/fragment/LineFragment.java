@@ -17,7 +17,7 @@ import tw.pelrolio.android.databinding.FragmentPublicTaskLineBinding;
 import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Green.contract.GreenPointSelectContract;
-import tw.pelrolio.android.ui.Green.presenter.GreenTaskPointPresenter;
+import tw.pelrolio.android.ui.Green.inspection.GreenTaskPointPresenter;
 
 /**
  * <pre>

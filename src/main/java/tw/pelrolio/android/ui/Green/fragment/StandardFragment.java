@@ -20,7 +20,7 @@ import tw.pelrolio.android.databinding.FragmentAmbientObjectBinding;
 import tw.pelrolio.android.bean.Green.GreenStandard;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Green.contract.GreenStandardContract;
-import tw.pelrolio.android.ui.Green.presenter.GreenStandardPresenter;
+import tw.pelrolio.android.ui.Green.inspection.GreenStandardPresenter;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectGuideActivity;
 import tw.pelrolio.android.util.DensityUtil;
 

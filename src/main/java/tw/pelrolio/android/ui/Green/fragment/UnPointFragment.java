@@ -43,7 +43,7 @@ import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Green.GreenDetailActivity;
 import tw.pelrolio.android.ui.Green.GreenObjectActivity;
 import tw.pelrolio.android.ui.Green.contract.GreenPointDetailContract;
-import tw.pelrolio.android.ui.Green.presenter.InspectionPlanPresenter;
+import tw.pelrolio.android.ui.Green.inspection.InspectionPlanPresenter;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.pubLick.PublicRemarkActivity;
@@ -158,7 +158,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void showResult(String result, String root, GreenPoint point, boolean isScan) {
+    public void showCheckDialog(String result, String root, GreenPoint point, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Only the point and the scan flag travel to the object screen. The other arguments are
@@ -177,7 +177,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void showCheckDialog(String path, String type) {
+    public void showResult(String path, String type) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(hostActivity, PictureEditerActivity.class);
@@ -248,7 +248,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
         // Only builds whose version type starts with this prefix require location. When it is off,
         // no photo is taken.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
-            if (!isLocationEnabled(Objects.requireNonNull(getContext()))) {
+            if (!isGpsAndLocationEnabled(Objects.requireNonNull(getContext()))) {
                 showMsg("系统检测到未开启定位服务");
                 return;
             } else {
@@ -284,7 +284,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
 
     @Override
     public void finishView() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 // Only a confirm reaches the presenter. Cancel closes the dialog with no other
@@ -303,7 +303,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     @Override
     public void setPointTitle(String title) {
         // 点位完成提示
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 // Submits only after the user confirms finishing the point shown in the title.

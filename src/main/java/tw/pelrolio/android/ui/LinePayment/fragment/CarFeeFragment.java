@@ -98,12 +98,12 @@ public class CarFeeFragment extends BaseNewFragment implements CarFeeContract.Ca
         addRequest(PropertyRequests.getDidSetTempParkingCostInfo(), new RequestObserver() {
             @Override
             protected void onFinish() {
-                setLoadingVisible(false);
+                setProgressVisible3(false);
             }
 
             @Override
             protected void onStart() {
-                setLoadingVisible(true);
+                setProgressVisible3(true);
             }
 
             @Override
@@ -145,12 +145,12 @@ public class CarFeeFragment extends BaseNewFragment implements CarFeeContract.Ca
         addRequest(PropertyRequests.saveTempParkingCostInfo(carNo, carID), new RequestObserver() {
             @Override
             protected void onFinish() {
-                setLoadingVisible(false);
+                setProgressVisible3(false);
             }
 
             @Override
             protected void onStart() {
-                setLoadingVisible(true);
+                setProgressVisible3(true);
             }
 
             @Override
@@ -218,7 +218,7 @@ public class CarFeeFragment extends BaseNewFragment implements CarFeeContract.Ca
     public void showTempHouseDialog() {
         // Both callbacks are empty, so the dialog only tells the user to contact customer service
         // to set up a temporary customer.
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showSingleDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
             }

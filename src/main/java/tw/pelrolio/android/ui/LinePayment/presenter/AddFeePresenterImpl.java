@@ -56,8 +56,16 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
     }
 
     @Override
-    public void loadUsers() {
+    public void loadUsers(String type) {
         view.hideLoading();
+        view.setRoomText("");
+    }
+
+    @Override
+    public void loadRooms() {
+        // A new room choice starts over: the earlier rooms and customers are dropped.
+        roomIds = "";
+        custIds = "";
         view.setRoomText("");
     }
 
@@ -137,7 +145,7 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
     }
 
     @Override
-    public void onOwnersLoaded(List<UserNameBean> result) {
+    public void onStaffListLoaded(List<UserNameBean> result) {
         view.showUserList(result);
     }
 
@@ -246,7 +254,6 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
                 feeStandard == null ? "" : feeStandard.getStanID(), status, startDate, endDate, count, amount, depoist);
     }
 
-    @Override
     public void onProjectSelected(String costName) {
         view.setFeeText(costName, roomIds, custIds);
     }

@@ -99,7 +99,7 @@ public class PaymentHistoryPresenterImpl implements PaymentHistoryContract.Payme
     }
 
     @Override
-    public void onOwnersLoaded(List<UserNameBean> result) {
+    public void onStaffListLoaded(List<UserNameBean> result) {
         String returnId = "";
         String returnname = "";
         if (result == null) result = new ArrayList<>();

@@ -433,16 +433,16 @@ public class VacantCameraFragment extends BaseNewFragment implements
                         public void onStart() {
                             setProgressVisible3(true);
                             startTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss", currentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss", currentLocale()).format(new Date()) + "\n");
                         }
 
                         @Override
                         public void onSuccess() {
                             endTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss", currentLocale()).format(new Date()) + "\n");
+                            CompressLogger.appendLog(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss", currentLocale()).format(new Date()) + "\n");
                             // Integer division by 1000 truncates, so 2500 ms is logged as "2s".
-                            CompressLogger.log(getActivity(), "Total: " + (endTime - startTime) / 1000 + "s" + "\n");
-                            CompressLogger.flush(getActivity());
+                            CompressLogger.appendLog(getActivity(), "Total: " + (endTime - startTime) / 1000 + "s" + "\n");
+                            CompressLogger.saveLog(getActivity());
                             setProgressVisible3(false);
 
                             // The source video is dropped from MediaStore only after compression
@@ -457,7 +457,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             // On failure, only the progress indicator is hidden. No message is
                             // shown and no file is passed on.
                             setProgressVisible3(false);

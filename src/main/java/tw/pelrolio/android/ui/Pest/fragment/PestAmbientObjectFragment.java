@@ -20,7 +20,7 @@ import tw.pelrolio.android.databinding.FragmentAmbientObjectBinding;
 import tw.pelrolio.android.bean.Pest.PestStandard;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Pest.contract.StandardContract;
-import tw.pelrolio.android.ui.Pest.presenter.PestStandardPresenter;
+import tw.pelrolio.android.ui.Pest.presenter.StandardPresenter;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectGuideActivity;
 import tw.pelrolio.android.util.DensityUtil;
 
@@ -40,7 +40,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ambient_object, container, false);
-        presenter = new PestStandardPresenter(this);
+        presenter = new StandardPresenter(this);
         return binding.getRoot();
     }
 

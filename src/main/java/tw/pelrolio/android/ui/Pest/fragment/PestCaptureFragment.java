@@ -92,7 +92,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
         super.onActivityCreated(savedInstanceState);
         // Arguments go to the presenter unchanged. A null Bundle is passed as is when the fragment
         // has no arguments.
-        presenter.init(getArguments());
+        presenter.restoreState(getArguments());
     }
 
     @Override
@@ -415,19 +415,19 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                         public void onStart() {
                             setProgressVisible3(true);
                             startTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "Start at: " +
+                            CompressLogger.appendLog(getActivity(), "Start at: " +
                                     new SimpleDateFormat("HH:mm:ss", currentLocale()).format(new Date()) + "\n");
                         }
 
                         @Override
                         public void onSuccess() {
                             endTime = System.currentTimeMillis();
-                            CompressLogger.log(getActivity(), "End at: " +
+                            CompressLogger.appendLog(getActivity(), "End at: " +
                                     new SimpleDateFormat("HH:mm:ss", currentLocale()).format(new Date()) + "\n");
                             // Integer division truncates, so for example 2500 ms is logged as
                             // "2s".
-                            CompressLogger.log(getActivity(), "Total: " + ((endTime - startTime) / 1000) + "s\n");
-                            CompressLogger.flush(getActivity());
+                            CompressLogger.appendLog(getActivity(), "Total: " + ((endTime - startTime) / 1000) + "s\n");
+                            CompressLogger.saveLog(getActivity());
                             setProgressVisible3(false);
                             // The raw recording is removed from the media store only after a
                             // successful compression. The compressed file is then handed to the
@@ -442,7 +442,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             setProgressVisible3(false);
                         }
                     });

@@ -12,20 +12,20 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.pest.PestPointAdapter;
+import tw.pelrolio.android.adapter.pest.CompletePointAdapter;
 import tw.pelrolio.android.databinding.FragmentAmbientCompleteBinding;
 import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
-import tw.pelrolio.android.ui.Pest.contract.PestPointContract;
+import tw.pelrolio.android.ui.Pest.contract.PointContract;
 import tw.pelrolio.android.ui.Pest.presenter.PestPointListPresenter;
 
 /**
  * Lists completed pest-control points. The presenter drives it through PointView.
  */
-public class PestCompleteFragment extends BaseNewFragment implements PestPointAdapter.OnPointClickListener, PestPointContract.PointView {
+public class PestCompleteFragment extends BaseNewFragment implements CompletePointAdapter.OnPointClickListener, PointContract.PointView {
     private FragmentAmbientCompleteBinding binding;
-    private PestPointContract.PointPresenter presenter;
-    private PestPointAdapter adapter;
+    private PointContract.PointPresenter presenter;
+    private CompletePointAdapter adapter;
 
     @Nullable
     @Override
@@ -39,7 +39,7 @@ public class PestCompleteFragment extends BaseNewFragment implements PestPointAd
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.init(getArguments());
+        presenter.restoreState(getArguments());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PestCompleteFragment extends BaseNewFragment implements PestPointAd
     public void showProgress() {
         binding.layoutEmpty.ivEmpty.setImageResource(R.mipmap.incident_content);
         binding.layoutEmpty.tvEmpty.setText("暂无已完成点位");
-        adapter = new PestPointAdapter(getContext(), this);
+        adapter = new CompletePointAdapter(getContext(), this);
         binding.rvPoints.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvPoints.setHasFixedSize(true);
         binding.rvPoints.setItemAnimator(new DefaultItemAnimator());
@@ -59,7 +59,7 @@ public class PestCompleteFragment extends BaseNewFragment implements PestPointAd
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideProgress() {
         getActivity().finish();
     }
 

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.pest.IncidentAdapter;
-import tw.pelrolio.android.databinding.FragmentInspectionPlanIncidentBinding;
+import tw.pelrolio.android.databinding.FragmentIncidentBinding;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Pest.PestIncident;
 import tw.pelrolio.android.bean.Pest.PestPoint;
@@ -33,7 +33,7 @@ import tw.pelrolio.android.util.DialogHelper;
  * presenter decides when each view method runs.
  */
 public class PestIncidentFragment extends BaseNewFragment implements IncidentAdapter.IncidentAdapterListener, IncidentContract.IncidentView {
-    private FragmentInspectionPlanIncidentBinding binding;
+    private FragmentIncidentBinding binding;
     private IncidentContract.IncidentPresenter presenter;
 
     private IncidentAdapter adapter;
@@ -99,7 +99,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
 
     @Override
     public void refreshList() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
                 presenter.setPointCode("");
             }

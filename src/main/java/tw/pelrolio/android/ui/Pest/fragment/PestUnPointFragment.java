@@ -114,7 +114,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
             public void afterTextChanged(Editable s) {
                 // The adapter is filtered on every edit using the trimmed text, so leading or
                 // trailing spaces never change the match.
-                adapter.filter(s.toString().trim());
+                adapter.filterPoints(s.toString().trim());
             }
         });
     }
@@ -131,12 +131,12 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
 
     @Override
     public void showPoints(List<PestPoint> pestPoints) {
-        adapter.setList(pestPoints);
+        adapter.setPestPoints(pestPoints);
     }
 
     @Override
     public void showMessage(String message) {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
                 // Only confirming completes the point; cancelling leaves everything as it is.
                 presenter.submit();
@@ -259,7 +259,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
 
     @Override
     public void closePage() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
                 presenter.setLabel("");
             }
@@ -300,7 +300,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
 
     @Override
     public void onRecordClick(PestPoint pestPoint) {
-        presenter.deletePoint(pestPoint);
+        presenter.confirmPoint(pestPoint);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
 
     @Override
     public void onScanClick(PestPoint pestPoint) {
-        presenter.confirmPoint(pestPoint);
+        presenter.deletePoint(pestPoint);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PestPointListPresenter implements PointContract.PointPresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmptyState();
+                    view.hideProgress();
                 }
             }, 1000);
         }

@@ -167,9 +167,9 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
         }
         // Format today and parse it back to get midnight, so the end date itself still counts as
         // valid: an end date equal to today gives endTime == date and passes.
-        String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
-        long date = DateUtils.parseTime(curDate, "yyyy-MM-dd");
-        long endTime = DateUtils.parseTime(plan.getEndTime(), "yyyy-MM-dd");
+        String curDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
+        long date = DateUtils.parseTimeMillis(curDate, "yyyy-MM-dd");
+        long endTime = DateUtils.parseTimeMillis(plan.getEndTime(), "yyyy-MM-dd");
         if (endTime < date) {
             view.showMsg("已逾期，请获取有效任务");
             return;
@@ -182,7 +182,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                 view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 return;
             } else {
-                boolean isOk = pestModel.updateInspectionPlanPointScan(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
+                boolean isOk = pestModel.updateInspectionPlanPointScan(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
                 if (!isOk) {
                     view.showMsg("扫描失败,请重试");
                     return;
@@ -191,7 +191,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                     // the start time; submitCode, addIncident and submit repeat this.
                     if (plan.getPlanState() == 0) {
                         pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
-                        pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                        pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
                     view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
@@ -229,9 +229,9 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             } else {
                 // Here the overdue check runs only for an unscanned match, after the plan-state
                 // check.
-                String curDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
-                long date = DateUtils.parseTime(curDate, "yyyy-MM-dd");
-                long endTime = DateUtils.parseTime(plan.getEndTime(), "yyyy-MM-dd");
+                String curDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
+                long date = DateUtils.parseTimeMillis(curDate, "yyyy-MM-dd");
+                long endTime = DateUtils.parseTimeMillis(plan.getEndTime(), "yyyy-MM-dd");
                 if (endTime < date) {
                     view.showMsg("已逾期，请获取有效任务");
                     return;
@@ -242,13 +242,13 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                         view.showMsg("扫描失败,点位二维码不匹配");
                         return;
                     }
-                    boolean isOk = pestModel.updateInspectionPlanPointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
+                    boolean isOk = pestModel.updateInspectionPlanPointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
                     if (!isOk) {
                         view.showMsg("扫描失败,请重试");
                     }
                     if (plan.getPlanState() == 0) {
                         pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
-                        pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                        pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
                     view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
@@ -298,7 +298,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
         }
         if (plan.getPlanState() == 0) {
             pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
-            pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+            pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
         }
         view.showMsg("添加成功");
     }
@@ -314,7 +314,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             pestModel.saveInspectionPlanIncidentBean(incident);
             if (plan.getPlanState() == 0) {
                 pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
-                pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
             }
             // Reload so the list shows the new incident state.
             load();
@@ -470,7 +470,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             view.showMsg("有不合格项，请报事");
             return;
         }
-        view.showCompleteDialog(currentPoint.getPointName());
+        view.showMessage(currentPoint.getPointName());
 
     }
 
@@ -478,7 +478,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     public void submit() {
         if (plan.getPlanState() == 0) {
             pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
-            pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+            pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
         }
         // Complete the point, reload, then update the plan bean before closing the view.
         pestModel.complete(currentPoint.getTaskId(), currentPoint.getPointId());

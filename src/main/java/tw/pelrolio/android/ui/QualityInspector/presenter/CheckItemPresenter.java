@@ -117,7 +117,7 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
         UserInfo info = userManager.getUserInfo();
         for (QualityInspStandard standard : tempList) {
             standard.setChecked(false);
-            standard.setCheckDate(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+            standard.setCheckDate(DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
             standard.setIsDiscard(0);
             standard.setIsUpload(1);
             standard.setCheckUserCode(info == null ? "" : info.getUserCode());
@@ -151,7 +151,7 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
         UserInfo info = userManager.getUserInfo();
         for (QualityInspStandard standard : tempList) {
             standard.setChecked(false);
-            standard.setCheckDate(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+            standard.setCheckDate(DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
             // Differs from onDiscard only here: IsDiscard is 1, and the add beans found by task,
             // score item, item id and task standard id are given edit state 2.
             standard.setIsDiscard(1);

@@ -121,7 +121,7 @@ public class TaskListPresenter implements InspectionListContract.InspectionListP
             view.showMsg("还有标准没有检查！");
         } else {
             // 更改任务计划状态为完成状态, 并刷新列表
-            String time = DateUtils.format(System.currentTimeMillis(),
+            String time = DateUtils.formatMillis(System.currentTimeMillis(),
                     "yyyy-MM-dd HH:mm:ss");
             UserInfo userInfo = userManager.getUserInfo();
             // With no logged-in user, empty strings are stored as the user code and name.

@@ -42,7 +42,7 @@ public class CompletedPointFragment extends BaseNewFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.init(getArguments());
+        presenter.restoreState(getArguments());
     }
 
     /**
@@ -71,7 +71,7 @@ public class CompletedPointFragment extends BaseNewFragment
     }
 
     @Override public void showPoints(List<TrashPoint> points) {
-        adapter.setList(points);
+        adapter.setPoints(points);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class TrashCameraFragment extends BaseNewFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.init(getArguments());
+        presenter.restoreState(getArguments());
     }
 
     @Override
@@ -484,23 +484,23 @@ public class TrashCameraFragment extends BaseNewFragment
                             public void onStart() {
                                 setProgressVisible3(true);
                                 recordStartTime = System.currentTimeMillis();
-                                CompressLogger.log(getActivity(), "Start at: " + new SimpleDateFormat(
+                                CompressLogger.appendLog(getActivity(), "Start at: " + new SimpleDateFormat(
                                     "HH:mm:ss", currentLocale()).format(
                                     new Date()) + "\n");
                             }
 
                             @Override
-                            public void onFinish() {
+                            public void onSuccess() {
 
                                 recordEndTime = System.currentTimeMillis();
-                                CompressLogger.log(getActivity(), "End at: " + new SimpleDateFormat(
+                                CompressLogger.appendLog(getActivity(), "End at: " + new SimpleDateFormat(
                                     "HH:mm:ss", currentLocale()).format(
                                     new Date()) + "\n");
                                 // Integer division truncates, so 2500 ms logs as "2s".
-                                CompressLogger.log(getActivity(),
+                                CompressLogger.appendLog(getActivity(),
                                     "Total: " + ((recordEndTime - recordStartTime) / 1000) + "s"
                                         + "\n");
-                                CompressLogger.clear(getActivity());
+                                CompressLogger.saveLog(getActivity());
                                 setProgressVisible3(false);
                                 // The raw recording is removed from the media store, and the
                                 // presenter receives the compressed file's path instead.
@@ -510,8 +510,8 @@ public class TrashCameraFragment extends BaseNewFragment
                             }
 
                             @Override
-                            public void onCancel() {
-                                // On cancel nothing is saved.
+                            public void onFailure() {
+                                // On failure nothing is saved.
                                 setProgressVisible3(false);
                             }
 

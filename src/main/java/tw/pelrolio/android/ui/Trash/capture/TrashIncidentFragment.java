@@ -26,7 +26,7 @@ import tw.pelrolio.android.databinding.FragmentIncidentBinding;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Trash.contract.TrashIncidentContract;
-import tw.pelrolio.android.ui.Trash.presenter.TrashIncidentPresenterImpl;
+import tw.pelrolio.android.ui.Trash.presenter.TrashIncidentPresenter;
 import tw.pelrolio.android.util.DialogHelper;
 
 /**
@@ -47,7 +47,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspection_plan_incident, container, false);
-        presenter = new TrashIncidentPresenterImpl(this);
+        presenter = new TrashIncidentPresenter(this);
         return binding.getRoot();
     }
 
@@ -143,7 +143,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
      */
     @Override
     public void refresh() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 presenter.onTypeChanged("");

@@ -143,7 +143,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
 
     @Override
     public void showPoints(List<TrashPoint> list) {
-        adapter.setList(list);
+        adapter.setData(list);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrashPointFragment.class);
                     dialogMore.dismiss();
-                    presenter.onPhotoTypeSelected("正常图片");
+                    presenter.onCodeChanged("正常图片");
                 }
             });
             // The sheet is shown before the lower options get their listeners. A click can only
@@ -218,7 +218,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrashPointFragment.class);
                     dialogMore.dismiss();
-                    presenter.onPhotoTypeSelected("问题图片");
+                    presenter.onCodeChanged("问题图片");
                 }
             });
             dialogBinding.cancelText.setOnClickListener(new View.OnClickListener() {
@@ -275,10 +275,10 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      */
     @Override
     public void dismissDialog() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.submitIncident("");
+                presenter.onNameChanged("");
             }
 
             @Override
@@ -292,10 +292,10 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      */
     @Override
     public void showMessage(String text) {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.completePoint();
+                presenter.release();
             }
 
             @Override
@@ -332,22 +332,22 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
 
     @Override
     public void onCheckClick(TrashPoint info) {
-        presenter.checkPoint(info);
+        presenter.deletePoint(info);
     }
 
     @Override
     public void onFileClick(TrashPoint info) {
-        presenter.openFile(info);
+        presenter.editPoint(info);
     }
 
     @Override
     public void onIncidentClick(TrashPoint info) {
-        presenter.openIncident(info);
+        presenter.togglePoint(info);
     }
 
     @Override
     public void onRecordClick(TrashPoint info) {
-        presenter.openRecord(info);
+        presenter.reportPoint(info);
     }
 
     @Override
@@ -388,13 +388,13 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                         showMsg("你扫描的似乎不是点位的二维码哦");
                         return;
                     }
-                    presenter.openPointByCode(result, true);
+                    presenter.setRangeFilter(result, true);
                 }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     String result = data.getExtras().getString("result");
-                    presenter.onScanResult(result);
+                    presenter.searchPoint(result);
                 }
                 break;
             case 3:
@@ -414,7 +414,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                             yuantu.recycle();//回收图片所占的内存
                         }
                     }
-                    presenter.onPhotoTaken(imagePath);
+                    presenter.onKeywordChanged(imagePath);
                 }
                 break;
             case 4:
@@ -422,14 +422,14 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                     // getStringExtra returns null for a key the editor did not set.
                     String mImagePath = data.getStringExtra("key_image_path");
                     String mImageTime = data.getStringExtra("key_image_Time");
-                    presenter.onPictureEdited(mImagePath, mImageTime);
+                    presenter.filterByRange(mImagePath, mImageTime);
                 }
                 break;
             case 6:
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     // The cast requires the report screen to store a PointIncident under this key.
                     PointIncident pointIncident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.onIncidentReported(pointIncident);
+                    presenter.openPointIncident(pointIncident);
                 }
                 break;
         }

@@ -148,7 +148,7 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
 
     @Override
     public void onClick(List<TrashStandard> list) {
-        presenter.selectStandards(list);
+        presenter.setStandards(list);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
 
     @Override
     public void submitStandards(List<TrashStandard> list) {
-        presenter.updateStandards(list);
+        presenter.saveStandards(list);
     }
 
     @Override

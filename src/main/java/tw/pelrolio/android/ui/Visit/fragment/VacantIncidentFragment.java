@@ -138,7 +138,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentC
 
     @Override
     public void showOverLimitDialog() {
-        DialogHelper.getInstance().showDialog(getContext(), new DialogHelper.DialogCallback() {
+        DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
                 // Confirming opens the report with empty content, so the user types the incident

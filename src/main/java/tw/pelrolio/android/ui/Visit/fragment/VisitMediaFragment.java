@@ -580,18 +580,18 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
             public void onStart() {
               setProgressVisible3(true);
               compressStartTime = System.currentTimeMillis();
-              CompressLogger.append(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss",
+              CompressLogger.appendLog(getActivity(), "Start at: " + new SimpleDateFormat("HH:mm:ss",
                       currentLocale()).format(new Date()) + "\n");
             }
 
             @Override
             public void onSuccess() {
               compressEndTime = System.currentTimeMillis();
-              CompressLogger.append(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss",
+              CompressLogger.appendLog(getActivity(), "End at: " + new SimpleDateFormat("HH:mm:ss",
                       currentLocale()).format(new Date()) + "\n");
               // Integer division truncates: 2500 ms is logged as 2s.
-              CompressLogger.append(getActivity(), "Total: " + ((compressEndTime - compressStartTime) / 1000) + "s\n");
-              CompressLogger.flush(getActivity());
+              CompressLogger.appendLog(getActivity(), "Total: " + ((compressEndTime - compressStartTime) / 1000) + "s\n");
+              CompressLogger.saveLog(getActivity());
 
               setProgressVisible3(false);
               // Only after compression succeeds is the raw recording removed from the MediaStore
@@ -601,7 +601,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
             }
 
             @Override
-            public void onFail() {
+            public void onFailure() {
               // On failure, only the progress view is hidden; no file is added.
               setProgressVisible3(false);
             }

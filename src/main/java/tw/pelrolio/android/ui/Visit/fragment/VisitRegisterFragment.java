@@ -153,12 +153,12 @@ public class VisitRegisterFragment extends BaseNewFragment implements
 
             @Override
             protected void onStart() {
-                setLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                setLoading(false);
+                setProgressVisible3(false);
             }
 
             @Override
@@ -193,12 +193,12 @@ public class VisitRegisterFragment extends BaseNewFragment implements
 
             @Override
             protected void onStart() {
-                setLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                setLoading(false);
+                setProgressVisible3(false);
             }
 
             @Override
@@ -262,12 +262,12 @@ public class VisitRegisterFragment extends BaseNewFragment implements
 
             @Override
             protected void onStart() {
-                setLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                setLoading(false);
+                setProgressVisible3(false);
             }
 
             @Override
@@ -357,12 +357,12 @@ public class VisitRegisterFragment extends BaseNewFragment implements
 
             @Override
             protected void onStart() {
-                setLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                setLoading(false);
+                setProgressVisible3(false);
             }
 
             @Override

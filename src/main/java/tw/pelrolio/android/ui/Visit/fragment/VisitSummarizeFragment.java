@@ -115,12 +115,12 @@ public class VisitSummarizeFragment extends BaseNewFragment implements PhotoCont
 
                     @Override
                     protected void onStart() {
-                        setLoading(true);
+                        setProgressVisible3(true);
                     }
 
                     @Override
                     protected void onFinish() {
-                        setLoading(false);
+                        setProgressVisible3(false);
                     }
 
                     @Override
@@ -153,12 +153,12 @@ public class VisitSummarizeFragment extends BaseNewFragment implements PhotoCont
 
             @Override
             protected void onStart() {
-                setLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                setLoading(false);
+                setProgressVisible3(false);
             }
 
             @Override

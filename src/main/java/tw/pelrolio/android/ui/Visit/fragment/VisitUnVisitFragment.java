@@ -114,12 +114,12 @@ public class VisitUnVisitFragment extends BaseNewFragment implements
 
                     @Override
                     protected void onStart() {
-                        setLoading(true);
+                        setProgressVisible3(true);
                     }
 
                     @Override
                     protected void onFinish() {
-                        setLoading(false);
+                        setProgressVisible3(false);
                     }
 
                     @Override

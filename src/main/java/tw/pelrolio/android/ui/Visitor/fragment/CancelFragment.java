@@ -105,13 +105,13 @@ public class CancelFragment extends BaseNewFragment implements CancelFragmentCon
 
             @Override
             protected void onStart() {
-                // This is paired with showLoading(false) in onFinish.
-                showLoading(true);
+                // This is paired with setProgressVisible3(false) in onFinish.
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                showLoading(false);
+                setProgressVisible3(false);
             }
         });
     }
@@ -170,12 +170,12 @@ public class CancelFragment extends BaseNewFragment implements CancelFragmentCon
 
             @Override
             protected void onStart() {
-                showLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                showLoading(false);
+                setProgressVisible3(false);
             }
         });
     }

@@ -112,12 +112,12 @@ public class RecordFragment extends BaseNewFragment implements RecordFragmentCon
 
             @Override
             protected void onStart() {
-                showLoading(true);
+                setProgressVisible3(true);
             }
 
             @Override
             protected void onFinish() {
-                showLoading(false);
+                setProgressVisible3(false);
                 // These two layout calls run after every request, whether it came from a refresh
                 // or from a load more.
                 binding.refreshLayout.finishRefresh();

@@ -1,0 +1,75 @@
+package tw.pelrolio.android.adapter.pest;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Pest.PestPoint;
+import tw.pelrolio.android.util.CommonUtils;
+
+/**
+ * 消杀已完成点位：点位名称、地址、完成时间和完成人；点一行交给 attachView。
+ */
+public class CompletePointAdapter extends RecyclerView.Adapter<CompletePointAdapter.Holder> {
+    private final LayoutInflater inflater;
+    private final OnPointClickListener listener;
+    private List<PestPoint> points = new ArrayList<>();
+
+    public CompletePointAdapter(Context context, OnPointClickListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+    }
+
+    public void setList(List<PestPoint> data) {
+        points = null == data ? new ArrayList<PestPoint>() : data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(inflater.inflate(R.layout.item_secure_point, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        PestPoint point = points.get(position);
+        if (point != null) {
+            holder.name.setText(point.getPointName());
+            holder.addr.setText(point.getAddr());
+            holder.time.setText(CommonUtils.isBlank(point.getDidTime()) ? "" : point.getDidTime() + "  " + (CommonUtils.isBlank(point.getDidUserName()) ? "" : point.getDidUserName()));
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.attachView(v);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return points.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final TextView name, addr, time;
+
+        Holder(View view) {
+            super(view);
+            name = view.findViewById(R.id.tv_point_name);
+            addr = view.findViewById(R.id.tv_addr);
+            time = view.findViewById(R.id.tv_did_time);
+        }
+    }
+
+    public interface OnPointClickListener {
+        void attachView(View view);
+    }
+}

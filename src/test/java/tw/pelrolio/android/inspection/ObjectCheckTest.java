@@ -1,0 +1,140 @@
+package tw.pelrolio.android.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
+import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
+import tw.pelrolio.android.ui.inspectionPlan.camera.PlanIncidentFragment;
+import tw.pelrolio.android.ui.inspectionPlan.camera.PlanObjectFragment;
+
+/** A point's objects checked against their standards, and its incidents (the point list -> InspectionObjectActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class ObjectCheckTest {
+    private final InspectionPlanModel model = new InspectionPlanModel();
+
+    @Before
+    public void logIn() {
+        InspectionLogin.logIn();
+    }
+
+    /** Opens point P1 of plan T1 the way the point list does, with two standards stored for it. */
+    private InspectionObjectActivity activity;
+
+    private View openPoint() {
+        return openPoint(PlanObjectFragment.class);
+    }
+
+    private View openPoint(Class<? extends Fragment> tab) {
+        model.deleteAll();
+        TaskBean plan = new TaskBean();
+        plan.setTaskId("T1");
+        model.saveInspectionPlanList(Collections.singletonList(plan));
+        TaskPoint point = new TaskPoint();
+        point.setTaskId("T1");
+        point.setPointId("P1");
+        point.setTpId("TP1");
+        point.setPointName("大堂");
+        model.saveTaskPointList(Collections.singletonList(point));
+        model.saveTaskStandard(Arrays.asList(standard("S1", "地面", 1), standard("S2", "玻璃", 2)));
+        Intent intent = new Intent()
+                .putExtra(InspectionObjectActivity.param_inspection_plan_task_id, "T1")
+                .putExtra(InspectionObjectActivity.param_inspection_plan_point_id, "P1")
+                .putExtra(InspectionObjectActivity.param_inspection_plan_is_temporary, false)
+                .putExtra(InspectionObjectActivity.param_inspection_plan_is_scan, false)
+                .putExtra(InspectionObjectActivity.param_inspection_plan_point, point)
+                .putExtra(InspectionObjectActivity.IsScore, false);
+        activity = Robolectric.buildActivity(InspectionObjectActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(tab == PlanObjectFragment.class ? 0 : 2);
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no object page");
+    }
+
+    private static TaskStandard standard(String id, String object, int sort) {
+        TaskStandard standard = new TaskStandard();
+        standard.setTaskId("T1");
+        standard.setPointId("P1");
+        standard.setTpId("TP1");
+        standard.setTsId(id);
+        standard.setObjName(object);
+        standard.setCheckStandard(object + "干净");
+        standard.setOccupiedScore(5);
+        standard.setSort(sort);
+        return standard;
+    }
+
+    @Test
+    public void allObjectsAreMarkedNormalWithTheirFullScore() {
+        View page = openPoint();
+        page.findViewById(R.id.tv_select_all).performClick();
+        page.findViewById(R.id.btn_normal).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<TaskStandard> saved = model.loadPointStandardList("T1", "P1");
+        assertEquals(2, saved.size());
+        for (TaskStandard s : saved) {
+            assertEquals("正常", s.getTaskResult());
+            assertEquals(5f, s.getScore(), 0f);
+        }
+    }
+
+    @Test
+    public void nothingSelectedIsRefused() {
+        View page = openPoint();
+        page.findViewById(R.id.btn_abnormal).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("请选择巡查对象", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, model.loadPointStandardList("T1", "P1").get(0).getTaskResult());
+    }
+
+    @Test
+    public void aFailedStandardIsReportedWithThePhotosAndTheIncidentIsKept() {
+        View page = openPoint(PlanIncidentFragment.class);
+        model.addInspectionPlanFile("问题图片", "T1", "P1", "/sdcard/a.jpg", "2026-01-01 09:00");
+        TaskStandard failed = model.loadPointStandardList("T1", "P1").get(0);
+        failed.setTaskResult("不正常");
+        model.updateTaskStandard(failed);
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportPublicActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("品质核查", report.getStringExtra("mTitle"));
+        assertEquals("/sdcard/a.jpg", report.getStringExtra("planFile"));
+        assertEquals("品质核查不合格点位：大堂\n不合格项:\n1、地面-地面干净 -不合格\n", report.getStringExtra("PlanContent"));
+
+        PointIncident incident = new PointIncident();
+        incident.setIncidentID("I1");
+        shadowOf(activity).receiveResult(report, Activity.RESULT_OK, new Intent().putExtra("InspectionPlanIncidentBean", incident));
+        assertEquals("I1", model.loadInspectionPlanIncidentList("T1", "P1").get(0).getIncidentID());
+        assertEquals(1, model.getPlanState("T1"));
+    }
+}
