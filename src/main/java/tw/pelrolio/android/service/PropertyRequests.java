@@ -1216,8 +1216,8 @@ public class PropertyRequests {
     }
 
     /** 服务费标准 */
-    public static Observable<String> getIncidentServiceCostStandard(String commId, String custId, String costId, String itemId) {
-        return request("IncidentAcceptManage", "GetIncidentServiceCostStandard", attributes(field("CommID", commId) + field("CustID", custId) + field("CostID", costId) + field("ItemID", itemId)), "MAC_KEY_INCIDENT");
+    public static Observable<String> getIncidentServiceCostStandard(String custId, String roomId, String costId, String commId) {
+        return request("IncidentAcceptManage", "GetIncidentServiceCostStandard", attributes(field("CustID", custId) + field("RoomID", roomId) + field("CostID", costId) + field("CommID", commId)), "MAC_KEY_INCIDENT");
     }
 
     /** 服务费项目的标准列表 */
@@ -1236,8 +1236,8 @@ public class PropertyRequests {
     }
 
     /** 保存服务费 */
-    public static Observable<String> saveIncidentService(String incidentId, String custId, String costId, String itemId, String feeCount, String number1, String number2, String totalAmount, String endDate, String amtTransRange, String amtTransRangeList, String beginDate, int isCharge, String memo, String coordinateName, String coordinateNum) {
-        return request("IncidentAcceptManage", "SaveIncidentService", attributes(field("IncidentID", incidentId) + field("CustID", custId) + field("CostID", costId) + field("ItemID", itemId) + field("FeeCount", feeCount) + field("Column1", number1) + field("Column2", number2) + field("TotalAmount", totalAmount) + field("EndDate", endDate) + field("AmtTransRange", amtTransRange) + field("AmtTransRangeList", amtTransRangeList) + field("BeginDate", beginDate) + field("IsCharge", isCharge) + field("Memo", memo) + field("CoordinateName", coordinateName) + field("CoordinateNum", coordinateNum)), "MAC_KEY_INCIDENT");
+    public static Observable<String> saveIncidentService(String commId, String custId, String costId, String roomId, String stanId, String corpStanId, String feeDate, String shouldFeeDate, String number1, String number2, String beginDate, String endDate, int isCharge, String incidentId, String memo, String dueAmount) {
+        return request("IncidentAcceptManage", "SaveIncidentService", attributes(field("CommID", commId) + field("CustID", custId) + field("CostID", costId) + field("RoomID", roomId) + field("StanID", stanId) + field("CorpStanID", corpStanId) + field("FeeDate", feeDate) + field("ShouldFeeDate", shouldFeeDate) + field("Column1", number1) + field("Column2", number2) + field("BeginDate", beginDate) + field("EndDate", endDate) + field("IsCharge", isCharge) + field("IncidentID", incidentId) + field("Memo", memo) + field("DueAmount", dueAmount)), "MAC_KEY_INCIDENT");
     }
 
     /** 待关闭的报事 */

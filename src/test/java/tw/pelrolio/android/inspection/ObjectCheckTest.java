@@ -1,6 +1,7 @@
 package tw.pelrolio.android.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.view.View;
 
 import java.util.Arrays;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +34,11 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
+import tw.pelrolio.android.ui.inspectionPlan.camera.PlanCameraFragment;
 import tw.pelrolio.android.ui.inspectionPlan.camera.PlanIncidentFragment;
 import tw.pelrolio.android.ui.inspectionPlan.camera.PlanObjectFragment;
 
-/** A point's objects checked against their standards, and its incidents (the point list -> InspectionObjectActivity). */
+/** A point's objects checked against their standards, its photos and its incidents (the point list -> InspectionObjectActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectCheckTest {
     private final InspectionPlanModel model = new InspectionPlanModel();
@@ -44,6 +49,7 @@ public class ObjectCheckTest {
     }
 
     /** Opens point P1 of plan T1 the way the point list does, with two standards stored for it. */
+    private ActivityController<InspectionObjectActivity> controller;
     private InspectionObjectActivity activity;
 
     private View openPoint() {
@@ -69,8 +75,9 @@ public class ObjectCheckTest {
                 .putExtra(InspectionObjectActivity.param_inspection_plan_is_scan, false)
                 .putExtra(InspectionObjectActivity.param_inspection_plan_point, point)
                 .putExtra(InspectionObjectActivity.IsScore, false);
-        activity = Robolectric.buildActivity(InspectionObjectActivity.class, intent).setup().get();
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(tab == PlanObjectFragment.class ? 0 : 2);
+        controller = Robolectric.buildActivity(InspectionObjectActivity.class, intent).setup();
+        activity = controller.get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(tab == PlanObjectFragment.class ? 0 : tab == PlanCameraFragment.class ? 1 : 2);
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) return f.getView();
@@ -136,5 +143,26 @@ public class ObjectCheckTest {
         shadowOf(activity).receiveResult(report, Activity.RESULT_OK, new Intent().putExtra("InspectionPlanIncidentBean", incident));
         assertEquals("I1", model.loadInspectionPlanIncidentList("T1", "P1").get(0).getIncidentID());
         assertEquals(1, model.getPlanState("T1"));
+    }
+
+    @Test
+    public void storedPhotosAndVideosAreListedUnderTheirKinds() {
+        View page = openPoint(PlanCameraFragment.class);
+        model.addInspectionPlanFile("正常图片", "T1", "P1", "/sdcard/a.jpg", "");
+        model.addInspectionPlanFile("正常视频", "T1", "P1", "/sdcard/b.mp4", "");
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        RecyclerView files = page.findViewById(R.id.recycler_view);
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 1080, 4000);
+
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < files.getChildCount(); i++) {
+            TextView type = files.getChildAt(i).findViewById(R.id.tv_file_type);
+            TextView name = files.getChildAt(i).findViewById(R.id.tv_file_name);
+            rows.append(type != null ? type.getText() : name.getVisibility() == View.VISIBLE ? name.getText() : "picture").append(';');
+        }
+        assertTrue(rows.toString(), rows.toString().matches("图片附件;picture;.*视频附件;b\\.mp4;.*"));
     }
 }

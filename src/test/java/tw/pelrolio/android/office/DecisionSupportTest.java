@@ -43,7 +43,9 @@ public class DecisionSupportTest {
         ErpServer.waitFor(() -> erp.requests("DecisionSupportManage/GetCostDynamic").size() == 2
                 && chart.getData().getDataSets().get(1).getEntries().get(0).getY() == 5f);
         assertEquals(3f, chart.getData().getDataSets().get(0).getEntries().get(0).getY(), 0f);
-        assertTrue(erp.requests("DecisionSupportManage/GetCostDynamic").get(0).get("Attribute").contains("<ResourceID>CostKPI</ResourceID>"));
+        // The two requests run side by side: either may arrive first.
+        assertTrue(erp.requests("DecisionSupportManage/GetCostDynamic").stream()
+                .anyMatch(r -> r.get("Attribute").contains("<ResourceID>CostKPI</ResourceID>")));
     }
 
     @Test

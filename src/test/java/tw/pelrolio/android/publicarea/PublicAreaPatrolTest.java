@@ -33,6 +33,7 @@ import tw.pelrolio.android.ui.pubLick.ContractInformationActivity;
 import tw.pelrolio.android.ui.pubLick.PubLickActivity;
 import tw.pelrolio.android.ui.pubLick.PubLickDetailActivity;
 import tw.pelrolio.android.ui.pubLick.PubLickObjectActivity;
+import tw.pelrolio.android.ui.pubLick.PublicRemarkActivity;
 import tw.pelrolio.android.ui.pubLick.fragment.PublicPointFragment;
 
 /** Public-area patrol (HomeFragment.toPubLick): tasks, scanning and checking a point, its contract. */
@@ -57,6 +58,7 @@ public class PublicAreaPatrolTest {
         point.setPointId("P3");
         point.setPointName("地下车库");
         point.setIsMustCheck(1);
+        point.setRemark("雨天注意排水沟");
         PublicStandard standard = new PublicStandard();
         standard.setTaskId("T3");
         standard.setPointId("P3");
@@ -136,5 +138,18 @@ public class PublicAreaPatrolTest {
         ContractInformationActivity contract = Robolectric.buildActivity(ContractInformationActivity.class, intent).setup().get();
         ErpServer.waitFor(() -> "该点位无合同".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) contract.findViewById(R.id.tv_contract_sign)).getText().toString());
+    }
+
+    @Test
+    public void remarkOfThePointIsShown() {
+        PubLickDetailActivity detail = Robolectric.buildActivity(PubLickDetailActivity.class,
+                new Intent().putExtra(PubLickDetailActivity.mTaskId, "T3")).setup().get();
+        ShadowLooper.idleMainLooper();
+        laidOut((RecyclerView) pointsTab(detail).getView().findViewById(R.id.rv_point))
+                .getChildAt(0).findViewById(R.id.tv_remark).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PublicRemarkActivity.class.getName(), open.getComponent().getClassName());
+        PublicRemarkActivity remark = Robolectric.buildActivity(PublicRemarkActivity.class, open).setup().get();
+        assertEquals("雨天注意排水沟", ((TextView) remark.findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -2,10 +2,12 @@ package tw.pelrolio.android.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -13,12 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
+import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
 
-/** Handling one of my work orders: the detail the server sends is shown and the order is received. */
+/** Handling one of my work orders: the detail the server sends is shown and the order is received; the customer signs; the handling screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDealDetailTest {
     @Rule
@@ -48,5 +57,49 @@ public class ReportDealDetailTest {
         ErpServer.waitFor(() -> "到场".equals(receive.getText().toString()));
         assertTrue(erp.requests("IncidentAcceptManage/ReceiveIncident").get(0).get("Attribute")
                 .contains("<IncidentID>I1</IncidentID>"));
+    }
+
+    @Test
+    public void customersSignatureIsSaved() {
+        erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I1\","
+                + "\"IncidentNum\":\"BS-001\",\"CommID\":\"C9\",\"IncidentPlace\":\"户内\",\"DealManCode\":\"U01\"}}");
+        erp.answer("IncidentAcceptManage/SaveSignatureImage", "{\"Result\":true,\"data\":\"ok\"}");
+        Activity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, new Intent()
+                .putExtra("IncidentID", "I1").putExtra("Commid", "C9")).setup().get();
+        ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "BS-001"));
+        detail.findViewById(R.id.tv_sign_user).performClick();
+        Intent sign = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportSignUserActivity.class.getName(), sign.getComponent().getClassName());
+        shadowOf(detail).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("result_path", "/Upload/sign.png"));
+        ErpServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/SaveSignatureImage").get(0).get("Attribute")
+                .contains("<IncidentID>I1</IncidentID><SignatoryConfirmImg>/Upload/sign.png</SignatoryConfirmImg>"));
+    }
+
+    @Test
+    public void handlingScreensOpenWithTheOrder() {
+        erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I1\","
+                + "\"IncidentNum\":\"BS-001\",\"CommID\":\"C9\",\"IncidentPlace\":\"户内\",\"DealManCode\":\"U01\",\"CanTransmit\":1,"
+                + "\"IncidentDate\":\"2026-01-01 08:00:00\",\"DealLimit\":4}}");
+        Activity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, new Intent()
+                .putExtra("IncidentID", "I1").putExtra("Commid", "C9")).setup().get();
+        ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "BS-001"));
+        detail.findViewById(R.id.btn_follow_up).performClick();
+        Intent follow = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportFollowActivity.class.getName(), follow.getComponent().getClassName());
+        assertEquals("C9", follow.getStringExtra("CommID"));
+        assertEquals("I1", follow.getStringExtra("IncidentID"));
+        detail.findViewById(R.id.btn_forward).performClick();
+        Intent forward = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportWrittenActivity.class.getName(), forward.getComponent().getClassName());
+        assertEquals("I1", ((ReportDealDetailBean) forward.getParcelableExtra("ReportDealDetailBean")).getIncidentID());
+
+        // "更多" offers the order's returns and materials.
+        detail.findViewById(R.id.tv_right).performClick();
+        ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
+        more.performItemClick(null, 2, 2);
+        Intent materials = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MaterialActivity.class.getName(), materials.getComponent().getClassName());
+        assertEquals("C9", materials.getStringExtra(MaterialActivity.CommId));
     }
 }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -14,20 +18,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
+import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
+import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
 import tw.pelrolio.android.ui.Report.ReportSignUserActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
+import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 
-/** Handling one of my orders from its detail screen (ReportDealInfoFragment): follow up and complete. */
+/** Handling one of my orders from its detail screen (ReportDealInfoFragment): follow up, forward, materials, service fee and complete. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHandleTest {
     @Rule
@@ -105,5 +116,96 @@ public class ReportHandleTest {
         assertTrue(sent.get("Attribute").contains("<CommID>C9</CommID><IncidentID>I1</IncidentID><IncidentContent>厨房漏水</IncidentContent>"
                 + "<CorpTypeID>T3</CorpTypeID><DealSituation>已更换水管</DealSituation>"));
         assertTrue(sent.get("Attribute").contains("<SignatoryImg>/Upload/sign.png</SignatoryImg>"));
+    }
+
+    @Test
+    public void orderIsForwardedToTheChosenHandler() {
+        erp.answer("IncidentAcceptManage/QueryCanAssignIncident", "{\"Result\":true,\"data\":1}");
+        erp.answer("IncidentAcceptManage/GetTranspondTargetUsers", "{\"Result\":true,\"data\":[{\"UserCode\":\"U07\",\"UserName\":\"赵六\"}]}");
+        erp.answer("IncidentAcceptManage/TranspondIncident", "{\"Result\":true,\"data\":\"转发成功\"}");
+        ReportDealDetailBean order = new ReportDealDetailBean();
+        order.setIncidentID("I1");
+        order.setIncidentPlace("户内");
+        order.setBigCorpTypeID("T3");
+        order.setBigTypeName("水电");
+        // The extras ReportDealInfoFragment.openDetailAction puts (the forward button).
+        Activity forward = Robolectric.buildActivity(ReportWrittenActivity.class, new Intent()
+                .putExtra("CommID", "C9").putExtra("ReportDealDetailBean", order)).setup().get();
+        ErpServer.waitFor(() -> forward.findViewById(R.id.ll_dispatch).getVisibility() == View.VISIBLE);
+        forward.findViewById(R.id.btn_relay).performClick();
+        ReportLogin.settle();
+        assertEquals("请选择责任人", ShadowToast.getTextOfLatestToast());
+
+        forward.findViewById(R.id.tv_dispatch_user).performClick();
+        ErpServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = users.findViewById(com.taltarix.baseview.R.id.lv_list);
+        list.getAdapter().getView(0, null, list).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
+        users.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportLogin.settle();
+        assertEquals("赵六", ((TextView) forward.findViewById(R.id.tv_dispatch_user)).getText().toString());
+        ((EditText) forward.findViewById(R.id.et_relay_remark)).setText("转水电班");
+        forward.findViewById(R.id.btn_relay).performClick();
+        ErpServer.waitFor(forward::isFinishing);
+        assertTrue(erp.requests("IncidentAcceptManage/GetTranspondTargetUsers").get(0).get("Attribute")
+                .contains("<IncidentID>I1</IncidentID><CorpTypeID>T3</CorpTypeID>"));
+        assertTrue(erp.requests("IncidentAcceptManage/TranspondIncident").get(0).get("Attribute")
+                .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID><CorpTypeID>T3</CorpTypeID><Duty>物业类</Duty>"
+                        + "<DealMan>赵六</DealMan><DealManCode>U07</DealManCode><RelayRemark>转水电班</RelayRemark><Force>0</Force>"));
+    }
+
+    @Test
+    public void materialsOfTheOrderAreListedAndMoreAreRequested() {
+        erp.answer("IncidentAcceptManage/GetIncidentMaterialList", "{\"Result\":true,\"data\":[{\"Id\":\"M1\","
+                + "\"WareHouseName\":\"一号库\",\"IncidentID\":\"I1\"}]}");
+        ReportDealDetailBean order = new ReportDealDetailBean();
+        order.setIncidentID("I1");
+        order.setIncidentNum("BS-001");
+        // The extras ReportDealDetailActivity.toMaterialActivity puts.
+        Activity materials = Robolectric.buildActivity(MaterialActivity.class, new Intent()
+                .putExtra(MaterialActivity.ReportDealDetailBean, order).putExtra(MaterialActivity.CommId, "C9")
+                .putExtra(MaterialActivity.IsAdd, true).putExtra(RetreatCloseActivity.IsOffLine, false)).setup().get();
+        View list = materials.findViewById(R.id.rl_view);
+        ErpServer.waitFor(() -> ReportLogin.shows(list, "仓库名称：一号库"));
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentMaterialList").get(0).get("Attribute")
+                .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
+
+        materials.findViewById(R.id.fab_add).performClick();
+        Intent pick = shadowOf(materials).getNextStartedActivity();
+        assertEquals(ReportLyLcActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("C9", pick.getStringExtra("commId"));
+        assertEquals("I1", pick.getStringExtra("incidentId"));
+    }
+
+    @Test
+    public void serviceFeeIsAddedUnderTheChosenStandard() {
+        erp.answer("IncidentAcceptManage/GetIncidentServiceCostStandard", "{\"Result\":true,\"data\":[{\"StanID\":\"S1\","
+                + "\"CostID\":\"F1\",\"CorpStanID\":\"CS1\",\"StanName\":\"维修管理费\",\"StanFormula\":\"8\"}]}");
+        erp.answer("IncidentAcceptManage/SaveIncidentService", "{\"Result\":true,\"data\":\"ok\"}");
+        // The extras ReportDealServiceFeeFragment.saveServiceFee puts.
+        Activity fee = Robolectric.buildActivity(ReportDealServiceFeeAddActivity.class, new Intent()
+                .putExtra("param_cust_id", "K1").putExtra("param_room_id", "R1").putExtra("param_incident_id", "I1")
+                .putExtra("param_coordinate_num", "").putExtra("commId", "C9")).setup().get();
+        fee.findViewById(R.id.btn_add_fee).performClick();
+        ReportLogin.settle();
+        assertEquals("请先选择费用项目", ShadowToast.getTextOfLatestToast());
+
+        fee.findViewById(R.id.tv_fee_project).performClick();
+        Intent select = shadowOf(fee).getNextStartedActivity();
+        ReportServiceFeeProjectBean project = new ReportServiceFeeProjectBean();
+        project.setCostID("F1");
+        project.setCostName("维修费");
+        shadowOf(fee).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("result_report_service_fee_project_bean", project));
+        EditText due = fee.findViewById(R.id.et_due_amount);
+        ErpServer.waitFor(due::isEnabled);
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentServiceCostStandard").get(0).get("Attribute")
+                .contains("<CustID>K1</CustID><RoomID>R1</RoomID><CostID>F1</CostID><CommID>C9</CommID>"));
+        due.setText("50");
+        fee.findViewById(R.id.btn_add_fee).performClick();
+        ErpServer.waitFor(fee::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(fee).getResultCode());
+        String sent = erp.requests("IncidentAcceptManage/SaveIncidentService").get(0).get("Attribute");
+        assertTrue(sent.contains("<CommID>C9</CommID><CustID>K1</CustID><CostID>F1</CostID><RoomID>R1</RoomID><StanID>S1</StanID>"));
+        assertTrue(sent.contains("<IncidentID>I1</IncidentID><Memo></Memo><DueAmount>50</DueAmount>"));
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.SecureStandard;
@@ -35,6 +38,8 @@ import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.ui.secure.SecureActivity;
 import tw.pelrolio.android.ui.secure.SecureDetailActivity;
 import tw.pelrolio.android.ui.secure.SecureObjectActivity;
+import tw.pelrolio.android.ui.secure.fragment.PlanCameraFragment;
+import tw.pelrolio.android.ui.secure.fragment.PlanIncidentFragment;
 import tw.pelrolio.android.ui.secure.fragment.UnPointFragment;
 import tw.pelrolio.android.util.DateUtils;
 
@@ -95,12 +100,16 @@ public class SecurePatrolTest {
     }
 
     private static UnPointFragment unfinishedTab(SecureDetailActivity detail) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UnPointFragment) {
-                return (UnPointFragment) f;
+        return tab(detail, UnPointFragment.class);
+    }
+
+    private static <T extends Fragment> T tab(android.support.v4.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
-        throw new AssertionError("no unfinished-points tab");
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     @Test
@@ -189,5 +198,49 @@ public class SecurePatrolTest {
         ShadowLooper.idleMainLooper();
         assertEquals("存在需要上传的离线任务,请先上传", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void photoAndIncidentOfAScannedPointAreSavedWithIt() throws Exception {
+        download("2099-12-31", 1);
+        SecureDetailActivity detail = Robolectric.buildActivity(SecureDetailActivity.class,
+                new Intent().putExtra(SecureDetailActivity.mTaskId, "T1")).setup().get();
+        ShadowLooper.idleMainLooper();
+        scan(unfinishedTab(detail), "P1");
+        SecureObjectActivity objects = Robolectric.buildActivity(SecureObjectActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        shadowOf(objects.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
+
+        PlanCameraFragment camera = tab(objects, PlanCameraFragment.class);
+        camera.getView().findViewById(R.id.btn_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(objects).getNextStartedActivity().getAction());
+        try (FileOutputStream out = new FileOutputStream(AppPaths.getCacheDir() + "image.jpg")) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        camera.onActivityResult(3, Activity.RESULT_OK, null);
+        String photo = shadowOf(objects).getNextStartedActivity().getStringExtra("picture_editer_file_path");
+        camera.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("key_image_path", photo)
+                .putExtra("key_image_Time", "2026/01/01 08:00:00"));
+        assertEquals(photo, model.loadPointFileList("T1", "P1").get(0).getFilePath());
+        assertEquals("正常图片", model.loadPointFileList("T1", "P1").get(0).getType());
+
+        ((android.support.v4.view.ViewPager) objects.findViewById(R.id.view_pager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        PlanIncidentFragment incidents = tab(objects, PlanIncidentFragment.class);
+        incidents.getView().findViewById(R.id.btn_confirm).performClick();
+        Intent report = shadowOf(objects).getNextStartedActivity();
+        assertEquals("P1", report.getStringExtra("mPointId"));
+        assertEquals(photo, report.getStringExtra("planFile"));
+        PointIncident reported = new PointIncident();
+        reported.setIncidentID("I7");
+        reported.setIncidentContent("门岗无人");
+        incidents.onActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("InspectionPlanIncidentBean", reported));
+        assertEquals("I7", model.loadInspectionPlanIncidentList("T1", "P1").get(0).getIncidentID());
+        assertEquals(1, laidOut((RecyclerView) incidents.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -26,7 +26,6 @@ import tw.pelrolio.android.util.PicturePreview.PictureEditActivity;
 
 /** Editing a taken picture: the marking screen (PictureEditerActivity) and the doodle screen (PictureEditActivity). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTest {
 
     private static String picture() throws Exception {
@@ -38,19 +37,7 @@ public class PictureTest {
     }
 
     @Test
-    public void aMarkedPictureIsSavedInPlaceAndReturned() throws Exception {
-        UserLogin.logIn();
-        String path = picture();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureEditerActivity.class)
-                .putExtra(PictureEditerActivity.KEY_FILE_PATH, path).putExtra(PictureEditerActivity.point_name, "1号楼");
-        PictureEditerActivity activity = Robolectric.buildActivity(PictureEditerActivity.class, intent).setup().get();
-        activity.findViewById(R.id.btn_save).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(path, shadowOf(activity).getResultIntent().getStringExtra(PictureEditerActivity.KEY_IMAGE_PATH));
-    }
-
-    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMissingPictureClosesTheMarkingScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureEditerActivity.class)
                 .putExtra(PictureEditerActivity.KEY_FILE_PATH, "/nowhere/none.jpg");

@@ -36,7 +36,7 @@ public class MaterialPresenterImpl implements MaterialPresenter {
     @Override
     public void initData(Intent intent) {
         this.detail = intent.getParcelableExtra(MaterialActivity.ReportDealDetailBean);
-        this.commId = (String) (Object) intent.getParcelableExtra(MaterialActivity.CommId);
+        this.commId = intent.getStringExtra(MaterialActivity.CommId);
         // Defaults to false, which keeps the add button hidden when online.
         this.isAdd = intent.getBooleanExtra(MaterialActivity.IsAdd, false);
 
