@@ -23,7 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.RuntimeEnvironment;
+import android.Manifest;
+import android.media.MediaFormat;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.net.Uri;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
+import tw.pelrolio.android.app.AppPaths;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
@@ -164,5 +175,31 @@ public class ObjectCheckTest {
             rows.append(type != null ? type.getText() : name.getVisibility() == View.VISIBLE ? name.getText() : "picture").append(';');
         }
         assertTrue(rows.toString(), rows.toString().matches("图片附件;picture;.*视频附件;b\\.mp4;.*"));
+    }
+
+    @Test
+    public void aRecordedVideoIsCopiedAndStoredWithThePoint() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View page = openPoint(PlanCameraFragment.class);
+        page.findViewById(R.id.btn_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+
+        String recorded = AppPaths.getFileDir() + ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(recorded), MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[]{1, 2, 3, 4});
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        List<PointFile> files = model.loadPointFileList("T1", "P1");
+        for (int i = 0; i < 100 && files.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            files = model.loadPointFileList("T1", "P1");
+        }
+        assertEquals(1, files.size());
+        assertEquals("正常视频", files.get(0).getType());
+        assertTrue(files.get(0).getFilePath(), files.get(0).getFilePath().matches(".*/out_VID_\\d{8}_\\d{6}\\.mp4"));
+        assertTrue(new java.io.File(files.get(0).getFilePath()).length() > 0);
     }
 }

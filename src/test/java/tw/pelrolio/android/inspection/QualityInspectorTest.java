@@ -66,6 +66,15 @@ public class QualityInspectorTest {
         item.setScoreItemName("环境卫生");
         task.setPingfenItems(Collections.singletonList(item));
         new QualityInspectorModel().saveQualityInspList(Collections.singletonList(task));
+        QualityInspStandard checked = new QualityInspStandard();
+        checked.setTaskId("Q1");
+        checked.setTaskStandardId("TS1");
+        checked.setCheckDate("2026-03-02");
+        checked.setDeductionScore(-2f);
+        QualityInspStandard unchecked = new QualityInspStandard();
+        unchecked.setTaskId("Q1");
+        unchecked.setTaskStandardId("TS2");
+        new QualityInspectorModel().saveTaskStandard(java.util.Arrays.asList(checked, unchecked));
 
         QualityInspectorActivity activity = Robolectric.buildActivity(QualityInspectorActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_main);
@@ -80,6 +89,9 @@ public class QualityInspectorTest {
         assertEquals(1, items.getAdapter().getItemCount());
         ViewGroup card = (ViewGroup) ((ViewGroup) firstRow(items)).getChildAt(0);
         assertEquals("环境卫生", ((TextView) card.getChildAt(4)).getText().toString());
+        assertEquals("2", ((TextView) summary.findViewById(R.id.tv_standard_num)).getText().toString());
+        assertEquals("1", ((TextView) summary.findViewById(R.id.tv_checked_num)).getText().toString());
+        assertEquals("-2.0", ((TextView) summary.findViewById(R.id.tv_plus_points_scores)).getText().toString());
     }
 
     @Test
