@@ -1,304 +1,77 @@
 package tw.pelrolio.android.adapter.pubLick;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.Toast;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.inspection.RiskLevelAdapter;
+import tw.pelrolio.android.adapter.inspection.StandardGroupAdapter;
 import tw.pelrolio.android.bean.Publick.PublicStandard;
 import tw.pelrolio.android.bean.Publick.model.PubLickBeanModel;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
-import tw.pelrolio.android.bean.Main.model.RiskLevel;
-import tw.pelrolio.android.databinding.DialogRankBinding;
-import tw.pelrolio.android.databinding.ItemObjectStandardBinding;
-import tw.pelrolio.android.databinding.ItemPlanObjectBinding;
-import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * 公区巡查点位的检查标准：按检查对象分组，可勾选（扫码后）、批量判合格/不合格，不合格项可选风险等级
  * （计分任务时），点结果看检查指引。
  */
-public class StandardExpandableAdapter extends BaseExpandableListAdapter implements RiskLevelAdapter.RiskLevelListener {
-    private final Context context;
-    private final LayoutInflater inflater;
+public class StandardExpandableAdapter extends StandardGroupAdapter<PublicStandard> {
     private final OnStandardClickListener listener;
     private final PubLickBeanModel model = new PubLickBeanModel();
-    /** Object names in order of first appearance, each with its standards. */
-    private final Map<String, List<PublicStandard>> groups = new LinkedHashMap<>();
-    private final List<String> names = new ArrayList<>();
-    private boolean scanned;
-    private boolean editable;
-    private PublicStandard riskTarget;
-    private Dialog riskDialog;
 
     public StandardExpandableAdapter(Context context, OnStandardClickListener listener) {
-        this.context = context;
-        this.inflater = LayoutInflater.from(context);
+        super(context);
         this.listener = listener;
     }
 
     /** Groups the standards by object name; standards without a name are left out, and ticks are cleared. */
     public void setStandardList(List<PublicStandard> standards) {
-        groups.clear();
-        names.clear();
-        if (standards != null) {
-            for (PublicStandard standard : standards) {
-                if (standard == null || CommonUtils.isBlank(standard.getObjName())) {
-                    continue;
-                }
-                if (!groups.containsKey(standard.getObjName())) {
-                    groups.put(standard.getObjName(), new ArrayList<PublicStandard>());
-                    names.add(standard.getObjName());
-                }
-                standard.setChecked(false);
-                groups.get(standard.getObjName()).add(standard);
-            }
-        }
-        notifyDataSetChanged();
+        putStandards(standards);
     }
 
     /** True once the point is scanned: only then can standards be ticked. */
     public void setAllowCancel(boolean scanned) {
-        this.scanned = scanned;
-        notifyDataSetChanged();
+        setScanned(scanned);
     }
 
     /** True for a scored task: failed standards then offer a risk level. */
     public void setExpandAll(boolean editable) {
-        this.editable = editable;
-        notifyDataSetChanged();
+        setScored(editable);
     }
 
     public List<PublicStandard> getStandardList() {
-        List<PublicStandard> all = new ArrayList<>();
-        for (String name : names) {
-            all.addAll(groups.get(name));
-        }
-        return all;
+        return allStandards();
     }
 
     /** True when there is at least one standard and every one is ticked. */
     public boolean isSelectAll() {
-        List<PublicStandard> all = getStandardList();
-        for (PublicStandard standard : all) {
-            if (!standard.isChecked()) {
-                return false;
-            }
-        }
-        return !all.isEmpty();
+        return allTicked();
     }
 
     public void setSelectAll(boolean selected) {
-        if (!scanned) {
-            Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        for (PublicStandard standard : getStandardList()) {
-            standard.setChecked(selected);
-        }
-        listener.onClick(getStandardList());
-        notifyDataSetChanged();
+        tickAll(selected);
     }
 
     /** Gives the ticked standards the result ("合格" / "不合格"). */
     public void setResult(String result) {
-        for (PublicStandard standard : getStandardList()) {
-            if (standard.isChecked()) {
-                standard.setTaskResult(result);
-            }
-        }
-        notifyDataSetChanged();
-    }
-
-    private boolean groupChecked(List<PublicStandard> list) {
-        for (PublicStandard standard : list) {
-            if (!standard.isChecked()) {
-                return false;
-            }
-        }
-        return true;
+        giveResult(result);
     }
 
     @Override
-    public int getGroupCount() {
-        return names.size();
+    protected void onTicked(List<PublicStandard> standards) {
+        listener.onClick(standards);
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        return groups.get(names.get(groupPosition)).size();
+    protected void openGuide(String standardId) {
+        listener.startInspectionGuide(standardId);
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
-        return names.get(groupPosition);
+    protected void onRiskLevelChosen(List<PublicStandard> group) {
+        listener.onStandardSelected(group);
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(names.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return true;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ItemPlanObjectBinding binding;
-        if (convertView == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.item_plan_object, parent, false);
-            convertView = binding.getRoot();
-            convertView.setTag(binding);
-        } else {
-            binding = (ItemPlanObjectBinding) convertView.getTag();
-        }
-        final List<PublicStandard> list = groups.get(names.get(groupPosition));
-        binding.ivGroup.setImageResource(isExpanded ? R.mipmap.group_select : R.mipmap.group_unselect);
-        binding.tvObjName.setText(names.get(groupPosition));
-        binding.ivCheck.setImageDrawable(ContextCompat.getDrawable(context,
-                groupChecked(list) ? R.mipmap.inspection_plan_selected : R.mipmap.inspection_plan_unselected));
-        binding.ivCheck.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!scanned) {
-                    Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                boolean checked = !groupChecked(list);
-                for (PublicStandard standard : list) {
-                    standard.setChecked(checked);
-                }
-                listener.onClick(getStandardList());
-                notifyDataSetChanged();
-            }
-        });
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        ItemObjectStandardBinding binding;
-        if (convertView == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.item_object_standrad, parent, false);
-            convertView = binding.getRoot();
-            convertView.setTag(binding);
-        } else {
-            binding = (ItemObjectStandardBinding) convertView.getTag();
-        }
-        final PublicStandard standard = groups.get(names.get(groupPosition)).get(childPosition);
-        binding.ivCheck.setImageDrawable(ContextCompat.getDrawable(context,
-                standard.isChecked() ? R.mipmap.inspection_plan_selected : R.mipmap.inspection_plan_unselected));
-        binding.tvCheckStandard.setText(standard.getCheckStandard());
-        binding.tvScore.setText(standard.getOccupiedScore() + "分");
-        String result = CommonUtils.isBlank(standard.getTaskResult()) ? "" : standard.getTaskResult();
-        boolean failed = "不合格".equals(result) || "不正常".equals(result) || "0".equals(result);
-        boolean passed = "合格".equals(result) || "正常".equals(result) || "1".equals(result);
-        binding.ivResult.setVisibility(failed || passed ? View.VISIBLE : View.INVISIBLE);
-        binding.ivResult.setImageResource(failed ? R.mipmap.unqualified : R.mipmap.qualified);
-        binding.layoutRiskLevel.setVisibility(failed && editable ? View.VISIBLE : View.INVISIBLE);
-        binding.tvRiskLevel.setText(CommonUtils.isBlank(standard.getRiskLevelName()) ? "风险等级" : standard.getRiskLevelName());
-        binding.tvRiskLevel.setBackgroundResource(CommonUtils.isBlank(standard.getRiskLevelName()) ? R.drawable.black : R.drawable.blue_ea);
-        binding.viewEdit.setVisibility(editable ? View.VISIBLE : View.INVISIBLE);
-        binding.viewBottom.setVisibility(isLastChild ? View.VISIBLE : View.GONE);
-        binding.layoutCheck.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!scanned) {
-                    Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                standard.setChecked(!standard.isChecked());
-                listener.onClick(getStandardList());
-                notifyDataSetChanged();
-            }
-        });
-        binding.layoutResult.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.startInspectionGuide(standard.getStandardId());
-            }
-        });
-        binding.layoutRiskLevel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showRiskDialog(standard);
-            }
-        });
-        return convertView;
-    }
-
-    private void showRiskDialog(PublicStandard standard) {
-        riskTarget = standard;
-        riskDialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-        DialogRankBinding rankBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_rank, null, false);
-        riskDialog.setContentView(rankBinding.getRoot());
-        Window window = riskDialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            window.setAttributes(lp);
-        }
-        RiskLevelAdapter levels = new RiskLevelAdapter(context, this);
-        levels.setRiskLevels(new BaseInfoBeanModel().getRiskLevelList(standard.getMaximumRiskLevelName()));
-        rankBinding.rvRiskLevel.setLayoutManager(new LinearLayoutManager(context));
-        rankBinding.rvRiskLevel.setAdapter(levels);
-        rankBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                riskDialog.dismiss();
-            }
-        });
-        riskDialog.show();
-    }
-
-    /**
-     * The chosen level: the failed standard loses its whole score, plus score × coefficient for the
-     * risk; it is stored and its group handed to appendStandards.
-     */
-    @Override
-    public void onClick(RiskLevel riskLevel) {
-        riskDialog.dismiss();
-        riskTarget.setRiskLevel(riskLevel.getID());
-        riskTarget.setRiskLevelName(riskLevel.getLevel());
-        riskTarget.setUnqualifiedDeduction(riskTarget.getOccupiedScore());
-        riskTarget.setRiskDeduction(riskTarget.getOccupiedScore() * riskLevel.getCoefficient());
-        model.updateTaskStandard(riskTarget);
-        notifyDataSetChanged();
-        listener.onStandardSelected(groups.get(riskTarget.getObjName()));
+    protected void saveStandard(PublicStandard standard) {
+        model.updateTaskStandard(standard);
     }
 
     public interface OnStandardClickListener {

@@ -2,10 +2,12 @@ package tw.pelrolio.android.bean.Ambient;
 
 import java.io.Serializable;
 
+import tw.pelrolio.android.bean.Base.PointStandard;
+
 /**
  * One check standard of a task point, as the server sends it, with the result entered for it.
  */
-public class AmbientStandard implements Serializable {
+public class AmbientStandard implements Serializable, PointStandard {
 
     private Long dbId;
     private String TaskId;

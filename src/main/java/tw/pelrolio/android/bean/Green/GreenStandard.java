@@ -2,10 +2,12 @@ package tw.pelrolio.android.bean.Green;
 
 import java.io.Serializable;
 
+import tw.pelrolio.android.bean.Base.PointStandard;
+
 /**
  * One check standard of a task point, as the server sends it, with the result entered for it.
  */
-public class GreenStandard implements Serializable {
+public class GreenStandard implements Serializable, PointStandard {
 
     private Long dbId;
     private String TaskId;

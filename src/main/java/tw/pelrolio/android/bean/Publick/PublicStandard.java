@@ -2,10 +2,12 @@ package tw.pelrolio.android.bean.Publick;
 
 import java.io.Serializable;
 
+import tw.pelrolio.android.bean.Base.PointStandard;
+
 /**
  * One check standard of a task point, as the server sends it, with the result entered for it.
  */
-public class PublicStandard implements Serializable {
+public class PublicStandard implements Serializable, PointStandard {
 
     private Long dbId;
     private String TaskId;
