@@ -1,9 +1,11 @@
 package tw.pelrolio.android.bean.Decorate;
 
+import tw.pelrolio.android.bean.Base.CheckItem;
+
 /**
  * 装修点下的装修对象
  */
-public class DecorateObjectBean {
+public class DecorateObjectBean implements CheckItem {
 
     /**
      * Sort is a long here but an int in DecorateRoomBean. This class never orders anything by it.

@@ -2,10 +2,12 @@ package tw.pelrolio.android.bean.InspectionPlan.greendao;
 
 import java.io.Serializable;
 
+import tw.pelrolio.android.bean.Report.LineIncident;
+
 /**
  * An incident (work order) reported at a task point, kept until the task is uploaded.
  */
-public class PointIncident implements Serializable {
+public class PointIncident implements Serializable, LineIncident {
 
     private Long dbId;
     private String TaskId;

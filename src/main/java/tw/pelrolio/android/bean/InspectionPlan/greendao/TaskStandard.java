@@ -2,10 +2,12 @@ package tw.pelrolio.android.bean.InspectionPlan.greendao;
 
 import java.io.Serializable;
 
+import tw.pelrolio.android.bean.Base.CheckItem;
+
 /**
  * One check standard of a task point, as the server sends it, with the result entered for it.
  */
-public class TaskStandard implements Serializable {
+public class TaskStandard implements Serializable, CheckItem {
 
     private Long dbId;
     private String TaskId;

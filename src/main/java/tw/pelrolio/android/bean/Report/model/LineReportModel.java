@@ -2,6 +2,9 @@ package tw.pelrolio.android.bean.Report.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.ObjIntConsumer;
+import java.util.function.Supplier;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -11,6 +14,7 @@ import tw.pelrolio.android.bean.Green.GreenIncident;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Pest.PestIncident;
 import tw.pelrolio.android.bean.Publick.PublicIncident;
+import tw.pelrolio.android.bean.Report.LineIncident;
 import tw.pelrolio.android.bean.Report.LineIndoorBean;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.bean.Secure.SecureIncident;
@@ -131,123 +135,49 @@ public class LineReportModel {
      * 点位上离线保存的报事，作为事件列出。事件的 dbId 是报事的 dbId，可用 getLinePublicBean 取回报事。
      */
     public List<PointIncident> getPointIncident(String title, String taskId, String pointId) {
-        List<PointIncident> list = new ArrayList<>();
-        for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            PointIncident incident = new PointIncident();
-            incident.setDbId(line.getDbId());
-            incident.setTaskId(line.getTaskId());
-            incident.setPointId(line.getPointId());
-            incident.setIncidentContent(line.getContent());
-            incident.setTypeName(line.getTypeName());
-            incident.setPhone(line.getUserPhone());
-            incident.setRegionalName(line.getRegionalPlace());
-            incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(line.getReportType());
-            incident.setReportType(reportTypeText(line.getReportType()));
-            list.add(incident);
-        }
-        return list;
+        return incidents(title, taskId, pointId, PointIncident::new, PointIncident::setDrClass);
     }
 
     public List<SecureIncident> getSecureIncident(String title, String taskId, String pointId) {
-        List<SecureIncident> list = new ArrayList<>();
-        for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            SecureIncident incident = new SecureIncident();
-            incident.setDbId(line.getDbId());
-            incident.setTaskId(line.getTaskId());
-            incident.setPointId(line.getPointId());
-            incident.setIncidentContent(line.getContent());
-            incident.setTypeName(line.getTypeName());
-            incident.setPhone(line.getUserPhone());
-            incident.setRegionalName(line.getRegionalPlace());
-            incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(String.valueOf(line.getReportType()));
-            incident.setReportType(reportTypeText(line.getReportType()));
-            list.add(incident);
-        }
-        return list;
+        return incidents(title, taskId, pointId, SecureIncident::new, SecureIncident::setDrClass);
     }
 
     public List<PublicIncident> getPublicIncident(String title, String taskId, String pointId) {
-        List<PublicIncident> list = new ArrayList<>();
-        for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            PublicIncident incident = new PublicIncident();
-            incident.setDbId(line.getDbId());
-            incident.setTaskId(line.getTaskId());
-            incident.setPointId(line.getPointId());
-            incident.setIncidentContent(line.getContent());
-            incident.setTypeName(line.getTypeName());
-            incident.setPhone(line.getUserPhone());
-            incident.setRegionalName(line.getRegionalPlace());
-            incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(String.valueOf(line.getReportType()));
-            incident.setReportType(reportTypeText(line.getReportType()));
-            list.add(incident);
-        }
-        return list;
+        return incidents(title, taskId, pointId, PublicIncident::new, PublicIncident::setDrClass);
     }
 
     public List<AmbientIncident> getAmbientIncident(String title, String taskId, String pointId) {
-        List<AmbientIncident> list = new ArrayList<>();
-        for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            AmbientIncident incident = new AmbientIncident();
-            incident.setDbId(line.getDbId());
-            incident.setTaskId(line.getTaskId());
-            incident.setPointId(line.getPointId());
-            incident.setIncidentContent(line.getContent());
-            incident.setTypeName(line.getTypeName());
-            incident.setPhone(line.getUserPhone());
-            incident.setRegionalName(line.getRegionalPlace());
-            incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(String.valueOf(line.getReportType()));
-            incident.setReportType(reportTypeText(line.getReportType()));
-            list.add(incident);
-        }
-        return list;
+        return incidents(title, taskId, pointId, AmbientIncident::new, AmbientIncident::setDrClass);
     }
 
     public List<GreenIncident> getGreenIncident(String title, String taskId, String pointId) {
-        List<GreenIncident> list = new ArrayList<>();
-        for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            GreenIncident incident = new GreenIncident();
-            incident.setDbId(line.getDbId());
-            incident.setTaskId(line.getTaskId());
-            incident.setPointId(line.getPointId());
-            incident.setIncidentContent(line.getContent());
-            incident.setTypeName(line.getTypeName());
-            incident.setPhone(line.getUserPhone());
-            incident.setRegionalName(line.getRegionalPlace());
-            incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(String.valueOf(line.getReportType()));
-            incident.setReportType(reportTypeText(line.getReportType()));
-            list.add(incident);
-        }
-        return list;
+        return incidents(title, taskId, pointId, GreenIncident::new, GreenIncident::setDrClass);
     }
 
     public List<PestIncident> getPestIncident(String title, String taskId, String pointId) {
-        List<PestIncident> list = new ArrayList<>();
-        for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            PestIncident incident = new PestIncident();
-            incident.setDbId(line.getDbId());
-            incident.setTaskId(line.getTaskId());
-            incident.setPointId(line.getPointId());
-            incident.setIncidentContent(line.getContent());
-            incident.setTypeName(line.getTypeName());
-            incident.setPhone(line.getUserPhone());
-            incident.setRegionalName(line.getRegionalPlace());
-            incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(String.valueOf(line.getReportType()));
-            incident.setReportType(reportTypeText(line.getReportType()));
-            list.add(incident);
-        }
-        return list;
+        return incidents(title, taskId, pointId, PestIncident::new, PestIncident::setDrClass);
     }
 
     public List<TrashIncident> getTrashIncident(String title, String taskId, String pointId) {
-        List<TrashIncident> list = new ArrayList<>();
+        return incidents(title, taskId, pointId, TrashIncident::new, TrashIncident::setDrClass);
+    }
+
+    /**
+     * 点位上的事件（见下一个方法），给 DrClass 为文字的事件：报事方式的编号记成文字
+     */
+    private <T extends LineIncident> List<T> incidents(String title, String taskId, String pointId,
+                                                       Supplier<T> create, BiConsumer<T, String> drClass) {
+        return incidents(title, taskId, pointId, create, (T incident, int type) -> drClass.accept(incident, String.valueOf(type)));
+    }
+
+    /**
+     * 点位上离线保存的报事，每条做成一个 create 给出的事件；drClass 把报事方式的编号记进事件（各事件的 DrClass 类型不同）
+     */
+    private <T extends LineIncident> List<T> incidents(String title, String taskId, String pointId,
+                                                       Supplier<T> create, ObjIntConsumer<T> drClass) {
+        List<T> list = new ArrayList<>();
         for (LinePublicBean line : pointReports(title, taskId, pointId).list()) {
-            TrashIncident incident = new TrashIncident();
+            T incident = create.get();
             incident.setDbId(line.getDbId());
             incident.setTaskId(line.getTaskId());
             incident.setPointId(line.getPointId());
@@ -256,7 +186,7 @@ public class LineReportModel {
             incident.setPhone(line.getUserPhone());
             incident.setRegionalName(line.getRegionalPlace());
             incident.setEmergencyDegree(line.getEmergencyDegree());
-            incident.setDrClass(String.valueOf(line.getReportType()));
+            drClass.accept(incident, line.getReportType());
             incident.setReportType(reportTypeText(line.getReportType()));
             list.add(incident);
         }
