@@ -13,7 +13,7 @@ import tw.pelrolio.android.util.DateUtils;
  * Points list, so every element must be serializable as well. TrashPoint is, and its own lists
  * follow the same rule.
  */
-public class TrashBean implements Serializable{
+public class TrashBean implements Serializable, tw.pelrolio.android.bean.Base.PatrolTaskRow{
     /**
      * dbId is a Long rather than a long, so it may be null, unlike the int fields below, which
      * default to 0.

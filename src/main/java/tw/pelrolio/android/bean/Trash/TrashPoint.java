@@ -10,7 +10,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * Incidents and Files start null on both constructors and are filled only through their setters.
  * isUpdate starts at 0.
  */
-public class TrashPoint implements Serializable {
+public class TrashPoint implements Serializable, tw.pelrolio.android.bean.Base.PatrolPointRow {
     private Long dbId;
     private String TaskId;
     private String TpId;
