@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanDetailActivity;
 
@@ -112,5 +116,35 @@ public class InspectionPlanTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InspectionPlanDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("NEW", next.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
+    }
+
+    @Test
+    public void aDownloadKeepsThePlansWithTheirPointsAndStandards() {
+        erp.answer("BaseInfoManage/GetBaseInfo",
+                "{\"Result\":true,\"data\":{\"BaseDic\":[{\"Id\":\"1\",\"Code\":\"品质核查\",\"TypeName\":\"HC\"}],\"RiskLevel\":[]}}");
+        erp.answer("ComprehensiveInspectionManage_bl/DownloadTask_v3", "{\"Result\":true,\"data\":[{\"TaskId\":\"T9\","
+                + "\"TaskNO\":\"HC9\",\"PlanName\":\"九号楼\",\"EndTime\":\"2099-01-01\",\"PointPager\":1,\"PointCount\":1,"
+                + "\"PointPageSize\":10,\"StandardPager\":1,\"StandardCount\":1,\"StandardPageSize\":10}]}");
+        erp.answer("ComprehensiveInspectionManage_bl/DownloadTaskPointWithPager_v3",
+                "{\"Result\":true,\"data\":[{\"TaskId\":\"T9\",\"PointId\":\"P9\",\"PointName\":\"大堂\",\"IsMustCheck\":1}]}");
+        erp.answer("ComprehensiveInspectionManage_bl/DownloadTaskPointStandardWithPager",
+                "{\"Result\":true,\"data\":[{\"TaskId\":\"T9\",\"PointId\":\"P9\",\"StandardId\":\"S9\",\"CheckStandard\":\"地面干净\"}]}");
+        new InspectionPlanModel().deleteAll();
+        InspectionPlanActivity plans = Robolectric.buildActivity(InspectionPlanActivity.class).setup().get();
+        plans.findViewById(R.id.tv_right).performClick();
+        TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.tv_first);
+        assertEquals("下载核查任务", download.getText().toString());
+        download.performClick();
+        Intent toDownload = shadowOf(plans).getNextStartedActivity();
+        assertEquals("品质核查", toDownload.getStringExtra("mTypeName"));
+
+        Robolectric.buildActivity(DownloadNewActivity.class, toDownload).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        final InspectionPlanModel model = new InspectionPlanModel();
+        ErpServer.waitFor(() -> model.loadTaskPointList("T9").size() == 1 && model.loadStandardList("T9", "P9").size() == 1);
+        assertEquals("九号楼", model.getInspectionPlanBean("T9").getPlanName());
+        assertEquals("大堂", model.loadTaskPointList("T9").get(0).getPointName());
+        assertTrue(erp.requests("ComprehensiveInspectionManage_bl/DownloadTask_v3").get(0).get("Attribute")
+                .contains("<TaskType>HC</TaskType>"));
     }
 }

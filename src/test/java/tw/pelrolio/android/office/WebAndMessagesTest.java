@@ -141,7 +141,7 @@ public class WebAndMessagesTest {
         MyWebViewActivity web = Robolectric.buildActivity(MyWebViewActivity.class, new Intent()
                 .putExtra("param_internal_main_notice_bean", notice).putExtra("level", 2)).setup().get();
         ErpServer.waitFor(() -> shadowOf(webOf(web)).getLastLoadDataWithBaseURL() != null);
-        assertEquals("<img src=\"http://127.0.0.1:8089/HM/M_Main/a.png\">", shadowOf(webOf(web)).getLastLoadDataWithBaseURL().data);
+        assertEquals("<img src=\"http://127.0.0.1:8089/Hm/M_Main/a.png\">", shadowOf(webOf(web)).getLastLoadDataWithBaseURL().data);
         assertEquals("停电", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(erp.requests("MessageManage/GetNoticeDetail").get(0).get("Attribute").contains("<IID>N1</IID><Level>2</Level>"));
     }
