@@ -1,9 +1,7 @@
 package tw.pelrolio.android.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -14,7 +12,7 @@ import tw.pelrolio.android.bean.Publick.PublicFile;
 /** 
  * DAO for table "PUBLIC_FILE".
 */
-public class PublicFileDao extends AbstractDao<PublicFile, Long> {
+public class PublicFileDao extends PatrolFileDao<PublicFile> {
 
     public static final String TABLENAME = "PUBLIC_FILE";
 
@@ -35,21 +33,12 @@ public class PublicFileDao extends AbstractDao<PublicFile, Long> {
 
 
     public PublicFileDao(DaoConfig config, DaoSession daoSession) {
-        super(config, daoSession);
+        super(config, daoSession, PublicFile::new);
     }
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"PUBLIC_FILE\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY ," + // 0: dbId
-                "\"TASK_ID\" TEXT," + // 1: TaskId
-                "\"POINT_ID\" TEXT," + // 2: PointId
-                "\"FILE_ID\" TEXT," + // 3: FileId
-                "\"FILE_PATH\" TEXT," + // 4: FilePath
-                "\"TYPE\" TEXT," + // 5: Type
-                "\"PHOTO_TIME\" TEXT," + // 6: PhotoTime
-                "\"FILE_FLOW\" TEXT);");  // 7: FileFlow
+        db.execSQL(createTableSql(TABLENAME, ifNotExists, ",\"FILE_FLOW\" TEXT"));
     }
 
     /** Drops the underlying database table. */
@@ -59,150 +48,18 @@ public class PublicFileDao extends AbstractDao<PublicFile, Long> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, PublicFile entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(3, vPointId);
-        }
- 
-        String vFileId = entity.getFileId();
-        if (vFileId != null) {
-            stmt.bindString(4, vFileId);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(5, vFilePath);
-        }
- 
-        String vType = entity.getType();
-        if (vType != null) {
-            stmt.bindString(6, vType);
-        }
- 
-        String vPhotoTime = entity.getPhotoTime();
-        if (vPhotoTime != null) {
-            stmt.bindString(7, vPhotoTime);
-        }
- 
+    protected void bindValues(DatabaseStatement stmt, PublicFile entity) {
+        super.bindValues(stmt, entity);
         String vFileFlow = entity.getFileFlow();
         if (vFileFlow != null) {
             stmt.bindString(8, vFileFlow);
         }
     }
 
-    @Override
-    protected final void bindValues(SQLiteStatement stmt, PublicFile entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(3, vPointId);
-        }
- 
-        String vFileId = entity.getFileId();
-        if (vFileId != null) {
-            stmt.bindString(4, vFileId);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(5, vFilePath);
-        }
- 
-        String vType = entity.getType();
-        if (vType != null) {
-            stmt.bindString(6, vType);
-        }
- 
-        String vPhotoTime = entity.getPhotoTime();
-        if (vPhotoTime != null) {
-            stmt.bindString(7, vPhotoTime);
-        }
- 
-        String vFileFlow = entity.getFileFlow();
-        if (vFileFlow != null) {
-            stmt.bindString(8, vFileFlow);
-        }
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
-
-    @Override
-    public PublicFile readEntity(Cursor cursor, int offset) {
-        PublicFile entity = new PublicFile( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // dbId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // TaskId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // PointId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // FileId
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // FilePath
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // Type
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // PhotoTime
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // FileFlow
-        );
-        return entity;
-    }
-     
     @Override
     public void readEntity(Cursor cursor, PublicFile entity, int offset) {
-        entity.setDbId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTaskId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setPointId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setFileId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setFilePath(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setType(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setPhotoTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        super.readEntity(cursor, entity, offset);
         entity.setFileFlow(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-     }
-    
-    @Override
-    protected final Long updateKeyAfterInsert(PublicFile entity, long rowId) {
-        entity.setDbId(rowId);
-        return rowId;
-    }
-    
-    @Override
-    public Long getKey(PublicFile entity) {
-        if(entity != null) {
-            return entity.getDbId();
-        } else {
-            return null;
-        }
     }
 
-    @Override
-    public boolean hasKey(PublicFile entity) {
-        return entity.getDbId() != null;
-    }
-
-    @Override    
-    protected final boolean isEntityUpdateable() {
-        return true;
-    }
-    
 }
