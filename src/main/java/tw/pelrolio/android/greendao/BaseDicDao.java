@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Main.model.BaseDic;
@@ -77,27 +78,7 @@ public class BaseDicDao extends AbstractDao<BaseDic, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, BaseDic entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vId = entity.getId();
-        if (vId != null) {
-            stmt.bindString(2, vId);
-        }
- 
-        String vCode = entity.getCode();
-        if (vCode != null) {
-            stmt.bindString(3, vCode);
-        }
- 
-        String vTypeName = entity.getTypeName();
-        if (vTypeName != null) {
-            stmt.bindString(4, vTypeName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.QualityInspector.CheckItemBean;
@@ -98,42 +99,7 @@ public class CheckItemBeanDao extends AbstractDao<CheckItemBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CheckItemBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vScoreItemName = entity.getScoreItemName();
-        if (vScoreItemName != null) {
-            stmt.bindString(3, vScoreItemName);
-        }
- 
-        String vScoreItemID = entity.getScoreItemID();
-        if (vScoreItemID != null) {
-            stmt.bindString(4, vScoreItemID);
-        }
- 
-        String vCheckItemName = entity.getCheckItemName();
-        if (vCheckItemName != null) {
-            stmt.bindString(5, vCheckItemName);
-        }
- 
-        String vCheckItemID = entity.getCheckItemID();
-        if (vCheckItemID != null) {
-            stmt.bindString(6, vCheckItemID);
-        }
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(7, vSort);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.CheckMatterBean;
@@ -227,133 +228,7 @@ public class CheckMatterBeanDao extends AbstractDao<CheckMatterBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CheckMatterBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(3, vRoomID);
-        }
- 
-        String vBuildSNum = entity.getBuildSNum();
-        if (vBuildSNum != null) {
-            stmt.bindString(4, vBuildSNum);
-        }
- 
-        String vUnitSNum = entity.getUnitSNum();
-        if (vUnitSNum != null) {
-            stmt.bindString(5, vUnitSNum);
-        }
- 
-        String vFloorsNum = entity.getFloorsNum();
-        if (vFloorsNum != null) {
-            stmt.bindString(6, vFloorsNum);
-        }
- 
-        String vRoomSNum = entity.getRoomSNum();
-        if (vRoomSNum != null) {
-            stmt.bindString(7, vRoomSNum);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(8, vObjectId);
-        }
- 
-        String vObjectName = entity.getObjectName();
-        if (vObjectName != null) {
-            stmt.bindString(9, vObjectName);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(10, vStandardId);
-        }
- 
-        String vStandardCode = entity.getStandardCode();
-        if (vStandardCode != null) {
-            stmt.bindString(11, vStandardCode);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(12, vContent);
-        }
- 
-        String vResponsibleUnitID = entity.getResponsibleUnitID();
-        if (vResponsibleUnitID != null) {
-            stmt.bindString(13, vResponsibleUnitID);
-        }
- 
-        String vResponsibleUnitName = entity.getResponsibleUnitName();
-        if (vResponsibleUnitName != null) {
-            stmt.bindString(14, vResponsibleUnitName);
-        }
- 
-        String vRectificationUnitID = entity.getRectificationUnitID();
-        if (vRectificationUnitID != null) {
-            stmt.bindString(15, vRectificationUnitID);
-        }
- 
-        String vRectificationUnitName = entity.getRectificationUnitName();
-        if (vRectificationUnitName != null) {
-            stmt.bindString(16, vRectificationUnitName);
-        }
- 
-        String vProblemTypeId = entity.getProblemTypeId();
-        if (vProblemTypeId != null) {
-            stmt.bindString(17, vProblemTypeId);
-        }
- 
-        String vProblemTypeName = entity.getProblemTypeName();
-        if (vProblemTypeName != null) {
-            stmt.bindString(18, vProblemTypeName);
-        }
- 
-        String vBatchName = entity.getBatchName();
-        if (vBatchName != null) {
-            stmt.bindString(19, vBatchName);
-        }
- 
-        String vDepict = entity.getDepict();
-        if (vDepict != null) {
-            stmt.bindString(20, vDepict);
-        }
- 
-        String vFile = entity.getFile();
-        if (vFile != null) {
-            stmt.bindString(21, vFile);
-        }
- 
-        String vIsQualified = entity.getIsQualified();
-        if (vIsQualified != null) {
-            stmt.bindString(22, vIsQualified);
-        }
- 
-        String vSave = entity.getSave();
-        if (vSave != null) {
-            stmt.bindString(23, vSave);
-        }
-        stmt.bindLong(24, entity.getIsRoomStatus() ? 1L: 0L);
- 
-        String vCompleteData = entity.getCompleteData();
-        if (vCompleteData != null) {
-            stmt.bindString(25, vCompleteData);
-        }
- 
-        String vCauseName = entity.getCauseName();
-        if (vCauseName != null) {
-            stmt.bindString(26, vCauseName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.common.CommonGenreBean;
@@ -73,23 +74,7 @@ public class CommonGenreBeanDao extends AbstractDao<CommonGenreBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CommonGenreBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
-        stmt.bindLong(2, entity.getTypeID());
- 
-        String vTypeCode = entity.getTypeCode();
-        if (vTypeCode != null) {
-            stmt.bindString(3, vTypeCode);
-        }
- 
-        String vTypeName = entity.getTypeName();
-        if (vTypeName != null) {
-            stmt.bindString(4, vTypeName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.common.CommonObjectBean;
@@ -84,32 +85,7 @@ public class CommonObjectBeanDao extends AbstractDao<CommonObjectBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CommonObjectBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(2, vRoomID);
-        }
- 
-        String vObjectID = entity.getObjectID();
-        if (vObjectID != null) {
-            stmt.bindString(3, vObjectID);
-        }
- 
-        String vResponsibleUnitID = entity.getResponsibleUnitID();
-        if (vResponsibleUnitID != null) {
-            stmt.bindString(4, vResponsibleUnitID);
-        }
- 
-        String vRectificationUnitID = entity.getRectificationUnitID();
-        if (vRectificationUnitID != null) {
-            stmt.bindString(5, vRectificationUnitID);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.common.CommonRoomBean;
@@ -140,72 +141,7 @@ public class CommonRoomBeanDao extends AbstractDao<CommonRoomBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CommonRoomBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(2, vRoomID);
-        }
- 
-        String vRoomName = entity.getRoomName();
-        if (vRoomName != null) {
-            stmt.bindString(3, vRoomName);
-        }
- 
-        String vRoomSign = entity.getRoomSign();
-        if (vRoomSign != null) {
-            stmt.bindString(4, vRoomSign);
-        }
- 
-        String vRegionSNum = entity.getRegionSNum();
-        if (vRegionSNum != null) {
-            stmt.bindString(5, vRegionSNum);
-        }
- 
-        String vBuildSNum = entity.getBuildSNum();
-        if (vBuildSNum != null) {
-            stmt.bindString(6, vBuildSNum);
-        }
- 
-        String vBuildName = entity.getBuildName();
-        if (vBuildName != null) {
-            stmt.bindString(7, vBuildName);
-        }
- 
-        String vUnitSNum = entity.getUnitSNum();
-        if (vUnitSNum != null) {
-            stmt.bindString(8, vUnitSNum);
-        }
- 
-        String vFloorsNum = entity.getFloorsNum();
-        if (vFloorsNum != null) {
-            stmt.bindString(9, vFloorsNum);
-        }
- 
-        String vRoomSNum = entity.getRoomSNum();
-        if (vRoomSNum != null) {
-            stmt.bindString(10, vRoomSNum);
-        }
- 
-        String vCompleteDate = entity.getCompleteDate();
-        if (vCompleteDate != null) {
-            stmt.bindString(11, vCompleteDate);
-        }
- 
-        String vCompleteStatus = entity.getCompleteStatus();
-        if (vCompleteStatus != null) {
-            stmt.bindString(12, vCompleteStatus);
-        }
- 
-        String vRectificationStatus = entity.getRectificationStatus();
-        if (vRectificationStatus != null) {
-            stmt.bindString(13, vRectificationStatus);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

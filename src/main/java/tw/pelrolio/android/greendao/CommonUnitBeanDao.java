@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.common.CommonUnitBean;
@@ -161,87 +162,7 @@ public class CommonUnitBeanDao extends AbstractDao<CommonUnitBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CommonUnitBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vResponsibleUnitFile = entity.getResponsibleUnitFile();
-        if (vResponsibleUnitFile != null) {
-            stmt.bindString(2, vResponsibleUnitFile);
-        }
- 
-        String vUnitType = entity.getUnitType();
-        if (vUnitType != null) {
-            stmt.bindString(3, vUnitType);
-        }
- 
-        String vUnitName = entity.getUnitName();
-        if (vUnitName != null) {
-            stmt.bindString(4, vUnitName);
-        }
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(5, vCommID);
-        }
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(6, vSort);
-        }
- 
-        String vContacts = entity.getContacts();
-        if (vContacts != null) {
-            stmt.bindString(7, vContacts);
-        }
- 
-        String vContactNumber = entity.getContactNumber();
-        if (vContactNumber != null) {
-            stmt.bindString(8, vContactNumber);
-        }
- 
-        String vRemarks = entity.getRemarks();
-        if (vRemarks != null) {
-            stmt.bindString(9, vRemarks);
-        }
- 
-        String vBuildId = entity.getBuildId();
-        if (vBuildId != null) {
-            stmt.bindString(10, vBuildId);
-        }
- 
-        String vProfession = entity.getProfession();
-        if (vProfession != null) {
-            stmt.bindString(11, vProfession);
-        }
- 
-        String vPublicArea = entity.getPublicArea();
-        if (vPublicArea != null) {
-            stmt.bindString(12, vPublicArea);
-        }
- 
-        String vId = entity.getId();
-        if (vId != null) {
-            stmt.bindString(13, vId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(14, vTaskId);
-        }
- 
-        String vType = entity.getType();
-        if (vType != null) {
-            stmt.bindString(15, vType);
-        }
- 
-        String vUnitId = entity.getUnitId();
-        if (vUnitId != null) {
-            stmt.bindString(16, vUnitId);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

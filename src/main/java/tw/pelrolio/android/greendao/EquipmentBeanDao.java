@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
@@ -153,79 +154,7 @@ public class EquipmentBeanDao extends AbstractDao<EquipmentBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, EquipmentBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTeId = entity.getTeId();
-        if (vTeId != null) {
-            stmt.bindString(2, vTeId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vEquipmentId = entity.getEquipmentId();
-        if (vEquipmentId != null) {
-            stmt.bindString(4, vEquipmentId);
-        }
- 
-        String vEquipmentName = entity.getEquipmentName();
-        if (vEquipmentName != null) {
-            stmt.bindString(5, vEquipmentName);
-        }
- 
-        String vEquipmentNO = entity.getEquipmentNO();
-        if (vEquipmentNO != null) {
-            stmt.bindString(6, vEquipmentNO);
-        }
- 
-        String vAddress = entity.getAddress();
-        if (vAddress != null) {
-            stmt.bindString(7, vAddress);
-        }
- 
-        String vResult = entity.getResult();
-        if (vResult != null) {
-            stmt.bindString(8, vResult);
-        }
- 
-        String vResultDescribe = entity.getResultDescribe();
-        if (vResultDescribe != null) {
-            stmt.bindString(9, vResultDescribe);
-        }
-        stmt.bindLong(10, entity.getSort());
-        stmt.bindLong(11, entity.getIsMend());
- 
-        String vBSBH = entity.getBSBH();
-        if (vBSBH != null) {
-            stmt.bindString(12, vBSBH);
-        }
- 
-        String vTaskType = entity.getTaskType();
-        if (vTaskType != null) {
-            stmt.bindString(13, vTaskType);
-        }
- 
-        String vScanTime = entity.getScanTime();
-        if (vScanTime != null) {
-            stmt.bindString(14, vScanTime);
-        }
- 
-        String vCompletedUserCode = entity.getCompletedUserCode();
-        if (vCompletedUserCode != null) {
-            stmt.bindString(15, vCompletedUserCode);
-        }
- 
-        String vCompletedDate = entity.getCompletedDate();
-        if (vCompletedDate != null) {
-            stmt.bindString(16, vCompletedDate);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.NewEquipment.EquipmentFileBean;
@@ -98,42 +99,7 @@ public class EquipmentFileBeanDao extends AbstractDao<EquipmentFileBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, EquipmentFileBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTaskType = entity.getTaskType();
-        if (vTaskType != null) {
-            stmt.bindString(3, vTaskType);
-        }
- 
-        String vEquipmentId = entity.getEquipmentId();
-        if (vEquipmentId != null) {
-            stmt.bindString(4, vEquipmentId);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(5, vFilePath);
-        }
- 
-        String vType = entity.getType();
-        if (vType != null) {
-            stmt.bindString(6, vType);
-        }
- 
-        String vShootingTime = entity.getShootingTime();
-        if (vShootingTime != null) {
-            stmt.bindString(7, vShootingTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.NewEquipment.EquipmentLineBean;
@@ -149,75 +150,7 @@ public class EquipmentLineBeanDao extends AbstractDao<EquipmentLineBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, EquipmentLineBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTelId = entity.getTelId();
-        if (vTelId != null) {
-            stmt.bindString(2, vTelId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vTeId = entity.getTeId();
-        if (vTeId != null) {
-            stmt.bindString(4, vTeId);
-        }
- 
-        String vEquipmentId = entity.getEquipmentId();
-        if (vEquipmentId != null) {
-            stmt.bindString(5, vEquipmentId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(6, vStandardId);
-        }
- 
-        String vStandardDetailId = entity.getStandardDetailId();
-        if (vStandardDetailId != null) {
-            stmt.bindString(7, vStandardDetailId);
-        }
- 
-        String vCheckContent = entity.getCheckContent();
-        if (vCheckContent != null) {
-            stmt.bindString(8, vCheckContent);
-        }
- 
-        String vInputType = entity.getInputType();
-        if (vInputType != null) {
-            stmt.bindString(9, vInputType);
-        }
- 
-        String vCheckType = entity.getCheckType();
-        if (vCheckType != null) {
-            stmt.bindString(10, vCheckType);
-        }
- 
-        String vNumType = entity.getNumType();
-        if (vNumType != null) {
-            stmt.bindString(11, vNumType);
-        }
-        stmt.bindLong(12, entity.getMustInputCheckDescription());
-        stmt.bindLong(13, entity.getMustIncidentOnMalfunction());
-        stmt.bindLong(14, entity.getSort());
- 
-        String vValue = entity.getValue();
-        if (vValue != null) {
-            stmt.bindString(15, vValue);
-        }
- 
-        String vTaskType = entity.getTaskType();
-        if (vTaskType != null) {
-            stmt.bindString(16, vTaskType);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

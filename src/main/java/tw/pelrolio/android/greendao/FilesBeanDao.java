@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.FilesBean;
@@ -98,42 +99,7 @@ public class FilesBeanDao extends AbstractDao<FilesBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FilesBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTitle = entity.getTitle();
-        if (vTitle != null) {
-            stmt.bindString(2, vTitle);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(4, vRoomID);
-        }
- 
-        String vInspectionDrawingsId = entity.getInspectionDrawingsId();
-        if (vInspectionDrawingsId != null) {
-            stmt.bindString(5, vInspectionDrawingsId);
-        }
- 
-        String vDrawing = entity.getDrawing();
-        if (vDrawing != null) {
-            stmt.bindString(6, vDrawing);
-        }
- 
-        String vCurrentDrawing = entity.getCurrentDrawing();
-        if (vCurrentDrawing != null) {
-            stmt.bindString(7, vCurrentDrawing);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
@@ -219,125 +220,7 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, InspectionRoomBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vId = entity.getId();
-        if (vId != null) {
-            stmt.bindString(2, vId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vHouseId = entity.getHouseId();
-        if (vHouseId != null) {
-            stmt.bindString(4, vHouseId);
-        }
-        stmt.bindLong(5, entity.getIsComplete());
- 
-        String vCompletePid = entity.getCompletePid();
-        if (vCompletePid != null) {
-            stmt.bindString(6, vCompletePid);
-        }
- 
-        String vCompleteDate = entity.getCompleteDate();
-        if (vCompleteDate != null) {
-            stmt.bindString(7, vCompleteDate);
-        }
- 
-        String vIsQualified = entity.getIsQualified();
-        if (vIsQualified != null) {
-            stmt.bindString(8, vIsQualified);
-        }
- 
-        String vBuildID = entity.getBuildID();
-        if (vBuildID != null) {
-            stmt.bindString(9, vBuildID);
-        }
- 
-        String vBuildSNum = entity.getBuildSNum();
-        if (vBuildSNum != null) {
-            stmt.bindString(10, vBuildSNum);
-        }
- 
-        String vBuildName = entity.getBuildName();
-        if (vBuildName != null) {
-            stmt.bindString(11, vBuildName);
-        }
- 
-        String vUnitSNum = entity.getUnitSNum();
-        if (vUnitSNum != null) {
-            stmt.bindString(12, vUnitSNum);
-        }
- 
-        String vUnitName = entity.getUnitName();
-        if (vUnitName != null) {
-            stmt.bindString(13, vUnitName);
-        }
- 
-        String vFloorsNum = entity.getFloorsNum();
-        if (vFloorsNum != null) {
-            stmt.bindString(14, vFloorsNum);
-        }
- 
-        String vFloorName = entity.getFloorName();
-        if (vFloorName != null) {
-            stmt.bindString(15, vFloorName);
-        }
- 
-        String vRoomSign = entity.getRoomSign();
-        if (vRoomSign != null) {
-            stmt.bindString(16, vRoomSign);
-        }
- 
-        String vRoomName = entity.getRoomName();
-        if (vRoomName != null) {
-            stmt.bindString(17, vRoomName);
-        }
- 
-        String vRoomSNum = entity.getRoomSNum();
-        if (vRoomSNum != null) {
-            stmt.bindString(18, vRoomSNum);
-        }
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(19, vSort);
-        }
- 
-        String vPublicAreaCode = entity.getPublicAreaCode();
-        if (vPublicAreaCode != null) {
-            stmt.bindString(20, vPublicAreaCode);
-        }
- 
-        String vPublicAreaName = entity.getPublicAreaName();
-        if (vPublicAreaName != null) {
-            stmt.bindString(21, vPublicAreaName);
-        }
- 
-        String vPublicAreaType = entity.getPublicAreaType();
-        if (vPublicAreaType != null) {
-            stmt.bindString(22, vPublicAreaType);
-        }
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(23, vRemark);
-        }
- 
-        String vIsUpload = entity.getIsUpload();
-        if (vIsUpload != null) {
-            stmt.bindString(24, vIsUpload);
-        }
-        stmt.bindLong(25, entity.getBuildSort());
-        stmt.bindLong(26, entity.getRoomSort());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

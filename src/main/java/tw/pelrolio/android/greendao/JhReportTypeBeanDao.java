@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
@@ -169,87 +170,7 @@ public class JhReportTypeBeanDao extends AbstractDao<JhReportTypeBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, JhReportTypeBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vCorpTypeID = entity.getCorpTypeID();
-        if (vCorpTypeID != null) {
-            stmt.bindString(2, vCorpTypeID);
-        }
- 
-        String vTypeCode = entity.getTypeCode();
-        if (vTypeCode != null) {
-            stmt.bindString(3, vTypeCode);
-        }
- 
-        String vTypeName = entity.getTypeName();
-        if (vTypeName != null) {
-            stmt.bindString(4, vTypeName);
-        }
- 
-        String vIsTreeRoot = entity.getIsTreeRoot();
-        if (vIsTreeRoot != null) {
-            stmt.bindString(5, vIsTreeRoot);
-        }
- 
-        String vIsEnabled = entity.getIsEnabled();
-        if (vIsEnabled != null) {
-            stmt.bindString(6, vIsEnabled);
-        }
- 
-        String vPrentTypeCode = entity.getPrentTypeCode();
-        if (vPrentTypeCode != null) {
-            stmt.bindString(7, vPrentTypeCode);
-        }
- 
-        String vTypeID = entity.getTypeID();
-        if (vTypeID != null) {
-            stmt.bindString(8, vTypeID);
-        }
- 
-        String vRatedWorkHour = entity.getRatedWorkHour();
-        if (vRatedWorkHour != null) {
-            stmt.bindString(9, vRatedWorkHour);
-        }
- 
-        String vKPIRatio = entity.getKPIRatio();
-        if (vKPIRatio != null) {
-            stmt.bindString(10, vKPIRatio);
-        }
- 
-        String vTypeMemo = entity.getTypeMemo();
-        if (vTypeMemo != null) {
-            stmt.bindString(11, vTypeMemo);
-        }
- 
-        String vReserveHint = entity.getReserveHint();
-        if (vReserveHint != null) {
-            stmt.bindString(12, vReserveHint);
-        }
- 
-        String vFullTypeName = entity.getFullTypeName();
-        if (vFullTypeName != null) {
-            stmt.bindString(13, vFullTypeName);
-        }
-        stmt.bindLong(14, entity.getIsTousu());
-        stmt.bindDouble(15, entity.getDealLimit());
-        stmt.bindDouble(16, entity.getDealLimit2());
-        stmt.bindLong(17, entity.getIsUploadPictures());
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(18, vCommID);
-        }
-        stmt.bindLong(19, entity.getIsEditFinishNum());
- 
-        String vBigTypeID = entity.getBigTypeID();
-        if (vBigTypeID != null) {
-            stmt.bindString(20, vBigTypeID);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

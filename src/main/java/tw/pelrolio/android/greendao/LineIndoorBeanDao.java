@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Report.LineIndoorBean;
@@ -252,144 +253,7 @@ public class LineIndoorBeanDao extends AbstractDao<LineIndoorBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LineIndoorBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTitle = entity.getTitle();
-        if (vTitle != null) {
-            stmt.bindString(2, vTitle);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(4, vPointId);
-        }
- 
-        String vEquipmentId = entity.getEquipmentId();
-        if (vEquipmentId != null) {
-            stmt.bindString(5, vEquipmentId);
-        }
- 
-        String vTsId = entity.getTsId();
-        if (vTsId != null) {
-            stmt.bindString(6, vTsId);
-        }
-        stmt.bindLong(7, entity.getReportFrom());
-        stmt.bindLong(8, entity.getReportType());
-        stmt.bindLong(9, entity.getIsComplaints());
- 
-        String vRoomName = entity.getRoomName();
-        if (vRoomName != null) {
-            stmt.bindString(10, vRoomName);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(11, vRoomID);
-        }
- 
-        String vCustID = entity.getCustID();
-        if (vCustID != null) {
-            stmt.bindString(12, vCustID);
-        }
- 
-        String vContSubDate = entity.getContSubDate();
-        if (vContSubDate != null) {
-            stmt.bindString(13, vContSubDate);
-        }
- 
-        String vUserName = entity.getUserName();
-        if (vUserName != null) {
-            stmt.bindString(14, vUserName);
-        }
- 
-        String vUserPhone = entity.getUserPhone();
-        if (vUserPhone != null) {
-            stmt.bindString(15, vUserPhone);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(16, vContent);
-        }
- 
-        String vReportResponsible = entity.getReportResponsible();
-        if (vReportResponsible != null) {
-            stmt.bindString(17, vReportResponsible);
-        }
- 
-        String vTypeName = entity.getTypeName();
-        if (vTypeName != null) {
-            stmt.bindString(18, vTypeName);
-        }
- 
-        String vCorpTypeID = entity.getCorpTypeID();
-        if (vCorpTypeID != null) {
-            stmt.bindString(19, vCorpTypeID);
-        }
- 
-        String vTypeCode = entity.getTypeCode();
-        if (vTypeCode != null) {
-            stmt.bindString(20, vTypeCode);
-        }
- 
-        String vSmallTypeName = entity.getSmallTypeName();
-        if (vSmallTypeName != null) {
-            stmt.bindString(21, vSmallTypeName);
-        }
- 
-        String vSmallCorpTypeID = entity.getSmallCorpTypeID();
-        if (vSmallCorpTypeID != null) {
-            stmt.bindString(22, vSmallCorpTypeID);
-        }
- 
-        String vReserveDate = entity.getReserveDate();
-        if (vReserveDate != null) {
-            stmt.bindString(23, vReserveDate);
-        }
- 
-        String vFileStr = entity.getFileStr();
-        if (vFileStr != null) {
-            stmt.bindString(24, vFileStr);
-        }
-        stmt.bindLong(25, entity.getEmergencyDegree());
-        stmt.bindLong(26, entity.getIsFees());
-        stmt.bindLong(27, entity.getDutyUser());
-        stmt.bindLong(28, entity.getIsCanDis());
- 
-        String vDealMan = entity.getDealMan();
-        if (vDealMan != null) {
-            stmt.bindString(29, vDealMan);
-        }
- 
-        String vDealManUserCode = entity.getDealManUserCode();
-        if (vDealManUserCode != null) {
-            stmt.bindString(30, vDealManUserCode);
-        }
- 
-        String vAssistantMan = entity.getAssistantMan();
-        if (vAssistantMan != null) {
-            stmt.bindString(31, vAssistantMan);
-        }
- 
-        String vAssistant = entity.getAssistant();
-        if (vAssistant != null) {
-            stmt.bindString(32, vAssistant);
-        }
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(33, vRemark);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

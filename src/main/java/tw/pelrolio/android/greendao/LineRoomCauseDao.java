@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.common.LineRoomCause;
@@ -98,42 +99,7 @@ public class LineRoomCauseDao extends AbstractDao<LineRoomCause, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LineRoomCause entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vId = entity.getId();
-        if (vId != null) {
-            stmt.bindString(2, vId);
-        }
- 
-        String vName = entity.getName();
-        if (vName != null) {
-            stmt.bindString(3, vName);
-        }
- 
-        String vCode = entity.getCode();
-        if (vCode != null) {
-            stmt.bindString(4, vCode);
-        }
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(5, vSort);
-        }
- 
-        String vCauseId = entity.getCauseId();
-        if (vCauseId != null) {
-            stmt.bindString(6, vCauseId);
-        }
- 
-        String vDictId = entity.getDictId();
-        if (vDictId != null) {
-            stmt.bindString(7, vDictId);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

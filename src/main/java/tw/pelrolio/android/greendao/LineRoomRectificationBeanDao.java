@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.Rectification.LineRoomRectificationBean;
@@ -164,80 +165,7 @@ public class LineRoomRectificationBeanDao extends AbstractDao<LineRoomRectificat
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LineRoomRectificationBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTaskNo = entity.getTaskNo();
-        if (vTaskNo != null) {
-            stmt.bindString(3, vTaskNo);
-        }
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(4, vCommID);
-        }
- 
-        String vBeginTime = entity.getBeginTime();
-        if (vBeginTime != null) {
-            stmt.bindString(5, vBeginTime);
-        }
- 
-        String vEndTime = entity.getEndTime();
-        if (vEndTime != null) {
-            stmt.bindString(6, vEndTime);
-        }
- 
-        String vTaskStatus = entity.getTaskStatus();
-        if (vTaskStatus != null) {
-            stmt.bindString(7, vTaskStatus);
-        }
- 
-        String vRoleCode = entity.getRoleCode();
-        if (vRoleCode != null) {
-            stmt.bindString(8, vRoleCode);
-        }
- 
-        String vBatch = entity.getBatch();
-        if (vBatch != null) {
-            stmt.bindString(9, vBatch);
-        }
- 
-        String vCommName = entity.getCommName();
-        if (vCommName != null) {
-            stmt.bindString(10, vCommName);
-        }
- 
-        String vRoleName = entity.getRoleName();
-        if (vRoleName != null) {
-            stmt.bindString(11, vRoleName);
-        }
- 
-        String vBatchName = entity.getBatchName();
-        if (vBatchName != null) {
-            stmt.bindString(12, vBatchName);
-        }
-        stmt.bindLong(13, entity.getRoomCount());
-        stmt.bindLong(14, entity.getStandardCount());
-        stmt.bindLong(15, entity.getCompletedRoomCount());
-        stmt.bindLong(16, entity.getUnqualifiedRoomCount());
-        stmt.bindLong(17, entity.getQualifiedStandardCount());
-        stmt.bindLong(18, entity.getUnqualifiedStandardCount());
-        stmt.bindLong(19, entity.getStandardPageSize());
- 
-        String vRange = entity.getRange();
-        if (vRange != null) {
-            stmt.bindString(20, vRange);
-        }
-        stmt.bindLong(21, entity.getIsUpload());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Base.PatrolPointRow;
@@ -131,80 +132,7 @@ public abstract class PatrolPointDao<T extends PatrolPointRow> extends AbstractD
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, T entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTpId = entity.getTpId();
-        if (vTpId != null) {
-            stmt.bindString(3, vTpId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(4, vPointId);
-        }
- 
-        String vPointName = entity.getPointName();
-        if (vPointName != null) {
-            stmt.bindString(5, vPointName);
-        }
-        stmt.bindLong(6, entity.getPointState());
- 
-        String vAddr = entity.getAddr();
-        if (vAddr != null) {
-            stmt.bindString(7, vAddr);
-        }
- 
-        String vMap = entity.getMap();
-        if (vMap != null) {
-            stmt.bindString(8, vMap);
-        }
-        stmt.bindLong(9, entity.getIsMustCheck());
-        stmt.bindLong(10, entity.getSort());
- 
-        String vDidTime = entity.getDidTime();
-        if (vDidTime != null) {
-            stmt.bindString(11, vDidTime);
-        }
- 
-        String vDidUserCode = entity.getDidUserCode();
-        if (vDidUserCode != null) {
-            stmt.bindString(12, vDidUserCode);
-        }
- 
-        String vDidUserName = entity.getDidUserName();
-        if (vDidUserName != null) {
-            stmt.bindString(13, vDidUserName);
-        }
-        stmt.bindLong(14, entity.getIncidentCount());
-        stmt.bindLong(15, entity.getFileCount());
-        stmt.bindLong(16, entity.getRegionalID());
- 
-        String vRegionalPlace = entity.getRegionalPlace();
-        if (vRegionalPlace != null) {
-            stmt.bindString(17, vRegionalPlace);
-        }
-        stmt.bindLong(18, entity.getIsUpdate());
-        stmt.bindLong(19, entity.getUnqualifiedCount());
- 
-        String vSpaceId = entity.getSpaceId();
-        if (vSpaceId != null) {
-            stmt.bindString(20, vSpaceId);
-        }
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(21, vRemark);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

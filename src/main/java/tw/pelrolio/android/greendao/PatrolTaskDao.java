@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Base.PatrolTaskRow;
@@ -203,128 +204,7 @@ public abstract class PatrolTaskDao<T extends PatrolTaskRow> extends AbstractDao
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, T entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
-        stmt.bindLong(2, entity.getStandardPager());
-        stmt.bindLong(3, entity.getStandardPageSize());
-        stmt.bindLong(4, entity.getStandardCount());
-        stmt.bindLong(5, entity.getPointPager());
-        stmt.bindLong(6, entity.getPointPageSize());
-        stmt.bindLong(7, entity.getPointCount());
-        stmt.bindLong(8, entity.getUploadPointPager());
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(9, vTaskId);
-        }
- 
-        String vTaskNO = entity.getTaskNO();
-        if (vTaskNO != null) {
-            stmt.bindString(10, vTaskNO);
-        }
- 
-        String vAddUserCode = entity.getAddUserCode();
-        if (vAddUserCode != null) {
-            stmt.bindString(11, vAddUserCode);
-        }
- 
-        String vAddTime = entity.getAddTime();
-        if (vAddTime != null) {
-            stmt.bindString(12, vAddTime);
-        }
- 
-        String vPlanName = entity.getPlanName();
-        if (vPlanName != null) {
-            stmt.bindString(13, vPlanName);
-        }
- 
-        String vCommId = entity.getCommId();
-        if (vCommId != null) {
-            stmt.bindString(14, vCommId);
-        }
- 
-        String vTaskUserName = entity.getTaskUserName();
-        if (vTaskUserName != null) {
-            stmt.bindString(15, vTaskUserName);
-        }
- 
-        String vTaskRoleName = entity.getTaskRoleName();
-        if (vTaskRoleName != null) {
-            stmt.bindString(16, vTaskRoleName);
-        }
- 
-        String vTaskLevelName = entity.getTaskLevelName();
-        if (vTaskLevelName != null) {
-            stmt.bindString(17, vTaskLevelName);
-        }
-        stmt.bindLong(18, entity.getIsScore());
- 
-        String vTaskTypeName = entity.getTaskTypeName();
-        if (vTaskTypeName != null) {
-            stmt.bindString(19, vTaskTypeName);
-        }
- 
-        String vTaskSource = entity.getTaskSource();
-        if (vTaskSource != null) {
-            stmt.bindString(20, vTaskSource);
-        }
- 
-        String vFrequencyTitle = entity.getFrequencyTitle();
-        if (vFrequencyTitle != null) {
-            stmt.bindString(21, vFrequencyTitle);
-        }
- 
-        String vBeginTime = entity.getBeginTime();
-        if (vBeginTime != null) {
-            stmt.bindString(22, vBeginTime);
-        }
- 
-        String vEndTime = entity.getEndTime();
-        if (vEndTime != null) {
-            stmt.bindString(23, vEndTime);
-        }
-        stmt.bindLong(24, entity.getPointNum());
-        stmt.bindLong(25, entity.getMustCheckPointNum());
-        stmt.bindDouble(26, entity.getOtherPointPercentage());
- 
-        String vDidBeginTime = entity.getDidBeginTime();
-        if (vDidBeginTime != null) {
-            stmt.bindString(27, vDidBeginTime);
-        }
-        stmt.bindLong(28, entity.getDidAllPointNum());
-        stmt.bindLong(29, entity.getDidMustCheckPointNum());
-        stmt.bindDouble(30, entity.getDidOtherPointPercentage());
-        stmt.bindDouble(31, entity.getServerStandardTotalOccupiedScore());
-        stmt.bindDouble(32, entity.getUnqualifiedDeduction());
-        stmt.bindDouble(33, entity.getRiskDeduction());
-        stmt.bindDouble(34, entity.getCompositeScore());
-        stmt.bindLong(35, entity.getPlanState());
-        stmt.bindLong(36, entity.getIsOverDue());
-        stmt.bindLong(37, entity.getIsEntrust());
-        stmt.bindLong(38, entity.getTaskPointIsScan());
-        stmt.bindLong(39, entity.getTaskPointIsPhotograph());
-        stmt.bindLong(40, entity.getProblemPointIsIncident());
-        stmt.bindLong(41, entity.getProblemPointIsPhotograph());
- 
-        String vRatedHours = entity.getRatedHours();
-        if (vRatedHours != null) {
-            stmt.bindString(42, vRatedHours);
-        }
- 
-        String vPerformance = entity.getPerformance();
-        if (vPerformance != null) {
-            stmt.bindString(43, vPerformance);
-        }
-        stmt.bindLong(44, entity.getIsUpdate());
- 
-        String vFinishTime = entity.getFinishTime();
-        if (vFinishTime != null) {
-            stmt.bindString(45, vFinishTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.QualityInspector.PingFenItemBean;
@@ -77,27 +78,7 @@ public class PingFenItemBeanDao extends AbstractDao<PingFenItemBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PingFenItemBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vScoreItemName = entity.getScoreItemName();
-        if (vScoreItemName != null) {
-            stmt.bindString(3, vScoreItemName);
-        }
- 
-        String vScoreItemID = entity.getScoreItemID();
-        if (vScoreItemID != null) {
-            stmt.bindString(4, vScoreItemID);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
@@ -139,69 +140,7 @@ public class PointIncidentDao extends AbstractDao<PointIncident, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PointIncident entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(3, vPointId);
-        }
- 
-        String vTiId = entity.getTiId();
-        if (vTiId != null) {
-            stmt.bindString(4, vTiId);
-        }
- 
-        String vIncidentID = entity.getIncidentID();
-        if (vIncidentID != null) {
-            stmt.bindString(5, vIncidentID);
-        }
- 
-        String vIncidentNum = entity.getIncidentNum();
-        if (vIncidentNum != null) {
-            stmt.bindString(6, vIncidentNum);
-        }
- 
-        String vIncidentContent = entity.getIncidentContent();
-        if (vIncidentContent != null) {
-            stmt.bindString(7, vIncidentContent);
-        }
- 
-        String vIncidentPlace = entity.getIncidentPlace();
-        if (vIncidentPlace != null) {
-            stmt.bindString(8, vIncidentPlace);
-        }
- 
-        String vTypeName = entity.getTypeName();
-        if (vTypeName != null) {
-            stmt.bindString(9, vTypeName);
-        }
- 
-        String vReportType = entity.getReportType();
-        if (vReportType != null) {
-            stmt.bindString(10, vReportType);
-        }
- 
-        String vPhone = entity.getPhone();
-        if (vPhone != null) {
-            stmt.bindString(11, vPhone);
-        }
- 
-        String vRegionalName = entity.getRegionalName();
-        if (vRegionalName != null) {
-            stmt.bindString(12, vRegionalName);
-        }
-        stmt.bindLong(13, entity.getDrClass());
-        stmt.bindLong(14, entity.getEmergencyDegree());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

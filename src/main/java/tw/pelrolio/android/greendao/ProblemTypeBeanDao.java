@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.common.ProblemTypeBean;
@@ -112,52 +113,7 @@ public class ProblemTypeBeanDao extends AbstractDao<ProblemTypeBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ProblemTypeBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vID = entity.getID();
-        if (vID != null) {
-            stmt.bindString(2, vID);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(3, vContent);
-        }
- 
-        String vProblemLevel = entity.getProblemLevel();
-        if (vProblemLevel != null) {
-            stmt.bindString(4, vProblemLevel);
-        }
- 
-        String vTimeLimit = entity.getTimeLimit();
-        if (vTimeLimit != null) {
-            stmt.bindString(5, vTimeLimit);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(6, vObjectId);
-        }
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(7, vSort);
-        }
- 
-        String vObjectTypeId = entity.getObjectTypeId();
-        if (vObjectTypeId != null) {
-            stmt.bindString(8, vObjectTypeId);
-        }
- 
-        String vProblemId = entity.getProblemId();
-        if (vProblemId != null) {
-            stmt.bindString(9, vProblemId);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Publick.PubLickBean;
@@ -261,131 +262,7 @@ public class PubLickBeanDao extends AbstractDao<PubLickBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PubLickBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
-        stmt.bindLong(2, entity.getStandardPager());
-        stmt.bindLong(3, entity.getStandardPageSize());
-        stmt.bindLong(4, entity.getStandardCount());
-        stmt.bindLong(5, entity.getUploadPointPager());
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(6, vTaskId);
-        }
- 
-        String vTaskNO = entity.getTaskNO();
-        if (vTaskNO != null) {
-            stmt.bindString(7, vTaskNO);
-        }
- 
-        String vAddUserCode = entity.getAddUserCode();
-        if (vAddUserCode != null) {
-            stmt.bindString(8, vAddUserCode);
-        }
- 
-        String vAddTime = entity.getAddTime();
-        if (vAddTime != null) {
-            stmt.bindString(9, vAddTime);
-        }
- 
-        String vPlanName = entity.getPlanName();
-        if (vPlanName != null) {
-            stmt.bindString(10, vPlanName);
-        }
- 
-        String vCommId = entity.getCommId();
-        if (vCommId != null) {
-            stmt.bindString(11, vCommId);
-        }
- 
-        String vTaskUserName = entity.getTaskUserName();
-        if (vTaskUserName != null) {
-            stmt.bindString(12, vTaskUserName);
-        }
- 
-        String vTaskRoleName = entity.getTaskRoleName();
-        if (vTaskRoleName != null) {
-            stmt.bindString(13, vTaskRoleName);
-        }
- 
-        String vTaskLevelName = entity.getTaskLevelName();
-        if (vTaskLevelName != null) {
-            stmt.bindString(14, vTaskLevelName);
-        }
-        stmt.bindLong(15, entity.getIsScore());
- 
-        String vTaskTypeName = entity.getTaskTypeName();
-        if (vTaskTypeName != null) {
-            stmt.bindString(16, vTaskTypeName);
-        }
- 
-        String vTaskSource = entity.getTaskSource();
-        if (vTaskSource != null) {
-            stmt.bindString(17, vTaskSource);
-        }
- 
-        String vFrequencyTitle = entity.getFrequencyTitle();
-        if (vFrequencyTitle != null) {
-            stmt.bindString(18, vFrequencyTitle);
-        }
- 
-        String vBeginTime = entity.getBeginTime();
-        if (vBeginTime != null) {
-            stmt.bindString(19, vBeginTime);
-        }
- 
-        String vEndTime = entity.getEndTime();
-        if (vEndTime != null) {
-            stmt.bindString(20, vEndTime);
-        }
-        stmt.bindLong(21, entity.getPointNum());
-        stmt.bindLong(22, entity.getMustCheckPointNum());
-        stmt.bindDouble(23, entity.getOtherPointPercentage());
- 
-        String vDidBeginTime = entity.getDidBeginTime();
-        if (vDidBeginTime != null) {
-            stmt.bindString(24, vDidBeginTime);
-        }
-        stmt.bindLong(25, entity.getDidAllPointNum());
-        stmt.bindLong(26, entity.getDidMustCheckPointNum());
-        stmt.bindDouble(27, entity.getDidOtherPointPercentage());
-        stmt.bindDouble(28, entity.getServerStandardTotalOccupiedScore());
- 
-        String vShouldCheck = entity.getShouldCheck();
-        if (vShouldCheck != null) {
-            stmt.bindString(29, vShouldCheck);
-        }
-        stmt.bindLong(30, entity.getIsDiscard());
-        stmt.bindDouble(31, entity.getUnqualifiedDeduction());
-        stmt.bindDouble(32, entity.getRiskDeduction());
-        stmt.bindDouble(33, entity.getCompositeScore());
-        stmt.bindLong(34, entity.getPlanState());
-        stmt.bindLong(35, entity.getIsOverDue());
-        stmt.bindLong(36, entity.getIsEntrust());
-        stmt.bindLong(37, entity.getTaskPointIsScan());
-        stmt.bindLong(38, entity.getTaskPointIsPhotograph());
-        stmt.bindLong(39, entity.getProblemPointIsIncident());
-        stmt.bindLong(40, entity.getProblemPointIsPhotograph());
- 
-        String vRatedHours = entity.getRatedHours();
-        if (vRatedHours != null) {
-            stmt.bindString(41, vRatedHours);
-        }
- 
-        String vPerformance = entity.getPerformance();
-        if (vPerformance != null) {
-            stmt.bindString(42, vPerformance);
-        }
-        stmt.bindLong(43, entity.getIsUpdate());
- 
-        String vFinishTime = entity.getFinishTime();
-        if (vFinishTime != null) {
-            stmt.bindString(44, vFinishTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.QualityInspector.QualityInspStandard;
@@ -224,124 +225,7 @@ public class QualityInspStandardDao extends AbstractDao<QualityInspStandard, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, QualityInspStandard entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskStandardId = entity.getTaskStandardId();
-        if (vTaskStandardId != null) {
-            stmt.bindString(2, vTaskStandardId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vItemId = entity.getItemId();
-        if (vItemId != null) {
-            stmt.bindString(4, vItemId);
-        }
- 
-        String vScoreItemID = entity.getScoreItemID();
-        if (vScoreItemID != null) {
-            stmt.bindString(5, vScoreItemID);
-        }
- 
-        String vItemNameAll = entity.getItemNameAll();
-        if (vItemNameAll != null) {
-            stmt.bindString(6, vItemNameAll);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(7, vStandardId);
-        }
- 
-        String vStandardCode = entity.getStandardCode();
-        if (vStandardCode != null) {
-            stmt.bindString(8, vStandardCode);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(9, vContent);
-        }
- 
-        String vCheckScenario = entity.getCheckScenario();
-        if (vCheckScenario != null) {
-            stmt.bindString(10, vCheckScenario);
-        }
- 
-        String vCheckMethod = entity.getCheckMethod();
-        if (vCheckMethod != null) {
-            stmt.bindString(11, vCheckMethod);
-        }
- 
-        String vSamplingStandard = entity.getSamplingStandard();
-        if (vSamplingStandard != null) {
-            stmt.bindString(12, vSamplingStandard);
-        }
- 
-        String vMarkStandard = entity.getMarkStandard();
-        if (vMarkStandard != null) {
-            stmt.bindString(13, vMarkStandard);
-        }
-        stmt.bindDouble(14, entity.getStandardScore());
-        stmt.bindLong(15, entity.getIsAllowFloat());
-        stmt.bindDouble(16, entity.getMaximumFloatingScore());
-        stmt.bindLong(17, entity.getDeductionNature());
- 
-        String vProfessionalLine = entity.getProfessionalLine();
-        if (vProfessionalLine != null) {
-            stmt.bindString(18, vProfessionalLine);
-        }
- 
-        String vCategoryDimension = entity.getCategoryDimension();
-        if (vCategoryDimension != null) {
-            stmt.bindString(19, vCategoryDimension);
-        }
- 
-        String vDepartment = entity.getDepartment();
-        if (vDepartment != null) {
-            stmt.bindString(20, vDepartment);
-        }
-        stmt.bindDouble(21, entity.getDeductionScore());
- 
-        String vCheckUserCode = entity.getCheckUserCode();
-        if (vCheckUserCode != null) {
-            stmt.bindString(22, vCheckUserCode);
-        }
- 
-        String vCheckUserName = entity.getCheckUserName();
-        if (vCheckUserName != null) {
-            stmt.bindString(23, vCheckUserName);
-        }
- 
-        String vCheckDate = entity.getCheckDate();
-        if (vCheckDate != null) {
-            stmt.bindString(24, vCheckDate);
-        }
-        stmt.bindLong(25, entity.getIsDiscard());
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(26, vRemark);
-        }
- 
-        String vImg = entity.getImg();
-        if (vImg != null) {
-            stmt.bindString(27, vImg);
-        }
-        stmt.bindLong(28, entity.getIsUpload());
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(29, vSort);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

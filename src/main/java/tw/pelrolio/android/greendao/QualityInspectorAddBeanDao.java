@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.QualityInspector.QualityInspectorAddBean;
@@ -177,95 +178,7 @@ public class QualityInspectorAddBeanDao extends AbstractDao<QualityInspectorAddB
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, QualityInspectorAddBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskDeductionItemId = entity.getTaskDeductionItemId();
-        if (vTaskDeductionItemId != null) {
-            stmt.bindString(2, vTaskDeductionItemId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vScoreItemID = entity.getScoreItemID();
-        if (vScoreItemID != null) {
-            stmt.bindString(4, vScoreItemID);
-        }
- 
-        String vCheckItemID = entity.getCheckItemID();
-        if (vCheckItemID != null) {
-            stmt.bindString(5, vCheckItemID);
-        }
- 
-        String vTaskStandardId = entity.getTaskStandardId();
-        if (vTaskStandardId != null) {
-            stmt.bindString(6, vTaskStandardId);
-        }
- 
-        String vTaskStandardContent = entity.getTaskStandardContent();
-        if (vTaskStandardContent != null) {
-            stmt.bindString(7, vTaskStandardContent);
-        }
- 
-        String vCheckScenario = entity.getCheckScenario();
-        if (vCheckScenario != null) {
-            stmt.bindString(8, vCheckScenario);
-        }
- 
-        String vCheckPlace = entity.getCheckPlace();
-        if (vCheckPlace != null) {
-            stmt.bindString(9, vCheckPlace);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(10, vContent);
-        }
-        stmt.bindDouble(11, entity.getDeductionScore());
- 
-        String vProblemId = entity.getProblemId();
-        if (vProblemId != null) {
-            stmt.bindString(12, vProblemId);
-        }
- 
-        String vProblemName = entity.getProblemName();
-        if (vProblemName != null) {
-            stmt.bindString(13, vProblemName);
-        }
-        stmt.bindLong(14, entity.getIsNeedRectification());
- 
-        String vRectificationExplain = entity.getRectificationExplain();
-        if (vRectificationExplain != null) {
-            stmt.bindString(15, vRectificationExplain);
-        }
- 
-        String vRectificationTimeLimit = entity.getRectificationTimeLimit();
-        if (vRectificationTimeLimit != null) {
-            stmt.bindString(16, vRectificationTimeLimit);
-        }
- 
-        String vAddDate = entity.getAddDate();
-        if (vAddDate != null) {
-            stmt.bindString(17, vAddDate);
-        }
- 
-        String vAddUserCode = entity.getAddUserCode();
-        if (vAddUserCode != null) {
-            stmt.bindString(18, vAddUserCode);
-        }
- 
-        String vAddUserName = entity.getAddUserName();
-        if (vAddUserName != null) {
-            stmt.bindString(19, vAddUserName);
-        }
-        stmt.bindLong(20, entity.getEditState());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

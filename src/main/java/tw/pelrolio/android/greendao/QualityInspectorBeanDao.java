@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.QualityInspector.QualityInspectorBean;
@@ -230,118 +231,7 @@ public class QualityInspectorBeanDao extends AbstractDao<QualityInspectorBean, L
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, QualityInspectorBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
-        stmt.bindLong(2, entity.getStandardPager());
-        stmt.bindLong(3, entity.getStandardCount());
-        stmt.bindLong(4, entity.getStandardPageSize());
-        stmt.bindLong(5, entity.getStandardNum());
-        stmt.bindLong(6, entity.getDeductionNum());
-        stmt.bindLong(7, entity.getDeductionPageSize());
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(8, vTaskId);
-        }
- 
-        String vTaskNO = entity.getTaskNO();
-        if (vTaskNO != null) {
-            stmt.bindString(9, vTaskNO);
-        }
-        stmt.bindLong(10, entity.getTaskState());
- 
-        String vPlanName = entity.getPlanName();
-        if (vPlanName != null) {
-            stmt.bindString(11, vPlanName);
-        }
- 
-        String vCommId = entity.getCommId();
-        if (vCommId != null) {
-            stmt.bindString(12, vCommId);
-        }
- 
-        String vCommName = entity.getCommName();
-        if (vCommName != null) {
-            stmt.bindString(13, vCommName);
-        }
- 
-        String vTaskUserName = entity.getTaskUserName();
-        if (vTaskUserName != null) {
-            stmt.bindString(14, vTaskUserName);
-        }
- 
-        String vTaskUserCode = entity.getTaskUserCode();
-        if (vTaskUserCode != null) {
-            stmt.bindString(15, vTaskUserCode);
-        }
- 
-        String vTaskRoleName = entity.getTaskRoleName();
-        if (vTaskRoleName != null) {
-            stmt.bindString(16, vTaskRoleName);
-        }
- 
-        String vTaskRoleCode = entity.getTaskRoleCode();
-        if (vTaskRoleCode != null) {
-            stmt.bindString(17, vTaskRoleCode);
-        }
-        stmt.bindLong(18, entity.getIsScore());
-        stmt.bindLong(19, entity.getScoreType());
- 
-        String vTaskSource = entity.getTaskSource();
-        if (vTaskSource != null) {
-            stmt.bindString(20, vTaskSource);
-        }
- 
-        String vTaskBeginTime = entity.getTaskBeginTime();
-        if (vTaskBeginTime != null) {
-            stmt.bindString(21, vTaskBeginTime);
-        }
- 
-        String vTaskEndTime = entity.getTaskEndTime();
-        if (vTaskEndTime != null) {
-            stmt.bindString(22, vTaskEndTime);
-        }
- 
-        String vDidBeginTime = entity.getDidBeginTime();
-        if (vDidBeginTime != null) {
-            stmt.bindString(23, vDidBeginTime);
-        }
- 
-        String vDidEndTime = entity.getDidEndTime();
-        if (vDidEndTime != null) {
-            stmt.bindString(24, vDidEndTime);
-        }
- 
-        String vDidEndUserCode = entity.getDidEndUserCode();
-        if (vDidEndUserCode != null) {
-            stmt.bindString(25, vDidEndUserCode);
-        }
- 
-        String vDidEndUserName = entity.getDidEndUserName();
-        if (vDidEndUserName != null) {
-            stmt.bindString(26, vDidEndUserName);
-        }
-        stmt.bindDouble(27, entity.getCompositeScore());
-        stmt.bindLong(28, entity.getPlanState());
-        stmt.bindLong(29, entity.getIsOverDue());
-        stmt.bindLong(30, entity.getIsUpdate());
- 
-        String vCheckTypeName = entity.getCheckTypeName();
-        if (vCheckTypeName != null) {
-            stmt.bindString(31, vCheckTypeName);
-        }
- 
-        String vCheckTypeId = entity.getCheckTypeId();
-        if (vCheckTypeId != null) {
-            stmt.bindString(32, vCheckTypeId);
-        }
-        stmt.bindLong(33, entity.getIsUpload());
-        stmt.bindLong(34, entity.getSort());
-        stmt.bindLong(35, entity.getIsDiscard());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.QualityInspector.QuestionFileBean;
@@ -164,88 +165,7 @@ public class QuestionFileBeanDao extends AbstractDao<QuestionFileBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, QuestionFileBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vScoreItemID = entity.getScoreItemID();
-        if (vScoreItemID != null) {
-            stmt.bindString(3, vScoreItemID);
-        }
- 
-        String vCheckItemID = entity.getCheckItemID();
-        if (vCheckItemID != null) {
-            stmt.bindString(4, vCheckItemID);
-        }
- 
-        String vTaskStandardId = entity.getTaskStandardId();
-        if (vTaskStandardId != null) {
-            stmt.bindString(5, vTaskStandardId);
-        }
- 
-        String vKeyId = entity.getKeyId();
-        if (vKeyId != null) {
-            stmt.bindString(6, vKeyId);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(7, vFilePath);
-        }
- 
-        String vFileName = entity.getFileName();
-        if (vFileName != null) {
-            stmt.bindString(8, vFileName);
-        }
- 
-        String vFix = entity.getFix();
-        if (vFix != null) {
-            stmt.bindString(9, vFix);
-        }
- 
-        String vAddDate = entity.getAddDate();
-        if (vAddDate != null) {
-            stmt.bindString(10, vAddDate);
-        }
- 
-        String vAddUserCode = entity.getAddUserCode();
-        if (vAddUserCode != null) {
-            stmt.bindString(11, vAddUserCode);
-        }
- 
-        String vAddUserName = entity.getAddUserName();
-        if (vAddUserName != null) {
-            stmt.bindString(12, vAddUserName);
-        }
- 
-        String vPhotoUserMobileTel = entity.getPhotoUserMobileTel();
-        if (vPhotoUserMobileTel != null) {
-            stmt.bindString(13, vPhotoUserMobileTel);
-        }
- 
-        String vFileId = entity.getFileId();
-        if (vFileId != null) {
-            stmt.bindString(14, vFileId);
-        }
-        stmt.bindLong(15, entity.getEditState());
- 
-        String vType = entity.getType();
-        if (vType != null) {
-            stmt.bindString(16, vType);
-        }
- 
-        String vTaskDeductionItemId = entity.getTaskDeductionItemId();
-        if (vTaskDeductionItemId != null) {
-            stmt.bindString(17, vTaskDeductionItemId);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

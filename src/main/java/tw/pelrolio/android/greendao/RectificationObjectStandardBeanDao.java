@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.Rectification.RectificationObjectStandardBean;
@@ -217,127 +218,7 @@ public class RectificationObjectStandardBeanDao extends AbstractDao<Rectificatio
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RectificationObjectStandardBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(3, vRoomID);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(4, vObjectId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(5, vStandardId);
-        }
- 
-        String vStandardCode = entity.getStandardCode();
-        if (vStandardCode != null) {
-            stmt.bindString(6, vStandardCode);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(7, vContent);
-        }
- 
-        String vDutyUnitId = entity.getDutyUnitId();
-        if (vDutyUnitId != null) {
-            stmt.bindString(8, vDutyUnitId);
-        }
- 
-        String vRectificationUnitId = entity.getRectificationUnitId();
-        if (vRectificationUnitId != null) {
-            stmt.bindString(9, vRectificationUnitId);
-        }
- 
-        String vProblemType = entity.getProblemType();
-        if (vProblemType != null) {
-            stmt.bindString(10, vProblemType);
-        }
- 
-        String vProblemContent = entity.getProblemContent();
-        if (vProblemContent != null) {
-            stmt.bindString(11, vProblemContent);
-        }
- 
-        String vFollowProblemContent = entity.getFollowProblemContent();
-        if (vFollowProblemContent != null) {
-            stmt.bindString(12, vFollowProblemContent);
-        }
- 
-        String vPollingCompleteDate = entity.getPollingCompleteDate();
-        if (vPollingCompleteDate != null) {
-            stmt.bindString(13, vPollingCompleteDate);
-        }
- 
-        String vRealCompleteDate = entity.getRealCompleteDate();
-        if (vRealCompleteDate != null) {
-            stmt.bindString(14, vRealCompleteDate);
-        }
- 
-        String vCompleteRemark = entity.getCompleteRemark();
-        if (vCompleteRemark != null) {
-            stmt.bindString(15, vCompleteRemark);
-        }
- 
-        String vReworkTimes = entity.getReworkTimes();
-        if (vReworkTimes != null) {
-            stmt.bindString(16, vReworkTimes);
-        }
- 
-        String vObjectName = entity.getObjectName();
-        if (vObjectName != null) {
-            stmt.bindString(17, vObjectName);
-        }
- 
-        String vProblemTypeName = entity.getProblemTypeName();
-        if (vProblemTypeName != null) {
-            stmt.bindString(18, vProblemTypeName);
-        }
- 
-        String vDutyUnitName = entity.getDutyUnitName();
-        if (vDutyUnitName != null) {
-            stmt.bindString(19, vDutyUnitName);
-        }
- 
-        String vRectificationUnitName = entity.getRectificationUnitName();
-        if (vRectificationUnitName != null) {
-            stmt.bindString(20, vRectificationUnitName);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(21, vFilePath);
-        }
- 
-        String vIsQualified = entity.getIsQualified();
-        if (vIsQualified != null) {
-            stmt.bindString(22, vIsQualified);
-        }
- 
-        String vCheckDate = entity.getCheckDate();
-        if (vCheckDate != null) {
-            stmt.bindString(23, vCheckDate);
-        }
- 
-        String vFile = entity.getFile();
-        if (vFile != null) {
-            stmt.bindString(24, vFile);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

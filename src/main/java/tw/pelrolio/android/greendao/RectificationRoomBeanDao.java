@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.Rectification.RectificationRoomBean;
@@ -84,32 +85,7 @@ public class RectificationRoomBeanDao extends AbstractDao<RectificationRoomBean,
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RectificationRoomBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(3, vRoomID);
-        }
- 
-        String vIsUpload = entity.getIsUpload();
-        if (vIsUpload != null) {
-            stmt.bindString(4, vIsUpload);
-        }
- 
-        String vCompleteDate = entity.getCompleteDate();
-        if (vCompleteDate != null) {
-            stmt.bindString(5, vCompleteDate);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

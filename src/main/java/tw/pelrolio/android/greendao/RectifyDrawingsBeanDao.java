@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyDrawingsBean;
@@ -161,87 +162,7 @@ public class RectifyDrawingsBeanDao extends AbstractDao<RectifyDrawingsBean, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RectifyDrawingsBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vFileId = entity.getFileId();
-        if (vFileId != null) {
-            stmt.bindString(3, vFileId);
-        }
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(4, vCommID);
-        }
- 
-        String vHouseId = entity.getHouseId();
-        if (vHouseId != null) {
-            stmt.bindString(5, vHouseId);
-        }
- 
-        String vPkId = entity.getPkId();
-        if (vPkId != null) {
-            stmt.bindString(6, vPkId);
-        }
- 
-        String vInspectionDrawingsId = entity.getInspectionDrawingsId();
-        if (vInspectionDrawingsId != null) {
-            stmt.bindString(7, vInspectionDrawingsId);
-        }
- 
-        String vDrawing = entity.getDrawing();
-        if (vDrawing != null) {
-            stmt.bindString(8, vDrawing);
-        }
- 
-        String vCurrentDrawing = entity.getCurrentDrawing();
-        if (vCurrentDrawing != null) {
-            stmt.bindString(9, vCurrentDrawing);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(10, vObjectId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(11, vStandardId);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(12, vFilePath);
-        }
- 
-        String vFileName = entity.getFileName();
-        if (vFileName != null) {
-            stmt.bindString(13, vFileName);
-        }
- 
-        String vAddDate = entity.getAddDate();
-        if (vAddDate != null) {
-            stmt.bindString(14, vAddDate);
-        }
- 
-        String vAddPid = entity.getAddPid();
-        if (vAddPid != null) {
-            stmt.bindString(15, vAddPid);
-        }
- 
-        String vUserCode = entity.getUserCode();
-        if (vUserCode != null) {
-            stmt.bindString(16, vUserCode);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

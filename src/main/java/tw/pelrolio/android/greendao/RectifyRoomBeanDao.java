@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomBean;
@@ -240,140 +241,7 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RectifyRoomBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTitle = entity.getTitle();
-        if (vTitle != null) {
-            stmt.bindString(2, vTitle);
-        }
- 
-        String vId = entity.getId();
-        if (vId != null) {
-            stmt.bindString(3, vId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(4, vTaskId);
-        }
- 
-        String vHouseId = entity.getHouseId();
-        if (vHouseId != null) {
-            stmt.bindString(5, vHouseId);
-        }
-        stmt.bindLong(6, entity.getIsComplete());
- 
-        String vCompletePid = entity.getCompletePid();
-        if (vCompletePid != null) {
-            stmt.bindString(7, vCompletePid);
-        }
- 
-        String vCompleteDate = entity.getCompleteDate();
-        if (vCompleteDate != null) {
-            stmt.bindString(8, vCompleteDate);
-        }
- 
-        String vIsQualified = entity.getIsQualified();
-        if (vIsQualified != null) {
-            stmt.bindString(9, vIsQualified);
-        }
- 
-        String vBuildID = entity.getBuildID();
-        if (vBuildID != null) {
-            stmt.bindString(10, vBuildID);
-        }
- 
-        String vBuildSNum = entity.getBuildSNum();
-        if (vBuildSNum != null) {
-            stmt.bindString(11, vBuildSNum);
-        }
- 
-        String vBuildName = entity.getBuildName();
-        if (vBuildName != null) {
-            stmt.bindString(12, vBuildName);
-        }
- 
-        String vUnitSNum = entity.getUnitSNum();
-        if (vUnitSNum != null) {
-            stmt.bindString(13, vUnitSNum);
-        }
- 
-        String vUnitName = entity.getUnitName();
-        if (vUnitName != null) {
-            stmt.bindString(14, vUnitName);
-        }
- 
-        String vFloorsNum = entity.getFloorsNum();
-        if (vFloorsNum != null) {
-            stmt.bindString(15, vFloorsNum);
-        }
- 
-        String vFloorName = entity.getFloorName();
-        if (vFloorName != null) {
-            stmt.bindString(16, vFloorName);
-        }
- 
-        String vRoomSign = entity.getRoomSign();
-        if (vRoomSign != null) {
-            stmt.bindString(17, vRoomSign);
-        }
- 
-        String vRoomName = entity.getRoomName();
-        if (vRoomName != null) {
-            stmt.bindString(18, vRoomName);
-        }
- 
-        String vRoomSNum = entity.getRoomSNum();
-        if (vRoomSNum != null) {
-            stmt.bindString(19, vRoomSNum);
-        }
- 
-        String vRoomState = entity.getRoomState();
-        if (vRoomState != null) {
-            stmt.bindString(20, vRoomState);
-        }
- 
-        String vSort = entity.getSort();
-        if (vSort != null) {
-            stmt.bindString(21, vSort);
-        }
- 
-        String vPublicAreaCode = entity.getPublicAreaCode();
-        if (vPublicAreaCode != null) {
-            stmt.bindString(22, vPublicAreaCode);
-        }
- 
-        String vPublicAreaName = entity.getPublicAreaName();
-        if (vPublicAreaName != null) {
-            stmt.bindString(23, vPublicAreaName);
-        }
- 
-        String vPublicAreaType = entity.getPublicAreaType();
-        if (vPublicAreaType != null) {
-            stmt.bindString(24, vPublicAreaType);
-        }
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(25, vRemark);
-        }
-        stmt.bindLong(26, entity.getIsOverTime());
-        stmt.bindLong(27, entity.getIsUpload());
- 
-        String vRectifyStatus = entity.getRectifyStatus();
-        if (vRectifyStatus != null) {
-            stmt.bindString(28, vRectifyStatus);
-        }
- 
-        String vRoomId = entity.getRoomId();
-        if (vRoomId != null) {
-            stmt.bindString(29, vRoomId);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Report.ReportFollowBean;
@@ -105,47 +106,7 @@ public class ReportFollowBeanDao extends AbstractDao<ReportFollowBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ReportFollowBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(2, vCommID);
-        }
- 
-        String vIncidentID = entity.getIncidentID();
-        if (vIncidentID != null) {
-            stmt.bindString(3, vIncidentID);
-        }
- 
-        String vFollowType = entity.getFollowType();
-        if (vFollowType != null) {
-            stmt.bindString(4, vFollowType);
-        }
- 
-        String vFollowInfo = entity.getFollowInfo();
-        if (vFollowInfo != null) {
-            stmt.bindString(5, vFollowInfo);
-        }
- 
-        String vOverdueReason = entity.getOverdueReason();
-        if (vOverdueReason != null) {
-            stmt.bindString(6, vOverdueReason);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(7, vFilePath);
-        }
- 
-        String vAdjunctName = entity.getAdjunctName();
-        if (vAdjunctName != null) {
-            stmt.bindString(8, vAdjunctName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

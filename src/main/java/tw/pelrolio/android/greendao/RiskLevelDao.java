@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.Main.model.RiskLevel;
@@ -83,29 +84,7 @@ public class RiskLevelDao extends AbstractDao<RiskLevel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RiskLevel entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vID = entity.getID();
-        if (vID != null) {
-            stmt.bindString(2, vID);
-        }
- 
-        String vCode = entity.getCode();
-        if (vCode != null) {
-            stmt.bindString(3, vCode);
-        }
- 
-        String vLevel = entity.getLevel();
-        if (vLevel != null) {
-            stmt.bindString(4, vLevel);
-        }
-        stmt.bindDouble(5, entity.getCoefficient());
-        stmt.bindLong(6, entity.getSort());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.RoomBean;
@@ -94,38 +95,7 @@ public class RoomBeanDao extends AbstractDao<RoomBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RoomBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vRoomType = entity.getRoomType();
-        if (vRoomType != null) {
-            stmt.bindString(3, vRoomType);
-        }
- 
-        String vRoomTypeName = entity.getRoomTypeName();
-        if (vRoomTypeName != null) {
-            stmt.bindString(4, vRoomTypeName);
-        }
- 
-        String vHouseId = entity.getHouseId();
-        if (vHouseId != null) {
-            stmt.bindString(5, vHouseId);
-        }
- 
-        String vRoomID = entity.getRoomID();
-        if (vRoomID != null) {
-            stmt.bindString(6, vRoomID);
-        }
-        stmt.bindLong(7, entity.getIsComplete());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.RoomDrawingsBean;
@@ -133,67 +134,7 @@ public class RoomDrawingsBeanDao extends AbstractDao<RoomDrawingsBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RoomDrawingsBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vFileId = entity.getFileId();
-        if (vFileId != null) {
-            stmt.bindString(2, vFileId);
-        }
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(3, vCommID);
-        }
- 
-        String vHouseId = entity.getHouseId();
-        if (vHouseId != null) {
-            stmt.bindString(4, vHouseId);
-        }
- 
-        String vInspectionDrawingsId = entity.getInspectionDrawingsId();
-        if (vInspectionDrawingsId != null) {
-            stmt.bindString(5, vInspectionDrawingsId);
-        }
- 
-        String vDrawing = entity.getDrawing();
-        if (vDrawing != null) {
-            stmt.bindString(6, vDrawing);
-        }
- 
-        String vCurrentDrawing = entity.getCurrentDrawing();
-        if (vCurrentDrawing != null) {
-            stmt.bindString(7, vCurrentDrawing);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(8, vObjectId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(9, vStandardId);
-        }
- 
-        String vFilePath = entity.getFilePath();
-        if (vFilePath != null) {
-            stmt.bindString(10, vFilePath);
-        }
- 
-        String vFileDate = entity.getFileDate();
-        if (vFileDate != null) {
-            stmt.bindString(11, vFileDate);
-        }
- 
-        String vUserCode = entity.getUserCode();
-        if (vUserCode != null) {
-            stmt.bindString(12, vUserCode);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.RoomObjectBean;
@@ -80,28 +81,7 @@ public class RoomObjectBeanDao extends AbstractDao<RoomObjectBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RoomObjectBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(3, vObjectId);
-        }
- 
-        String vObjectName = entity.getObjectName();
-        if (vObjectName != null) {
-            stmt.bindString(4, vObjectName);
-        }
-        stmt.bindLong(5, entity.getStatus() ? 1L: 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.NewEquipment.SpaceIncidentBean;
@@ -91,37 +92,7 @@ public class SpaceIncidentBeanDao extends AbstractDao<SpaceIncidentBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SpaceIncidentBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTaskType = entity.getTaskType();
-        if (vTaskType != null) {
-            stmt.bindString(3, vTaskType);
-        }
- 
-        String vTsId = entity.getTsId();
-        if (vTsId != null) {
-            stmt.bindString(4, vTsId);
-        }
- 
-        String vIncidentId = entity.getIncidentId();
-        if (vIncidentId != null) {
-            stmt.bindString(5, vIncidentId);
-        }
- 
-        String vIncidentContent = entity.getIncidentContent();
-        if (vIncidentContent != null) {
-            stmt.bindString(6, vIncidentContent);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.NewEquipment.SpaceLineBean;
@@ -138,66 +139,7 @@ public class SpaceLineBeanDao extends AbstractDao<SpaceLineBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SpaceLineBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTslId = entity.getTslId();
-        if (vTslId != null) {
-            stmt.bindString(2, vTslId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(3, vTaskId);
-        }
- 
-        String vTsId = entity.getTsId();
-        if (vTsId != null) {
-            stmt.bindString(4, vTsId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(5, vStandardId);
-        }
- 
-        String vStandardDetailId = entity.getStandardDetailId();
-        if (vStandardDetailId != null) {
-            stmt.bindString(6, vStandardDetailId);
-        }
- 
-        String vCheckContent = entity.getCheckContent();
-        if (vCheckContent != null) {
-            stmt.bindString(7, vCheckContent);
-        }
-        stmt.bindLong(8, entity.getInputType());
- 
-        String vCheckType = entity.getCheckType();
-        if (vCheckType != null) {
-            stmt.bindString(9, vCheckType);
-        }
- 
-        String vNumType = entity.getNumType();
-        if (vNumType != null) {
-            stmt.bindString(10, vNumType);
-        }
-        stmt.bindLong(11, entity.getMustInputCheckDescription());
-        stmt.bindLong(12, entity.getMustIncidentOnMalfunction());
-        stmt.bindLong(13, entity.getSort());
- 
-        String vValue = entity.getValue();
-        if (vValue != null) {
-            stmt.bindString(14, vValue);
-        }
- 
-        String vTaskType = entity.getTaskType();
-        if (vTaskType != null) {
-            stmt.bindString(15, vTaskType);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.StandardBean;
@@ -178,98 +179,7 @@ public class StandardBeanDao extends AbstractDao<StandardBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, StandardBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(3, vStandardId);
-        }
- 
-        String vObjectId = entity.getObjectId();
-        if (vObjectId != null) {
-            stmt.bindString(4, vObjectId);
-        }
- 
-        String vStandardCode = entity.getStandardCode();
-        if (vStandardCode != null) {
-            stmt.bindString(5, vStandardCode);
-        }
- 
-        String vContent = entity.getContent();
-        if (vContent != null) {
-            stmt.bindString(6, vContent);
-        }
- 
-        String vInspectMethod = entity.getInspectMethod();
-        if (vInspectMethod != null) {
-            stmt.bindString(7, vInspectMethod);
-        }
- 
-        String vPermissibleDeviation = entity.getPermissibleDeviation();
-        if (vPermissibleDeviation != null) {
-            stmt.bindString(8, vPermissibleDeviation);
-        }
- 
-        String vProfession = entity.getProfession();
-        if (vProfession != null) {
-            stmt.bindString(9, vProfession);
-        }
- 
-        String vProfessionName = entity.getProfessionName();
-        if (vProfessionName != null) {
-            stmt.bindString(10, vProfessionName);
-        }
- 
-        String vImportance = entity.getImportance();
-        if (vImportance != null) {
-            stmt.bindString(11, vImportance);
-        }
- 
-        String vImportanceName = entity.getImportanceName();
-        if (vImportanceName != null) {
-            stmt.bindString(12, vImportanceName);
-        }
- 
-        String vForm = entity.getForm();
-        if (vForm != null) {
-            stmt.bindString(13, vForm);
-        }
- 
-        String vFormName = entity.getFormName();
-        if (vFormName != null) {
-            stmt.bindString(14, vFormName);
-        }
- 
-        String vBatch = entity.getBatch();
-        if (vBatch != null) {
-            stmt.bindString(15, vBatch);
-        }
- 
-        String vBatchName = entity.getBatchName();
-        if (vBatchName != null) {
-            stmt.bindString(16, vBatchName);
-        }
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(17, vRemark);
-        }
-        stmt.bindLong(18, entity.getStatus() ? 1L: 0L);
- 
-        String vCheckResult = entity.getCheckResult();
-        if (vCheckResult != null) {
-            stmt.bindString(19, vCheckResult);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

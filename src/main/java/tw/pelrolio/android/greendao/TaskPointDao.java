@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
@@ -194,98 +195,7 @@ public class TaskPointDao extends AbstractDao<TaskPoint, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TaskPoint entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTaskLevelName = entity.getTaskLevelName();
-        if (vTaskLevelName != null) {
-            stmt.bindString(3, vTaskLevelName);
-        }
- 
-        String vTpId = entity.getTpId();
-        if (vTpId != null) {
-            stmt.bindString(4, vTpId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(5, vPointId);
-        }
- 
-        String vPointName = entity.getPointName();
-        if (vPointName != null) {
-            stmt.bindString(6, vPointName);
-        }
- 
-        String vSysPointId = entity.getSysPointId();
-        if (vSysPointId != null) {
-            stmt.bindString(7, vSysPointId);
-        }
- 
-        String vSysPointName = entity.getSysPointName();
-        if (vSysPointName != null) {
-            stmt.bindString(8, vSysPointName);
-        }
-        stmt.bindDouble(9, entity.getSysPointPercentage());
-        stmt.bindLong(10, entity.getPointState());
- 
-        String vAddr = entity.getAddr();
-        if (vAddr != null) {
-            stmt.bindString(11, vAddr);
-        }
- 
-        String vMap = entity.getMap();
-        if (vMap != null) {
-            stmt.bindString(12, vMap);
-        }
-        stmt.bindLong(13, entity.getIsMustCheck());
-        stmt.bindLong(14, entity.getSort());
- 
-        String vDidTime = entity.getDidTime();
-        if (vDidTime != null) {
-            stmt.bindString(15, vDidTime);
-        }
- 
-        String vDidUserCode = entity.getDidUserCode();
-        if (vDidUserCode != null) {
-            stmt.bindString(16, vDidUserCode);
-        }
- 
-        String vDidUserName = entity.getDidUserName();
-        if (vDidUserName != null) {
-            stmt.bindString(17, vDidUserName);
-        }
-        stmt.bindLong(18, entity.getIncidentCount());
-        stmt.bindLong(19, entity.getFileCount());
-        stmt.bindLong(20, entity.getRegionalID());
- 
-        String vRegionalPlace = entity.getRegionalPlace();
-        if (vRegionalPlace != null) {
-            stmt.bindString(21, vRegionalPlace);
-        }
-        stmt.bindLong(22, entity.getIsUpdate());
-        stmt.bindLong(23, entity.getUnqualifiedCount());
- 
-        String vSpaceId = entity.getSpaceId();
-        if (vSpaceId != null) {
-            stmt.bindString(24, vSpaceId);
-        }
- 
-        String vRemark = entity.getRemark();
-        if (vRemark != null) {
-            stmt.bindString(25, vRemark);
-        }
-        stmt.bindDouble(26, entity.getOccupiedScore());
-        stmt.bindDouble(27, entity.getScore());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

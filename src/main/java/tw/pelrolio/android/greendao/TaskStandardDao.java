@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
@@ -179,93 +180,7 @@ public class TaskStandardDao extends AbstractDao<TaskStandard, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TaskStandard entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTpId = entity.getTpId();
-        if (vTpId != null) {
-            stmt.bindString(3, vTpId);
-        }
- 
-        String vPointId = entity.getPointId();
-        if (vPointId != null) {
-            stmt.bindString(4, vPointId);
-        }
- 
-        String vTsId = entity.getTsId();
-        if (vTsId != null) {
-            stmt.bindString(5, vTsId);
-        }
- 
-        String vStandardId = entity.getStandardId();
-        if (vStandardId != null) {
-            stmt.bindString(6, vStandardId);
-        }
- 
-        String vObjId = entity.getObjId();
-        if (vObjId != null) {
-            stmt.bindString(7, vObjId);
-        }
- 
-        String vObjName = entity.getObjName();
-        if (vObjName != null) {
-            stmt.bindString(8, vObjName);
-        }
- 
-        String vCheckStandard = entity.getCheckStandard();
-        if (vCheckStandard != null) {
-            stmt.bindString(9, vCheckStandard);
-        }
-        stmt.bindDouble(10, entity.getOccupiedScore());
-        stmt.bindDouble(11, entity.getScore());
- 
-        String vRiskLevel = entity.getRiskLevel();
-        if (vRiskLevel != null) {
-            stmt.bindString(12, vRiskLevel);
-        }
- 
-        String vRiskLevelName = entity.getRiskLevelName();
-        if (vRiskLevelName != null) {
-            stmt.bindString(13, vRiskLevelName);
-        }
- 
-        String vMaximumRiskLevelName = entity.getMaximumRiskLevelName();
-        if (vMaximumRiskLevelName != null) {
-            stmt.bindString(14, vMaximumRiskLevelName);
-        }
-        stmt.bindDouble(15, entity.getRiskDeduction());
-        stmt.bindDouble(16, entity.getUnqualifiedDeduction());
- 
-        String vTaskResult = entity.getTaskResult();
-        if (vTaskResult != null) {
-            stmt.bindString(17, vTaskResult);
-        }
-        stmt.bindLong(18, entity.getSort());
- 
-        String vType = entity.getType();
-        if (vType != null) {
-            stmt.bindString(19, vType);
-        }
- 
-        String vGroupId = entity.getGroupId();
-        if (vGroupId != null) {
-            stmt.bindString(20, vGroupId);
-        }
- 
-        String vIsStandard = entity.getIsStandard();
-        if (vIsStandard != null) {
-            stmt.bindString(21, vIsStandard);
-        }
-        stmt.bindLong(22, entity.getIsDiscard() ? 1L: 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
