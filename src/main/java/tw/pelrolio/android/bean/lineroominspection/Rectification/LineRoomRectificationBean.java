@@ -6,6 +6,8 @@ import org.greenrobot.greendao.annotation.Id;
 
 import java.io.Serializable;
 
+import tw.pelrolio.android.bean.lineroominspection.LineRoomTaskRow;
+
 /**
  * <p>整改入户检实体类</p>
  * <p>封装了任务信息</p>
@@ -16,7 +18,7 @@ import java.io.Serializable;
  *
  */
 @Entity
-public class LineRoomRectificationBean  implements Serializable {
+public class LineRoomRectificationBean  implements Serializable, LineRoomTaskRow {
     @Id(autoincrement = true)
     private Long dbId;//主键
     private String TaskId ;//任务标识
