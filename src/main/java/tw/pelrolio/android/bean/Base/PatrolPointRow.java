@@ -67,4 +67,7 @@ public interface PatrolPointRow {
 
     String getRemark();
     void setRemark(String remark);
+
+    /** Not a column: scanned when both DidTime and DidUserCode are non-blank (PatrolBeanModel). */
+    boolean isScan();
 }
