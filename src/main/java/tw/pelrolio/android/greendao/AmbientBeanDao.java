@@ -72,7 +72,7 @@ public class AmbientBeanDao extends PatrolTaskDao<AmbientBean> {
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        db.execSQL(createTableSql(TABLENAME, ifNotExists));
+        db.execSQL(createTableSql(TABLENAME, ifNotExists, ""));
     }
 
     /** Drops the underlying database table. */

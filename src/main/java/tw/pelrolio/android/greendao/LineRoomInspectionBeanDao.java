@@ -1,13 +1,10 @@
 package tw.pelrolio.android.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
@@ -15,7 +12,7 @@ import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
 /** 
  * DAO for table "LINE_ROOM_INSPECTION_BEAN".
 */
-public class LineRoomInspectionBeanDao extends AbstractDao<LineRoomInspectionBean, Long> {
+public class LineRoomInspectionBeanDao extends LineRoomTaskDao<LineRoomInspectionBean> {
 
     public static final String TABLENAME = "LINE_ROOM_INSPECTION_BEAN";
 
@@ -50,10 +47,10 @@ public class LineRoomInspectionBeanDao extends AbstractDao<LineRoomInspectionBea
 
 
     public LineRoomInspectionBeanDao(DaoConfig config, DaoSession daoSession) {
-        super(config, daoSession);
+        super(config, daoSession, LineRoomInspectionBean::new);
     }
 
-    /** Creates the underlying database table. */
+    /** Creates the underlying database table (its key, unlike the shared one's, is not AUTOINCREMENT). */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"LINE_ROOM_INSPECTION_BEAN\" (" + //
@@ -88,172 +85,15 @@ public class LineRoomInspectionBeanDao extends AbstractDao<LineRoomInspectionBea
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, LineRoomInspectionBean entity) {
-        stmt.clearBindings();
- 
-        Long dbId = entity.getDbId();
-        if (dbId != null) {
-            stmt.bindLong(1, dbId);
-        }
- 
-        String vTaskId = entity.getTaskId();
-        if (vTaskId != null) {
-            stmt.bindString(2, vTaskId);
-        }
- 
-        String vTaskNo = entity.getTaskNo();
-        if (vTaskNo != null) {
-            stmt.bindString(3, vTaskNo);
-        }
- 
-        String vCommID = entity.getCommID();
-        if (vCommID != null) {
-            stmt.bindString(4, vCommID);
-        }
- 
-        String vBeginTime = entity.getBeginTime();
-        if (vBeginTime != null) {
-            stmt.bindString(5, vBeginTime);
-        }
- 
-        String vEndTime = entity.getEndTime();
-        if (vEndTime != null) {
-            stmt.bindString(6, vEndTime);
-        }
- 
-        String vTaskStatus = entity.getTaskStatus();
-        if (vTaskStatus != null) {
-            stmt.bindString(7, vTaskStatus);
-        }
- 
-        String vRoleCode = entity.getRoleCode();
-        if (vRoleCode != null) {
-            stmt.bindString(8, vRoleCode);
-        }
- 
-        String vBatch = entity.getBatch();
-        if (vBatch != null) {
-            stmt.bindString(9, vBatch);
-        }
- 
-        String vCommName = entity.getCommName();
-        if (vCommName != null) {
-            stmt.bindString(10, vCommName);
-        }
- 
-        String vRoleName = entity.getRoleName();
-        if (vRoleName != null) {
-            stmt.bindString(11, vRoleName);
-        }
- 
-        String vBatchName = entity.getBatchName();
-        if (vBatchName != null) {
-            stmt.bindString(12, vBatchName);
-        }
-        stmt.bindLong(13, entity.getRoomCount());
-        stmt.bindLong(14, entity.getStandardCount());
-        stmt.bindLong(15, entity.getCompletedRoomCount());
-        stmt.bindLong(16, entity.getUnqualifiedRoomCount());
-        stmt.bindLong(17, entity.getQualifiedStandardCount());
-        stmt.bindLong(18, entity.getUnqualifiedStandardCount());
-        stmt.bindLong(19, entity.getStandardPageSize());
- 
-        String vRange = entity.getRange();
-        if (vRange != null) {
-            stmt.bindString(20, vRange);
-        }
-        stmt.bindLong(21, entity.getIsUpload());
+    protected void bindValues(DatabaseStatement stmt, LineRoomInspectionBean entity) {
+        super.bindValues(stmt, entity);
         stmt.bindLong(22, entity.getSort());
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, LineRoomInspectionBean entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }    
-
-    @Override
-    public LineRoomInspectionBean readEntity(Cursor cursor, int offset) {
-        LineRoomInspectionBean entity = new LineRoomInspectionBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // dbId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // TaskId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // TaskNo
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // CommID
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // BeginTime
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // EndTime
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // TaskStatus
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // RoleCode
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // Batch
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // CommName
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // RoleName
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // BatchName
-            cursor.getInt(offset + 12), // RoomCount
-            cursor.getInt(offset + 13), // StandardCount
-            cursor.getInt(offset + 14), // CompletedRoomCount
-            cursor.getInt(offset + 15), // UnqualifiedRoomCount
-            cursor.getInt(offset + 16), // QualifiedStandardCount
-            cursor.getInt(offset + 17), // UnqualifiedStandardCount
-            cursor.getInt(offset + 18), // StandardPageSize
-            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // Range
-            cursor.getInt(offset + 20), // isUpload
-            cursor.getInt(offset + 21) // Sort
-        );
-        return entity;
-    }
-     
-    @Override
     public void readEntity(Cursor cursor, LineRoomInspectionBean entity, int offset) {
-        entity.setDbId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTaskId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setTaskNo(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setCommID(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setBeginTime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setEndTime(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setTaskStatus(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setRoleCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setBatch(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setCommName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setRoleName(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setBatchName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setRoomCount(cursor.getInt(offset + 12));
-        entity.setStandardCount(cursor.getInt(offset + 13));
-        entity.setCompletedRoomCount(cursor.getInt(offset + 14));
-        entity.setUnqualifiedRoomCount(cursor.getInt(offset + 15));
-        entity.setQualifiedStandardCount(cursor.getInt(offset + 16));
-        entity.setUnqualifiedStandardCount(cursor.getInt(offset + 17));
-        entity.setStandardPageSize(cursor.getInt(offset + 18));
-        entity.setRange(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
-        entity.setIsUpload(cursor.getInt(offset + 20));
+        super.readEntity(cursor, entity, offset);
         entity.setSort(cursor.getInt(offset + 21));
-     }
-    
-    @Override
-    protected final Long updateKeyAfterInsert(LineRoomInspectionBean entity, long rowId) {
-        entity.setDbId(rowId);
-        return rowId;
-    }
-    
-    @Override
-    public Long getKey(LineRoomInspectionBean entity) {
-        if(entity != null) {
-            return entity.getDbId();
-        } else {
-            return null;
-        }
     }
 
-    @Override
-    public boolean hasKey(LineRoomInspectionBean entity) {
-        return entity.getDbId() != null;
-    }
-
-    @Override    
-    protected final boolean isEntityUpdateable() {
-        return true;
-    }
-    
 }

@@ -13,9 +13,9 @@ import java.util.function.Supplier;
 import tw.pelrolio.android.bean.lineroominspection.LineRoomTaskRow;
 
 /**
- * The code that the DAOs of the line room task tables (rectify, rectification) share, one table each,
- * with the same columns. Each DAO keeps its table name and its own Properties (greenDAO reads a DAO's
- * columns from them).
+ * The code that the DAOs of the line room task tables (rectify, rectification, inspection) share,
+ * one table each, with the same columns. Each DAO keeps its table name and its own Properties
+ * (greenDAO reads a DAO's columns from them); a DAO with more columns binds and reads them after these.
  */
 public abstract class LineRoomTaskDao<T extends LineRoomTaskRow> extends AbstractDao<T, Long> {
 
@@ -54,7 +54,7 @@ public abstract class LineRoomTaskDao<T extends LineRoomTaskRow> extends Abstrac
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, T entity) {
+    protected void bindValues(DatabaseStatement stmt, T entity) {
         stmt.clearBindings();
  
         Long dbId = entity.getDbId();

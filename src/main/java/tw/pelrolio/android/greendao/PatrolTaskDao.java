@@ -14,7 +14,7 @@ import tw.pelrolio.android.bean.Base.PatrolTaskRow;
  * Shared part of the task DAOs of the patrol kinds: every kind stores the same columns in the
  * same order in its own table. A subclass keeps its TABLENAME, its own Properties (greenDAO reads
  * a DAO's columns from its nested Properties class), createTable and dropTable, and makes the new
- * entities that rows are read into.
+ * entities that rows are read into; a kind with more columns binds and reads them after these.
  */
 public abstract class PatrolTaskDao<T extends PatrolTaskRow> extends AbstractDao<T, Long> {
 
@@ -22,8 +22,11 @@ public abstract class PatrolTaskDao<T extends PatrolTaskRow> extends AbstractDao
         super(config, daoSession);
     }
 
-    /** The CREATE TABLE statement of a task table of the given name. */
-    static String createTableSql(String tableName, boolean ifNotExists) {
+    /**
+     * The CREATE TABLE statement of a task table of the given name; moreColumns (empty, or each
+     * column after a comma) follow the shared ones.
+     */
+    static String createTableSql(String tableName, boolean ifNotExists, String moreColumns) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         return "CREATE TABLE " + constraint + "\"" + tableName + "\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: dbId
@@ -70,14 +73,14 @@ public abstract class PatrolTaskDao<T extends PatrolTaskRow> extends AbstractDao
                 "\"RATED_HOURS\" TEXT," + // 41: RatedHours
                 "\"PERFORMANCE\" TEXT," + // 42: Performance
                 "\"IS_UPDATE\" INTEGER NOT NULL ," + // 43: isUpdate
-                "\"FINISH_TIME\" TEXT);";  // 44: FinishTime
+                "\"FINISH_TIME\" TEXT" + moreColumns + ");";  // 44: FinishTime
     }
 
     /** A new empty entity of the subclass's kind, which readEntity then fills from a row. */
     protected abstract T newEntity();
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, T entity) {
+    protected void bindValues(DatabaseStatement stmt, T entity) {
         stmt.clearBindings();
  
         Long dbId = entity.getDbId();

@@ -2,7 +2,7 @@ package tw.pelrolio.android.bean.Base;
 
 /**
  * The columns of a patrol task row, as the task DAOs (PatrolTaskDao) read and write them.
- * TrashBean and every PatrolTask implement it.
+ * TrashBean, SecureBean, TaskBean and every PatrolTask implement it.
  */
 public interface PatrolTaskRow {
     Long getDbId();

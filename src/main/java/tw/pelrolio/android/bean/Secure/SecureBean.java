@@ -12,7 +12,7 @@ import tw.pelrolio.android.util.DateUtils;
  * One inspection task with its points. Besides the task data it carries separate paging state for
  * standards, points and point upload, and an isUpdate marker.
  */
-public class SecureBean implements Serializable {
+public class SecureBean implements Serializable, tw.pelrolio.android.bean.Base.PatrolTaskRow {
     /**
      * Boxed so it can stay null until assigned. Every other number here is primitive and defaults
      * to 0.

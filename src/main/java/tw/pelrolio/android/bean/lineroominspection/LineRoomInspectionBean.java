@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 线下查房
  */
-public class LineRoomInspectionBean implements Serializable {
+public class LineRoomInspectionBean implements Serializable, LineRoomTaskRow {
     /**
      * No serialVersionUID is declared, so changing fields breaks reading task instances serialized
      * earlier.

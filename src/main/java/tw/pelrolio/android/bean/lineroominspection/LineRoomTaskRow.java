@@ -2,7 +2,7 @@ package tw.pelrolio.android.bean.lineroominspection;
 
 /**
  * The columns of a line room task row, as the task DAOs (LineRoomTaskDao) read and write them.
- * LineRoomRectifyBean and LineRoomRectificationBean implement it.
+ * LineRoomRectifyBean, LineRoomRectificationBean and LineRoomInspectionBean implement it.
  */
 public interface LineRoomTaskRow {
     Long getDbId();

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.Serializable;
 import java.util.List;
 
+import tw.pelrolio.android.bean.Base.PatrolTaskRow;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
 
@@ -12,7 +13,7 @@ import tw.pelrolio.android.util.DateUtils;
  * One inspection task with its points. Besides the task data it carries separate paging state for
  * standards, points and point upload, and an isUpdate marker.
  */
-public class TaskBean implements Serializable {
+public class TaskBean implements Serializable, PatrolTaskRow {
     /**
      * Boxed so it can stay null until assigned. Every other number here is primitive and defaults
      * to 0.
