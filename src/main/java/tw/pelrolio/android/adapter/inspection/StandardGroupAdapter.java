@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.Base.PointStandard;
+import tw.pelrolio.android.bean.Base.PatrolStandard;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Main.model.RiskLevel;
 import tw.pelrolio.android.databinding.DialogRankBinding;
@@ -34,7 +34,7 @@ import tw.pelrolio.android.util.CommonUtils;
  * its result opens the check guide. Each kind hands the list, the guide and the group on to its own
  * listener, and saves a standard through its own model.
  */
-public abstract class StandardGroupAdapter<T extends PointStandard> extends BaseExpandableListAdapter
+public abstract class StandardGroupAdapter<T extends PatrolStandard> extends BaseExpandableListAdapter
         implements RiskLevelAdapter.RiskLevelListener {
     private final Context context;
     private final LayoutInflater inflater;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One check standard of a task point, as the server sends it, with the result entered for it;
  * the patrol kinds' standards extend it.
  */
-public class PatrolStandard implements Serializable, PointStandard {
+public class PatrolStandard implements Serializable {
 
     private Long dbId;
     private String TaskId;
