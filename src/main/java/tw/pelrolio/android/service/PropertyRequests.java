@@ -227,8 +227,8 @@ public class PropertyRequests {
                 new TypeToken<BaseResponse<String>>() {}.getType());
     }
 
-    public static Observable<String> modifyUserInfo(String userName) {
-        return request("UserManage", "ModifyUserInfo", attributes(field("UserName", userName)), "MAC_KEY_USER");
+    public static Observable<String> modifyUserInfo(String headImg) {
+        return request("UserManage", "ModifyUserInfo", attributes(field("HeadImg", headImg)), "MAC_KEY_USER");
     }
 
     // ---------------------------------------------------------------- 主页

@@ -31,7 +31,7 @@ public class PointRepositoryImpl implements PointRepository {
     public List<DbModel> getPointList(int pointType, int dateType, boolean stateFlag) {
         try {
             List<DbModel> list = DatabaseManager.getInstance().getDb().selector(QualityDetailPoint.class)
-                    .select("PointId", "count(*) as Count").groupBy("PointId").findAll();
+                    .select("PointId", "PointName", "count(*) as Count").groupBy("PointId").findAll();
             return list == null ? new ArrayList<DbModel>() : list;
         } catch (DbException e) {
             e.printStackTrace();

@@ -9,7 +9,9 @@ import static tw.pelrolio.android.main.MainScreens.tap;
 import static tw.pelrolio.android.main.MainScreens.text;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
@@ -18,7 +20,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -244,5 +250,28 @@ public class StartTest {
         ErpServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndSavedAsTheUsersHeadImage() throws IOException {
+        MainScreens.logIn();
+        erp.answer("Files/SaveFiles", "{\"Result\":true,\"data\":\"/files/head.jpg\"}");
+        erp.answer("UserManage/ModifyUserInfo", "{\"Result\":true,\"data\":\"修改成功\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        final MainActivity main = MainScreens.mainScreen(new Intent());
+        ErpServer.waitFor(() -> main.findViewById(R.id.im_user) != null);
+        main.findViewById(R.id.im_user).performClick();
+        Intent selector = shadowOf(main).getNextStartedActivityForResult().intent;
+        ArrayList<String> selected = new ArrayList<>(Collections.singletonList(picked.getAbsolutePath()));
+        shadowOf(main).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", selected));
+        ErpServer.waitFor(() -> !erp.requests("UserManage/ModifyUserInfo").isEmpty()
+                && "/files/head.jpg".equals(SessionManager.getInstance().getUserInfo().getHeadImg()));
+        String attribute = erp.requests("UserManage/ModifyUserInfo").get(0).get("Attribute");
+        assertTrue(attribute, attribute.contains("<HeadImg>/files/head.jpg</HeadImg>"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Quality.QualityCheckActivity;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
 import tw.pelrolio.android.ui.Quality.QualityCheckInActivity;
+import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 import tw.pelrolio.android.util.DatabaseManager;
 import tw.pelrolio.android.util.DateUtils;
 
@@ -135,6 +137,22 @@ public class QualityCheckTest {
         confirmLatestDialog();
         assertTrue(repository.findCheck("Q1").isTaskRegisterState());
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screeningListsTheStoredPointsAndFiltersByThePickedOne() {
+        QualityCheckActivity list = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_screening).getActionView().performClick();
+        Intent screen = shadowOf(list).getNextStartedActivityForResult().intent;
+        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class, screen).setup().get();
+        RecyclerView points = OfficeLogin.laidOut((RecyclerView) screening.findViewById(R.id.rv_main));
+        assertEquals(2, points.getAdapter().getItemCount());
+        assertEquals("大堂(任务1)", ((TextView) points.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
+        points.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        assertEquals("P2", shadowOf(screening).getResultIntent().getStringExtra("Id"));
+
+        shadowOf(list).receiveResult(screen, shadowOf(screening).getResultCode(), shadowOf(screening).getResultIntent());
+        assertEquals("P2", ((TextView) list.findViewById(R.id.et_scan_result)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Main.LoginNewActivity;
+import tw.pelrolio.android.ui.User.AlterActivity;
 import tw.pelrolio.android.ui.User.UserCenterActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,17 +85,26 @@ public class UserCenterTest {
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 
-    @Test
-    public void thePasswordScreenChecksTheOldPasswordAgainstTheLoggedInUser() {
-        UserLogin.logIn();
-        tw.pelrolio.android.ui.User.AlterActivity activity = Robolectric.buildActivity(tw.pelrolio.android.ui.User.AlterActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_old_pwd)).setText(UserLogin.PASSWORD);
+    private static void alter(AlterActivity activity, String old) {
+        ((EditText) activity.findViewById(R.id.et_old_pwd)).setText(old);
         ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("654321");
         ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("654321");
         activity.findViewById(R.id.btn_modify_password).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void thePasswordScreenChecksTheOldPasswordAgainstTheLoggedInUser() {
+        UserLogin.logIn();
+        erp.answer(CHANGE, UserLogin.answer(true, "\"修改成功\""));
+        AlterActivity activity = Robolectric.buildActivity(AlterActivity.class).setup().get();
+        alter(activity, "000000");
         assertEquals("旧密码输入错误", ShadowToast.getTextOfLatestToast());
         assertTrue(erp.requests(CHANGE).isEmpty());
+        alter(activity, UserLogin.PASSWORD);
+        ErpServer.waitFor(() -> !erp.requests(CHANGE).isEmpty());
+        String attribute = erp.requests(CHANGE).get(0).get("Attribute");
+        assertTrue(attribute, attribute.contains("<OldPassword>123456</OldPassword><NewPassword>654321</NewPassword>"));
     }
 
     @Test

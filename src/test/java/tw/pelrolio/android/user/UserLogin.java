@@ -15,6 +15,7 @@ final class UserLogin {
     static void logIn() {
         LoginUser user = new LoginUser();
         user.setUsername("1000-tw");
+        user.setEnablePassword(PASSWORD);
         user.setPassword("E10ADC3949BA59ABBE56E057F20F883E");
         user.setNet(1);
         SessionManager.getInstance().saveLoginUser(user);

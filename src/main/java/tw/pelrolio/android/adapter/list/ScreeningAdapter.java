@@ -39,6 +39,12 @@ public class ScreeningAdapter extends RecyclerView.Adapter<ScreeningAdapter.Scre
         void onItemClick(String id);
     }
 
+    public ScreeningAdapter(Context context, int type, OnItemClickListener listener) {
+        this.context = context;
+        this.type = type;
+        this.listener = listener;
+    }
+
     /**
      * Null becomes an empty list; until this is called, items is null and getItemCount returns 0.
      */

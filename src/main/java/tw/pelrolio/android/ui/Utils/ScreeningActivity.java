@@ -80,12 +80,13 @@ public class ScreeningActivity extends BaseActivity implements SpaceAdapter.OnSp
 
     // The activity is both context and click listener, so row taps arrive in OnItemClick.
     jifangAdapter = new SpaceAdapter(this,this);
+    dbModelAdapter = new ScreeningAdapter(this, Type, this::OnItemClick);
 
     binding.rvMain.setLayoutManager(new LinearLayoutManager(this));
     binding.rvMain.setHasFixedSize(true);
     binding.rvMain.setItemAnimator(new DefaultItemAnimator());
     binding.rvMain.addItemDecoration(new DividerItemDecoration(this,R.drawable.main_recyclerview_divider));
-    binding.rvMain.setAdapter(jifangAdapter);
+    binding.rvMain.setAdapter(Type == 1 ? dbModelAdapter : jifangAdapter);
   }
 
   @Override

@@ -49,8 +49,8 @@ public class AccountPresenterImpl implements AccountPresenter {
                     view.showMsg("操作失败,请重试");
                 }
             } else {
-                // The old password is compared with the one stored on the login user.
-                if (!user.getPassword().equals(oldPwd)) {
+                // The old password is compared with the plain text the login stored on the user.
+                if (!oldPwd.equals(user.getEnablePassword())) {
                     view.showMsg("旧密码输入错误");
                 } else if (oldPwd.equals(newPwd)) {
                     view.showMsg("新密码不能和旧密码相同");
