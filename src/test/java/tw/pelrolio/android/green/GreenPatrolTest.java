@@ -1,6 +1,7 @@
 package tw.pelrolio.android.green;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,6 +125,7 @@ public class GreenPatrolTest {
         GreenObjectActivity objects = Robolectric.buildActivity(GreenObjectActivity.class, object).setup().get();
         ShadowLooper.idleMainLooper();
         objects.findViewById(R.id.tv_select_all).performClick();
+        assertTrue(objects.findViewById(R.id.btn_qualified).isShown());
         objects.findViewById(R.id.btn_qualified).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("合格", model.loadStandardList("T3", "P3").get(0).getTaskResult());

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.pest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -122,6 +123,7 @@ public class PestPatrolTest {
         PestObjectActivity objects = Robolectric.buildActivity(PestObjectActivity.class, object).setup().get();
         ShadowLooper.idleMainLooper();
         objects.findViewById(R.id.tv_select_all).performClick();
+        assertTrue(objects.findViewById(R.id.btn_qualified).isShown());
         objects.findViewById(R.id.btn_qualified).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("合格", model.loadStandardList("T5", "P5").get(0).getTaskResult());

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.publicarea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ import tw.pelrolio.android.ui.pubLick.PubLickObjectActivity;
 import tw.pelrolio.android.ui.pubLick.PublicRemarkActivity;
 import tw.pelrolio.android.ui.pubLick.fragment.PublicPointFragment;
 
-/** Public-area patrol (HomeFragment.toPubLick): tasks, scanning and checking a point, its contract. */
+/** Public-area patrol (HomeFragment.toPubLick): tasks, scanning, checking and completing a point, its contract. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicAreaPatrolTest {
 
@@ -92,7 +93,7 @@ public class PublicAreaPatrolTest {
     }
 
     @Test
-    public void patrolScansThePointAndShowsItsContract() {
+    public void patrolScansChecksAndCompletesThePointAndShowsItsContract() {
         PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class).setup().get();
         RecyclerView plans = laidOut((RecyclerView) list.findViewById(R.id.rv_main));
         assertEquals("公区日巡", ((TextView) plans.getChildAt(0).findViewById(R.id.tv_plan_name)).getText().toString());
@@ -114,7 +115,9 @@ public class PublicAreaPatrolTest {
         assertEquals(1, model.getPlanState("T3"));
         PubLickObjectActivity objects = Robolectric.buildActivity(PubLickObjectActivity.class, object).setup().get();
         ShadowLooper.idleMainLooper();
+        assertTrue(objects.findViewById(R.id.tv_tool_bar_select_all).isShown());
         objects.findViewById(R.id.tv_tool_bar_select_all).performClick();
+        assertTrue(objects.findViewById(R.id.iv_tool_bar_select_true).isShown());
         objects.findViewById(R.id.iv_tool_bar_select_true).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("合格", model.loadStandardList("T3", "P3").get(0).getTaskResult());
@@ -129,6 +132,11 @@ public class PublicAreaPatrolTest {
         assertEquals("合同编号：HT-1", sign.getText().toString());
         assertEquals("P3", erp.requests("ComprehensiveInspectionPatrolManage_bl/GetDivfContract").get(0).get("Attribute")
                 .replaceAll(".*<PointID>(.*)</PointID>.*", "$1"));
+
+        laidOut(points).getChildAt(0).findViewById(R.id.tv_complete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, laidOut(points).getAdapter().getItemCount());
+        assertEquals(1, model.getCompleteMustCheckPointCount("T3"));
     }
 
     @Test

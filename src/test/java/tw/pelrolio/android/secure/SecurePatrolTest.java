@@ -3,6 +3,7 @@ package tw.pelrolio.android.secure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -144,6 +145,7 @@ public class SecurePatrolTest {
         SecureObjectActivity objects = Robolectric.buildActivity(SecureObjectActivity.class, object).setup().get();
         ShadowLooper.idleMainLooper();
         objects.findViewById(R.id.tv_select_all).performClick();
+        assertTrue(objects.findViewById(R.id.btn_qualified).isShown());
         objects.findViewById(R.id.btn_qualified).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("合格", model.loadPointStandardList("T1", "P1").get(0).getTaskResult());

@@ -124,7 +124,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
 
     @Override
     public void setStandardCount(int visibility) {
-        // visibility is a View visibility constant applied to the whole action bar.
+        // visibility is a View visibility constant applied to the deduction text; the buttons stay.
         binding.layoutActions.setVisibility(visibility);
     }
 
