@@ -24,9 +24,9 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Main.model.BaseDic;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
-import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.session.CommunityDbRepository;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.inspectionPlan.temporary.AddInspectionActivity;
 
 /** Adding a temporary inspection task (InspectionPlanActivity -> AddInspectionActivity). */
@@ -48,10 +48,11 @@ public class AddInspectionTest {
         BaseInfoBean info = new BaseInfoBean();
         info.setBaseDic(Collections.singletonList(type));
         new BaseInfoBeanModel().saveBaseInfoBean(info);
-        Community community = new Community();
-        community.setInPopedom("C9");
-        community.setOrganName("一号小区");
-        CommunityDbRepository.getInstance().saveAll(Collections.singletonList(community));
+        // The main screen's start (no modules) stores the user's community list, which the task screen reads.
+        erp.answer("UserManage/GetAppPermissions", "{\"Result\":true,\"data\":\"{}\"}");
+        erp.answer("UserManage/GetCommunityList", "{\"Result\":true,\"data\":[{\"InPopedom\":\"C9\",\"OrganName\":\"一号小区\"}]}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ErpServer.waitFor(() -> CommunityDbRepository.getInstance().findByInPopedom("C9") != null);
         activity = Robolectric.buildActivity(AddInspectionActivity.class).setup().get();
     }
 

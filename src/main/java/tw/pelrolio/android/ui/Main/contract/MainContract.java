@@ -30,7 +30,7 @@ public interface MainContract {
 
         void showTipDialog(String msg);
 
-        void loadCommunityList();
+        void loadCommunityList(boolean showDialog);
 
         void setCommunities(List<Community> communities);
 
@@ -173,7 +173,7 @@ public interface MainContract {
 
         void clockOut();
 
-        void setCommunityList(List<Community> communities);
+        void setCommunityList(List<Community> communities, boolean showDialog);
 
         void onProjectClick(Community community);
 

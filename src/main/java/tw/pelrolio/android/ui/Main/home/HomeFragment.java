@@ -417,7 +417,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
 
 
     @Override
-    public void loadCommunityList() {
+    public void loadCommunityList(final boolean showDialog) {
         // 查询项目列表
         addRequest(PropertyRequests.getCommunityList(), new RequestObserver() {
             @Override
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
                 handleResponse((BaseResponse) result);
             }
             protected void handleResponse(BaseResponse<List<Community>> response) {
-                presenter.setCommunityList(response.getData());
+                presenter.setCommunityList(response.getData(), showDialog);
             }
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
             }
             @Override
             protected void onStart() {
-                setProgressVisible3(true);
+                setProgressVisible3(showDialog);
             }
             @Override
             protected void onFinish() {

@@ -65,6 +65,7 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
         }
         view.setProjectName(userInfo.getCommName());
         view.setProjectId(userInfo.getCommID());
+        view.loadCommunityList(false);
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             view.loadGrantRateAmount();
         }
@@ -78,7 +79,7 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
 
     @Override
     public void switchOrgan() {
-        view.loadCommunityList();
+        view.loadCommunityList(true);
     }
 
     @Override
@@ -115,14 +116,19 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
     // ---------------------------------------------------------------- 切换项目
 
     @Override
-    public void setCommunityList(List<Community> list) {
+    public void setCommunityList(List<Community> list, boolean showDialog) {
         if (CommonUtils.isListEmpty(list)) {
-            view.showTipDialog("没有可切换的项目");
+            if (showDialog) {
+                view.showTipDialog("没有可切换的项目");
+            }
             return;
         }
         communities = list;
         CommunityDbRepository.getInstance().deleteAll();
         CommunityDbRepository.getInstance().saveAll(list);
+        if (!showDialog) {
+            return;
+        }
         organPath.clear();
         organPath.push(list.get(0));
         view.setCommunities(list);
