@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -22,6 +23,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
+import tw.pelrolio.android.ui.Report.ReportDealActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportWrittenActivity;
@@ -38,18 +40,29 @@ public class ReportDealDetailTest {
         ReportLogin.logIn();
     }
 
+    /** Lists the order in my work orders and opens it with the intent the list starts. */
+    private Activity openFromTheList() {
+        erp.answer("IncidentAcceptManage/GetIncidentDealList", "{\"Result\":true,\"data\":[{\"IncidentID\":\"I1\","
+                + "\"IncidentNum\":\"BS-001\",\"IncidentPlace\":\"户内\"}]}");
+        Activity deal = Robolectric.buildActivity(ReportDealActivity.class).setup().get();
+        RecyclerView list = deal.findViewById(R.id.recycler_view);
+        ErpServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(ReportLogin.shows(list, "BS-001"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        return Robolectric.buildActivity(ReportDealDetailActivity.class, shadowOf(deal).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void orderDetailIsShownAndTheOrderIsReceived() {
         erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I1\","
                 + "\"IncidentNum\":\"BS-001\",\"CommID\":\"C9\",\"IncidentPlace\":\"户内\",\"IncidentContent\":\"厨房漏水\","
                 + "\"DealManCode\":\"U01\",\"IncidentDate\":\"2026-01-01 08:00:00\",\"DealLimit\":4}}");
         erp.answer("IncidentAcceptManage/ReceiveIncident", "{\"Result\":true,\"data\":\"2026-01-02 09:00:00\"}");
-        Activity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, new Intent()
-                .putExtra("IncidentID", "I1").putExtra("Commid", "C9")).setup().get();
+        Activity detail = openFromTheList();
         ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "BS-001"));
         assertTrue(ReportLogin.shows(detail.getWindow().getDecorView(), "厨房漏水"));
         assertTrue(erp.requests("IncidentAcceptManage/GetIncidentDealDetail").get(0).get("Attribute")
-                .contains("<IncidentID>I1</IncidentID>"));
+                .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
 
         Button receive = detail.findViewById(R.id.btn_receiving);
         assertEquals("接单", receive.getText().toString());
@@ -64,8 +77,7 @@ public class ReportDealDetailTest {
         erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I1\","
                 + "\"IncidentNum\":\"BS-001\",\"CommID\":\"C9\",\"IncidentPlace\":\"户内\",\"DealManCode\":\"U01\"}}");
         erp.answer("IncidentAcceptManage/SaveSignatureImage", "{\"Result\":true,\"data\":\"ok\"}");
-        Activity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, new Intent()
-                .putExtra("IncidentID", "I1").putExtra("Commid", "C9")).setup().get();
+        Activity detail = openFromTheList();
         ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "BS-001"));
         detail.findViewById(R.id.tv_sign_user).performClick();
         Intent sign = shadowOf(detail).getNextStartedActivity();
@@ -81,8 +93,7 @@ public class ReportDealDetailTest {
         erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I1\","
                 + "\"IncidentNum\":\"BS-001\",\"CommID\":\"C9\",\"IncidentPlace\":\"户内\",\"DealManCode\":\"U01\",\"CanTransmit\":1,"
                 + "\"IncidentDate\":\"2026-01-01 08:00:00\",\"DealLimit\":4}}");
-        Activity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, new Intent()
-                .putExtra("IncidentID", "I1").putExtra("Commid", "C9")).setup().get();
+        Activity detail = openFromTheList();
         ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "BS-001"));
         detail.findViewById(R.id.btn_follow_up).performClick();
         Intent follow = shadowOf(detail).getNextStartedActivity();

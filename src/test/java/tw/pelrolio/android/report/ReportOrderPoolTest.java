@@ -47,5 +47,13 @@ public class ReportOrderPoolTest {
         Intent grab = shadowOf(pool).getNextStartedActivity();
         assertEquals(ReportRobSingleDetailActivity.class.getName(), grab.getComponent().getClassName());
         assertEquals("I7", grab.getStringExtra("IncidentID"));
+
+        // The grab detail asks for this order (IncidentID) of its community (CommID).
+        erp.answer("IncidentAcceptManage/GetIncidentSimpleDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I7\","
+                + "\"IncidentNum\":\"BS-007\",\"IncidentPlace\":\"公区\"}}");
+        Activity detail = Robolectric.buildActivity(ReportRobSingleDetailActivity.class, grab).setup().get();
+        ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "报事编号:BS-007"));
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentSimpleDetail").get(0).get("Attribute")
+                .contains("<IncidentID>I7</IncidentID><CommID>9</CommID>"));
     }
 }

@@ -572,6 +572,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ReportDealDetailActivity.class);
         intent.putExtra("IncidentID", reportDealBean.getIncidentID());
+        intent.putExtra("Commid", CommID);
         intent.putExtra("IsAll", isAll);
         intent.putExtra("isOffLine", isOffLine);
         startActivity(intent);

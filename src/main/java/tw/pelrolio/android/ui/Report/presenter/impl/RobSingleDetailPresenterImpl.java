@@ -74,7 +74,7 @@ public class RobSingleDetailPresenterImpl implements RobSingleDetailPresenter {
             view.initListener();
             // The detail request and the permission request are both sent here. Each result comes
             // back through its own callback.
-            view.getReportDetail(commId, incidentId);//获取报事信息
+            view.getReportDetail(incidentId, commId);//获取报事信息
             view.gteCanAbandon(commId, 1);//获取放弃、下单权限,传参数commID
 
         }
