@@ -12,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -48,10 +49,11 @@ import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Equipment.line.EquipmentLineFragment;
 import tw.pelrolio.android.ui.Equipment.line.EquipmentPatrolEquipmentFragment;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 
 /**
  * Equipment patrol: a downloaded task is started by scanning its room, its equipment is registered
- * and the task finished; equipment is deleted on the server's word.
+ * and the task finished and uploaded; equipment is deleted on the server's word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentPatrolTest {
@@ -88,8 +90,8 @@ public class EquipmentPatrolTest {
         for (int i = 1; i <= equipmentCount; i++) {
             equipment.append(i > 1 ? "," : "").append("{\"TaskId\":\"T1\",\"TeId\":\"TE").append(i).append("\",\"EquipmentId\":\"EQ")
                     .append(i).append("\",\"EquipmentName\":\"").append(i).append("号配电柜\",\"Sort\":").append(i).append("}");
-            lines.append(i > 1 ? "," : "").append("{\"TaskId\":\"T1\",\"TeId\":\"TE").append(i).append("\",\"TelId\":\"L").append(i)
-                    .append("\",\"CheckContent\":\"柜体温度\",\"InputType\":\"1\",\"CheckType\":\"正常/不正常\"}");
+            lines.append(i > 1 ? "," : "").append("{\"TaskId\":\"T1\",\"TeId\":\"TE").append(i).append("\",\"EquipmentId\":\"TE").append(i)
+                    .append("\",\"TelId\":\"L").append(i).append("\",\"CheckContent\":\"柜体温度\",\"InputType\":\"1\",\"CheckType\":\"正常/不正常\"}");
         }
         model.saveEquipment(gson.fromJson(equipment + "]", new TypeToken<List<EquipmentBean>>() {}.getType()), "1");
         model.saveEquipmentLine(gson.fromJson(lines + "]", new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
@@ -152,16 +154,27 @@ public class EquipmentPatrolTest {
         Intent register = shadowOf(detail).getNextStartedActivity();
         assertEquals(EquipmentLineActivity.class.getName(), register.getComponent().getClassName());
         EquipmentLineActivity lines = Robolectric.buildActivity(EquipmentLineActivity.class, register).setup().get();
+        ((CompoundButton) row(lines.findViewById(R.id.rv_line), 0).findViewById(R.id.switch_value)).setChecked(false);
+        ((EditText) lines.findViewById(R.id.et_note)).setText("柜体过热");
         lines.findViewById(R.id.tv_complete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         assertTrue(lines.isFinishing());
-        assertEquals("正常", model.getEquipmentBeanList("T1").get(0).getResult());
+        assertEquals("不正常", model.getEquipmentBeanList("T1").get(0).getResult());
 
         detail.findViewById(R.id.tv_complete).performClick();
         assertEquals("任务完成,请在网络条件良好的情况下同步数据到服务器", toast());
         ErpServer.waitFor(detail::isFinishing);
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isClose", false));
         assertEquals(2, model.getEquipmentTask("1", "T1").getTaskStatue());
+
+        // The upload (the list's tool sheet) carries the check item's recorded value.
+        list.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
+        UploadNewActivity upload = Robolectric.buildActivity(UploadNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        row(upload.findViewById(R.id.recycler_view), 0);
+        ErpServer.waitFor(() -> !erp.requests("EquipmentManage_bl/UploadTaskData").isEmpty());
+        String sent = erp.requests("EquipmentManage_bl/UploadTaskData").get(0).get("Attribute");
+        assertTrue(sent, sent.contains("\"Lines\":[{\"TelId\":\"L1\",\"Value\":\"不正常\"}]"));
     }
 
     @Test
