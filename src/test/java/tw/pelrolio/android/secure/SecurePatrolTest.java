@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import tw.pelrolio.android.ui.secure.SecureObjectActivity;
 import tw.pelrolio.android.ui.secure.fragment.PlanCameraFragment;
 import tw.pelrolio.android.ui.secure.fragment.PlanIncidentFragment;
 import tw.pelrolio.android.ui.secure.fragment.UnPointFragment;
+import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.util.DateUtils;
 
 /** Security patrol (HomeFragment.toSecure): downloaded tasks, scanning points, completing a task. */
@@ -201,6 +203,7 @@ public class SecurePatrolTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoAndIncidentOfAScannedPointAreSavedWithIt() throws Exception {
         download("2099-12-31", 1);
         SecureDetailActivity detail = Robolectric.buildActivity(SecureDetailActivity.class,
@@ -219,13 +222,15 @@ public class SecurePatrolTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(objects).getNextStartedActivity().getAction());
         try (FileOutputStream out = new FileOutputStream(AppPaths.getCacheDir() + "image.jpg")) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(640, 960, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         camera.onActivityResult(3, Activity.RESULT_OK, null);
-        String photo = shadowOf(objects).getNextStartedActivity().getStringExtra("picture_editer_file_path");
-        camera.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("key_image_path", photo)
-                .putExtra("key_image_Time", "2026/01/01 08:00:00"));
+        Intent edit = shadowOf(objects).getNextStartedActivity();
+        String photo = edit.getStringExtra("picture_editer_file_path");
+        PictureEditerActivity editor = Robolectric.buildActivity(PictureEditerActivity.class, edit).setup().get();
+        editor.findViewById(R.id.btn_save).performClick();
+        shadowOf(objects).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals(photo, model.loadPointFileList("T1", "P1").get(0).getFilePath());
         assertEquals("正常图片", model.loadPointFileList("T1", "P1").get(0).getType());
 
