@@ -1,5 +1,7 @@
 package tw.pelrolio.android.core;
 
+import java.util.List;
+
 import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
 
 public interface InspectionPlanRepository {
@@ -8,4 +10,7 @@ public interface InspectionPlanRepository {
      * back, not a list.
      */
     InspectionPlanBean findPlan(String date);
+
+    /** Stores downloaded plans with their points, replacing a plan's points stored before. */
+    void savePlans(List<InspectionPlanBean> plans);
 }

@@ -10,11 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,17 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.DbManager;
 
-import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
-import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanPointBean;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Main.DownloadActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionObjectActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanDetailActivity;
 import tw.pelrolio.android.ui.inspectionPlan.InspectionTrackActivity;
-import tw.pelrolio.android.util.DatabaseManager;
 
-/** A downloaded plan's route (InspectionTrackActivity): the planned order and the scanned order. */
+/** A plan downloaded by DownloadActivity, on its route (InspectionTrackActivity): the planned order and the scanned order. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
 
@@ -44,20 +36,18 @@ public class TrackTest {
     private RecyclerView list;
 
     @Before
-    public void openTrack() throws Exception {
+    public void downloadAndOpenTrack() {
         InspectionLogin.logIn();
-        DbManager db = DatabaseManager.getInstance().getDb();
-        db.delete(InspectionPlanPointBean.class);
-        InspectionPlanBean plan = new InspectionPlanBean();
-        plan.setTaskId("T1");
-        db.saveOrUpdate(plan);
-        List<InspectionPlanPointBean> points = new Gson().fromJson("["
-                + "{\"TaskId\":\"T1\",\"PointId\":\"P1\",\"PointName\":\"大堂\",\"Sort\":3,\"PointState\":1,\"ScanTime\":\"2026-01-01 09:00\"},"
-                + "{\"TaskId\":\"T1\",\"PointId\":\"P2\",\"PointName\":\"车库\",\"Sort\":2,\"PointState\":0},"
-                + "{\"TaskId\":\"T1\",\"PointId\":\"P3\",\"PointName\":\"屋顶\",\"Sort\":1,\"PointState\":0,\"ScanTime\":\"2026-01-01 08:00\"}]",
-                new TypeToken<List<InspectionPlanPointBean>>() {
-                }.getType());
-        db.save(points);
+        erp.answer("ComprehensiveInspectionManage/GetTaskCount", "{\"Result\":true,\"data\":{\"CPCount\":1}}");
+        erp.answer("QualityManage/GetProblem", "{\"Result\":true,\"data\":[]}");
+        erp.answer("QualityManage/GetUserByCommId", "{\"Result\":true,\"data\":[]}");
+        erp.answer("ComprehensiveInspectionManage/DownloadTaskWithPager", "{\"Result\":true,\"data\":[{\"TaskId\":\"T1\",\"PlanName\":\"一号楼\",\"Points\":["
+                + "{\"PointId\":\"P1\",\"PointName\":\"大堂\",\"Sort\":3,\"PointState\":1,\"ScanTime\":\"2026-01-01 09:00\"},"
+                + "{\"PointId\":\"P2\",\"PointName\":\"车库\",\"Sort\":2,\"PointState\":0},"
+                + "{\"PointId\":\"P3\",\"PointName\":\"屋顶\",\"Sort\":1,\"PointState\":0,\"ScanTime\":\"2026-01-01 08:00\"}]}]}");
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        ErpServer.waitFor(() -> erp.requests("ComprehensiveInspectionManage/DownloadTaskWithPager").size() == 1 && download.isDownloaded());
+
         Intent intent = new Intent().putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, "T1");
         activity = Robolectric.buildActivity(InspectionTrackActivity.class, intent).setup().get();
         ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -21,6 +21,8 @@ public class InspectionPlanBean implements Serializable {
     // 计划名称（服务器下发的 PlanName）；xUtils 建表至少要一列非主键
     @Column(name = "PlanName")
     private String PlanName;
+    // 服务器随计划下发的点位（不是本表的列，存入 InspectionPlanPointBean 表）
+    private List<InspectionPlanPointBean> Points;
 
     public String getTaskId() {
         return TaskId;
@@ -28,6 +30,10 @@ public class InspectionPlanBean implements Serializable {
 
     public void setTaskId(String taskId) {
         TaskId = taskId;
+    }
+
+    public List<InspectionPlanPointBean> getPoints() {
+        return Points;
     }
 
     /**

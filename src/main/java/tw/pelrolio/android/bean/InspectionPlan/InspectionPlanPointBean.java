@@ -30,6 +30,10 @@ public class InspectionPlanPointBean {
         return TaskId;
     }
 
+    public void setTaskId(String taskId) {
+        TaskId = taskId;
+    }
+
     public String getPointId() {
         return PointId;
     }

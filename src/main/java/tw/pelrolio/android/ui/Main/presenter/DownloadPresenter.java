@@ -22,6 +22,7 @@ import tw.pelrolio.android.app.AppConfig;
 import tw.pelrolio.android.core.EquipmentRepository;
 import tw.pelrolio.android.core.QualityRepository;
 import tw.pelrolio.android.core.UserRepository;
+import tw.pelrolio.android.session.InspectionPlanManagerProvider;
 import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.service.ServiceApi;
 import tw.pelrolio.android.ui.Main.presenter2.DownloadView;
@@ -275,6 +276,7 @@ public class DownloadPresenter implements DownloadView {
     @Override
     public void saveInspectionPlans(List<InspectionPlanBean> inspectionPlans) {
 
+        InspectionPlanManagerProvider.getInstance().savePlans(inspectionPlans);
     }
 
 }
