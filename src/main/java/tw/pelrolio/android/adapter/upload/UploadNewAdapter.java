@@ -1339,7 +1339,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                                                     showTipDialog("检测到任务编号：" + mObject.getTaskNo() + "的任务附件被删除" + info.delSet.size() + "张");
                                                 }
                                             }
-                                            lineRoomInspectionModel.updateRoomsList(info.mPointList);
+                                            lineRoomRectifyModel.updateRoomsList(info.mPointList);
                                         } else {
                                             info.state = "上传任务失败,点击重试";
                                             showTaskFailDialog(result.getData().toString(), finalBody);

@@ -700,6 +700,17 @@ public class LineRoomRectifyModel {
         mRectifyRoomBeanDao.update(rectifyRoomBean);
     }
 
+    /**
+     * 更新已上传的房间：IsUpload 回到 0，房间不再列入待上传
+     */
+    public void updateRoomsList(List<Object> rectifyRoomList) {
+        for (Object item : rectifyRoomList) {
+            RectifyRoomBean rectifyRoomBean = (RectifyRoomBean) item;
+            rectifyRoomBean.setIsUpload(0);
+            updateRectifyRoomBean(rectifyRoomBean);
+        }
+    }
+
     public void updateRoomDrawings(RectifyDrawingsBean rectifyDrawingsBean) {
         mRectifyDrawingsBeanDao.update(rectifyDrawingsBean);
     }
