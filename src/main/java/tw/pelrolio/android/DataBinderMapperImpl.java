@@ -196,6 +196,7 @@ case R.layout.activity_amaount: return tagged(view, "activity_amaount") ? new Ac
             case R.layout.activity_select_flow: return tagged(view, "activity_select_flow") ? new ActivitySelectFlowBinding(component, view) : null;
             case R.layout.activity_written: return tagged(view, "activity_written") ? new ActivityWrittenBinding(component, view) : null;
             case R.layout.item_deport: return tagged(view, "item_deport") ? new DeportItemBinding(component, view) : null;
+            case R.layout.item_select: return tagged(view, "item_select") ? new ItemSelectBinding(component, view) : null;
             case R.layout.dialog_layout: return tagged(view, "dialog_layout") ? new DialogLayoutBinding(component, view) : null;
             case R.layout.dialog_phone: return tagged(view, "dialog_phone") ? new DialogPhoneBinding(component, view) : null;
             case R.layout.dialog_phone_list: return tagged(view, "dialog_phone_list") ? new DialogPhoneListBinding(component, view) : null;

@@ -1527,8 +1527,8 @@ public class PropertyRequests {
     }
 
     /** 提交领料单 */
-    public static Observable<String> submit(String depotId, String checkOutType, String processId, String ascription, String purpose, String departmentCode, String departmentName, String incidentId, String memo, String materials) {
-        return request("IncidentAcceptManage", "SubmitMaterialCheckOut", attributes(field("WareHouseID", depotId) + field("CheckOutType", checkOutType) + field("ProcessID", processId) + field("Ascription", ascription) + field("Purpose", purpose) + field("DepCode", departmentCode) + field("DepName", departmentName) + field("IncidentID", incidentId) + field("Memo", memo) + field("Materials", materials)), "MAC_KEY_INCIDENT");
+    public static Observable<String> submit(String commId, String depotId, String checkOutType, String purpose, String processId, String departmentCode, String departmentName, String incidentId, String memo, String materials) {
+        return request("IncidentAcceptManage", "SubmitMaterialCheckOut", attributes(field("CommID", commId) + field("WareHouseID", depotId) + field("CheckOutType", checkOutType) + field("Purpose", purpose) + field("ProcessID", processId) + field("DepCode", departmentCode) + field("DepName", departmentName) + field("IncidentID", incidentId) + field("Memo", memo) + field("Materials", materials)), "MAC_KEY_INCIDENT");
     }
 
     /** 仓库 */
