@@ -746,19 +746,6 @@ public class PropertyRequests {
         return request("ArrearsManage", "FuzzySearchArrearageList", attributes(fields), "MAC_KEY_ARREARS");
     }
 
-    /** 欠费跟进登记 */
-    public static Observable<String> saveArrearsRegister(String commId, String custId, String roomId, String registerDate,
-                                                         String content, String measure, String remark, String files,
-                                                         int state, String lawyerStatus, String litigationProgress,
-                                                         String nextDate) {
-        String fields = field("RegCommID", commId) + field("CustID", custId) + field("RoomID", roomId)
-                + field("RegisterDate", registerDate) + field("Content", content) + field("Measure", measure)
-                + field("Remark", remark) + field("Files", files) + field("State", state)
-                + field("LawyerStatus", lawyerStatus) + field("LitigationProgress", litigationProgress)
-                + field("NextDate", nextDate);
-        return request("ArrearsManage", "SaveArrearsRegister", attributes(fields), "MAC_KEY_ARREARS");
-    }
-
     /** 费用拆分：原费用改为新的期间与金额 */
     public static Observable<String> splitCostInsert(String custId, String custName, String feesId, String startTime,
                                                      String endTime, String oughtTime, String amount, String newStartTime,

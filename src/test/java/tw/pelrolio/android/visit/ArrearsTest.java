@@ -23,6 +23,7 @@ import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchBean;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsHurryActivity;
+import tw.pelrolio.android.ui.ArrearsSearch.ArrearsRegisterActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchFruitActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.CarPortActivity;
@@ -91,5 +92,33 @@ public class ArrearsTest {
         final ArrearsHurryActivity empty = Robolectric.buildActivity(ArrearsHurryActivity.class, intent).setup().get();
         ErpServer.waitFor(() -> erp.requests("CustomerArrearageManage/UrgeFeeHistory").size() == 2);
         ErpServer.waitFor(() -> empty.findViewById(R.id.include_no_content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRegisterPostsEachTypedValueInItsOwnField() {
+        erp.answer("CustomerArrearageManage/GetArrearsType", VisitLogin.answer(true, "[{\"TypeCode\":\"T2\",\"TypeName\":\"经济困难\"}]"));
+        erp.answer("CustomerArrearageManage/AddUrgeInfo", VisitLogin.answer(true, "登记成功"));
+        Intent intent = new Intent().putExtra(ArrearsDetailActivity.cust_id, "8").putExtra(ArrearsDetailActivity.room_id, "R1")
+                .putExtra("mFeesID", "F1,F2");
+        ArrearsRegisterActivity activity = Robolectric.buildActivity(ArrearsRegisterActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_reason).performClick();
+        VisitLogin.pickFirst();
+        activity.findViewById(R.id.tv_lawyer_status).performClick();
+        VisitLogin.pickFirst();
+        activity.findViewById(R.id.tv_litigation_progress).performClick();
+        VisitLogin.pickFirst();
+        ((TextView) activity.findViewById(R.id.tv_date)).setText("2024-05-01");
+        ((TextView) activity.findViewById(R.id.et_content)).setText("电话催缴");
+        ((TextView) activity.findViewById(R.id.et_measure)).setText("上门");
+        ((TextView) activity.findViewById(R.id.et_remark)).setText("月底前缴清");
+        ((TextView) activity.findViewById(R.id.tv_next_date)).setText("2024-06-01");
+        activity.findViewById(R.id.btn_submit).performClick();
+
+        ErpServer.waitFor(() -> "登记成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        String sent = erp.requests("CustomerArrearageManage/AddUrgeInfo").get(0).get("Attribute");
+        assertTrue(sent, sent.contains("<CustID>8</CustID><RoomID>R1</RoomID><FeesID>F1,F2</FeesID><ArrearsTypeCode>T2</ArrearsTypeCode>"
+                + "<PlanYear>2024-05-01</PlanYear><FollowContent>电话催缴</FollowContent><Measures>上门</Measures><Remark>月底前缴清</Remark>"
+                + "<LtrIsSend>1</LtrIsSend><LawsuitProgress>已递交诉讼材料</LawsuitProgress><LtrSendDate>2024-06-01</LtrSendDate>"
+                + "<LtrUploadImgs></LtrUploadImgs>"));
     }
 }

@@ -1,7 +1,14 @@
 package tw.pelrolio.android.visit;
 
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import tw.pelrolio.android.testing.ErpServer;
 
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
@@ -37,5 +44,15 @@ final class VisitLogin {
     /** A server answer: {"Result":ok,"data":"<data as a JSON string>"}. */
     static String answer(boolean ok, String data) {
         return "{\"Result\":" + ok + ",\"data\":\"" + data.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
+    }
+
+    /** Waits for the list dialog (ListSelectDialog) that opens, ticks its first row and confirms. */
+    static void pickFirst() {
+        ErpServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(com.taltarix.baseview.R.id.lv_list);
+        rows.getAdapter().getView(0, null, rows).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -318,8 +318,8 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
     }
 
     @Override
-    public void saveData(String commId, String custId, String roomId, String registerDate, String content, String measure, String remark, String files, int state, String lawyerStatus, String litigationProgress, String nextDate) {
-        addRequest(PropertyRequests.saveArrearsRegister(commId, custId, roomId, registerDate, content, measure, remark, files, state, lawyerStatus, litigationProgress, nextDate), new RequestObserver() {
+    public void saveData(String custId, String roomId, String feesId, String arrearsTypeCode, String planYear, String followContent, String measures, String remark, int ltrIsSend, String lawsuitProgress, String ltrSendDate, String ltrUploadImgs) {
+        addRequest(InspectionPlanApi.addUrgeInfo(custId, roomId, feesId, arrearsTypeCode, planYear, followContent, measures, remark, ltrIsSend, lawsuitProgress, ltrSendDate, ltrUploadImgs), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
                 handleResult((String) response);
