@@ -84,4 +84,21 @@ public class OnDutyTest {
         assertEquals("消防通道", ((TextView) activity.findViewById(R.id.tv_object)).getText().toString());
         assertTrue(erp.requests("DutyManage_bl/GetRegisterGuide").get(0).get("Attribute").contains("<Type>2</Type>"));
     }
+
+    @Test
+    public void aStoredHandoverRemarkShowsAndIsSavedUnchanged() {
+        erp.answer("DutyManage_bl/GetDutyRecordDetail", VisitLogin.answer(true, "{\"RecordInfo\":{\"TaskSource\":1,\"RoleName\":\"门岗\"},"
+                + "\"CheckInfo\":{\"IsCheckRegister\":1},\"ExceptionInfo\":{\"IsNormal\":0,\"HandoverExceptionContent\":\"门禁故障\"},"
+                + "\"DutyRegister\":[],\"HandoverRegister\":[],\"HandoverMaterial\":[]}"));
+        erp.answer("DutyManage_bl/SaveRecordData", VisitLogin.answer(true, "保存成功"));
+        Intent intent = new Intent().putExtra("mIsOnDuty", true).putExtra(OnDutyDetailActivity.mIID, "D1")
+                .putExtra(OnDutyDetailActivity.mLastRecordID, "L0");
+        final OnDutyDetailActivity activity = Robolectric.buildActivity(OnDutyDetailActivity.class, intent).setup().get();
+        ErpServer.waitFor(() -> "门禁故障".equals(((TextView) activity.findViewById(R.id.et_remark)).getText().toString()));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        ErpServer.waitFor(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        String saved = erp.requests("DutyManage_bl/SaveRecordData").get(0).get("Attribute");
+        assertTrue(saved, saved.contains("<IID>D1</IID>") && saved.contains("\"HandoverExceptionContent\":\"门禁故障\""));
+    }
 }

@@ -237,7 +237,7 @@ public class ThisRegisterFragment extends BaseNewFragment implements
 
     @Override
     public void setTypeText(String string) {
-        binding.etRemark.getText().toString();
+        binding.etRemark.setText(string);
     }
 
     @Override
