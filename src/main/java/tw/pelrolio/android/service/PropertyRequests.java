@@ -835,6 +835,26 @@ public class PropertyRequests {
                 attributes(field("CarNo", carNo) + field("CarID", carId)), "MAC_KEY_PAY");
     }
 
+    /** 业务缴费：各房屋未缴的费项，data 为 ServiceBean 列表 */
+    public static Observable<String> getServices() {
+        return request("OnlinePay", "GetServices", attributes(null), "MAC_KEY_PAY");
+    }
+
+    /** 其他房屋：房屋（逗号分隔）与客户在期间内的缴费记录，data 为 PaymentHistoryBean 列表 */
+    public static Observable<String> getPaymentHistory(String roomIds, String custIds, String startDate, String endDate) {
+        String fields = field("RoomIDs", roomIds) + field("CustIDs", custIds) + field("StartDate", startDate) + field("EndDate", endDate);
+        return request("OnlinePay", "GetPaymentHistory", attributes(fields), "MAC_KEY_PAY");
+    }
+
+    /** 铺租缴费：房屋与客户按费项、标准添加的收费 */
+    public static Observable<String> saveFeeSettings(String roomIds, String custIds, String costId, String stanId, String status,
+                                                     String startDate, String endDate, String count, String amount, String deposit) {
+        String fields = field("RoomIDs", roomIds) + field("CustIDs", custIds) + field("CostID", costId) + field("StanID", stanId)
+                + field("Status", status) + field("StartDate", startDate) + field("EndDate", endDate) + field("Count", count)
+                + field("Amount", amount) + field("Deposit", deposit);
+        return request("OnlinePay", "SaveFeeSettings", attributes(fields), "MAC_KEY_PAY");
+    }
+
     // ---------------------------------------------------------------- 巡查：安全、环境、公区（issue 9）
 
     /** 公区点位的合同信息（点位 ID），data 为合同列表 */

@@ -7,23 +7,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
+import com.taltarix.baseview.dialog.ListSelectDialog;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.payment.PaymentHistoryAdapter;
-import tw.pelrolio.android.adapter.payment.RoomSelectAdapter;
-import tw.pelrolio.android.adapter.payment.UserNameSelectAdapter;
 import tw.pelrolio.android.bean.Linepayment.PaymentHistoryBean;
 import tw.pelrolio.android.bean.Linepayment.RoomBean;
 import tw.pelrolio.android.bean.Linepayment.UserNameBean;
+import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.LinePayment.contract.PaymentHistoryContract;
 import tw.pelrolio.android.ui.LinePayment.presenter.PaymentHistoryPresenterImpl;
+import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
+import tw.pelrolio.android.util.TimeSelector.TimeSelector;
 
 /**
  * Line其他房屋Fragment：选择房屋和人员，查看缴费记录
@@ -35,7 +37,8 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
     private TextView tvUser;
     private TextView tvStartDate;
     private TextView tvEmpty;
-    private ListView lvSelect;
+    private TextView tvBeginDate;
+    private TextView tvEndDate;
     private RecyclerView rvHistory;
     private PaymentHistoryAdapter historyAdapter;
 
@@ -47,7 +50,15 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
         tvUser = root.findViewById(R.id.tv_user);
         tvStartDate = root.findViewById(R.id.tv_start_date);
         tvEmpty = root.findViewById(R.id.tv_empty);
-        lvSelect = root.findViewById(R.id.lv_select);
+        tvBeginDate = root.findViewById(R.id.tv_begin_date);
+        tvEndDate = root.findViewById(R.id.tv_end_date);
+        root.findViewById(R.id.btn_query).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ElseHouseFragment.class);
+                presenter.onQueryPayments(tvBeginDate.getText().toString(), tvEndDate.getText().toString());
+            }
+        });
         rvHistory = root.findViewById(R.id.rv_history);
         presenter = new PaymentHistoryPresenterImpl(this);
         return root;
@@ -69,6 +80,8 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ElseHouseFragment.class);
                 presenter.loadRooms();
+                TabRequest.load(ElseHouseFragment.this, InspectionPlanApi.searchRoomSign(""), new TypeToken<List<RoomBean>>() {
+                }, rooms -> presenter.onRoomsLoadedWithId(rooms, ""));
             }
         });
         tvUser.setOnClickListener(new View.OnClickListener() {
@@ -76,15 +89,25 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ElseHouseFragment.class);
                 presenter.loadUsers();
+                TabRequest.load(ElseHouseFragment.this, InspectionPlanApi.searchCustName(""), new TypeToken<List<UserNameBean>>() {
+                }, presenter::onUsersLoaded);
             }
         });
+        View.OnClickListener pickDate = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, ElseHouseFragment.class);
+                activity.showSelectDate(getContext(), (TextView) v, "2030-12-31 00:00", TimeSelector.DateType.YMD);
+            }
+        };
+        tvBeginDate.setOnClickListener(pickDate);
+        tvEndDate.setOnClickListener(pickDate);
     }
 
     @Override
     public void showRoomList(List<RoomBean> beanList) {
-        RoomSelectAdapter adapter = new RoomSelectAdapter(getContext());
-        lvSelect.setAdapter(adapter);
-        adapter.setRooms(beanList);
+        ListSelectDialog.builder(getContext()).setData(beanList).setShowField("RoomSign").setMultiSelect(true)
+                .setOnSelectListener((List<RoomBean> rooms) -> presenter.onRoomsLoaded(rooms)).build().show();
     }
 
     @Override
@@ -94,9 +117,8 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
 
     @Override
     public void showUserList(List<UserNameBean> beanList) {
-        UserNameSelectAdapter adapter = new UserNameSelectAdapter(getContext());
-        lvSelect.setAdapter(adapter);
-        adapter.setUsers(beanList);
+        ListSelectDialog.builder(getContext()).setData(beanList).setShowField("CustName").setMultiSelect(true)
+                .setOnSelectListener((List<UserNameBean> users) -> presenter.onStaffListLoaded(users)).build().show();
     }
 
     @Override
@@ -115,10 +137,11 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
     }
 
     @Override
-    public void showHistoryFilter(String houseID, String loginName, String startDate, String endDate) {
-        tvRoom.setText(houseID);
-        tvUser.setText(loginName);
-        tvStartDate.setText(startDate + " ~ " + endDate);
+    public void showHistoryFilter(String roomIds, String custIds, String startDate, String endDate) {
+        // PaymentHistoryPresenterImpl hands on the checked rooms, customers and dates: ask for their payments.
+        TabRequest.load(this, PropertyRequests.getPaymentHistory(roomIds, custIds, startDate, endDate),
+                new TypeToken<List<PaymentHistoryBean>>() {
+                }, presenter::onHistoryLoaded);
     }
 
     @Override

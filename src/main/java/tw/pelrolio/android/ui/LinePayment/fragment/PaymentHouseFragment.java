@@ -5,24 +5,27 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
+import com.taltarix.baseview.dialog.ListSelectDialog;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.payment.RoomSelectAdapter;
-import tw.pelrolio.android.adapter.payment.UserNameSelectAdapter;
+import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.bean.Linepayment.RoomBean;
 import tw.pelrolio.android.bean.Linepayment.UserNameBean;
 import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
+import tw.pelrolio.android.net.RequestObserver;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.session.SessionManager;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.LinePayment.contract.FeeSettingContract;
 import tw.pelrolio.android.ui.LinePayment.presenter.AddFeePresenterImpl;
+import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.TimeSelector.TimeSelector;
 
 /**
@@ -32,14 +35,14 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
 
     private FeeSettingContract.FeeSettingPresenter presenter;
     private View root;
-    private ListView lvSelect;
     private View btnSubmit;
+    /** CostID of the chosen service project; the fee standards are asked for it. */
+    private String costId = "";
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_line_payment_house, container, false);
-        lvSelect = root.findViewById(R.id.lv_select);
         btnSubmit = root.findViewById(R.id.btn_submit);
         presenter = new AddFeePresenterImpl(this);
         return root;
@@ -71,20 +74,63 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
 
     @Override
     public void initViews() {
-        onClick(R.id.tv_room, () -> presenter.loadRooms());
-        onClick(R.id.tv_user, () -> presenter.loadUsers(""));
-        onClick(R.id.tv_project, () -> presenter.loadServiceProjects());
+        onClick(R.id.tv_room, () -> {
+            presenter.loadRooms();
+            TabRequest.load(this, InspectionPlanApi.searchRoomSign(""), new TypeToken<List<RoomBean>>() {
+            }, rooms -> presenter.onRoomsLoadedFor(rooms, ""));
+        });
+        onClick(R.id.tv_user, () -> {
+            presenter.loadUsers("");
+            TabRequest.load(this, InspectionPlanApi.searchCustName(""), new TypeToken<List<UserNameBean>>() {
+            }, presenter::onStaffListLoaded);
+        });
+        onClick(R.id.tv_project, this::loadServiceProjects);
         onClick(R.id.tv_fee, () -> presenter.loadFeeStandards());
         onClick(R.id.tv_date, () -> presenter.loadProjects());
         onClick(R.id.btn_submit, () -> presenter.onFeeSettingSaved(value(R.id.tv_status), value(R.id.tv_start_date),
                 value(R.id.tv_end_date), value(R.id.tv_count), value(R.id.tv_unit_price), value(R.id.tv_deposit)));
     }
 
+    /** The service projects to choose from; the chosen one goes to the presenter. */
+    private void loadServiceProjects() {
+        addRequest(PropertyRequests.getIncidentServiceCostItems(SessionManager.getInstance().getUserInfo().getCommID()),
+                new RequestObserver<BaseResponse<List<ReportServiceFeeProjectBean>>>() {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<ReportServiceFeeProjectBean>> response) {
+                        if (!response.isResult()) {
+                            showMsg(response.toString());
+                            return;
+                        }
+                        ListSelectDialog.builder(getContext()).setData(response.getData()).setShowField("CostName").setMultiSelect(false)
+                                .setOnSelectListener((List<ReportServiceFeeProjectBean> projects) -> {
+                                    if (!projects.isEmpty()) {
+                                        costId = projects.get(0).getCostID();
+                                        presenter.onServiceProjectLoaded(projects.get(0));
+                                    }
+                                }).build().show();
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+                        showMsg(msg);
+                    }
+
+                    @Override
+                    protected void onStart() {
+                        showLoading();
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        hideLoading();
+                    }
+                });
+    }
+
     @Override
     public void showRoomList(List<RoomBean> beanList) {
-        RoomSelectAdapter adapter = new RoomSelectAdapter(getContext());
-        lvSelect.setAdapter(adapter);
-        adapter.setRooms(beanList);
+        ListSelectDialog.builder(getContext()).setData(beanList).setShowField("RoomSign").setMultiSelect(true)
+                .setOnSelectListener((List<RoomBean> rooms) -> presenter.onRoomsLoaded(rooms)).build().show();
     }
 
     @Override
@@ -94,25 +140,32 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
 
     @Override
     public void showUserList(List<UserNameBean> beanList) {
-        UserNameSelectAdapter adapter = new UserNameSelectAdapter(getContext());
-        lvSelect.setAdapter(adapter);
-        adapter.setUsers(beanList);
+        ListSelectDialog.builder(getContext()).setData(beanList).setShowField("CustName").setMultiSelect(true)
+                .setOnSelectListener((List<UserNameBean> users) -> presenter.onUsersLoaded(users)).build().show();
     }
 
+    /**
+     * AddFeePresenterImpl hands on the chosen rooms and customers: ask for their fee standards of
+     * the chosen service project; several are offered to choose from.
+     */
     @Override
-    public void setUserText(String type, String text) {
-        text(R.id.tv_user).setText(text);
+    public void setUserText(String roomIds, String custIds) {
+        TabRequest.load(this, PropertyRequests.getIncidentServiceCostStandard(custIds, roomIds, costId,
+                SessionManager.getInstance().getUserInfo().getCommID()), new TypeToken<List<ReportFeeStandardSettingBean>>() {
+        }, standards -> {
+            presenter.onFeeStandardsLoaded(standards);
+            presenter.loadServiceProjects();
+        });
     }
 
     @Override
     public void showFeeStandardList(List<ReportFeeStandardSettingBean> beanList) {
-        List<String> names = new ArrayList<>();
-        if (beanList != null) {
-            for (ReportFeeStandardSettingBean bean : beanList) {
-                names.add(bean.getStanName());
-            }
-        }
-        lvSelect.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
+        ListSelectDialog.builder(getContext()).setData(beanList).setShowField("StanName").setMultiSelect(false)
+                .setOnSelectListener((List<ReportFeeStandardSettingBean> standards) -> {
+                    if (!standards.isEmpty()) {
+                        presenter.onFeeStandardLoaded(standards.get(0));
+                    }
+                }).build().show();
     }
 
     @Override
@@ -126,9 +179,30 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
     }
 
     @Override
-    public void submitSettings(String projectID, String houseId, String ownerID, String kefuID, String wuyeID, String jiaofeiType,
-                               String jiaofeiDayType, String leasePeriod, String deposit, String remark) {
-        setSubmitEnabled(false);
+    public void submitSettings(String roomIds, String custIds, String projectId, String standardId, String status, String startDate,
+                               String endDate, String count, String amount, String deposit) {
+        addRequest(PropertyRequests.saveFeeSettings(roomIds, custIds, projectId, standardId, status, startDate, endDate, count,
+                amount, deposit), new RequestObserver<String>() {
+            @Override
+            protected void onSuccess(boolean result, String data) {
+                showMsg(data);
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                showLoading();
+            }
+
+            @Override
+            protected void onFinish() {
+                hideLoading();
+            }
+        });
     }
 
     @Override
@@ -183,7 +257,8 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
 
     @Override
     public void setUnitPriceText(String text) {
-        text(R.id.tv_unit_price).setText(text);
+        // The chosen service project's name, "(点击重选)": shown where it is chosen.
+        text(R.id.tv_project).setText(text);
     }
 
     @Override

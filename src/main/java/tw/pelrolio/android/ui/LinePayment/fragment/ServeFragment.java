@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
 import java.util.List;
@@ -15,6 +16,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.AnimatedExpandableListView;
 import tw.pelrolio.android.adapter.payment.PaymentServerAdapter;
 import tw.pelrolio.android.bean.Linepayment.PaymentServerBean;
+import tw.pelrolio.android.bean.Linepayment.ServiceBean;
 import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
@@ -54,6 +56,8 @@ public class ServeFragment extends BaseNewFragment implements ServiceContract.Se
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter.loadServices();
+        TabRequest.load(this, PropertyRequests.getServices(), new TypeToken<List<ServiceBean>>() {
+        }, presenter::onServicesLoaded);
     }
 
     @Override
