@@ -746,19 +746,6 @@ public class PropertyRequests {
         return request("ArrearsManage", "FuzzySearchArrearageList", attributes(fields), "MAC_KEY_ARREARS");
     }
 
-    /** 欠费跟进登记 */
-    public static Observable<String> saveArrearsRegister(String commId, String custId, String roomId, String registerDate,
-                                                         String content, String measure, String remark, String files,
-                                                         int state, String lawyerStatus, String litigationProgress,
-                                                         String nextDate) {
-        String fields = field("RegCommID", commId) + field("CustID", custId) + field("RoomID", roomId)
-                + field("RegisterDate", registerDate) + field("Content", content) + field("Measure", measure)
-                + field("Remark", remark) + field("Files", files) + field("State", state)
-                + field("LawyerStatus", lawyerStatus) + field("LitigationProgress", litigationProgress)
-                + field("NextDate", nextDate);
-        return request("ArrearsManage", "SaveArrearsRegister", attributes(fields), "MAC_KEY_ARREARS");
-    }
-
     /** 费用拆分：原费用改为新的期间与金额 */
     public static Observable<String> splitCostInsert(String custId, String custName, String feesId, String startTime,
                                                      String endTime, String oughtTime, String amount, String newStartTime,
@@ -846,6 +833,26 @@ public class PropertyRequests {
     public static Observable<String> saveTempParkingCostInfo(String carNo, String carId) {
         return request("OnlinePay", "SaveTempParkingCostInfo",
                 attributes(field("CarNo", carNo) + field("CarID", carId)), "MAC_KEY_PAY");
+    }
+
+    /** 业务缴费：各房屋未缴的费项，data 为 ServiceBean 列表 */
+    public static Observable<String> getServices() {
+        return request("OnlinePay", "GetServices", attributes(null), "MAC_KEY_PAY");
+    }
+
+    /** 其他房屋：房屋（逗号分隔）与客户在期间内的缴费记录，data 为 PaymentHistoryBean 列表 */
+    public static Observable<String> getPaymentHistory(String roomIds, String custIds, String startDate, String endDate) {
+        String fields = field("RoomIDs", roomIds) + field("CustIDs", custIds) + field("StartDate", startDate) + field("EndDate", endDate);
+        return request("OnlinePay", "GetPaymentHistory", attributes(fields), "MAC_KEY_PAY");
+    }
+
+    /** 铺租缴费：房屋与客户按费项、标准添加的收费 */
+    public static Observable<String> saveFeeSettings(String roomIds, String custIds, String costId, String stanId, String status,
+                                                     String startDate, String endDate, String count, String amount, String deposit) {
+        String fields = field("RoomIDs", roomIds) + field("CustIDs", custIds) + field("CostID", costId) + field("StanID", stanId)
+                + field("Status", status) + field("StartDate", startDate) + field("EndDate", endDate) + field("Count", count)
+                + field("Amount", amount) + field("Deposit", deposit);
+        return request("OnlinePay", "SaveFeeSettings", attributes(fields), "MAC_KEY_PAY");
     }
 
     // ---------------------------------------------------------------- 巡查：安全、环境、公区（issue 9）
