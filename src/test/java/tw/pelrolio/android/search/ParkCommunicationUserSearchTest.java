@@ -37,14 +37,23 @@ public class ParkCommunicationUserSearchTest {
 
     @Test
     public void parkSearchShowsTheParkingSpace() {
+        erp.answer("ParkManage/QueryParkNames", "{\"Result\":true,\"data\":[{\"Key\":\"P1\",\"Value\":\"A-001\"}]}");
         erp.answer("ParkManage/SearchPark", "{\"Result\":true,\"data\":{\"CarparkName\":\"地下一层\",\"ParkName\":\"A-001\",\"CustName\":\"张三\"}}");
         Activity activity = Robolectric.buildActivity(ParkSearchActivity.class, new Intent()).setup().get();
-        ((TextView) activity.findViewById(R.id.tv_park_num)).setText("A-001");
+        // The screen's own inputs: typing the park number looks park numbers up.
+        EditText parkNum = activity.findViewById(R.id.tv_park_num);
+        EditText phone = activity.findViewById(R.id.ed_phone);
+        parkNum.setText("A-001");
+        phone.setText("13800000000");
+        ErpServer.waitFor(() -> !erp.requests("ParkManage/QueryParkNames").isEmpty());
+        assertTrue(erp.requests("ParkManage/QueryParkNames").get(0).get("Attribute").contains("<Keyword>A-001</Keyword>"));
         activity.findViewById(R.id.btn_search).performClick();
         TextView carpark = activity.findViewById(R.id.tv_carpark_name);
         ErpServer.waitFor(() -> carpark.getText().length() > 0);
         assertEquals("车位区域:地下一层", carpark.getText().toString());
-        assertTrue(erp.requests("ParkManage/SearchPark").get(0).get("Attribute").contains("<ParkNum>A-001</ParkNum>"));
+        String search = erp.requests("ParkManage/SearchPark").get(0).get("Attribute");
+        assertTrue(search.contains("<ParkNum>A-001</ParkNum>"));
+        assertTrue(search.contains("<Phone>13800000000</Phone>"));
     }
 
     @Test
