@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
@@ -48,6 +49,17 @@ public class ReportCloseTest {
         Intent detail = shadowOf(close).getNextStartedActivity();
         assertEquals(ReportCloseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("I3", detail.getStringExtra("IncidentId"));
+
+        // The 转发情况 tab lists the order's forwards in its community.
+        erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I3\","
+                + "\"IncidentNum\":\"BS-003\",\"IncidentPlace\":\"公区\"}}");
+        erp.answer("IncidentAcceptManage/GetIncidentTranspondList", "{\"Result\":true,\"data\":[]}");
+        Activity order = Robolectric.buildActivity(ReportCloseDetailActivity.class, detail).setup().get();
+        ErpServer.waitFor(() -> ReportLogin.shows(order.getWindow().getDecorView(), "BS-003"));
+        ((TabLayout) order.findViewById(R.id.tb_report)).getTabAt(2).select();
+        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/GetIncidentTranspondList").isEmpty());
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentTranspondList").get(0).get("Attribute")
+                .contains("<CommID>C9</CommID><IncidentID>I3</IncidentID>"));
     }
 
     @Test

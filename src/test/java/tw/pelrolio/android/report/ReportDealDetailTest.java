@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -62,6 +63,12 @@ public class ReportDealDetailTest {
         ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "BS-001"));
         assertTrue(ReportLogin.shows(detail.getWindow().getDecorView(), "厨房漏水"));
         assertTrue(erp.requests("IncidentAcceptManage/GetIncidentDealDetail").get(0).get("Attribute")
+                .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
+        // The 转发情况 tab lists the order's forwards in its community.
+        erp.answer("IncidentAcceptManage/GetIncidentTranspondList", "{\"Result\":true,\"data\":[]}");
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/GetIncidentTranspondList").isEmpty());
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentTranspondList").get(0).get("Attribute")
                 .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
 
         Button receive = detail.findViewById(R.id.btn_receiving);

@@ -26,7 +26,7 @@ import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReportRobDispatchTest {
     private static final String ORDERS = "{\"Result\":true,\"data\":[{\"IncidentID\":\"I5\",\"IncidentNum\":\"BS-005\","
-            + "\"CommName\":\"一期\",\"IncidentPlace\":\"户内\",\"IncidentContent\":\"门锁坏了\"}]}";
+            + "\"CommID\":9,\"CommName\":\"一期\",\"IncidentPlace\":\"户内\",\"IncidentContent\":\"门锁坏了\"}]}";
 
     @Rule
     public final ErpServer erp = new ErpServer();
@@ -49,7 +49,13 @@ public class ReportRobDispatchTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_content).performClick();
         Intent detail = shadowOf(rob).getNextStartedActivity();
         assertEquals(ReportRobSingleDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("I5", detail.getStringExtra("IncidentID"));
+        // The grab detail asks for this order of its community.
+        erp.answer("IncidentAcceptManage/GetIncidentSimpleDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I5\","
+                + "\"IncidentNum\":\"BS-005\",\"IncidentPlace\":\"户内\"}}");
+        Activity grab = Robolectric.buildActivity(ReportRobSingleDetailActivity.class, detail).setup().get();
+        ErpServer.waitFor(() -> ReportLogin.shows(grab.getWindow().getDecorView(), "报事编号:BS-005"));
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentSimpleDetail").get(0).get("Attribute")
+                .contains("<IncidentID>I5</IncidentID><CommID>9</CommID>"));
 
         // The "all" tab asks for every order to grab, and an empty answer shows the no-content view.
         rob.findViewById(R.id.tv_all).performClick();

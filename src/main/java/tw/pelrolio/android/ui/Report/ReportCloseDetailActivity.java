@@ -203,6 +203,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
         bundle.putBoolean("misCanDeal", canDeal == 0 ? false : true);
         bundle.putBoolean("isOffLine", false);
         bundle.putBoolean("IsAll", isAll);
+        bundle.putString("CommID", comm);
         // setArguments is meant to be called before a fragment is attached and its state saved.
         followUpFragment.setArguments(bundle);
         transferFragment.setArguments(bundle);

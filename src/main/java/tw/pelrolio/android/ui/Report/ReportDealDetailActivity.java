@@ -283,6 +283,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         bundle.putBoolean(misCanDeal, isReportInfo);
         bundle.putBoolean(ReportDealDetailActivity.isOffLine, isOffLine);
         bundle.putBoolean(IsAll, isAll);
+        bundle.putString(CommID, bean.getCommID());
         reportInfoFragment.setArguments(bundle);
         followUpFragment.setArguments(bundle);
         transferFragment.setArguments(bundle);

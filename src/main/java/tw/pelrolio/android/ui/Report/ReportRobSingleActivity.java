@@ -214,8 +214,8 @@ public class ReportRobSingleActivity extends BaseActivity
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ReportRobSingleDetailActivity.class);
-        // Only IncidentID is passed here. Any other extra the detail screen reads will be absent.
         intent.putExtra("IncidentID", reportBean.getIncidentID());
+        intent.putExtra("Commid", reportBean.getCommID() + "");
         startActivity(intent);
     }
 

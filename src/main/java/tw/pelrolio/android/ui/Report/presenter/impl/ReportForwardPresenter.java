@@ -50,6 +50,7 @@ public class ReportForwardPresenter implements ReportForwardView {
             // detailBean is read below without a null check when online, so the bundle must hold
             // it.
             detailBean = savedInstanceState.getParcelable("mDetailBean");
+            incidentId = savedInstanceState.getString("CommID");
             isOffline = savedInstanceState.getBoolean("isOffLine", false);
             boolean IsAll = savedInstanceState.getBoolean("IsAll", false);
             if (IsAll) {
