@@ -33,7 +33,8 @@ public class LinePaymentTest {
     @Rule
     public final ErpServer erp = new ErpServer();
 
-    private static final String ROOMS = "[{\"RoomID\":\"R1\",\"RoomSign\":\"1-101\",\"CustID\":7,\"CustName\":\"孙七\"}]";
+    private static final String ROOMS = "[{\"RoomID\":\"R1\",\"RoomSign\":\"1-101\",\"CustID\":7,\"CustName\":\"孙七\"},"
+            + "{\"RoomID\":\"R2\",\"RoomSign\":\"1-102\",\"CustID\":8,\"CustName\":\"周八\"}]";
     private static final String CUSTOMERS = "[{\"CustID\":7,\"CustName\":\"孙七\"}]";
 
     @Before
@@ -71,7 +72,7 @@ public class LinePaymentTest {
         erp.answer("OnlinePay/GetServices", VisitLogin.answer(true, "[{\"FeesID\":\"F1\",\"CostName\":\"水费\",\"DueAmount\":100,"
                 + "\"CustID\":7,\"RoomID\":\"R1\",\"RoomSign\":\"1-101\"},{\"FeesID\":\"F2\",\"CostName\":\"电费\",\"DueAmount\":200,"
                 + "\"CustID\":7,\"RoomID\":\"R1\",\"RoomSign\":\"1-101\"}]"));
-        erp.answer("IncidentAcceptManage/PayIncidentFees", VisitLogin.answer(true, "O1"));
+        erp.answer("IncidentAcceptManage/PayIncidentFees", VisitLogin.answer(true, "缴费成功"));
         View tab = open(R.id.tv_serve, ServeFragment.class);
         ExpandableListView list = tab.findViewById(R.id.lv_server);
         ErpServer.waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1);
@@ -85,6 +86,10 @@ public class LinePaymentTest {
         Map<String, String> paid = sent("IncidentAcceptManage/PayIncidentFees");
         assertTrue(paid.get("Attribute"), paid.get("Attribute").contains("<CostNames>水费,电费</CostNames><FeesIDs>F1,F2</FeesIDs>"
                 + "<RoomID>R1</RoomID><CustID>7</CustID>"));
+        expectToast("缴费成功");
+        erp.answer("IncidentAcceptManage/PayIncidentFees", VisitLogin.answer(false, "费项已缴清"));
+        tab.findViewById(R.id.btn_submit).performClick();
+        expectToast("费项已缴清");
     }
 
     @Test
@@ -98,7 +103,7 @@ public class LinePaymentTest {
         expectToast("请选择房屋");
 
         tab.findViewById(R.id.tv_room).performClick();
-        VisitLogin.pickFirst();
+        VisitLogin.pickFirst(2);
         tab.findViewById(R.id.tv_user).performClick();
         VisitLogin.pickFirst();
         assertEquals("孙七", ((TextView) tab.findViewById(R.id.tv_start_date)).getText().toString());
@@ -111,7 +116,7 @@ public class LinePaymentTest {
         RecyclerView history = tab.findViewById(R.id.rv_history);
         ErpServer.waitFor(() -> history.getAdapter().getItemCount() > 0);
         assertTrue(sent("OnlinePay/GetPaymentHistory").get("Attribute").contains(
-                "<RoomIDs>R1</RoomIDs><CustIDs>7</CustIDs><StartDate>2024-01-01</StartDate><EndDate>2024-12-31</EndDate>"));
+                "<RoomIDs>R1,R2</RoomIDs><CustIDs>7,8</CustIDs><StartDate>2024-01-01</StartDate><EndDate>2024-12-31</EndDate>"));
     }
 
     @Test
@@ -127,7 +132,7 @@ public class LinePaymentTest {
         expectToast("请选择房屋和客户");
 
         tab.findViewById(R.id.tv_room).performClick();
-        VisitLogin.pickFirst();
+        VisitLogin.pickFirst(2);
         tab.findViewById(R.id.tv_user).performClick();
         VisitLogin.pickFirst();
         assertEquals("孙七", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
@@ -139,13 +144,13 @@ public class LinePaymentTest {
         tab.findViewById(R.id.tv_fee).performClick();
         ErpServer.waitFor(() -> "按管理费单价".equals(((TextView) tab.findViewById(R.id.tv_date)).getText().toString()));
         assertTrue(sent("IncidentAcceptManage/GetIncidentServiceCostStandard").get("Attribute").contains(
-                "<CustID>7</CustID><RoomID>R1</RoomID><CostID>C5</CostID>"));
+                "<CustID>7,8</CustID><RoomID>R1,R2</RoomID><CostID>C5</CostID>"));
         type(tab, R.id.tv_unit_price, "500");
         type(tab, R.id.tv_count, "3");
         tab.findViewById(R.id.btn_submit).performClick();
         expectToast("保存成功");
         String saved = sent("OnlinePay/SaveFeeSettings").get("Attribute");
-        assertTrue(saved, saved.contains("<RoomIDs>R1</RoomIDs><CustIDs>7</CustIDs><CostID>C5</CostID><StanID>S1</StanID>")
+        assertTrue(saved, saved.contains("<RoomIDs>R1,R2</RoomIDs><CustIDs>7,8</CustIDs><CostID>C5</CostID><StanID>S1</StanID>")
                 && saved.contains("<Count>3</Count><Amount>500</Amount>"));
     }
 }

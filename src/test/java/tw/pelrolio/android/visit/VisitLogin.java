@@ -48,10 +48,17 @@ final class VisitLogin {
 
     /** Waits for the list dialog (ListSelectDialog) that opens, ticks its first row and confirms. */
     static void pickFirst() {
+        pickFirst(1);
+    }
+
+    /** Waits for the list dialog (ListSelectDialog) that opens, ticks its first count rows and confirms. */
+    static void pickFirst(int count) {
         ErpServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView rows = dialog.findViewById(com.taltarix.baseview.R.id.lv_list);
-        rows.getAdapter().getView(0, null, rows).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
+        for (int i = 0; i < count; i++) {
+            rows.getAdapter().getView(i, null, rows).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
+        }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -90,8 +90,8 @@ public class ServeFragment extends BaseNewFragment implements ServiceContract.Se
     public void submitService(String amount, String costNames, String feesIds, String roomId, String custId) {
         addRequest(PropertyRequests.onPay(costNames, feesIds, roomId, custId), new RequestObserver<String>() {
             @Override
-            protected void onSuccess(String result) {
-                showMsg(result);
+            protected void onSuccess(boolean result, String data) {
+                showMsg(data);
             }
 
             @Override

@@ -89,7 +89,7 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
             if (roomBean == null) continue;
             // IDs are comma-joined in list order, e.g. rooms 11 and 12 give "11,12".
             roomIds += roomBean.getRoomID();
-            custIds = roomBean.getCustID() + "";
+            custIds += roomBean.getCustID() + "";
             returnId += roomBean.getRoomSign();
             returnname += roomBean.getCustName();
             if (i != result.size() - 1) {

@@ -79,7 +79,7 @@ public class PaymentHistoryPresenterImpl implements PaymentHistoryContract.Payme
             RoomBean roomBean = result.get(i);
             if (roomBean == null) continue;
             roomIds += roomBean.getRoomID();
-            custIds = roomBean.getCustID() + "";
+            custIds += roomBean.getCustID() + "";
             returnId += roomBean.getRoomSign();
             returnname += roomBean.getCustName();
             if (i != result.size() - 1) {
