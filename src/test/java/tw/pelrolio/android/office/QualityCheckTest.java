@@ -69,7 +69,7 @@ public class QualityCheckTest {
         check.setBeginDate(DateUtils.formatMillis(now - 86_400_000L, PATTERN));
         check.setEndDate(DateUtils.formatMillis(now + 86_400_000L, PATTERN));
         check.setDataDetail("{\"Task\":[{\"TaskId\":\"Q1\",\"TaskNO\":\"ZJ-001\",\"TaskStatus\":\"执行中\",\"PointCoverage\":\"50\"}],"
-                + "\"Position\":[{\"TaskId\":\"Q1\",\"PointId\":\"P1\",\"PointName\":\"大堂\"},{\"TaskId\":\"Q1\",\"PointId\":\"P2\",\"PointName\":\"车库\"}],"
+                + "\"Position\":[{\"TaskId\":\"Q1\",\"PointId\":\"P1\",\"PointName\":\"大堂\",\"Address\":\"A座1楼\"},{\"TaskId\":\"Q1\",\"PointId\":\"P2\",\"PointName\":\"车库\"}],"
                 + "\"Record\":[],\"Files\":[]}");
         repository.saveChecks(Collections.singletonList(check));
         Problem problem = new Problem();
@@ -139,20 +139,47 @@ public class QualityCheckTest {
         assertEquals(0, rows.getAdapter().getItemCount());
     }
 
-    @Test
-    public void screeningListsTheStoredPointsAndFiltersByThePickedOne() {
-        QualityCheckActivity list = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+    private static ScreeningActivity screening(QualityCheckActivity list) {
         ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_screening).getActionView().performClick();
-        Intent screen = shadowOf(list).getNextStartedActivityForResult().intent;
-        ScreeningActivity screening = Robolectric.buildActivity(ScreeningActivity.class, screen).setup().get();
-        RecyclerView points = OfficeLogin.laidOut((RecyclerView) screening.findViewById(R.id.rv_main));
+        return Robolectric.buildActivity(ScreeningActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void screeningListsTheTabsPointsAndFiltersByThePickedOne() {
+        // a second download that ends in five days: executable (7) but not due soon (8)
+        QualityCheck later = new QualityCheck();
+        later.setTaskId("Q2");
+        later.setBeginDate(DateUtils.formatMillis(System.currentTimeMillis() - 86_400_000L, PATTERN));
+        later.setEndDate(DateUtils.formatMillis(System.currentTimeMillis() + 5 * 86_400_000L, PATTERN));
+        later.setDataDetail("{\"Task\":[{\"TaskId\":\"Q2\",\"TaskNO\":\"ZJ-002\",\"TaskStatus\":\"执行中\",\"PointCoverage\":\"50\"}],"
+                + "\"Position\":[{\"TaskId\":\"Q2\",\"PointId\":\"P1\",\"PointName\":\"大堂\",\"Address\":\"A座1楼\"},"
+                + "{\"TaskId\":\"Q2\",\"PointId\":\"P3\",\"PointName\":\"电梯厅\",\"Address\":\"B座2楼\"}],\"Record\":[],\"Files\":[]}");
+        repository.saveChecks(Collections.singletonList(later));
+        QualityCheckActivity list = Robolectric.buildActivity(QualityCheckActivity.class).setup().get();
+
+        RecyclerView points = OfficeLogin.laidOut((RecyclerView) screening(list).findViewById(R.id.rv_main));
+        assertEquals(3, points.getAdapter().getItemCount());
+        assertEquals("大堂(任务2)", text(points, 0, R.id.tv_item));
+        assertEquals("地址:B座2楼", text(points, 2, R.id.tv_addr));
+
+        click(list.findViewById(R.id.tv_due_expire_work));
+        ScreeningActivity screening = screening(list);
+        points = OfficeLogin.laidOut((RecyclerView) screening.findViewById(R.id.rv_main));
         assertEquals(2, points.getAdapter().getItemCount());
-        assertEquals("大堂(任务1)", ((TextView) points.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
+        assertEquals("大堂(任务1)", text(points, 0, R.id.tv_item));
+        assertEquals("地址:A座1楼", text(points, 0, R.id.tv_addr));
         points.getChildAt(1).findViewById(R.id.ll_item).performClick();
         assertEquals("P2", shadowOf(screening).getResultIntent().getStringExtra("Id"));
 
-        shadowOf(list).receiveResult(screen, shadowOf(screening).getResultCode(), shadowOf(screening).getResultIntent());
+        shadowOf(list).receiveResult(screening.getIntent(), shadowOf(screening).getResultCode(), shadowOf(screening).getResultIntent());
         assertEquals("P2", ((TextView) list.findViewById(R.id.et_scan_result)).getText().toString());
+        RecyclerView rows = OfficeLogin.laidOut((RecyclerView) list.findViewById(R.id.rv_main));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("ZJ-001", text(rows, 0, R.id.tv_task_no));
     }
 
     @Test

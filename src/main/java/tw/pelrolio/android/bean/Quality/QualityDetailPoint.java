@@ -24,6 +24,9 @@ public class QualityDetailPoint implements Serializable {
     // 点位名称（详情页点位列表、登记选点位）
     @Column(name = "PointName")
     private String PointName;
+    // 点位地址（筛选的点位列表）
+    @Column(name = "Address")
+    private String Address;
 
     public int getId() {
         return id;
