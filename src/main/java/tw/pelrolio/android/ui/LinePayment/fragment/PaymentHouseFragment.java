@@ -181,28 +181,8 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
     @Override
     public void submitSettings(String roomIds, String custIds, String projectId, String standardId, String status, String startDate,
                                String endDate, String count, String amount, String deposit) {
-        addRequest(PropertyRequests.saveFeeSettings(roomIds, custIds, projectId, standardId, status, startDate, endDate, count,
-                amount, deposit), new RequestObserver<String>() {
-            @Override
-            protected void onSuccess(boolean result, String data) {
-                showMsg(data);
-            }
-
-            @Override
-            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                showLoading();
-            }
-
-            @Override
-            protected void onFinish() {
-                hideLoading();
-            }
-        });
+        TabRequest.submit(this, PropertyRequests.saveFeeSettings(roomIds, custIds, projectId, standardId, status, startDate,
+                endDate, count, amount, deposit));
     }
 
     @Override

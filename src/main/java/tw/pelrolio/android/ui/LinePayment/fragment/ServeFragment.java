@@ -17,7 +17,6 @@ import tw.pelrolio.android.adapter.Base.AnimatedExpandableListView;
 import tw.pelrolio.android.adapter.payment.PaymentServerAdapter;
 import tw.pelrolio.android.bean.Linepayment.PaymentServerBean;
 import tw.pelrolio.android.bean.Linepayment.ServiceBean;
-import tw.pelrolio.android.net.RequestObserver;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
 import tw.pelrolio.android.ui.LinePayment.contract.ServiceContract;
@@ -88,27 +87,7 @@ public class ServeFragment extends BaseNewFragment implements ServiceContract.Se
      */
     @Override
     public void submitService(String amount, String costNames, String feesIds, String roomId, String custId) {
-        addRequest(PropertyRequests.onPay(costNames, feesIds, roomId, custId), new RequestObserver<String>() {
-            @Override
-            protected void onSuccess(boolean result, String data) {
-                showMsg(data);
-            }
-
-            @Override
-            protected void onFailure(Throwable e, boolean isCallbackError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                showLoading();
-            }
-
-            @Override
-            protected void onFinish() {
-                hideLoading();
-            }
-        });
+        TabRequest.submit(this, PropertyRequests.onPay(costNames, feesIds, roomId, custId));
     }
 
     @Override
