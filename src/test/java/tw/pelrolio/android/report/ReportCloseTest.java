@@ -50,16 +50,19 @@ public class ReportCloseTest {
         assertEquals(ReportCloseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("I3", detail.getStringExtra("IncidentId"));
 
-        // The 转发情况 tab lists the order's forwards in its community.
+        // The 跟进情况 and 转发情况 tabs list the order's follow-ups and forwards in its community.
         erp.answer("IncidentAcceptManage/GetIncidentDealDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I3\","
                 + "\"IncidentNum\":\"BS-003\",\"IncidentPlace\":\"公区\"}}");
+        erp.answer("IncidentAcceptManage/GetIncidentFollowUpList", "{\"Result\":true,\"data\":[]}");
         erp.answer("IncidentAcceptManage/GetIncidentTranspondList", "{\"Result\":true,\"data\":[]}");
         Activity order = Robolectric.buildActivity(ReportCloseDetailActivity.class, detail).setup().get();
         ErpServer.waitFor(() -> ReportLogin.shows(order.getWindow().getDecorView(), "BS-003"));
-        ((TabLayout) order.findViewById(R.id.tb_report)).getTabAt(2).select();
-        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/GetIncidentTranspondList").isEmpty());
-        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentTranspondList").get(0).get("Attribute")
-                .contains("<CommID>C9</CommID><IncidentID>I3</IncidentID>"));
+        for (String tab : new String[]{"GetIncidentFollowUpList", "GetIncidentTranspondList"}) {
+            ((TabLayout) order.findViewById(R.id.tb_report)).getTabAt(tab.contains("Follow") ? 1 : 2).select();
+            ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/" + tab).isEmpty());
+            assertTrue(erp.requests("IncidentAcceptManage/" + tab).get(0).get("Attribute")
+                    .contains("<CommID>C9</CommID><IncidentID>I3</IncidentID>"));
+        }
     }
 
     @Test

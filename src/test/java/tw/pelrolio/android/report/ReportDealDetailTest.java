@@ -64,12 +64,6 @@ public class ReportDealDetailTest {
         assertTrue(ReportLogin.shows(detail.getWindow().getDecorView(), "厨房漏水"));
         assertTrue(erp.requests("IncidentAcceptManage/GetIncidentDealDetail").get(0).get("Attribute")
                 .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
-        // The 转发情况 tab lists the order's forwards in its community.
-        erp.answer("IncidentAcceptManage/GetIncidentTranspondList", "{\"Result\":true,\"data\":[]}");
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/GetIncidentTranspondList").isEmpty());
-        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentTranspondList").get(0).get("Attribute")
-                .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
 
         Button receive = detail.findViewById(R.id.btn_receiving);
         assertEquals("接单", receive.getText().toString());
@@ -77,6 +71,16 @@ public class ReportDealDetailTest {
         ErpServer.waitFor(() -> "到场".equals(receive.getText().toString()));
         assertTrue(erp.requests("IncidentAcceptManage/ReceiveIncident").get(0).get("Attribute")
                 .contains("<IncidentID>I1</IncidentID>"));
+
+        // The 跟进情况 and 转发情况 tabs list the order's follow-ups and forwards in its community.
+        erp.answer("IncidentAcceptManage/GetIncidentFollowUpList", "{\"Result\":true,\"data\":[]}");
+        erp.answer("IncidentAcceptManage/GetIncidentTranspondList", "{\"Result\":true,\"data\":[]}");
+        for (String tab : new String[]{"GetIncidentFollowUpList", "GetIncidentTranspondList"}) {
+            ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(tab.contains("Follow") ? 1 : 2).select();
+            ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/" + tab).isEmpty());
+            assertTrue(erp.requests("IncidentAcceptManage/" + tab).get(0).get("Attribute")
+                    .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID>"));
+        }
     }
 
     @Test

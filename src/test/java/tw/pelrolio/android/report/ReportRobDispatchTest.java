@@ -76,5 +76,12 @@ public class ReportRobDispatchTest {
         Intent detail = shadowOf(dispatch).getNextStartedActivity();
         assertEquals(ReportDispatchSingleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("I5", detail.getStringExtra("IncidentID"));
+        // The dispatch detail asks for this order of its community.
+        erp.answer("IncidentAcceptManage/GetIncidentSimpleDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I5\","
+                + "\"IncidentNum\":\"BS-005\",\"IncidentPlace\":\"户内\"}}");
+        Robolectric.buildActivity(ReportDispatchSingleDetailActivity.class, detail).setup();
+        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/GetIncidentSimpleDetail").isEmpty());
+        assertTrue(erp.requests("IncidentAcceptManage/GetIncidentSimpleDetail").get(0).get("Attribute")
+                .contains("<IncidentID>I5</IncidentID><CommID>9</CommID>"));
     }
 }

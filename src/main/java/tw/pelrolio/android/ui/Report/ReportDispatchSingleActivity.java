@@ -354,6 +354,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         intent.setClass(this, ReportDispatchSingleDetailActivity.class);
         // The extra key is case-sensitive; the receiving screen must read exactly "IncidentID".
         intent.putExtra("IncidentID", reportBean.getIncidentID());
+        intent.putExtra("Commid", reportBean.getCommID() + "");
         startActivity(intent);
     }
 

@@ -47,6 +47,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
 
             // These keys must match the ones the fragment wrote when saving state.
             detailBean = savedInstanceState.getParcelable("mDetailBean");
+            incidentId = savedInstanceState.getString("CommID");
             isOffline = savedInstanceState.getBoolean("isOffLine", false);
             boolean canDeal = savedInstanceState.getBoolean("misCanDeal", false);
             boolean IsAll = savedInstanceState.getBoolean("IsAll", false);
