@@ -415,6 +415,7 @@ public class MessengerHelper {
                 if (msgId != -1 && runId != -1) {
                     // 检查该消息是否已经被处理
                         String key = runId + "_" + msgId;
+                    synchronized (this) {
                     if (processedIds.contains(key)) {
                         Logger2.debug("MessageProcessor", "Message " + msgId + " from run " + runId + " has been processed before");
                         return true;
@@ -428,6 +429,7 @@ public class MessengerHelper {
 
                             processedIds.offer(key);
                         }
+                    }
                     }
                 }
             }
