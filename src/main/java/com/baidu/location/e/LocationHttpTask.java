@@ -60,6 +60,8 @@ public abstract class LocationHttpTask {
     public long elapsedMillis = 0L;
     /* 函数执行时间 */
 
+    private static final Object TOKEN_LOCK = new Object();
+
     public abstract void onComplete(boolean success);
 
     /**
@@ -74,6 +76,7 @@ public abstract class LocationHttpTask {
         final long currentTimeMillis = System.currentTimeMillis();
         // The token is set on the shared NetworkManager every time, and cleared when absent, so an
         // earlier task's token is not reused.
+        synchronized (TOKEN_LOCK) {
         if (alwdToken != null) {
             NetworkManager.getInstance().setAlwdToken(alwdToken);
         } else {
@@ -101,6 +104,7 @@ public abstract class LocationHttpTask {
                 LocationHttpTask.this.onComplete(false);
             }
         });
+        }
     }
 
     public void executePost(ExecutorService service, final String url) {
@@ -275,7 +279,7 @@ public abstract class LocationHttpTask {
                             httpURLConnection.setDoOutput(true);
                             httpURLConnection.setUseCaches(false);
                             httpURLConnection.setConnectTimeout(NetConfig.CONNECT_TIMEOUT);
-                            httpURLConnection.setReadTimeout(NetConfig.CONNECT_TIMEOUT);
+                            httpURLConnection.setReadTimeout(NetConfig.READ_TIMEOUT);
                             httpURLConnection.setRequestProperty(
                                     "Content-Type",
                                     "application/x-www-form-urlencoded; charset=utf-8");
@@ -360,12 +364,16 @@ public abstract class LocationHttpTask {
                     // i reaches 0 only when every attempt failed. failCount is static: it counts
                     // runs that used up all attempts, across all tasks, and a success resets it.
                     if (i <= 0) {
-                        LocationHttpTask.failCount++;
+                        synchronized (LocationHttpTask.class) {
+                            LocationHttpTask.failCount++;
+                        }
                         LocationHttpTask.this.response = null;
                         LocationHttpTask.this.onComplete(false);
                         return;
                     }
-                    LocationHttpTask.failCount = 0;
+                    synchronized (LocationHttpTask.class) {
+                        LocationHttpTask.failCount = 0;
+                    }
                 }
             });
         } catch (Throwable th) {
