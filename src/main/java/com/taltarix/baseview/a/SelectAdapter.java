@@ -189,9 +189,9 @@ public class SelectAdapter<H> extends BaseAdapter {
                 holder.binding.tvReport.setText(report);
                 holder.binding.tvLocation.setText(location);
                 String hintValue = getFieldValue(item, hintField);
-                // The hint is wrapped in '#', so "A" becomes "#A#". An empty value clears the
-                // hint.
-                holder.binding.tvHint.setText(TextUtils.isEmpty(hintValue) ? "" : "#" + hintValue + "#");
+                // The hint is wrapped in '#', so "A" becomes "#A#". An empty or null value clears
+                // the hint.
+                holder.binding.tvHint.setText(TextUtils.isEmpty(hintValue) || hintValue.equals("null") ? "" : "#" + hintValue + "#");
             }
 
             // Multi-select toggles the tapped item. Single-select clears the list before adding,
@@ -251,9 +251,14 @@ public class SelectAdapter<H> extends BaseAdapter {
                     if (((String)item).contains(text))
                         temp.add(item);
                 } else {
-                    // A non-String item is matched on the value of the field whose name is the
-                    // whole displayFields string.
-                    if (getFieldValue(item, displayFields).contains(text))
+                    // A non-String item is matched on the joined values of its display fields, as
+                    // shown in the row.
+                    String display = "";
+                    String[] fields = displayFields == null ? new String[0] : displayFields.split(",");
+                    for (String field : fields) {
+                        display += getFieldValue(item, field);
+                    }
+                    if (display.contains(text))
                         temp.add(item);
                 }
             }
