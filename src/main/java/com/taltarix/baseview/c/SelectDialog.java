@@ -99,6 +99,8 @@ public class SelectDialog {
                 adapter.filter(editable.toString());
             }
         });
+        // The reused adapter is reset to match the empty search box.
+        adapter.filter("");
         binding.lvList.setAdapter(adapter);
         builder.setView(binding.getRoot());
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
