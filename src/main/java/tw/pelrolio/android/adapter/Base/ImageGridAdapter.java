@@ -46,10 +46,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
     }
 
     public void setItems(List<String> initialItems) {
-        if (initialItems == null) {
-            initialItems = new ArrayList<>();
-        }
-        // Appends the marker to the caller's own list when one is passed. Set showAddButton before
+        initialItems = initialItems == null ? new ArrayList<String>() : new ArrayList<>(initialItems);
+        // Appends the marker to a copy of the caller's list. Set showAddButton before
         // calling this, because it is read only here.
         if (showAddButton) initialItems.add("addFile");
         this.items = initialItems;
@@ -86,8 +84,15 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         ImageItemBinding binding = (ImageItemBinding) holder.getBinding();
 
         final String item = items.get(position);
-        // Blank entries are skipped, so no image or click listeners are set for them.
-        if (CommonUtils.isBlank(item)) return;
+        // Blank entries show no image and get no click listeners.
+        if (CommonUtils.isBlank(item)) {
+            Picasso.with(context).cancelRequest(binding.ivImage);
+            binding.ivImage.setImageDrawable(null);
+            binding.ivImage.setOnClickListener(null);
+            binding.ivDelete.setOnClickListener(null);
+            binding.ivDelete.setVisibility(View.GONE);
+            return;
+        }
 
         if (item.equals("addFile")) {
             Picasso.with(context).load(R.mipmap.add_picture).into(binding.ivImage);
