@@ -144,11 +144,11 @@ public class AmbientAdapter extends RecyclerView.Adapter {
             int displayOtherCount;
             // Rounds the required spot-check count up. For example, 25% of 7 is 1.75, shown as 2,
             // while 50% of 4 stays 2.
-            float otherCount = otherPoint * allCount;
+            float otherCount = bean.getOtherPointPercentage() * allCount / 100f;
             if (otherCount%1f==0f){
-                displayOtherCount = (int) (otherPoint * allCount);
+                displayOtherCount = (int) otherCount;
             } else {
-                displayOtherCount = (int) (otherPoint * allCount) + 1;
+                displayOtherCount = (int) otherCount + 1;
             }
 
             binding.tvOtherCheckCount.setText("\u5df2\u67e5"+model.getCompleteOtherCheckPointCount(bean.getTaskId())+"/\u5e94\u67e5"+displayOtherCount+"/\u603b\u6570"+ allCount+"");

@@ -145,13 +145,13 @@ public class GreenPlanAdapter extends RecyclerView.Adapter {
             binding.layoutScore.setVisibility(bean.getIsScore() == 1 ? View.VISIBLE : View.GONE);
 
             int selective = bean.selective();
-            // getOtherPointPercentage is a percent, so 50 becomes 0.5 here.
-            float otherPointPercentage = ((float) bean.getOtherPointPercentage()) / 100;//抽查点位占比
+            // getOtherPointPercentage is a percent, such as 50; the products below divide it by 100.
+            float otherPointPercentage = bean.getOtherPointPercentage();//抽查点位占比
             int mustCheckPoint = bean.getMustCheckPointNum();
             binding.tvMustCheck.setText("已查" + model.getCompleteMustCheckPointCount(bean.getTaskId()) +
                     "/总数" + mustCheckPoint);
             // 应查数量不为整数时向上取整
-            binding.tvOtherCheck.setText("已查" + model.getCompleteOtherCheckPointCount(bean.getTaskId()) + "/应查" + (int) (selective *otherPointPercentage % 1 == 0 ? (selective * otherPointPercentage):(1+(int) (selective * otherPointPercentage))) + "/总数" + selective + "" );
+            binding.tvOtherCheck.setText("已查" + model.getCompleteOtherCheckPointCount(bean.getTaskId()) + "/应查" + (int) (selective *otherPointPercentage / 100 % 1 == 0 ? (selective * otherPointPercentage / 100):(1+(int) (selective * otherPointPercentage / 100))) + "/总数" + selective + "" );
 
             // The server total and the deductions are added to the sums over the task's standards
             // below.

@@ -116,14 +116,14 @@ public class TrashAdapter extends RecyclerView.Adapter {
 			}
 			binding.scoreLayout.setVisibility(bean.getIsScore() == 1 ? View.VISIBLE : View.GONE);
 			int selective = bean.selective();// 抽查点总个数
-			float otherPointPercentage = bean.getOtherPointPercentage() / 100.0F;
+			float otherPointPercentage = bean.getOtherPointPercentage();
 			int mustCheckPointNum = bean.getMustCheckPointNum();// 必查点总个数
 			binding.tvMustCheckCount.setText("已查" + model.getCompleteMustCheckPointCount(bean.getTaskId()) + "/总数" + mustCheckPointNum);  // 必查项已完成数
 			// The required spot-check count is the ceiling of total × percentage / 100. For
 			// example, 5 points at 50% gives 2.5, shown as 3. 4 points at 50% gives exactly 2.
 			binding.tvOtherCheckCount.setText("已查" + model.getCompleteOtherCheckPointCount(bean.getTaskId()) + "/应查"
-					+ (int) ((((selective) * otherPointPercentage) % 1 == 0) ? (
-					(selective) * otherPointPercentage) : (int) ((selective) * otherPointPercentage) + 1) + "/总数" + (selective) + "");  // 抽查点已完成数
+					+ (int) ((((selective) * otherPointPercentage / 100.0F) % 1 == 0) ? (
+					(selective) * otherPointPercentage / 100.0F) : (int) ((selective) * otherPointPercentage / 100.0F) + 1) + "/总数" + (selective) + "");  // 抽查点已完成数
 			// 先加上服务器返回的基本分数
 			float totalOccupiedScore = bean.getServerStandardTotalOccupiedScore();
 			float deduction = bean.getUnqualifiedDeduction();// 不合格扣分

@@ -72,7 +72,7 @@ public class GreenPlanPresenter implements GreenTabPresenter {
             // required spot-check count, rounded up
             view.setTvOtherCheckPointText("已查"
                     +model.getCompleteOtherCheckPointCount(plan.getTaskId())+
-                    "/应查"+ ((Math.round(plan.selective())*(plan.getOtherPointPercentage()/100f)%1)==0?(int)(Math.round(plan.selective())*(plan.getOtherPointPercentage()/100f)):(int)(Math.round(plan.selective())*(plan.getOtherPointPercentage()/100f))+1)
+                    "/应查"+ ((Math.round(plan.selective())*plan.getOtherPointPercentage()/100f%1)==0?(int)(Math.round(plan.selective())*plan.getOtherPointPercentage()/100f):(int)(Math.round(plan.selective())*plan.getOtherPointPercentage()/100f)+1)
                     +"/总数"+Math.round(plan.selective())+"");
 
             // Totals start from the plan's own values and then add every non-null standard in the

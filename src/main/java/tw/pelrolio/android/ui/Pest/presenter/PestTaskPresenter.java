@@ -62,7 +62,7 @@ public class PestTaskPresenter implements TabContract.TabPresenter {
             // example, 7 points at 30% gives 2.1, shown as 3, while 10 points at 50% gives exactly
             // 5.
             view.setTvOtherCheckPointText("已查" + model.getCompleteOtherCheckPointCount(plan.getTaskId()) + "/应查"
-                    + (Math.round(plan.selective() )*(plan.getOtherPointPercentage()/100F)%1F==0?((int)(Math.round(plan.selective() )*(plan.getOtherPointPercentage()/100F))):(int)(Math.round(plan.selective() )*(plan.getOtherPointPercentage()/100F))+1) + "/总数" + Math.round(plan.selective()) + "");
+                    + (Math.round(plan.selective() )*plan.getOtherPointPercentage()/100F%1F==0?((int)(Math.round(plan.selective() )*plan.getOtherPointPercentage()/100F)):(int)(Math.round(plan.selective() )*plan.getOtherPointPercentage()/100F)+1) + "/总数" + Math.round(plan.selective()) + "");
 
             // The plan-level figures are the base, and each standard's scores are added on top.
             float totalOccupiedScore = plan.getServerStandardTotalOccupiedScore();//总分

@@ -81,7 +81,7 @@ public class AmbientPlanPresenterImpl implements TabContract.TabPresenter {
 
         // The required count of other points is rounded up. For example, 7 points at 30% gives
         // 2.1, shown as 3, while 8 points at 50% gives exactly 4.
-        float value = Math.round(plan.selective()) * (plan.getOtherPointPercentage() / 100.0f);
+        float value = Math.round(plan.selective()) * plan.getOtherPointPercentage() / 100.0f;
         view.setTvOtherCheckPointText("已查" + model.getCompleteOtherCheckPointCount(plan.getTaskId()) + "/应查" + (value % 1 == 0 ? (int) value : (int) value + 1) + "/总数" + Math.round(plan.selective()) + "");
 
         //设置分数

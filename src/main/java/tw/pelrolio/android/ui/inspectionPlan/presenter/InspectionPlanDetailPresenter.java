@@ -97,7 +97,7 @@ public class InspectionPlanDetailPresenter implements PointExecutionDetailPresen
                 // The should-check figure is round(selective()) times the percentage, rounded up
                 // when it has a fraction. For example, 7 points at 30% gives 2.1, shown as 3. 10
                 // points at 50% gives exactly 5.
-                view.setTvOtherCheckPointText("已查" + model.getCompleteOtherCheckPointCount(taskBean.getTaskId()) + "/应查" + ((Math.round(taskBean.selective()) * (taskBean.getOtherPointPercentage() / 100f) % 1 == 0f) ? (int) (Math.round(taskBean.selective()) * (taskBean.getOtherPointPercentage() / 100f)) : (int) (Math.round(taskBean.selective()) * (taskBean.getOtherPointPercentage() / 100f)) + 1) + "/总数" + Math.round(taskBean.selective()) + "");
+                view.setTvOtherCheckPointText("已查" + model.getCompleteOtherCheckPointCount(taskBean.getTaskId()) + "/应查" + ((Math.round(taskBean.selective()) * taskBean.getOtherPointPercentage() / 100f % 1 == 0f) ? (int) (Math.round(taskBean.selective()) * taskBean.getOtherPointPercentage() / 100f) : (int) (Math.round(taskBean.selective()) * taskBean.getOtherPointPercentage() / 100f) + 1) + "/总数" + Math.round(taskBean.selective()) + "");
                 // Totals start from the task-level server values, and each standard's values are
                 // added on top. Null entries are skipped, and an empty or null list leaves the
                 // task-level values as they are.

@@ -69,8 +69,8 @@ public class PubLickPlanPresenter implements PublicTabContract.Presenter {
             // rounded up to a whole point. For example, 7 points at 30% gives 2.1, shown as 3; 10
             // points at 50% gives exactly 5.0, shown as 5.
             view.setTvOtherCheckPointText("已查" + pubLickModel.getCompleteOtherCheckPointCount(inspectionPlanBean.getTaskId()) + "/应查" +
-                    (int) ((Math.round(inspectionPlanBean.selective()) * (inspectionPlanBean.getOtherPointPercentage() / 100f)) % 1f == 0 ?
-                            (Math.round(inspectionPlanBean.selective()) * (inspectionPlanBean.getOtherPointPercentage() / 100f)) : (int) (Math.round(inspectionPlanBean.selective()) * (inspectionPlanBean.getOtherPointPercentage() / 100f)) + 1) + "/总数" +
+                    (int) ((Math.round(inspectionPlanBean.selective()) * inspectionPlanBean.getOtherPointPercentage() / 100f) % 1f == 0 ?
+                            (Math.round(inspectionPlanBean.selective()) * inspectionPlanBean.getOtherPointPercentage() / 100f) : (int) (Math.round(inspectionPlanBean.selective()) * inspectionPlanBean.getOtherPointPercentage() / 100f) + 1) + "/总数" +
                     Math.round(inspectionPlanBean.selective()) + "" ) ;
 
             float totalStandardScore = inspectionPlanBean.getServerStandardTotalOccupiedScore();

@@ -72,7 +72,7 @@ public class SecureSummaryPresenter implements SecureTabContract.TabPresenter {
         if (inspectionPlan != null) {
             view.setTvMustCheckPointText("" + model.getCompleteMustCheckPointCount(inspectionPlan.getTaskId()) + "" + inspectionPlan.getMustCheckPointNum() + "");
 
-            view.setTvOtherCheckPointText("" + model.getCompleteOtherCheckPointCount(inspectionPlan.getTaskId()) + "" + (Math.round(inspectionPlan.selective()) * (inspectionPlan.getOtherPointPercentage() / 100.00f) % 1 == 0 ? (int) (Math.round(inspectionPlan.selective()) * (inspectionPlan.getOtherPointPercentage() / 100.00f)) : (int) (Math.round(inspectionPlan.selective()) * (inspectionPlan.getOtherPointPercentage() / 100.00f)) + 1) + "" + Math.round(inspectionPlan.selective()) + "");
+            view.setTvOtherCheckPointText("" + model.getCompleteOtherCheckPointCount(inspectionPlan.getTaskId()) + "" + (Math.round(inspectionPlan.selective()) * inspectionPlan.getOtherPointPercentage() / 100.00f % 1 == 0 ? (int) (Math.round(inspectionPlan.selective()) * inspectionPlan.getOtherPointPercentage() / 100.00f) : (int) (Math.round(inspectionPlan.selective()) * inspectionPlan.getOtherPointPercentage() / 100.00f) + 1) + "" + Math.round(inspectionPlan.selective()) + "");
 
             float totalScore = inspectionPlan.getServerStandardTotalOccupiedScore(); // 总计
             float totalDeductScore = inspectionPlan.getUnqualifiedDeduction(); // 不合格

@@ -139,8 +139,8 @@ public class VacantRoomListPresenter implements VacantRoomPresenter {
             // them must-check, and 50 percent, 20 other points give 10 to check. With 15 other
             // points, 7.5 becomes 8.
             int otherCheckPointCount = executionBean.getPointCount() - executionBean.getMustCheckPointCount();
-            double percent = (double) executionBean.getOtherPointPercentage() / 100;
-            int shouldOtherCheckCount = (int) (percent * otherCheckPointCount % 1 == 0 ? percent * otherCheckPointCount : (int) (percent * otherCheckPointCount) + 1);
+            double percent = (double) executionBean.getOtherPointPercentage();
+            int shouldOtherCheckCount = (int) (percent * otherCheckPointCount / 100 % 1 == 0 ? percent * otherCheckPointCount / 100 : (int) (percent * otherCheckPointCount / 100) + 1);
             //必查
             int mustCheckPointCount = executionBean.getMustCheckPointCount();
             int mustCheckedCount = executionBean.getMustCheckPointCheckedCount();
