@@ -256,7 +256,7 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             if (month + monthNum <= 12) {
                                 month = month + monthNum;
                             } else {
-                                int i = (month + monthNum) / 12;
+                                int i = (month + monthNum - 1) / 12;
                                 month = month + monthNum - i * 12;
                                 year += i;
                             }
