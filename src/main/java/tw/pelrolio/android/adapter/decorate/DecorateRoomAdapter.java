@@ -110,11 +110,15 @@ public class DecorateRoomAdapter extends RecyclerView.Adapter {
             binding.passCountText.setText(String.valueOf(room.getPassCount())); // 通行人数
             binding.fileBadge.setBadgeCount(room.getFileCount()); // 资料
             binding.incidentBadge.setBadgeCount(room.getIncidentCount()); // 事件
+            if (binding.scanText.getTag() == null) {
+                binding.scanText.setTag(binding.scanText.getText());
+            }
             if (room.isScanUn()) {
                 binding.scanImage.setImageResource(R.mipmap.scan_check);
                 binding.scanText.setText("已扫码");
             } else {
                 binding.scanImage.setImageResource(R.mipmap.scan_uncheck);
+                binding.scanText.setText((CharSequence) binding.scanText.getTag());
             }
 
 
