@@ -78,17 +78,20 @@ public class PassCardAdapter extends RecyclerView.Adapter {
         if (card != null) {
             binding.nameText.setText(card.getName());
             binding.sexText.setText(card.getSex());
-            // With a blank photo nothing is loaded, so a recycled row keeps whatever image it last
-            // showed.
+            // With a blank photo nothing is loaded; any pending load is cancelled and the image
+            // cleared.
             if (!CommonUtils.isBlank(card.getPhoto())){
                 Picasso.with(context).load(card.getPhoto()).into(binding.photoImage);
+            } else {
+                Picasso.with(context).cancelRequest(binding.photoImage);
+                binding.photoImage.setImageDrawable(null);
             }
             binding.idCardText.setText(card.getIDCard());
             binding.certificateNumText.setText(card.getOutEnterCertificateNum());
             binding.roomNameText.setText(card.getRoomName());
             binding.buildCompanyText.setText(card.getBuildCompany());
-            // Plain concatenation: a null start or end date appears as the text "null" beside "至".
-            binding.certificateDateText.setText(card.getCertificateStartDate() + "至" + card.getCertificateEndDate());
+            // Plain concatenation: a null start or end date appears as empty text beside "至".
+            binding.certificateDateText.setText((card.getCertificateStartDate() == null ? "" : card.getCertificateStartDate()) + "至" + (card.getCertificateEndDate() == null ? "" : card.getCertificateEndDate()));
             binding.certificateStateText.setText(card.getCertificateState());
             // State 0 labels the button "进场"; any other value labels it "离场".
             binding.outEnterButton.setText(card.getOutEnterState() == 0 ? "进场" : "离场");
