@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xutils.common.Callback;
 import org.xutils.x;
 
 import tw.pelrolio.android.R;
@@ -23,6 +24,7 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final Context context;
     private final DownloadWorkAdapter.Callback callback;
     private List<AutoDownloadBean> list = new ArrayList<>();
+    private Callback.Cancelable request;
 
     public AutoDownloadAdapter(Context context, DownloadWorkAdapter.Callback callback) {
         this.context = context;
@@ -30,6 +32,10 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setList(ArrayList<AutoDownloadBean> list) {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
         this.list = list == null ? new ArrayList<AutoDownloadBean>() : list;
         notifyDataSetChanged();
         downloadFirst();
@@ -42,7 +48,7 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final AutoDownloadBean bean = list.get(0);
         bean.state = DownloadWorkAdapter.DOWNLOADING;
         notifyItemChanged(0);
-        bean.cancel = x.http().post(bean.mRequestParams, new XCallback<String>() {
+        bean.cancel = request = x.http().post(bean.mRequestParams, new XCallback<String>() {
             @Override
             protected void doSuccess(String data) {
                 DownloadWorkAdapter.deliver(bean.type, data, callback);
