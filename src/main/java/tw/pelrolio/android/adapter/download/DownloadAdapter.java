@@ -106,6 +106,7 @@ public class DownloadAdapter extends BaseGroupAdapter {
                                 Message message = new Message();
                                 message.what = 3;
                                 this.sendMessage(message);
+                                lock.unlock();
                                 break;
                             }
                             infoBean.state = "下载中...";
@@ -121,16 +122,28 @@ public class DownloadAdapter extends BaseGroupAdapter {
                     if (tasks.size() >= finishedCount) {
                         DownloadInfoBean infoBean = groups.get(section).tagInfoList.get(position);
                         // A completion arriving for an item marked for retry is recorded and
-                        // saved, but the cursor is not moved and no start message is posted. The
-                        // sequential chain only continues from completions of items that were not
-                        // retried.
+                        // saved, then the cursor is moved and the next start message is posted,
+                        // so the sequential chain continues after a retried item too.
                         if (infoBean.state.equals("点击重试")) {
                             infoBean.state = "下载完成";
                             finishedCount++;
                             String data = (String) msg.obj;
                             if (!CommonUtils.isBlank(data))
                                 saveParsedData(infoBean, data);
+                            position += 1;
+                            if (position >= groups.get(section).tagInfoList.size()) {
+                                section += 1;
+                                position = 0;
+                            }
+                            Message message = new Message();
+                            message.what = 1;
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("mSection", section);
+                            bundle.putInt("mPosition", position);
+                            message.setData(bundle);
+                            this.sendMessage(message);
                             notifyDataSetChanged();
+                            lock.unlock();
                             break;
                         }
                         infoBean.state = "下载完成";
@@ -197,13 +210,14 @@ public class DownloadAdapter extends BaseGroupAdapter {
     }
 
     /**
-     * Resets finishedCount to 0, appends a thread for every child, and queues a start at cursor
-     * (0, 0).
+     * Resets finishedCount to 0, clears tasks, appends a thread for every child, and queues a
+     * start at cursor (0, 0).
      */
     public void buildTasks(List<DownloadBean> groups) {
         finishedCount = 0;
         // 设置同一时刻同步的锁（多线程抢夺同步公共资源）
         lock.lock();
+        tasks.clear();
         for (DownloadBean group : groups) {
             for (DownloadInfoBean child : group.tagInfoList) {
                 // ReentrantLock lets the thread already holding the lock take it again here, so
