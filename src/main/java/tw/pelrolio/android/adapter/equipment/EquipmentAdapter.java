@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.equipment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -103,6 +104,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter {
                 ? "无" : equipment.getEquipmentName());
 
         // 巡检结果
+        holder.resultText.setTextColor(holder.defaultResultColors);
         if (CommonUtils.isBlank(equipment.getResult())) {
             // A roleType of "2" shows the maintenance wording; any other or blank value shows the
             // patrol wording.
@@ -146,6 +148,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter {
             holder.actionText.setText("查看");
             holder.checkIcon.setVisibility(View.GONE);
         } else {
+            holder.checkIcon.setVisibility(View.VISIBLE);
             // Without a scan time, the task settings decide whether the row asks for a scan first.
             // Once a scan time exists, the row always offers registration.
             if (CommonUtils.isBlank(equipment.getScanTime())) {
@@ -213,7 +216,8 @@ public class EquipmentAdapter extends RecyclerView.Adapter {
         } else {
             for (EquipmentBean equipment : allEquipment) {
                 // Case-sensitive substring match on the equipment name; null entries are skipped.
-                if (equipment != null && equipment.getEquipmentName().contains(keyWord)) {
+                if (equipment != null && equipment.getEquipmentName() != null
+                        && equipment.getEquipmentName().contains(keyWord)) {
                     temp.add(equipment);
                 }
             }
@@ -232,12 +236,14 @@ public class EquipmentAdapter extends RecyclerView.Adapter {
         public final TextView repairText;
         public final TextView actionText;
         public final ImageView checkIcon;
+        private final ColorStateList defaultResultColors;
 
         public EquipmentViewHolder(View view) {
             super(view);
             mainContent = (LinearLayout) view.findViewById(R.id.main_content);
             nameText = (TextView) view.findViewById(R.id.tv_equipment_name);
             resultText = (TextView) view.findViewById(R.id.tv_maintenance_result);
+            defaultResultColors = resultText.getTextColors();
             repairText = (TextView) view.findViewById(R.id.tv_isrepair);
             actionText = (TextView) view.findViewById(R.id.im_result);
             checkIcon = (ImageView) view.findViewById(R.id.img_check);
