@@ -232,6 +232,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             showNumberDialog(nbinding.tvValue.getText().toString(), nbinding,position);
                         }
                     });
+                    nbinding.tvValue.setClickable(!this.readOnly);
                     nbinding.tvValue.setText(String.valueOf(result));
                     break;
                 // 文本类型
@@ -247,7 +248,10 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if(!CommonUtils.isBlank(bean.getValue())){
                         text = (bean.getValue());
                     }
-                    tbinding.etValue.addTextChangedListener(new TextWatcher() {
+                    if(tbinding.etValue.getTag() instanceof TextWatcher){
+                        tbinding.etValue.removeTextChangedListener((TextWatcher) tbinding.etValue.getTag());
+                    }
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                         @Override
@@ -259,7 +263,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 listener.onEditer(lines);
                             }
                         }
-                    });
+                    };
+                    tbinding.etValue.addTextChangedListener(watcher);
+                    tbinding.etValue.setTag(watcher);
                     // The watcher is added before this setText, so binding the text also fires
                     // afterTextChanged. That writes the value back and calls onEditer.
                     tbinding.etValue.setText(text);
@@ -342,8 +348,8 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         builder.setView(dbinding.getRoot());
         final AlertDialog dialog=builder.create();
         dbinding.tvTitle.setText("请输入内容");
-        // Without TYPE_CLASS_NUMBER this flag alone may not select a numeric keyboard.
-        dbinding.etNumber.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        // TYPE_CLASS_NUMBER with the decimal flag selects a numeric keyboard.
+        dbinding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         dbinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
