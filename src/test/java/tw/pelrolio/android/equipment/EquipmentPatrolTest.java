@@ -178,6 +178,21 @@ public class EquipmentPatrolTest {
     }
 
     @Test
+    public void aSearchPassesOverATaskWithoutARoomName() {
+        download(-1, 2, 0);
+        long now = System.currentTimeMillis();
+        model.saveEquipmentTaskList(java.util.Collections.singletonList(new Gson().fromJson("{\"TaskId\":\"T2\",\"TaskType\":\"1\","
+                + "\"TaskNO\":\"NO2\",\"PlanName\":\"给水巡检\",\"TaskStatue\":0,\"TaskBeginTime\":\"" + TIME.format(new Date(now - 3600_000L))
+                + "\",\"TaskEndTime\":\"" + TIME.format(new Date(now + 7200_000L)) + "\",\"TsId\":\"TS2\"}", EquipmentTaskBean.class)));
+        EquipmentPatrolActivity list = openList();
+        RecyclerView tasks = list.findViewById(R.id.recycler_view);
+        ErpServer.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("一号");
+        assertEquals(1, tasks.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTaskIsOnlyStartedInItsRoomAndInItsTime() {
         download(1, 3, 0);
         EquipmentPatrolActivity list = openList();

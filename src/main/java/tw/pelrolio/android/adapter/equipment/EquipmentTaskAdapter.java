@@ -283,7 +283,7 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter {
         } else {
             for (EquipmentTaskBean task : allTasks) {
                 // Case-sensitive substring match on the space name; null entries are skipped.
-                if (task != null && task.getSpaceName().contains(keyWord)) {
+                if (task != null && task.getSpaceName() != null && task.getSpaceName().contains(keyWord)) {
                     temp.add(task);
                 }
             }
