@@ -118,8 +118,12 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if(!CommonUtils.isBlank(bean.getValue())){
                         isTrue=trueshow.equals(bean.getValue());
                     }
-                    // The listener is attached before setChecked below. If the check state changes
-                    // there, binding itself writes t or f into the line and calls onEditer.
+                    // The old listener is cleared and the initial state is set before the new
+                    // listener is attached, so binding does not fire it. A blank value is stored
+                    // as the "true" label it shows.
+                    sbinding.switchValue.setOnCheckedChangeListener(null);
+                    sbinding.tvValue.setText(!isTrue ? falseshow :trueshow);
+                    sbinding.switchValue.setChecked(isTrue);
                     sbinding.switchValue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -135,8 +139,12 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             }
                         }
                     });
-                    sbinding.tvValue.setText(!isTrue ? falseshow :trueshow);
-                    sbinding.switchValue.setChecked(isTrue);
+                    if(CommonUtils.isBlank(bean.getValue())){
+                        bean.setValue(t);
+                        if(listener !=null){
+                            listener.onEditer(lines);
+                        }
+                    }
                     break;
                 // 数字类型
                 case 2:
@@ -350,6 +358,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         dbinding.tvTitle.setText("请输入内容");
         // TYPE_CLASS_NUMBER with the decimal flag selects a numeric keyboard.
         dbinding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        dbinding.etNumber.setText(text);
         dbinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

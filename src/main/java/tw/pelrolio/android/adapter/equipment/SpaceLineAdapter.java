@@ -19,6 +19,8 @@ import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -44,6 +46,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
     private boolean readOnly;
     private List<SpaceLineBean> items;
     private final OnDataChangeListener listener;
+    private final Map<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -143,8 +146,12 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
 
                     final String finalYesstr = yesstr;
                     final String finalNostr = nostr;
-                    // The listener is attached before setChecked below, so it is already active
-                    // when the initial state is set.
+                    // The old listener is cleared and the initial state is set before the new
+                    // listener is attached, so binding does not fire it. A blank value is stored
+                    // as the "yes" label it shows.
+                    switchBinding.switchValue.setOnCheckedChangeListener(null);
+                    switchBinding.tvValue.setText(beginchecked ? yesstr : nostr);
+                    switchBinding.switchValue.setChecked(beginchecked);
                     switchBinding.switchValue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -154,12 +161,11 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                             listener.onDataChanged(items);
                         }
                     });
+                    if (CommonUtils.isBlank(item.getValue())) {
+                        item.setValue(yesstr);
+                        listener.onDataChanged(items);
+                    }
 
-                    // setChecked fires the listener only if the recycled switch was in the other
-                    // state. In that case it writes the label into the item and notifies;
-                    // otherwise a blank value stays blank until the user toggles.
-                    switchBinding.tvValue.setText(beginchecked ? yesstr : nostr);
-                    switchBinding.switchValue.setChecked(beginchecked);
                     break;
                 case 2:
                     final EquipmentLineNumberBinding numberBinding = (EquipmentLineNumberBinding) holder.getBinding();
@@ -270,7 +276,11 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
 
                     String text = CommonUtils.isBlank(item.getValue()) ? "" : item.getValue();
 
-                    textBinding.etValue.addTextChangedListener(new TextWatcher() {
+                    TextWatcher oldWatcher = textWatchers.get(textBinding.etValue);
+                    if (oldWatcher != null) {
+                        textBinding.etValue.removeTextChangedListener(oldWatcher);
+                    }
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -284,7 +294,9 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                             items.get(position).setValue(editable.toString());
                             listener.onDataChanged(items);
                         }
-                    });
+                    };
+                    textBinding.etValue.addTextChangedListener(watcher);
+                    textWatchers.put(textBinding.etValue, watcher);
                     // The watcher is attached before this call, so this setText itself fires
                     // afterTextChanged. It stores the text (empty for a blank value) and notifies
                     // the listener on every bind.
@@ -371,7 +383,8 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
         final AlertDialog dialog = builder.create();
 
         binding.tvTitle.setText("请输入内容");
-        binding.etInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.etInput.setText(initvalue);
 
 
         //取消按钮
