@@ -63,12 +63,14 @@ public class FileListAdapter extends FileTypeAdapter {
 
     public void setMaxCount(int maxCount) {
         bridge.maxCount = maxCount;
+        setAddable(editable && bridge.shown.size() < bridge.maxCount);
     }
 
     @Override
     public void setEditable(boolean editable) {
         this.editable = editable;
         super.setEditable(editable);
+        setAddable(editable && bridge.shown.size() < bridge.maxCount);
     }
 
     @Override
@@ -76,7 +78,7 @@ public class FileListAdapter extends FileTypeAdapter {
         bridge.shown.clear();
         if (list != null) {
             for (FileTypeBean bean : list) {
-                if (bean != null) bridge.shown.addAll(bean.files);
+                if (bean != null && bean.files != null) bridge.shown.addAll(bean.files);
             }
         }
         setAddable(editable && bridge.shown.size() < bridge.maxCount);
