@@ -207,7 +207,9 @@ public class FileTypeAdapter extends BaseGroupAdapter<RecyclerView.ViewHolder, R
         final List<String> files = files(groupPosition);
         if (childPosition >= files.size()) {
             // 添加格子
-            final String typeName = list.get(groupPosition).typeName;
+            FileTypeBean group = list.get(groupPosition);
+            final String typeName = group == null ? null : group.typeName;
+            Picasso.with(context).cancelRequest(image);
             image.setImageResource(R.mipmap.add_picture);
             name.setVisibility(View.GONE);
             delete.setVisibility(View.GONE);
@@ -218,6 +220,7 @@ public class FileTypeAdapter extends BaseGroupAdapter<RecyclerView.ViewHolder, R
         delete.setVisibility(deletable ? View.VISIBLE : View.GONE);
         delete.setOnClickListener(v -> listener.onDelClick(path));
         if (CommonUtils.isBlank(path)) {
+            Picasso.with(context).cancelRequest(image);
             image.setImageResource(R.mipmap.file_no_image);
             name.setVisibility(View.GONE);
             image.setOnClickListener(null);
