@@ -136,6 +136,8 @@ public class SuperviseAdapter extends RecyclerView.Adapter {
                 binding.p.setTextColor(ContextCompat.getColor(context,R.color.text_color_4));
                 binding.a.setImageResource(R.mipmap.rate_uncheck);
                 binding.s.setVisibility(View.VISIBLE);
+                binding.s.setEnabled(true);
+                binding.s.setBackgroundResource(R.color.blue_10);
             }
 
             binding.e.setVisibility(View.GONE);
