@@ -68,7 +68,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void bindFile(BaseViewHolder holder, int position) {
         FilesItemBinding binding = (FilesItemBinding) holder.getBinding();
         final FilesBean bean = files.get(position);
-        // A null entry leaves the row's name and click listener as they were.
+        // A null entry clears the row's name and click listener.
         if(bean!=null){
             binding.tvFileName.setText(bean.getFileName());
             binding.tvFileName.setOnClickListener(new View.OnClickListener() {
@@ -80,6 +80,9 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     listener.onclick(bean.getFile());
                 }
             });
+        } else {
+            binding.tvFileName.setText("");
+            binding.tvFileName.setOnClickListener(null);
         }
     }
 
