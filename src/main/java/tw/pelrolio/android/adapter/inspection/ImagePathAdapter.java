@@ -73,8 +73,11 @@ public class ImagePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void bindImage(BaseViewHolder holder, int position) {
         FileItemBinding binding = (FileItemBinding) holder.getBinding();
         final String path = paths.get(position);
-        // An empty path returns before the image and click listener are set.
+        // An empty path clears the image and click listener, then returns.
         if(CommonUtils.isEmpty(path)){
+            Picasso.with(context).cancelRequest(binding.ivFile);
+            binding.ivFile.setImageDrawable(null);
+            binding.ivFile.setOnClickListener(null);
             return;
         }
         Log.e("加载的图片信息",path);
@@ -97,6 +100,9 @@ public class ImagePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Local videos get a frame thumbnail, 120 by 120, micro kind.
                 binding.ivFile.setImageBitmap(ImageUtil.getVideoThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND));
             }
+        } else {
+            Picasso.with(context).cancelRequest(binding.ivFile);
+            binding.ivFile.setImageDrawable(null);
         }
         binding.ivFile.setOnClickListener(new View.OnClickListener() {
             @Override
