@@ -95,6 +95,19 @@ public class QualityInspectorTest {
     }
 
     @Test
+    public void aTaskWithoutTimesIsListed() {
+        QualityInspectorBean task = new QualityInspectorBean();
+        task.setTaskId("Q2");
+        task.setPlanName("四月督查");
+        new QualityInspectorModel().saveQualityInspList(Collections.singletonList(task));
+
+        QualityInspectorActivity activity = Robolectric.buildActivity(QualityInspectorActivity.class).setup().get();
+        ViewGroup texts = (ViewGroup) ((ViewGroup) firstRow((RecyclerView) activity.findViewById(R.id.rv_main))).getChildAt(2);
+        assertEquals("四月督查", ((TextView) texts.getChildAt(1)).getText().toString());
+        assertEquals(" 至 ", ((TextView) texts.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void withoutTasksTheListAsksForADownload() {
         QualityInspectorActivity activity = Robolectric.buildActivity(QualityInspectorActivity.class).setup().get();
 

@@ -93,12 +93,12 @@ public class QualityInspectorAdapter extends RecyclerView.Adapter {
             //巡检批次
             binding.g.setText(CommonUtils.isBlank(bean.getTaskNO()) ? "无" : bean.getTaskNO());
             //巡检时间
-            String fromTime = bean.getTaskBeginTime();
-            if (bean.getTaskBeginTime().contains("-")) {
+            String fromTime = bean.getTaskBeginTime() == null ? "" : bean.getTaskBeginTime();
+            if (fromTime.contains("-")) {
             }
             String beginTime = DateUtils.convertDateFormat(fromTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
-            String toTime = bean.getTaskEndTime();
-            if (bean.getTaskEndTime().contains("-")) {
+            String toTime = bean.getTaskEndTime() == null ? "" : bean.getTaskEndTime();
+            if (toTime.contains("-")) {
             }
             String endTime = DateUtils.convertDateFormat(toTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             // Both times are shown as "begin 至 end".
