@@ -102,7 +102,7 @@ public class LeaveRecordAdapter extends RecyclerView.Adapter{
                 binding.tvName.setText(annual.getName());
                 binding.tvEntryDate.setText(annual.getEntryDate());
                 binding.tvYears.setText("工作年限"+annual.getYears()+"年");
-                binding.tvUsageRate.setText("年假使用率" + (annual.getRestDay()/(annual.getRestDay()+annual.getLeaveDay())*100)+"%");
+                binding.tvUsageRate.setText("年假使用率" + ((annual.getRestDay()+annual.getLeaveDay())==0 ? 0f : annual.getRestDay()/(annual.getRestDay()+annual.getLeaveDay())*100)+"%");
                 // Days become hours at 24 per day. For example, 3 rest days plus 9 leave days
                 // gives 288 hours.
                 binding.tvTotalHours.setText("可休"+(annual.getRestDay()+annual.getLeaveDay())*24+"小时");
