@@ -115,9 +115,9 @@ public class InspectionObjectAdapter extends BaseGroupAdapter<BaseViewHolder, Ba
                     // The group is looked up again at click time, so it reads whatever list
                     // setObjectBeans last installed.
                     List<RoomObjectStandardBean> standardList = objectBeans.get(groupPosition).getStandardList();
-                    // Every standard in the group is set to the inverse of the header bean's
-                    // status. Nothing here changes that status.
-                    setStatusOfStandards(standardList, objectBean.isStatus());
+                    // Every standard in the group is set to the inverse of the group's
+                    // all-selected state, matching the header icon.
+                    setStatusOfStandards(standardList, areAllSelected(standardList));
                     // A full refresh is needed so the child rows redraw with the new flags.
                     notifyDataSetChanged();
                 }
