@@ -84,7 +84,7 @@ public class InspectionQuestionAdapter extends RecyclerView.Adapter {
     public void bindQuestionViewHolder(BaseViewHolder holder, int position) {
         ItemInspectionQuestionBinding binding = (ItemInspectionQuestionBinding) holder.getBinding();
         final RoomObjectStandardBean question = questions.get(position);
-        // A null entry still takes a position but leaves the row unbound.
+        // A null entry still takes a position but shows an empty row.
         if (question != null) {
             // For example, object name "A" and content "B" give "【A】B".
             binding.tvTitle.setText("【" + question.getObjectName() + "】" + question.getContent());
@@ -110,6 +110,14 @@ public class InspectionQuestionAdapter extends RecyclerView.Adapter {
                     listener.onQuestionClicked(question);
                 }
             });
+        } else {
+            binding.tvTitle.setText("");
+            binding.tvDutyUnit.setText("");
+            binding.tvRectificationUnit.setText("");
+            binding.tvProblemType.setText("");
+            binding.tvProblemContent.setText("");
+            binding.tvUnqualifiedType.setText("");
+            binding.layoutItem.setOnClickListener(null);
         }
     }
 
