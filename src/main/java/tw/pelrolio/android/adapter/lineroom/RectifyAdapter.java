@@ -114,11 +114,14 @@ public class RectifyAdapter extends RecyclerView.Adapter {
 
             // Progress is the accepted count over the should-rectify count, to two decimals. A
             // quotient of 0.75 gives bar 75 and text "75.0%". The bar value is truncated by the
-            // int cast. Progress is only set when okCount is positive.
+            // int cast. When okCount is not positive, the bar and text are reset to zero.
             if(okCount>0){
                 float progress = CommonUtils.divideFloat(okCount, inspectCount, 2);
                 binding.progressBar.setProgress((int) (progress*100));
                 binding.tvProgress.setText(progress*100 +"%");
+            } else {
+                binding.progressBar.setProgress(0);
+                binding.tvProgress.setText(0f*100 +"%");
             }
             binding.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
