@@ -29,6 +29,7 @@ public class MeterAreaAdapter extends BaseAdapter {
     public MeterAreaAdapter(Context context) {
         this.context = context;
         areas = new ArrayList<>();
+        allAreas = areas;
     }
 
     /**
