@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.testing.ErpServer;
@@ -101,6 +102,23 @@ public class MeterReadingTest {
         assertEquals("操作成功", toast());
         String sent = erp.requests("MeterManage/SavePublicMeter").get(0).get("Attribute");
         assertTrue(sent, sent.contains("<MeterID>M1</MeterID><StartDegree>120</StartDegree><EndDegree>130</EndDegree>"));
+    }
+
+    @Test
+    public void theMeterSearchStartsOverWhenItsTextChanges() {
+        erp.answer("MeterManage/GetPublicMeterList", "{\"Result\":true,\"data\":[{\"MeterID\":\"M1\",\"MeterSign\":\"A01\","
+                + "\"MeterName\":\"1号表\",\"MeterType\":2},{\"MeterID\":\"M2\",\"MeterSign\":\"B02\",\"MeterName\":\"2号表\",\"MeterType\":1}]}");
+        Robolectric.buildActivity(MeterAreaActivity.class).setup();
+
+        ErpServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView areas = dialog.findViewById(R.id.lv_list);
+        EditText search = dialog.findViewById(R.id.et_text);
+        search.setText("A0");
+        assertEquals(1, areas.getAdapter().getCount());
+        search.setText("B0");
+        assertEquals(1, areas.getAdapter().getCount());
+        assertEquals("M2", ((MeterAreaBean) areas.getAdapter().getItem(0)).getMeterID());
     }
 
     @Test

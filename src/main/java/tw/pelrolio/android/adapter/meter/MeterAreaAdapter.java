@@ -119,15 +119,15 @@ public class MeterAreaAdapter extends BaseAdapter {
 
     /**
      * Blank input restores the full list. Otherwise a row stays if the input is a case-sensitive
-     * substring of its meter sign or meter name. The scan runs over the currently shown list, so
-     * each call narrows the previous result.
+     * substring of its meter sign or meter name. The scan runs over the full list, so each call
+     * starts from all areas.
      */
     public void filter(String input) {
         List<MeterAreaBean> filterMeterAreaBeans = new ArrayList<>();
         if (CommonUtils.isBlank(input)) {
             areas = allAreas;
         } else {
-            for (MeterAreaBean bean : areas) {
+            for (MeterAreaBean bean : allAreas) {
                 if (bean.getMeterSign().contains(input) || bean.getMeterName().contains(input)) {
                     filterMeterAreaBeans.add(bean);
                 }

@@ -110,15 +110,15 @@ public class MeterRoomListAdapter extends BaseAdapter {
 
     /**
      * Blank input restores the full list. Otherwise a room stays if the input is a case-sensitive
-     * substring of its meter sign. The scan runs over the currently shown rooms, so each call
-     * narrows the previous result.
+     * substring of its meter sign. The scan runs over all rooms, so each call starts from the
+     * full list.
      */
     public void filter(String input) {
         List<MeterReaderRoomBean> filterMeterReaderRoomBeans = new ArrayList<>();
         if (CommonUtils.isBlank(input)) {
             rooms = allRooms;
         } else {
-            for (MeterReaderRoomBean bean : rooms) {
+            for (MeterReaderRoomBean bean : allRooms) {
                 if (bean.getMeterSign().contains(input)) {
                     filterMeterReaderRoomBeans.add(bean);
                 }
