@@ -86,13 +86,13 @@ public class AmbientAdapter extends RecyclerView.Adapter {
             binding.tvTaskNo.setText(CommonUtils.isBlank(bean.getTaskNO()) ? "\u65e0": bean.getTaskNO());
 
             String startTime = bean.getBeginTime();
-            if (bean.getBeginTime().contains("-")){
+            if (startTime != null && startTime.contains("-")){
             }
             // The input and output patterns are identical.
             startTime = DateUtils.convertDateFormat(startTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 
             String endTime = bean.getEndTime();
-            if (bean.getEndTime().contains("-")){
+            if (endTime != null && endTime.contains("-")){
             }
             endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             binding.tvTime.setText(startTime + " \u81f3 " + endTime);

@@ -97,13 +97,13 @@ public class PestListAdapter extends RecyclerView.Adapter {
             binding.tvTaskNo.setText(CommonUtils.isBlank(bean.getTaskNO()) ? "无" : bean.getTaskNO());
 
             String beginTime = bean.getBeginTime();
-            // Begin and end times must not be null, because contains() is called on them directly.
-            if (bean.getBeginTime().contains("-")) {
+            // Begin and end times may be null, so contains() is only called on non-null values.
+            if (beginTime != null && beginTime.contains("-")) {
             }
             beginTime = DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 
             String endTime = bean.getEndTime();
-            if (bean.getEndTime().contains("-")) {
+            if (endTime != null && endTime.contains("-")) {
             }
             endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 

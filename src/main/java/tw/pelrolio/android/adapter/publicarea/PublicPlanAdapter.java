@@ -163,13 +163,13 @@ public class PublicPlanAdapter extends RecyclerView.Adapter {
 
             //时间显示
             String beginTime = plan.getBeginTime();
-            // getBeginTime() and getEndTime() must be non-null here, since contains() is called on
-            // them.
-            if (plan.getBeginTime().contains("-")) {
+            // getBeginTime() and getEndTime() may be null, so contains() is only called on non-null
+            // values.
+            if (beginTime != null && beginTime.contains("-")) {
             }
             beginTime = DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             String endTime = plan.getEndTime();
-            if (plan.getEndTime().contains("-")) {
+            if (endTime != null && endTime.contains("-")) {
             }
             endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             binding.tvTime.setText(beginTime + " 至 " + endTime);

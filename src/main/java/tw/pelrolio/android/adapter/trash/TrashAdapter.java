@@ -79,10 +79,10 @@ public class TrashAdapter extends RecyclerView.Adapter {
 			binding.tvPlanName.setText(CommonUtils.isBlank(bean.getPlanName()) ? "无" : bean.getPlanName());  // 任务名称
 			binding.tvTaskNo.setText(CommonUtils.isBlank(bean.getTaskNO()) ? "无" : bean.getTaskNO());     // 任务编号
 			String beginTime = bean.getBeginTime();
-			if (bean.getBeginTime().contains("-")) ;  // 开始时间
+			if (beginTime != null && beginTime.contains("-")) ;  // 开始时间
 			beginTime = DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 			String endTime = bean.getEndTime();
-			if (bean.getEndTime().contains("-")) ;  // 结束时间
+			if (endTime != null && endTime.contains("-")) ;  // 结束时间
 			endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
 			binding.tvTaskTime.setText(beginTime + " 至 " + endTime);
 			binding.tvTaskUser.setText(CommonUtils.isBlank(bean.getTaskUserName()) ?
