@@ -84,6 +84,9 @@ public class PhoneAdapter extends RecyclerView.Adapter {
                     listener.onclick(phone);
                 }
             });
+        } else {
+            binding.phoneText.setText("");
+            binding.clickArea.setOnClickListener(null);
         }
     }
 
