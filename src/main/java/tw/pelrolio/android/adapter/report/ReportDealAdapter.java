@@ -211,8 +211,15 @@ public class ReportDealAdapter extends RecyclerView.Adapter {
             }
             binding.tvTimeOut.setText(timeOverHint);
             //按钮
+            binding.btnAction.setVisibility(View.VISIBLE);
             if (reportType == 1 && subStatus == 1) {
                 binding.btnOther.setVisibility(View.GONE);
+                binding.btnAction.setVisibility(View.GONE);
+                binding.btnAction.setOnClickListener(null);
+                binding.btnWritten.setVisibility(View.GONE);
+                binding.btnDelete.setVisibility(View.GONE);
+                binding.btnWritten.setOnClickListener(null);
+                binding.btnDelete.setOnClickListener(null);
             } else if (reportType == 1) {
                 binding.btnOther.setVisibility(View.GONE);
                 binding.btnWritten.setVisibility(View.GONE);
