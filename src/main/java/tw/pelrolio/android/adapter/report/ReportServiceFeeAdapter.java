@@ -98,6 +98,8 @@ public class ReportServiceFeeAdapter extends RecyclerView.Adapter {
             } else if (!CommonUtils.isBlank(bean.getAccountsDueDate()) && bean.getAccountsDueDate().contains("-")) {
                 binding.tvDueDate.setText("应收日期:" + DateUtils.convertDateFormat(bean.getAccountsDueDate(), "yyyy-MM-dd HH:mm:ss",
                         "yyyy-MM-dd"));
+            } else {
+                binding.tvDueDate.setText("应收日期:");
             }
             //应收
             binding.tvDueAmount.setText("应收:" + bean.getDueAmount());
