@@ -32,6 +32,10 @@ public class PointHistoryAdapter extends RecyclerView.Adapter {
         void onItemClick(PointCheckingHistoryBean bean);
     }
 
+    public void setListener(PointHistoryListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * A null list becomes an empty one, so getItemCount and bindHolder never see null.
      */
