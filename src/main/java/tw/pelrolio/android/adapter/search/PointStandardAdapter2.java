@@ -40,6 +40,10 @@ public class PointStandardAdapter2 extends RecyclerView.Adapter<PointStandardAda
         notifyDataSetChanged();
     }
 
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public void setItems(List<PointStandardBean> items) {
         if (items == null) {
             items = new ArrayList<>();
