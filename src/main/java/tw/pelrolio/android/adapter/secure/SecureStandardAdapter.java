@@ -332,7 +332,7 @@ public class SecureStandardAdapter extends AnimatedExpandableListView.AnimatedBa
      * risk-level tap, or group 0 if there has been none. Other groups are left unchanged.
      */
     public void applyTaskResult(String result) {
-        if (0 == objects.size() || null == objects.get(groupIndex).getList()) {
+        if (groupIndex >= objects.size() || null == objects.get(groupIndex).getList()) {
             return;
         }
         for (SecureStandard st : objects.get(groupIndex).getList()) {
@@ -381,10 +381,11 @@ public class SecureStandardAdapter extends AnimatedExpandableListView.AnimatedBa
     }
 
     /**
-     * Reads the group at groupIndex. A null list gives false and an empty list gives true.
+     * Reads the group at groupIndex. A missing group or a null list gives false, and an empty list
+     * gives true.
      */
     public boolean isCurrentGroupAllChecked() {
-        if (objects.get(groupIndex).getList() != null) {
+        if (groupIndex < objects.size() && objects.get(groupIndex).getList() != null) {
             for (SecureStandard st : objects.get(groupIndex).getList()) {
                 if (null != st) {
                     if (!st.isChecked()) {
@@ -488,7 +489,7 @@ public class SecureStandardAdapter extends AnimatedExpandableListView.AnimatedBa
 
                     List<SecureStandard> list = new ArrayList<>();
                     for (SecureStandard st : standards) {
-                        if (standard.getObjName().equals(st.getObjName())) {
+                        if (null != st && standard.getObjName().equals(st.getObjName())) {
                             st.setChecked(false);
                             list.add(st);
                         }
