@@ -44,6 +44,13 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
+    /**
+     * Disposes the uploads still in flight. The screen calls it when it is destroyed.
+     */
+    public void stopUpload() {
+        disposables.clear();
+    }
+
     public AutoUploadAdapter(Context context, AutoUploadListener listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -58,7 +65,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    public void bindItem(BaseViewHolder holder, final int position) {
+    public void bindItem(final BaseViewHolder holder, final int position) {
         final AutoUploadItemBinding binding = (AutoUploadItemBinding) holder.getBinding();
 
         final AutoUploadBean bean = items.get(position);
@@ -78,7 +85,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                     AutoUploadAdapter.this.notifyItemChanged(position);
                 }
             });
-            if (CommonUtils.isBlank(bean.taskId)) {
+            if (!CommonUtils.isBlank(bean.taskId)) {
                 Observable<BaseResponse<String>> observable = PropertyRequests.
                         uploadTaskFiles(bean.fileType, bean.taskId, new
                                 String[] { bean.data });
@@ -94,9 +101,13 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                             // The bean is removed from items, which is the list given to setItems.
                             // The range change makes rows after it rebind with their shifted
                             // positions, since position was captured at bind time.
-                            items.remove(bean);
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, getItemCount());
+                            int index = items.indexOf(bean);
+                            if (index < 0) {
+                                return;
+                            }
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                            notifyItemRangeChanged(index, getItemCount());
                             // Only the success that empties the list fires onUploaded, and only if
                             // a listener was given.
                             if (items.size() == 0 && listener != null) {
@@ -105,13 +116,13 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                         } else {
                             // Showing the failed text is what makes the status tappable for a
                             // retry.
-                            binding.tvStatus.setText("上传失败");
+                            showFailed(holder, bean, binding);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable error, boolean isNetWorkError, String errorMsg) {
-                        binding.tvStatus.setText("上传失败");
+                        showFailed(holder, bean, binding);
                     }
 
                     @Override
@@ -145,20 +156,24 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
 
                         protected void onResult(BaseResponse<String> baseResponse) {
                             if (baseResponse.isResult()) {
-                                items.remove(bean);
-                                notifyItemRemoved(position);
-                                notifyItemRangeChanged(position, getItemCount());
+                                int index = items.indexOf(bean);
+                                if (index < 0) {
+                                    return;
+                                }
+                                items.remove(index);
+                                notifyItemRemoved(index);
+                                notifyItemRangeChanged(index, getItemCount());
                                 if (items.size() == 0 && listener != null) {
                                     listener.onUploaded();
                                 }
                             } else {
-                                binding.tvStatus.setText("上传失败");
+                                showFailed(holder, bean, binding);
                             }
                         }
 
                         @Override
                         protected void onFailure(Throwable error, boolean isNetWorkError, String errorMsg) {
-                            binding.tvStatus.setText("上传失败");
+                            showFailed(holder, bean, binding);
                         }
 
                         @Override
@@ -190,6 +205,13 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return CommonUtils.isListEmpty(items) ? 0 : items.size();
+    }
+
+    private void showFailed(BaseViewHolder holder, AutoUploadBean bean, AutoUploadItemBinding binding) {
+        int index = items.indexOf(bean);
+        if (index >= 0 && index == holder.getAdapterPosition()) {
+            binding.tvStatus.setText("上传失败");
+        }
     }
 
     /**

@@ -220,6 +220,12 @@ public class UploadActivity extends BaseActivity
         presenter.onUploadFinished();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        autoUploadAdapter.stopUpload();
+    }
+
     /**
      * exit() and exitAutoUpload both end here. The monitoring agent is told after the real finish.
      */
