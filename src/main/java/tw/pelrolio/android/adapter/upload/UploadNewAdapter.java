@@ -256,6 +256,8 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                     CrashTrail.getInstance().onClickEventEnter(v, UploadNewAdapter.class);
                     // Taps act only in the two retry states; every other state ignores them.
                     if (info.state.equals("上传附件失败,点击重试")) {
+                        info.state = "正在上传附件";
+                        notifyDataSetChanged();
                         x.task().run(new Runnable() {
                             @Override
                             public void run() {
@@ -281,10 +283,11 @@ public class UploadNewAdapter extends BaseGroupAdapter {
             });
             // A row starts uploading from its first bind. Any state other than the five progress
             // and result states means it has not begun. The test uses contains, so a progress text
-            // such as "正在上传附件(2/5)" also matches. uploadFile and uploadTask both set a progress
-            // state, so the rebinds caused by notifyDataSetChanged then skip this block.
+            // such as "正在上传附件(2/5)" also matches. The progress state is set before the scan is
+            // queued, so every later rebind skips this block.
             if (!info.state.contains("正在上传附件") && !info.state.contains("正在上传任务") && !info.state.contains("上传附件失败,点击重试") &&
                     !info.state.contains("上传任务失败,点击重试") && !info.state.contains("上传完成")) {
+                info.state = "正在上传附件";
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -359,7 +362,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                                     isfile = true;
                                     uploadFile(object, info);
                                 } else {
-                                    info.fileSum = info.fileSum + 1;
+                                    settleFile(info);
                                 }
                             }
                             // If every attachment was already remote, no upload callback will ever
@@ -597,13 +600,13 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                                         // and persisted. So when this count completes and the task
                                         // body is built, the stored paths already hold server
                                         // URLs.
-                                        info.fileSum = info.fileSum + 1;
+                                        boolean settled = settleFile(info);
                                         info.state = "正在上传附件(" + info.fileSum + "/" + info.mPointFile.size() + ")";
                                         Log.e("附件上传成功File", url);
                                         // The last settled attachment triggers the task upload,
                                         // whatever order the callbacks arrive in. With 5
                                         // attachments it fires when fileSum becomes 5.
-                                        if (info.fileSum == info.mPointFile.size()) {
+                                        if (settled) {
                                             uploadTask(info);
                                         }
                                     } else {
@@ -618,8 +621,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                                             // anyway, and its success handler then sets
                                             // "上传附件失败,点击重试". Tapping that resends objectSet.
                                             info.objectSet.add(object);
-                                            info.fileSum = info.fileSum + 1;
-                                            if (info.fileSum == info.mPointFile.size()) {
+                                            if (settleFile(info)) {
                                                 uploadTask(info);
                                             }
                                             showFileFailDialog(response.getData().toString(), finalPath, info.IState);
@@ -641,8 +643,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                                         showFileFailDialog(errorMsg, finalPath, info.IState);
                                     } else {
                                         info.objectSet.add(object);
-                                        info.fileSum = info.fileSum + 1;
-                                        if (info.fileSum == info.mPointFile.size()) {
+                                        if (settleFile(info)) {
                                             uploadTask(info);
                                         }
                                         showFileFailDialog(errorMsg, finalPath, info.IState);
@@ -655,20 +656,33 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                         // settled. After a successful task upload, the tip dialog reports
                         // delSet.size() as deleted attachments.
                         info.delSet.add(filePath);
-                        info.fileSum = info.fileSum + 1;
+                        boolean settled = settleFile(info);
                         info.state = "正在上传附件(" + info.fileSum + "/" + info.mPointFile.size() + ")";
                         // In blocking mode a missing file still counts as settled, but this branch
                         // never sends the task, even when the count is complete.
-                        if (info.fileSum == info.mPointFile.size() && !blockTaskOnFileFailure) {
+                        if (settled && !blockTaskOnFileFailure) {
                             uploadTask(info);
                         }
-                        notifyDataSetChanged();
+                        x.task().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                notifyDataSetChanged();
+                            }
+                        });
                     } catch (Exception e) {
-
+                        Log.e("UploadNewAdapter", "missing attachment handling failed", e);
                     }
                 }
             }
         });
+    }
+
+    // Counts one more settled attachment and reports whether every attachment is now settled.
+    private boolean settleFile(UploadNewInfoBean info) {
+        synchronized (info) {
+            info.fileSum = info.fileSum + 1;
+            return info.fileSum == info.mPointFile.size();
+        }
     }
 
     // 附件上传Observable构建
@@ -703,7 +717,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
         BaseResponseBean response = new BaseResponseBean();
         // These builds answer with a JSON object holding code, data and msg. result is true only
         // for code 1, and data carries the file URL. Any JSONException, including a missing "msg",
-        // leaves the freshly constructed response without those values.
+        // leaves the response unsuccessful, with the error text as its data.
         switch (context.getString(R.string.VERSION_TYPE)) {
             case "longtai_test":
             case "longtai_new": {
@@ -716,6 +730,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                     response.setData(filePath);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    response.setData(e.toString());
                 }
                 break;
             }
@@ -734,6 +749,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
                     response.setData(filePath);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    response.setData(e.toString());
                 }
                 break;
             }
