@@ -3,6 +3,7 @@ package tw.pelrolio.android.app;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 import android.util.Log;
@@ -25,7 +26,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.xutils.BuildConfig;
 import org.xutils.x;
 
 import tw.pelrolio.android.service.PropertyRequests;
@@ -44,7 +44,7 @@ public class App extends Application {
         // AppConfig builds its preferences from x.app(), so this init has to run before the first
         // AppConfig.getInstance().
         x.Ext.init(this);
-        x.Ext.setDebug(BuildConfig.DEBUG);
+        x.Ext.setDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // HttpManager must be initialised before interceptors and the base URL are added. The log
         // interceptor is added first, then the header one.
         HttpManager.Ext.init(this);
