@@ -850,7 +850,7 @@ public class InspectionPlanModel {
                     String taskResult = standard.getTaskResult();
                     // The text result maps to the uploaded code: "正常" or "合格" become 1, "甩项"
                     // becomes -1, and every other value, including "不正常", becomes 0.
-                    switch (taskResult) {
+                    switch (taskResult == null ? "" : taskResult) {
                         case "正常":
                         case "合格":
                             object.put("StandardResult", 1);

@@ -729,9 +729,7 @@ public class PubLickBeanModel {
                 }
                 JSONObject jsonObj = new JSONObject();
                 jsonObj.put("TsId", standard.getTsId());
-                // Switching on a null TaskResult throws NullPointerException, which ends this
-                // array early.
-                switch (standard.getTaskResult()) {
+                switch (standard.getTaskResult() == null ? "" : standard.getTaskResult()) {
                     // "合格" and "正常" map to 1 and "甩项" to -1. Every other text, including "不合格",
                     // maps to 0.
                     case "合格":
