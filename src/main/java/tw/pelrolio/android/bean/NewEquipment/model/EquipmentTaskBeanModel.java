@@ -76,6 +76,11 @@ public class EquipmentTaskBeanModel {
     public void deleteAll(String taskType) {
         // These query deletes run in SQL without removing already-loaded entities from the DAO
         // session's identity scope, so objects held in memory outlive their rows.
+        List<Object> taskIds = new ArrayList<>();
+        for (EquipmentTaskBean task : getJiFangList(taskType)) {
+            if (null != task)
+                taskIds.add(task.getTaskId());
+        }
         taskBeanDao
                 .queryBuilder()
                 .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
@@ -108,9 +113,13 @@ public class EquipmentTaskBeanModel {
                 .where(SpaceLineBeanDao.Properties.TaskType.eq(taskType))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        // Unlike every other table here, finish-user rows are all removed, whatever taskType was
-        // given.
-        finishUserBeanDao.deleteAll();
+        // Finish-user rows carry no taskType, so they are removed by the ids of this type's tasks.
+        if (!taskIds.isEmpty())
+            finishUserBeanDao
+                    .queryBuilder()
+                    .where(TaskFinishUserBeanDao.Properties.TaskId.in(taskIds))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
         spaceIncidentBeanDao
                 .queryBuilder()
                 .where(SpaceIncidentBeanDao.Properties.TaskType.eq(taskType))
