@@ -68,22 +68,20 @@ public class PubLickBeanModel {
                                     mPublicStandardDao.insert(standard);
                                 }
                             }
-                            List<PublicIncident> incidentBeans = point.getIncidents();
-                            if (incidentBeans != null) {
-                                for (PublicIncident incident : incidentBeans) {
-                                    mPublicIncidentDao.insert(incident);
-                                }
-                                List<PublicFile> fileBeans = point.getFiles();
-                                if (fileBeans != null) {
-                                    for (PublicFile file : fileBeans) {
-                                        mPublicFileDao.insert(file);
-                                    }
-                                }
+                        }
+                        List<PublicIncident> incidentBeans = point.getIncidents();
+                        if (incidentBeans != null) {
+                            for (PublicIncident incident : incidentBeans) {
+                                mPublicIncidentDao.insert(incident);
+                            }
+                        }
+                        List<PublicFile> fileBeans = point.getFiles();
+                        if (fileBeans != null) {
+                            for (PublicFile file : fileBeans) {
+                                mPublicFileDao.insert(file);
                             }
                         }
                     }
-                } else {
-                    return;
                 }
                 // The plan row is inserted only after its children.
                 mPubLickBeanDao.insert(plan);
