@@ -192,7 +192,7 @@ public class QualityInspectorModel {
     public boolean isTaskDiscard(String taskId) {
         QualityInspectorBean taskBean = loadTaskBean(taskId);
         // True only when IsDiscard equals 1; any other value counts as not discarded.
-        return taskBean.getIsDiscard() == 1;
+        return taskBean != null && taskBean.getIsDiscard() == 1;
     }
 
     /**
@@ -542,6 +542,9 @@ public class QualityInspectorModel {
     public void updateTaskUploadState(String taskId) {
         // The task is marked pending upload (IsUpload 1) and TaskState 1 in one update.
         QualityInspectorBean qualityInspectorBean = loadTaskBean(taskId);
+        if (qualityInspectorBean == null) {
+            return;
+        }
         qualityInspectorBean.setIsUpload(1);
         qualityInspectorBean.setTaskState(1);
         // DidBeginTime is set only when blank, so the first start time survives later calls.
