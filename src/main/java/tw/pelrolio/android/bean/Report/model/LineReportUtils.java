@@ -44,7 +44,7 @@ public class LineReportUtils {
 
     private TrashBeanModel mTrashBeanModel = new TrashBeanModel();
 
-    private static LineReportUtils instance;
+    private static volatile LineReportUtils instance;
 
     private static final Object lock = new Object();
 
