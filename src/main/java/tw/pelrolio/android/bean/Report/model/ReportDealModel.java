@@ -234,13 +234,18 @@ public class ReportDealModel {
     }
 
     public void delSingleDeal(String commID) {
-        mReportDealBeanDao.delete(getReportDealBean(commID));
+        ReportDealBean bean = getReportDealBean(commID);
+        if (bean != null) {
+            mReportDealBeanDao.delete(bean);
+        }
     }
 
     public void delFollow(String commID, String templateID) {
         // templateID is matched against the IncidentID column.
         ReportFollowBean itemBean = loadFollowBean(commID, templateID);
-        mFollowBeanDao.delete(itemBean);
+        if (itemBean != null) {
+            mFollowBeanDao.delete(itemBean);
+        }
     }
 
 
