@@ -301,9 +301,9 @@ public class LineRoomInspectionModel {
                     // Without a build, the value read from the cursor is the building itself;
                     // otherwise the caller's build is kept.
                     String buildValue = CommonUtils.isBlank(build) ? e1 : build;
-                    // With a blank unit, the unit filter passed on is blank, which
+                    // With a blank build, the unit filter passed on is blank, which
                     // getInspectionRoomBean turns into "UnitSNum is not null".
-                    if (CommonUtils.isBlank(unit)) {
+                    if (CommonUtils.isBlank(build)) {
                         e1 = unit;
                     }
                     InspectionRoomBean bean = getInspectionRoomBean(taskId, buildValue, e1);
@@ -1201,7 +1201,7 @@ public class LineRoomInspectionModel {
                 json.put("IncidentNo", CommonUtils.isBlank(bean.getIncidentNo()) ? "" : bean.getIncidentNo());
                 json.put("IsRejection", CommonUtils.isBlank(bean.getIsRejection()) ? "0" : bean.getIsRejection());
                 json.put("UnqualifiedType", CommonUtils.isBlank(bean.getUnqualifiedType()) ? "" : bean.getUnqualifiedType());
-                json.put("Files", uploadDrawings(inspectionRoomBean, false));
+                json.put("Files", filterFilesByPkId(uploadDrawings(inspectionRoomBean, false), bean.getId()));
 
                 array.put(json);
             }
@@ -1210,6 +1210,17 @@ public class LineRoomInspectionModel {
             ex.printStackTrace();
         }
         return array;
+    }
+
+    private JSONArray filterFilesByPkId(JSONArray files, Object pkId) {
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < files.length(); i++) {
+            JSONObject file = files.optJSONObject(i);
+            if (file != null && String.valueOf(pkId).equals(String.valueOf(file.opt("PkId")))) {
+                result.put(file);
+            }
+        }
+        return result;
     }
 
     private JSONArray uploadDrawings(InspectionRoomBean bean, boolean flag) {
