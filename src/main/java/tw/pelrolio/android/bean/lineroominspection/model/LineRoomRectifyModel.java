@@ -247,10 +247,10 @@ public class LineRoomRectifyModel {
                     String cell = cursor.getString(0);
 
                     String gBuildNo = CommonUtils.isEmpty(buildNo) ? cell : buildNo;
-                    // The value read from the cursor is put into gUnitNo only when unitNo is
-                    // given; when unitNo is empty, gUnitNo stays empty and the lookup below
-                    // accepts any non-null unit.
-                    String gUnitNo = CommonUtils.isEmpty(unitNo) ? unitNo : cell;
+                    // With a building and no unit the value read from the cursor is the unit.
+                    // With no building gUnitNo stays empty and the lookup below accepts any
+                    // non-null unit; with a unit given, that unit is used.
+                    String gUnitNo = !CommonUtils.isEmpty(unitNo) ? unitNo : (CommonUtils.isEmpty(buildNo) ? unitNo : cell);
 
                     // Each distinct value gives one row: the first room that matches. That lookup
                     // calls get(0) on its result, so it throws if no room matches.
@@ -854,7 +854,7 @@ public class LineRoomRectifyModel {
                 //检查人
                 jsonData.put("CheckPid", CommonUtils.isEmpty(standardBean.getCheckPid()) ? "" : standardBean.getCheckPid());
                 //图片
-                jsonData.put("Files", uploadDrawings(rectifyRoom, false));
+                jsonData.put("Files", uploadStandardFiles(standardBean));
 
                 result.put(jsonData);
 
@@ -864,6 +864,30 @@ public class LineRoomRectifyModel {
         }
 
 
+        return result;
+    }
+
+    private JSONArray uploadStandardFiles(RectifyRoomStandardBean standardBean) {
+        JSONArray result = new JSONArray();
+        List<RectifyDrawingsBean> files = mRectifyDrawingsBeanDao.queryBuilder()
+                .where(RectifyDrawingsBeanDao.Properties.HouseId.eq(standardBean.getHouseId()),
+                        RectifyDrawingsBeanDao.Properties.PkId.eq(standardBean.getId()),
+                        RectifyDrawingsBeanDao.Properties.FilePath.isNotNull())
+                .list();
+        try {
+            for (RectifyDrawingsBean drawingFile : files) {
+                if (drawingFile == null || !drawingFile.getFilePath().contains("http")) continue;
+                JSONObject jsonData = new JSONObject();
+                jsonData.put("FileId", drawingFile.getFileId());
+                jsonData.put("PkId", drawingFile.getPkId());
+                jsonData.put("FilePath", drawingFile.getFilePath());
+                jsonData.put("AddDate", drawingFile.getAddDate());
+                jsonData.put("AddPid", drawingFile.getUserCode());
+                result.put(jsonData);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return result;
     }
 
