@@ -25,7 +25,7 @@ public class InterceptorUtil {
                 Log.d(TAG, message);
             }
         });
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
     }
 

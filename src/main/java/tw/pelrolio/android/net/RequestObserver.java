@@ -170,7 +170,7 @@ public abstract class RequestObserver<ResultType> implements Observer<ResultType
              protected void onStart() {
              }
              protected void handleToken(String result){
-                 Log.e("示例请求相关",result);
+                 Log.e("示例请求相关","token response received");
                  try {
                      JSONObject  jsonObject = new JSONObject(result);
                      String token = jsonObject.getString("access_token");
