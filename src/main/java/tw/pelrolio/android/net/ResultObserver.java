@@ -49,6 +49,7 @@ public abstract class ResultObserver<ResultType> implements Observer<ResultType>
             }
         }catch (Exception exp){
             exp.printStackTrace();
+            onFailure(exp, false, "遇到了一个错误(" + exp.getMessage() + ")");
         }
     }
 
