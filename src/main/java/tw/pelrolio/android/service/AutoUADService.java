@@ -111,7 +111,8 @@ public class AutoUADService extends Service {
             quality.deleteCheck((QualityCheck) record);
         } else if (record instanceof QualityImprovement) {
             quality.deleteImprovement((QualityImprovement) record);
-        } else if (record instanceof EquipmentPatrol || record instanceof EquipmentMaintenance) {
+        } else if (record instanceof EquipmentPatrol || record instanceof EquipmentMaintenance
+                || record instanceof InspectionPlanBean) {
             try {
                 DatabaseManager.getInstance().getDb().delete(record);
             } catch (DbException e) {
