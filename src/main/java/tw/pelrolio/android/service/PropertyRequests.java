@@ -94,7 +94,7 @@ public class PropertyRequests {
 
     /** 一个 xml 项 &lt;name&gt;value&lt;/name&gt;，null 为空 */
     public static String field(String name, Object value) {
-        return "<" + name + ">" + (value == null ? "" : value) + "</" + name + ">";
+        return "<" + name + ">" + (value == null ? "" : String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")) + "</" + name + ">";
     }
 
     /** 表单字段 Class、Command、Attribute、Mac */
@@ -401,7 +401,7 @@ public class PropertyRequests {
     /** 回复站内短信 */
     public static Observable<String> replyMessage(String messageCode, String content, String toUserCode, String userCode, String depName) {
         return request("MessageManage", "ReplyMessage", attributes(field("MessageCode", messageCode)
-                + field("Content", android.text.TextUtils.htmlEncode(content)) + field("ToUserCode", toUserCode)
+                + field("Content", content) + field("ToUserCode", toUserCode)
                 + field("SendMan", userCode) + field("DepName", depName)), "MAC_KEY_MESSAGE");
     }
 

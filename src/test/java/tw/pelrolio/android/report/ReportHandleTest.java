@@ -30,6 +30,7 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
+import tw.pelrolio.android.ui.Report.ReportCompleteActivity;
 import tw.pelrolio.android.ui.Report.ReportDealServiceFeeAddActivity;
 import tw.pelrolio.android.ui.Report.ReportFollowActivity;
 import tw.pelrolio.android.ui.Report.ReportLyLcActivity;
@@ -207,5 +208,18 @@ public class ReportHandleTest {
         String sent = erp.requests("IncidentAcceptManage/SaveIncidentService").get(0).get("Attribute");
         assertTrue(sent.contains("<CommID>C9</CommID><CustID>K1</CustID><CostID>F1</CostID><RoomID>R1</RoomID><StanID>S1</StanID>"));
         assertTrue(sent.contains("<IncidentID>I1</IncidentID><Memo></Memo><DueAmount>50</DueAmount>"));
+    }
+
+    @Test
+    public void aCompletionTextWithAnAmpersandIsSentAsXmlText() {
+        erp.answer("IncidentAcceptManage/CompleteReport", "{\"Result\":true,\"data\":\"ok\"}");
+        // The extras ReportDealActivity puts when a dispatched order is completed.
+        Activity complete = Robolectric.buildActivity(ReportCompleteActivity.class, new Intent()
+                .putExtra("CommID", "C9").putExtra("IncidentID", "I1")).setup().get();
+        ((EditText) complete.findViewById(R.id.input_text)).setText("水管&阀门已换");
+        complete.findViewById(R.id.submit_button).performClick();
+        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/CompleteReport").isEmpty());
+        String sent = erp.requests("IncidentAcceptManage/CompleteReport").get(0).get("Attribute");
+        assertTrue(sent, sent.contains("<Content>水管&amp;阀门已换</Content>"));
     }
 }

@@ -1083,7 +1083,7 @@ public class InspectionPlanApi {
                 "<CarQuantity>" + carQuantity + "</CarQuantity>" +
                 "<LicensePlate>" + licensePlate + "</LicensePlate>" +
                 "<ConfirmPerson>" + confirmPerson + "</ConfirmPerson>" +
-                "<Remark>" + remark + "</Remark>" +
+                "<Remark>" + CommonUtils.escapeSpecialChars(remark) + "</Remark>" +
                 "<Files>" + files + "</Files>" +
                 "</attributes>";
         String mac = MD5.md5(attributes + day + "MAC_KEY_DECORATE");
@@ -1358,9 +1358,9 @@ public class InspectionPlanApi {
                 "<FeesID>" + feesId + "</FeesID>" +
                 "<ArrearsTypeCode>" + arrearsTypeCode + "</ArrearsTypeCode>" +
                 "<PlanYear>" + planYear + "</PlanYear>" +
-                "<FollowContent>" + followContent + "</FollowContent>" +
-                "<Measures>" + measures + "</Measures>" +
-                "<Remark>" + remark + "</Remark>" +
+                "<FollowContent>" + CommonUtils.escapeSpecialChars(followContent) + "</FollowContent>" +
+                "<Measures>" + CommonUtils.escapeSpecialChars(measures) + "</Measures>" +
+                "<Remark>" + CommonUtils.escapeSpecialChars(remark) + "</Remark>" +
                 "<LtrIsSend>" + ltrIsSend + "</LtrIsSend>" +
                 "<LawsuitProgress>" + lawsuitProgress + "</LawsuitProgress>" +
                 "<LtrSendDate>" + ltrSendDate + "</LtrSendDate>" +
@@ -1582,7 +1582,7 @@ public class InspectionPlanApi {
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
-                "<Content>" + content + "</Content>" +
+                "<Content>" + CommonUtils.escapeSpecialChars(content) + "</Content>" +
                 "</attributes>";
         String mac = MD5.md5(attributes + day + "MAC_KEY_VISIT_BL");
         return HttpManager.http().create(InspectionPlanService.class)

@@ -189,8 +189,8 @@ public class MeterInputPresenter implements MeterTablePresenter {
 
     @Override
     public void onMeterIdInput(String data) {
-        // The attachment data is escaped, and blank new-meter degrees are sent as "".
-        String escapade = CommonUtils.escape(data);
+        // Blank new-meter degrees are sent as "".
+        String escapade = data;
         if (isPublicArea)
             view.publicMeterInsUpdate(meterRoom.getMeterID(),meterRoom.getEndDegree(),thisDegree,CommonUtils.isBlank(newStartDegree)?"":newStartDegree,CommonUtils.isBlank(newEndDegree)?"":newEndDegree,lossValue,readDate,escapade);
         else

@@ -793,7 +793,7 @@ public class IndoorReportPresenter implements ReportRepairView {
                 isComplaints,
                 reporterName,
                 this.reporterPhone,
-                CommonUtils.escapeSpecialChars(content),
+                content,
                 responsibleType,
                 reserveDate,
                 contactListStr,

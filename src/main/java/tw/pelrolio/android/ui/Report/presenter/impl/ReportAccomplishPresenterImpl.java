@@ -529,7 +529,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
             content = CommonUtils.joinJsonValues(path);
         }
         view.submitContent(reportDealDetail.getCommID(), reportDealDetail.getIncidentID(),
-                CommonUtils.escapeSpecialChars(reportDealDetail.getIncidentContent()),
+                reportDealDetail.getIncidentContent(),
                 reportType == null ? "" : reportType.getCorpTypeID(),
                 reportType == null ? "" : reportType.getTypeCode(), dealContent, overDueReason, content,
                 signPath, "1", CommonUtils.isBlank(equipmentId) ? "" : equipmentId,

@@ -200,12 +200,12 @@ public class ReportClosePresenterImpl implements ReportClosePresenter {
     public void doClose(String values) {
         String images = CommonUtils.formatImagePaths(values);
         String closeCauseRes = CommonUtils.isBlank(closeCause) ? "" : closeCause;
-        // The closeType "申请" sends the unescaped situation as a close request. Any other value
+        // The closeType "申请" sends the situation as a close request. Any other value
         // sends a close with 0 for normal and 1 for abnormal, and a null cause becomes "".
         if ("申请".equals(closeType)) {
             view.getUnnormalClose(this.incidentId,closeSituation, closeCause, images, closeRemarks);
         } else {
-            view.getReportClose(commId, this.incidentId, CommonUtils.escapeSpecialChars(closeSituation), isNormalClose ? 0 : 1, 1, closeCauseRes, images, closeRemarks);
+            view.getReportClose(commId, this.incidentId, closeSituation, isNormalClose ? 0 : 1, 1, closeCauseRes, images, closeRemarks);
         }
     }
 

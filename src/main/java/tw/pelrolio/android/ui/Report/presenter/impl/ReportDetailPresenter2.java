@@ -294,7 +294,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
         }
         // Dispatch with the chosen responsible users and assistants; showPair sends 1 in this
         // position with all user fields empty.
-        view.dispatchSingle(commId, detailBean.getIncidentID(), CommonUtils.escapeSpecialChars(tousu), duty, firstCorpTypeID, dispatchUserNames, dispatchUserCodes, 0, assistantCodes, regionalID, remark2);
+        view.dispatchSingle(commId, detailBean.getIncidentID(), tousu, duty, firstCorpTypeID, dispatchUserNames, dispatchUserCodes, 0, assistantCodes, regionalID, remark2);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
         }
         String regionalID = isInside ? ""
                 : CommonUtils.isBlank(detailBean.getRegionalID()) ? publicArea.getRegionalID() : detailBean.getRegionalID();
-        view.dispatchSingle(commId, detailBean.getIncidentID(), CommonUtils.escapeSpecialChars(remark), duty, firstCorpTypeID, "", "", 1, "", regionalID, "");
+        view.dispatchSingle(commId, detailBean.getIncidentID(), remark, duty, firstCorpTypeID, "", "", 1, "", regionalID, "");
     }
 
     @Override

@@ -197,8 +197,8 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
             imageUrls = url;
         }
 
-        // Only followInfo is escaped; picture is passed as it is and may be blank.
-        view.onFollowUp(commId, incidentId, CommonUtils.escapeSpecialChars(followInfo), disposeType, overdueReasonText, picture);
+        // picture is passed as it is and may be blank.
+        view.onFollowUp(commId, incidentId, followInfo, disposeType, overdueReasonText, picture);
 
     }
 

@@ -890,7 +890,7 @@ public class ReportPresenterImpl implements ReportEditView {
                         isComplaints,
                         userName,
                         userPhone,
-                        CommonUtils.escapeSpecialChars(content),
+                        content,
                         responsibility,
                         reserveDate,
                         picture,

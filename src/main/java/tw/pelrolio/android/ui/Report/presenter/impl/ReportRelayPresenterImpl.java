@@ -245,13 +245,12 @@ public class ReportRelayPresenterImpl implements ReportRelayPresenter {
         }
 
 
-        // Content goes through CommonUtils.escapeSpecialChars before sending.
         view.getRelayWritten(commId, detail.getIncidentID(),
                 reportType.getCorpTypeID(),
                 duty,
                 dispatchUserNames,
                 dispatchUserCodes,
-                CommonUtils.escapeSpecialChars(content),
+                content,
                 0,
                 assistantCodes);
 

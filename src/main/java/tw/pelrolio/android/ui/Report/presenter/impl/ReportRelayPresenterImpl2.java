@@ -182,6 +182,6 @@ public class ReportRelayPresenterImpl2 implements ReportDealUserView2 {
 			return;
 		}
 
-		view.getRelayWritten(commId, incidentId, reportType.getCorpTypeID(), propertyType, userName, userCode, CommonUtils.escapeSpecialChars(phone), 0);
+		view.getRelayWritten(commId, incidentId, reportType.getCorpTypeID(), propertyType, userName, userCode, phone, 0);
 	}
 }

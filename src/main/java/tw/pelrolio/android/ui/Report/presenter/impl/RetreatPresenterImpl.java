@@ -28,11 +28,11 @@ public class RetreatPresenterImpl implements ReportIntentView {
 
     @Override
     public void showMessage(String content) {
-        // Blank reasons are rejected. The content is escaped, and the IDs are sent as received.
+        // Blank reasons are rejected. The content and the IDs are sent as received.
         if (CommonUtils.isBlank(content)) {
             view.showMsg("请输入退回原因");
         } else {
-            view.getRetreat(commId, incidentId, CommonUtils.escapeSpecialChars(content));
+            view.getRetreat(commId, incidentId, content);
         }
     }
 

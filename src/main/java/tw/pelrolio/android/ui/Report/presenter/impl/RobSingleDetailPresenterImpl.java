@@ -262,7 +262,7 @@ public class RobSingleDetailPresenterImpl implements RobSingleDetailPresenter {
                 // Indoor reports send an empty region. Otherwise the incident's region id is used,
                 // or the picked area's id when that is blank.
                 String regionalID = isInsideHouse ? "" : (CommonUtils.isBlank(incidentDetail.getRegionalID()) ? publicArea.getRegionalID() : incidentDetail.getRegionalID());
-                view.robSingle(commId, incidentDetail.getIncidentID(), CommonUtils.escapeSpecialChars(content), duty, corpTypeID, "", "", 1, regionalID);
+                view.robSingle(commId, incidentDetail.getIncidentID(), content, duty, corpTypeID, "", "", 1, regionalID);
             }
         }
     }
