@@ -71,7 +71,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 		try {
 			JSONObject jsonPushExtras = new JSONObject(
 					message.notificationExtras);
-			String command = jsonPushExtras.getString("command");
+			String command = jsonPushExtras.optString("command", "");
 
 			if (CommonUtils.isBlank(command)) {// 默认跳转首页
 				Intent mIntent = new Intent();
@@ -99,8 +99,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 					break;
 				case "INCIDENT_PROCESSING":// 待处理报事
 					String Class = CommonUtils.isBlank(jsonPushExtras
-							.getString("Class")) ? "" : jsonPushExtras
-							.getString("Class");
+							.optString("Class", "")) ? "" : jsonPushExtras
+							.optString("Class", "");
 					if ("2".equals(Class)) {// 故障报修
 						Intent i = new Intent();
 						i.setClass(context, ReportDealActivity.class);
