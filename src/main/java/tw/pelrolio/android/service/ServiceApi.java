@@ -21,7 +21,7 @@ import tw.pelrolio.android.util.DateUtils;
  * 服务接口
  */
 public class ServiceApi {
-    private static ServiceApi instance;
+    private static volatile ServiceApi instance;
 
     /**
      * 初始化锁
@@ -63,9 +63,9 @@ public class ServiceApi {
                     serviceWebUrl = x.app().getString(R.string.SERVICE_WEB_URL);
                     apiUrl = PropertyRequests.PmsApi.serviceUrl;
 
-                    instance = new ServiceApi();
-
                     session = SessionManager.getInstance();
+
+                    instance = new ServiceApi();
                 }
             }
         }
