@@ -60,11 +60,12 @@ public class CommunityDbRepository implements CommunityRepository {
         try {
             DbManager db = DatabaseManager.getInstance().getDb();
 
-            // Removes every Community row. A DbException is only printed, so callers cannot tell
-            // whether the delete happened.
+            // Removes every Community row. A DbException is passed on unchecked, so callers do not
+            // carry on as if the delete happened.
             db.delete(Community.class);
         } catch (DbException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
