@@ -266,6 +266,7 @@ public class ArrearsDetailActivity extends BaseActivity
     @Override
     public void setTvPhone(String mPhone) {
         // Only the icon is hidden; tvPhone keeps its listener and still calls callOwner.
+        binding.tvPhone.setText(mPhone);
         binding.ivPhone.setVisibility(CommonUtils.isBlank(mPhone) ? View.GONE : View.VISIBLE);
     }
 
@@ -441,11 +442,12 @@ public class ArrearsDetailActivity extends BaseActivity
      */
     @Override
     public void getAddUrgeInfo_ZG(String mFeesIDs, String mCustomerID, String mMsg) {
-        // There is no onSuccess override here and failures are dropped, so the user gets no
-        // feedback on the outcome.
+        // There is no onSuccess override here, so the user gets no feedback on success; a
+        // failure shows msg.
         addRequest(PropertyRequests.addUrgeInfoZg(mFeesIDs, mCustomerID, mMsg), new RequestObserver<String>() {
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWorkError, String msg) {
+                showMsg(msg);
 
             }
 
@@ -466,11 +468,12 @@ public class ArrearsDetailActivity extends BaseActivity
      */
     @Override
     public void getAddWeixinUrge(String mFeesIDs, String mCustomerID, String mMsg) {
-        // Works like getAddUrgeInfo_ZG but calls the WeChat urge endpoint; the outcome is not
+        // Works like getAddUrgeInfo_ZG but calls the WeChat urge endpoint; only a failure is
         // shown.
         addRequest(PropertyRequests.addWeixinUrge(mFeesIDs, mCustomerID, mMsg), new RequestObserver<String>() {
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWorkError, String msg) {
+                showMsg(msg);
 
             }
 
