@@ -429,7 +429,13 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                                     DateUtils.randomDigits(5) + ".jpg";
                             boolean result = ImageUtils.saveBitmapAsJpeg(imageName, bitmap);
                             if (!result) {
-                                showMsg("图片保存失败,请重试");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 // The bitmap is freed before the callback, since only the saved
                                 // file path is passed on.
@@ -484,7 +490,13 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                                     DateUtils.randomDigits(5) + ".jpg";
                             boolean result = ImageUtils.saveBitmapAsJpeg(imageName, bitmap);
                             if (!result) {
-                                showMsg("图片保存失败,请重试");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 if (!bitmap.isRecycled())
                                     bitmap.recycle();
