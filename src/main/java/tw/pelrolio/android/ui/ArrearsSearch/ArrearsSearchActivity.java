@@ -82,11 +82,11 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsStatis
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ArrearsSearchActivity.class);
                 // Dates are sent exactly as shown in the text views. The two check boxes are sent
-                // as 1 or 0 from their selected state.
+                // as 1 or 0 from their checked state.
                 presenter.applyCustInfo(binding.tvStartDate.getText().toString(),
                     binding.tvEndDate.getText().toString(),
-                    binding.cbHasPayCharge.isSelected() ? 1 : 0,
-                    binding.cbHasComplaint.isSelected() ? 1 : 0);
+                    binding.cbHasPayCharge.isChecked() ? 1 : 0,
+                    binding.cbHasComplaint.isChecked() ? 1 : 0);
             }
         });
         binding.tvCustName.setOnClickListener(new View.OnClickListener() {
@@ -355,8 +355,8 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsStatis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handled when the result is OK or any data came back
-        if (resultCode != RESULT_OK && data == null) {
+        // Handled only when the result is OK and data came back
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
         // The cases are keyed by the request codes used when each picker was started, and each
