@@ -339,7 +339,7 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK && data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         // Request 0x17 is the customer picker, which returns its ArrearsCustBean under
