@@ -34,8 +34,7 @@ public class ArrearsHurryPresenterImpl implements ArrearsHurryContract.ArrearsHu
         view.initRecycleView();
         view.initRefresh();
 
-        // A blank id shows the message now and closes after 1000 ms. loadHistory below still runs
-        // with that id.
+        // A blank id shows the message now and closes after 1000 ms, without loading history.
         if (CommonUtils.isBlank(custId)) {
             view.showMsg("参数错误");
             view.postDelayed(new Runnable() {
@@ -44,6 +43,7 @@ public class ArrearsHurryPresenterImpl implements ArrearsHurryContract.ArrearsHu
                     view.exit();
                 }
             }, 1000);
+            return;
         }
         loadHistory();
     }
