@@ -102,6 +102,7 @@ public class ArrearsSearchPresenter implements ArrearsStatisticsContract.Arrears
         StringBuilder builder = new StringBuilder();
         if (bean != null) builder.append(bean.getCustName()).append("(点击重选)");
         selectedCust = bean;
+        if (bean != null) onRoomSelected(null);
         // These rooms are the ones offered by onRoomClick. Picking another customer replaces them.
         rooms = bean == null ? null : bean.getRooms();
         view.setTextCustName(builder);
