@@ -3,6 +3,7 @@ package tw.pelrolio.android.ui.ArrearsSearch.presenter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class ArrearsSplitPresenter implements ArrearsPaymentContract.ArrearsPaym
         view.initActionBar();
         // The fee extra is required, since its dates are read at once.
         String beginDate = fee.getFeesStateDate();
-        String endDate = fee.getFeesEndDate() + " 00:00:00";
+        String endDate = fee.getFeesEndDate();
         // A begin date without a time part gets " 00:00:00" appended.
         beginDate = beginDate.contains(":") ? beginDate : beginDate + " 00:00:00";
         endDate = endDate.contains(":") ? endDate : endDate + " 00:00:00";
@@ -118,11 +119,19 @@ public class ArrearsSplitPresenter implements ArrearsPaymentContract.ArrearsPaym
 
     @Override
     public void fillPaymentInfo(String paidBgTm, String paidEndTm, String paidDate, String paidAmount, String newBgTm, String newEndTm, String newDate, String newAmount) {
-        // Blank or non-numeric input makes parseDouble throw NumberFormatException.
-        double oAmount = Double.parseDouble(paidAmount);
-        double nAmount = Double.parseDouble(newAmount);
+        // Blank or non-numeric input is reported to the user.
+        double oAmount;
+        double nAmount;
+        try {
+            oAmount = Double.parseDouble(paidAmount);
+            nAmount = Double.parseDouble(newAmount);
+        } catch (NumberFormatException e) {
+            view.showMsg("请输入正确的金额");
+            return;
+        }
         //核对金额正确性
-        if ((oAmount + nAmount) != fee.getDebtsAmount()) {
+        if (BigDecimal.valueOf(oAmount).add(BigDecimal.valueOf(nAmount))
+                .compareTo(BigDecimal.valueOf(fee.getDebtsAmount())) != 0) {
             view.showMsg("拆分金额，不能大于费用金额");
         } else {
             view.toSubmit(String.valueOf(fee.getFeesID()),
