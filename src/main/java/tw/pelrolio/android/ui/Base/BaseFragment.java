@@ -157,6 +157,10 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressView != null && progressView.getParent() != null) {
+            ((ViewGroup) progressView.getParent()).removeView(progressView);
+        }
+        progressView = null;
         if (!subscription.isDisposed()) {
             subscription.dispose();
         }
