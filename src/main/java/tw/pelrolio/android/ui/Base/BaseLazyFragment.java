@@ -90,6 +90,12 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+    }
+
+    @Override
     public void showMsg(String msgString) {
         activity.showMsg(msgString);
     }
