@@ -610,7 +610,7 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK || data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 23:
                     // The chosen customer comes back under the extra key mSelectCustBean.
