@@ -140,6 +140,7 @@ public class CoustInputPresenterImpl implements CoustInputContract.CoustInputPre
     public void setCustomer(ArrearsCustBean customer) {
         // A null customer is ignored, so the previous selection stays.
         if (customer != null) {
+            clearCustomer();
             this.customer = customer;
             coustphotoView.setTvUserNameText(customer.getCustName());
         }
@@ -165,6 +166,10 @@ public class CoustInputPresenterImpl implements CoustInputContract.CoustInputPre
         this.customer = null;
         this.house = null;
         this.houses = null;
+        selectStandard(null);
+        this.feeStandards = null;
+        this.feeProject = null;
+        coustphotoView.setTvServiceFeeProjectText("");
         coustphotoView.setTvUserNameText("");
         coustphotoView.setTvHouseText("");
     }
@@ -236,7 +241,7 @@ public class CoustInputPresenterImpl implements CoustInputContract.CoustInputPre
 
     @Override
     public void onQuantityChange(String quantity) {
-        // Quantity and date changes are ignored until a standard is chosen, because the fee
+        // Quantity changes are ignored until a standard is chosen, because the fee
         // calculation needs its ID.
         if (feeStandard != null) {
             this.quantity = quantity;
@@ -249,18 +254,17 @@ public class CoustInputPresenterImpl implements CoustInputContract.CoustInputPre
 
     @Override
     public void onStartDateChange(String startDate) {
+        // Dates are always stored. A calculation runs only while a standard is selected.
+        this.startDate = startDate;
         if (feeStandard != null) {
-            // Dates are stored only while a standard is selected. Otherwise the constructor's
-            // value of today stays.
-            this.startDate = startDate;
             coustphotoView.getCalcFeeAmount(customer.getCustID(), house.getRoomID(), this.feeProject.getCostID(), feeStandard.getStanID(), startDate, endDate, authCode, 0);
         }
     }
 
     @Override
     public void onEndDateChange(String endDate) {
+        this.endDate = endDate;
         if (feeStandard != null) {
-            this.endDate = endDate;
             coustphotoView.getCalcFeeAmount(customer.getCustID(), house.getRoomID(), this.feeProject.getCostID(), feeStandard.getStanID(), startDate, endDate, authCode, 0);
         }
     }
@@ -290,6 +294,7 @@ public class CoustInputPresenterImpl implements CoustInputContract.CoustInputPre
                 this.amount = Double.parseDouble(num);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                this.amount = 0;
             }
             // Zero and negative amounts are both rejected. The raw string num is what gets
             // submitted, not the parsed double.
