@@ -122,6 +122,7 @@ public class DecorateRegisterActivity extends BaseActivity implements PointDetai
         // isVacant is always false when the bundle comes from this screen.
         bundle.putBoolean(isVacant, false);
         bundle.putBoolean(mIsScore, IsScore);
+        bundle.putBoolean(mIsScan, IsScan);
         bundle.putSerializable(mDecorateRoomBean, decorateRoomBean);
         bundle.putString(mTaskId, decorateRoomBean.getTaskId());
         bundle.putString(mPointId, decorateRoomBean.getPointId());
