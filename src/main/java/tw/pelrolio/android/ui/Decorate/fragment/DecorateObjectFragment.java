@@ -235,7 +235,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     @Override
     public void sendReport(String pid, String oid, String type, String score) {
         // The server message is shown whatever the result, and objects reload only on success. A
-        // failed request shows nothing, and no progress indicator is toggled.
+        // failed request shows its message, and no progress indicator is toggled.
         addRequest(InspectionPlanApi.saveTaskStandardCheckResult(pid, oid, type, score), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
@@ -252,7 +252,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
 
             @Override
             protected void onFailure(Throwable error, boolean flag, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
@@ -269,8 +269,8 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
 
     @Override
     public void showResult(String postid, String objid) {
-        // This follows the same flow as sendReport: show the message, reload on success, stay
-        // silent on failure.
+        // This follows the same flow as sendReport on success: show the message, reload on
+        // success. It stays silent on failure.
         addRequest(InspectionPlanApi.saveTaskStandardCheckResultBatch(postid, objid), new RequestObserver() {
             @Override
             protected void onSuccess(Object response) {
