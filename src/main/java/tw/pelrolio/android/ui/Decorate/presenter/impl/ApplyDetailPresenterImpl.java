@@ -33,6 +33,7 @@ public class ApplyDetailPresenterImpl implements ApplyDetailPresenter {
                     view.exit();
                 }
             }, 1 * 1000);
+            return;
         }
         loadDetail();
 
