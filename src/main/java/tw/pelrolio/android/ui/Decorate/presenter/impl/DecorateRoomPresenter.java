@@ -154,14 +154,11 @@ public class DecorateRoomPresenter implements RoomListPresenter {
             //随机店铺的总数
             int shopCount = info.getPointCount() - info.getMustCheckPointCount();
 
-            //随机点店铺的应查比例
-            double pt = (double) info.getOtherPointPercentage() / 100;
-
             //随机店铺的应查总数
-            int checkCount = (int) (shopCount * pt);
+            int checkCount = (int) (shopCount * (double) info.getOtherPointPercentage() / 100);
             // The required random count is rounded up. For example, 10 random shops at 25% gives
             // 2.5, which becomes 3.
-            double jj = (double) (shopCount * pt) % 1;
+            double jj = (shopCount * (double) info.getOtherPointPercentage() / 100) % 1;
             if (jj != 0) {
                 checkCount++;
             }
