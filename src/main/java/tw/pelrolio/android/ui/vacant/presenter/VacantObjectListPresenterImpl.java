@@ -159,6 +159,9 @@ public class VacantObjectListPresenterImpl implements VacantObjectListPresenter 
                 int c = executorUnitBeans.size();
                 for (int i = 0; i < c; i++) {
                     if ("不正常".equals(executorUnitBeans.get(i).getTaskResult())) {
+                        if (num > 0) {
+                            sb.append("；");
+                        }
                         sb.append(executorUnitBeans.get(i).getObjName()).append("-").append(executorUnitBeans.get(i).getCheckStandard());
                         num++;
                     }

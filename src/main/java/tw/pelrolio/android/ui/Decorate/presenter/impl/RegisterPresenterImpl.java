@@ -139,6 +139,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                 // Only "不正常" results are listed here. More than five are stored as "超过5项" instead
                 // of the names.
                 if ("不正常".equals(list.get(i).getTaskResult())) {
+                    if (count > 0) {
+                        unQualifiesObjString.append("；");
+                    }
                     unQualifiesObjString.append(list.get(i).getObjName()).append("-").append(list.get(i).getCheckStandard());
                     count++;
                 }
