@@ -47,8 +47,10 @@ public class RenovationPassPresenter implements DecoratePassContract.Presenter {
 
     @Override
     public void onTabSelected(int mode) {
-        // Paging state is kept as it is, and only mode 2 uses it.
+        // Paging state restarts from page 1, and only mode 2 uses it.
         this.mode = mode;
+        this.loadingMore = false;
+        this.pageIndex = 1;
         refresh();
     }
 
