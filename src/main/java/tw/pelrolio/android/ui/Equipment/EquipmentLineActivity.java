@@ -125,12 +125,21 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         // binding is assigned before the presenter is created and handed the intent, because every
         // view callback here dereferences binding.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("videoPath");
+        }
         //通知栏处理
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_equipment_line);
         presenter = new EquipmentMaintenancePresenter(this);
         presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoPath", videoPath);
     }
 
 

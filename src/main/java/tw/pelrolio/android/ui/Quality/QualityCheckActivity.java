@@ -96,6 +96,9 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckAd
         // activity.
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            recordPath = savedInstanceState.getString("recordPath");
+        }
         initStatusBar(true);
         Log.e("onCreate", "onCreate");
         // Injection has to run before initPresenter, so that any view callback presenter.init
@@ -104,6 +107,12 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckAd
         initPresenter();
 
         ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("recordPath", recordPath);
     }
 
     private void initPresenter() {
