@@ -106,6 +106,20 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && videoPath == null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
+    }
+
+    @Override
     public void initArguments(Bundle savedInstanceState) {
         // The host must be an EquipmentPatrolDetailActivity or this cast throws. The task id for
         // loading comes from that activity.

@@ -92,6 +92,20 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
     private long startTime;
     private long endTime;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && videoPath == null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,

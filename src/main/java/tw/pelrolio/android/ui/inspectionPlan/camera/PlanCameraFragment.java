@@ -118,6 +118,9 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && videoPath == null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
         // Fails at creation unless hosted by InspectionObjectActivity, because later code calls
         // that activity's point bean, delayExit and window.
         if (getActivity() instanceof InspectionObjectActivity){
@@ -125,6 +128,12 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         }else {
             throw new IllegalArgumentException("only InspectionObjectActivity can init PlanCameraFragment");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     @Override
