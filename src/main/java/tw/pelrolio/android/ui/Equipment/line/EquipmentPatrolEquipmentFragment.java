@@ -206,7 +206,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
 
             @Override
             protected void onFailure(Throwable error, boolean isIOE, String strErr) {
-
+                showMsg(strErr);
             }
 
             @Override
