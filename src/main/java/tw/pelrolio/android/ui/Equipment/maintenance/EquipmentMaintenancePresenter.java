@@ -231,7 +231,10 @@ public class EquipmentMaintenancePresenter implements LineView {
                                 Log.e("value", "value:" + value);
                                 double v = 0;
                                 if (!CommonUtils.isBlank(bean.getValue())){
-                                    v = Double.parseDouble(bean.getValue());
+                                    try {
+                                        v = Double.parseDouble(bean.getValue());
+                                    } catch (NumberFormatException ignored) {
+                                    }
                                 }
 
                                 String result = checkValue(v, bean);
@@ -452,7 +455,7 @@ public class EquipmentMaintenancePresenter implements LineView {
         EquipmentTaskBean task = taskModel.getEquipmentTask(taskType, equipmentBean.getTaskId());
         if (CommonUtils.isBlank(task.getExecuteBeginTime())) {
             task.setTaskStatue(1);
-            task.setExecuteBeginTime(address);
+            task.setExecuteBeginTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss"));
             taskModel.updateEquipmentTask(task);
         }
         reload();
@@ -530,7 +533,10 @@ public class EquipmentMaintenancePresenter implements LineView {
             } else if (bean.getInputType().contains("2")) {
                 double v = 0;
                 if (!CommonUtils.isBlank(bean.getValue())){
-                    v = Double.parseDouble(bean.getValue());
+                    try {
+                        v = Double.parseDouble(bean.getValue());
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 String result = checkValue(v, bean);
                 if (!CommonUtils.isBlank(result) && result.equals("不合格")) {
@@ -593,7 +599,10 @@ public class EquipmentMaintenancePresenter implements LineView {
             } else if (bean.getInputType().contains("2")) {
                 double v = 0;
                 if (!CommonUtils.isBlank(bean.getValue())){
-                    v = Double.parseDouble(bean.getValue());
+                    try {
+                        v = Double.parseDouble(bean.getValue());
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
 
                 String result = checkValue(v, bean);

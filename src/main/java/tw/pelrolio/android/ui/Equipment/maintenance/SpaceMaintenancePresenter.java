@@ -243,7 +243,10 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
                     if (!CommonUtils.isBlank(line.getValue())) {
                         // A blank numeric value is judged as 0. For example, with the rule "3,5",
                         // a blank entry fails because 0 < 5.
-                        num = Double.parseDouble(line.getValue());
+                        try {
+                            num = Double.parseDouble(line.getValue());
+                        } catch (NumberFormatException e) {
+                        }
                     } else {
                         num = 0;
                     }
@@ -481,7 +484,11 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
                     break;
                 case 2:
                     if (!CommonUtils.isBlank(line.getValue())) {
-                        num = Double.parseDouble(line.getValue());
+                        try {
+                            num = Double.parseDouble(line.getValue());
+                        } catch (NumberFormatException e) {
+                            num = 0;
+                        }
                     } else {
                         num = 0;
                     }
@@ -566,7 +573,11 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
                     break;
                 case 2:
                     if (!CommonUtils.isBlank(line.getValue())) {
-                        num = Double.parseDouble(line.getValue());
+                        try {
+                            num = Double.parseDouble(line.getValue());
+                        } catch (NumberFormatException e) {
+                            num = 0;
+                        }
                     } else {
                         num = 0;
                     }
