@@ -48,6 +48,8 @@ public class EquipmentTaskListPresenter implements TaskListView {
 
     private int position;
 
+    private int loadGeneration;
+
     public EquipmentTaskListPresenter(EquipmentTaskView view) {
         this.view = view;
         taskModel = new EquipmentTaskBeanModel();
@@ -139,13 +141,15 @@ public class EquipmentTaskListPresenter implements TaskListView {
                 view.setOtherBg(-1);
                 break;
         }
+        final int generation = ++loadGeneration;
+        final int loadPageType = pageType;
         view.run(new Runnable() {
             @Override
             public void run() {
                 // The list is queried and sorted inside view.run, and only the results are handed
                 // to view.post for display.
-                taskList = taskModel.getEquipmentTaskList(taskType, pageType, spaceId, scanAll);
-                taskList = sortTasksByTime(taskList);
+                final List<EquipmentTaskBean> loadedList = sortTasksByTime(
+                        taskModel.getEquipmentTaskList(taskType, loadPageType, spaceId, scanAll));
 
                 // Status counts depend only on the task type, not on the space filter or the
                 // current tab.
@@ -156,8 +160,12 @@ public class EquipmentTaskListPresenter implements TaskListView {
                 view.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        taskList = loadedList;
                         view.setNoContentVisible(CommonUtils.isListEmpty(taskList) ? View.VISIBLE : View.GONE);
-                        view.setList(taskList, pageType == 4);
+                        view.setList(taskList, loadPageType == 4);
                         view.initWorkCount(String.valueOf(notStartCount), String.valueOf(executeCount),
                                 String.valueOf(finishCount), String.valueOf(allCount));
                         view.setProgressVisible(false);
