@@ -68,6 +68,7 @@ public class EquipmentTaskPresenter implements TaskFinishUserView {
             // Both joined strings are written back to the stored task, and the displayed names are
             // read from that updated bean.
             EquipmentTaskBean bean = model.getEquipmentTask(taskType,taskId);
+            if (bean == null) return;
             bean.setTaskFinishUser(mUserID.toString());
             bean.setTaskFinishName(mUserName.toString());
             model.updateEquipmentTask(bean);
