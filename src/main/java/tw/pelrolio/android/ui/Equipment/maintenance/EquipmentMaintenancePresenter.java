@@ -718,7 +718,9 @@ public class EquipmentMaintenancePresenter implements LineView {
                 } catch (NumberFormatException ignored) {
                 }
                 try {
-                    smaller = Double.parseDouble(array[2]);
+                    if (array.length > 2) {
+                        smaller = Double.parseDouble(array[2]);
+                    }
                 } catch (NumberFormatException ignored) {
                 }
                 break;
@@ -729,7 +731,9 @@ public class EquipmentMaintenancePresenter implements LineView {
                 } catch (NumberFormatException ignored) {
                 }
                 try {
-                    smaller = Double.parseDouble(array[2]);
+                    if (array.length > 2) {
+                        smaller = Double.parseDouble(array[2]);
+                    }
                 } catch (NumberFormatException ignored) {
                 }
                 break;

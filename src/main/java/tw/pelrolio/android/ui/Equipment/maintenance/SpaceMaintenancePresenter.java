@@ -395,7 +395,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         //判断任务状态是否更新
         if (CommonUtils.isBlank(currentTask.getExecuteBeginTime())) {
             currentTask.setTaskStatue(1);
-            currentTask.setExecuteBeginTime(filePathOnServer);
+            currentTask.setExecuteBeginTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss"));
             model.updateEquipmentTask(currentTask);
         }
         exitPage();
@@ -404,7 +404,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
 
     @Override
     public void showToast(String path) {
-        Log.e("filePath", path);
+        Log.e("filePath", "filePath:" + path);
         if (CommonUtils.isBlank(path)) {
             view.showMsg("不存在该文件");
             exitPage();
@@ -690,7 +690,9 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
 
                     }
                     try {
-                        max = Double.parseDouble(str[2]);
+                        if (str.length > 2) {
+                            max = Double.parseDouble(str[2]);
+                        }
                     } catch (NumberFormatException e) {
 
                     }
@@ -702,7 +704,9 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
 
                     }
                     try {
-                        max = Double.parseDouble(str[2]);
+                        if (str.length > 2) {
+                            max = Double.parseDouble(str[2]);
+                        }
                     } catch (NumberFormatException e) {
 
                     }
