@@ -871,9 +871,11 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
                         @Override
                         public void onFailure() {
-                            // On failure the progress bar is hidden, and nothing is passed to the
-                            // presenter. The raw recording stays at videoPath.
+                            // On failure the progress bar is hidden, a message is shown, and
+                            // nothing is passed to the presenter. The raw recording stays at
+                            // videoPath.
                             setProgressVisible(false);
+                            showMsg("视频压缩失败,请重试");
                         }
 
                         @Override

@@ -711,6 +711,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                         @Override
                         public void onFailure() {
                             setProgressVisible2(false);
+                            showMsg("视频压缩失败,请重试");
                         }
 
                         @Override

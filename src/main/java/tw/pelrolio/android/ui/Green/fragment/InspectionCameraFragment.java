@@ -456,7 +456,8 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                             + ".mp4";
 
                     // On success, the raw recording is removed from the media store and only the
-                    // compressed file is uploaded. On failure, only the loading state is cleared.
+                    // compressed file is uploaded. On failure, the loading state is cleared and a
+                    // message is shown.
                     VideoCompressor.compress(videoPath,
                             outPath,
                             new VideoCompressor.CompressListener() {
@@ -491,6 +492,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                 @Override
                                 public void onFailure() {
                                     setProgressVisible3(false);
+                                    showMsg("视频压缩失败,请重试");
                                 }
                             });
                 }

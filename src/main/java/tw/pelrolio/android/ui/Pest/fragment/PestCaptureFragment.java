@@ -458,6 +458,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                         @Override
                         public void onFailure() {
                             setProgressVisible3(false);
+                            showMsg("视频压缩失败,请重试");
                         }
                     });
                 }

@@ -527,6 +527,7 @@ public class TrashCameraFragment extends BaseNewFragment
                             public void onFailure() {
                                 // On failure nothing is saved.
                                 setProgressVisible3(false);
+                                showMsg("视频压缩失败,请重试");
                             }
 
                             @Override

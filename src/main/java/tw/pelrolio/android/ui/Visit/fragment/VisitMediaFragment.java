@@ -616,8 +616,9 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
 
             @Override
             public void onFailure() {
-              // On failure, only the progress view is hidden; no file is added.
+              // On failure, the progress view is hidden and a message is shown; no file is added.
               setProgressVisible3(false);
+              showMsg("视频压缩失败,请重试");
             }
 
             @Override

@@ -494,9 +494,10 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
 
                                 @Override
                                 public void onFailure() {
-                                    // On failure only the progress indicator is hidden. No file is
-                                    // added and the user is not told.
+                                    // On failure the progress indicator is hidden and the user is
+                                    // told. No file is added.
                                     setProgressVisible3(false);
+                                    showMsg("视频压缩失败,请重试");
                                 }
 
                                 @Override

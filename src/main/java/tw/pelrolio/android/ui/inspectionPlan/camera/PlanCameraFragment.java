@@ -755,6 +755,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                         // On failure the progress is hidden and nothing is passed to the
                         // presenter. The uncompressed recording stays where it was.
                         setProgressVisible3(false);
+                        showMsg("视频压缩失败,请重试");
                     }
                 });
             }

@@ -551,6 +551,7 @@ public class CameraFragment extends BaseNewFragment
                         public void onFailure() {
                             //Failed or Canceled
                             setProgressVisible3(false);
+                            showMsg("视频压缩失败,请重试");
                         }
                     });
                 }

@@ -535,6 +535,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                         @Override
                         public void onFailure() {
                             setProgressVisible3(false);
+                            showMsg("视频压缩失败,请重试");
                         }
 
                         @Override

@@ -619,6 +619,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                         @Override
                         public void onFailure() {
                             setProgressVisible3(false);
+                            showMsg("视频压缩失败,请重试");
                         }
 
                         @Override
