@@ -129,6 +129,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
                     if (plan.getPlanState() == 0) {
                         model.updateInspectionPlanState(plan.getTaskId(), 1);
                         model.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                        plan = model.getInspectionPlanBean(point.getTaskId());
                     }
                     view.showMsg("添加成功");
                     loadAttachments();
