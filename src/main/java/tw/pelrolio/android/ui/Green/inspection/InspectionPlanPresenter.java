@@ -214,6 +214,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             //扫描二维码保存对应的巡查点信息(设置是否扫描,扫描时间,扫描人)
             if (!beanModel.updateInspectionPlanPointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName())) {
                 view.showMsg("扫描失败,请重试");
+                return;
             }
             if (plan.getPlanState() == 0) {
                 beanModel.updateInspectionPlanState(plan.getTaskId(), 1);

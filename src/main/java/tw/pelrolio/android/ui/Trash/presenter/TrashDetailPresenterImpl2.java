@@ -206,6 +206,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
                 } else {
                     if (!trashModel.updateInspectionPlanPointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName())) {
                         view.showMsg("扫描失败,请重试");
+                        return;
                     }
                     if (plan.getPlanState() == 0) {
                         trashModel.updateInspectionPlanState(plan.getTaskId(), 1);

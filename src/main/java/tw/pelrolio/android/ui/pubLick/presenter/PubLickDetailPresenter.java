@@ -226,6 +226,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
                 boolean r = model.updateInspectionPlanPointScan(point.getTaskId(), point.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), user.getUserCode(), user.getUserName());
                 if (r == false) {
                     view.showMsg("扫描失败,请重试");
+                    return;
                 }
                 if (planBean.getPlanState() == 0) {
                     model.updateInspectionPlanState(planBean.getTaskId(), 1);

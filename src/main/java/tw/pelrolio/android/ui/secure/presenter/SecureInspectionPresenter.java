@@ -244,6 +244,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
 
                         if (!secureModel.updateInspectionPlanPointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), user.getUserCode(), user.getUserName())) {
                             view.showMsg("扫描失败,请重试");
+                            return;
                         }
 
 
