@@ -213,6 +213,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckView {
                                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
                                 } else {
                                     //兼容其它版本
+                                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                     intent.putExtra("app_package", getPackageName());
                                     intent.putExtra("app_uid", getApplicationInfo().uid);
                                 }
@@ -347,6 +348,18 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckView {
     public void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiver != null) {
+            try {
+                unregisterReceiver(receiver);
+            } catch (IllegalArgumentException ignored) {
+                // Already unregistered after the alias result.
+            }
+        }
+        super.onDestroy();
     }
 
     //=========================================================
