@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,5 +126,18 @@ public class PaymentTest {
 
         Robolectric.buildActivity(QrCodeActivity.class, new Intent().putExtra("merOrderNo", "O2")).setup();
         ErpServer.waitFor(() -> "二维码生成失败".equals(toast()));
+    }
+
+    @Test
+    public void theAmountTakesOneDecimalDigitAtMost() {
+        RoomSignBean room = new RoomSignBean();
+        room.setRoomID("R1");
+        room.setCustID("C1");
+        Intent intent = new Intent().putExtra(CostPrestoreAddActivity.mRoomBean, room);
+        CostPrestoreAddActivity activity = Robolectric.buildActivity(CostPrestoreAddActivity.class, intent).setup().get();
+        EditText amount = activity.findViewById(R.id.ed_cost_amount);
+        amount.append("12.5");
+        amount.append("5");
+        assertEquals("12.5", amount.getText().toString());
     }
 }

@@ -253,7 +253,7 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
         return true;
     }
 
-    // Rejects the edit when the current text is not a number with at most one decimal digit
+    // Rejects the edit when the resulting text is not a number with at most one decimal digit
     public class AmountInputFilter implements InputFilter {
         /**
          * This accepts digits with an optional point and at most one decimal digit, an empty
@@ -264,9 +264,12 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // dest is the field text as it stands before this edit is applied, not the text the
-            // edit would produce.
-            Matcher matcher = pattern.matcher(dest);
+            // dest is the field text as it stands before this edit is applied, so the text the
+            // edit would produce is built from it and checked instead.
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = pattern.matcher(result);
             if (!matcher.matches()) {
                 // Returning an empty string drops the inserted characters.
                 return "";
