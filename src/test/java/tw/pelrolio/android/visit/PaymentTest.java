@@ -140,4 +140,17 @@ public class PaymentTest {
         amount.append("5");
         assertEquals("12.5", amount.getText().toString());
     }
+
+    @Test
+    public void anOrderQueryThatFailsIsAskedAgain() {
+        Intent intent = new Intent().putExtra("merOrderNo", "O3").putExtra("code", "weixin://pay/O3").putExtra("PayTitle", "微信支付:300.0元");
+        Robolectric.buildActivity(QrCodeActivity.class, intent).setup();
+        ErpServer.waitFor(() -> asked("O3") == 1);
+        ErpServer.waitFor(() -> asked("O3") == 2);
+    }
+
+    private long asked(String order) {
+        return erp.requests("OnlinePay/QueryOrderStatus").stream()
+                .filter(r -> r.get("Attribute").contains("<OrderNo>" + order + "</OrderNo>")).count();
+    }
 }

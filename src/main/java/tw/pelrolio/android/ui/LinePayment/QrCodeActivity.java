@@ -169,7 +169,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
             }
             @Override
             protected void onFailure(Throwable throwable, boolean b, String ret) {
-
+                presenter.start();
             }
             @Override
             protected void onStart() {
@@ -211,7 +211,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
             }
             @Override
             protected void onFailure(Throwable throwable, boolean b, String ret) {
-
+                presenter.start();
             }
             @Override
             protected void onStart() {
@@ -255,7 +255,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
             }
             @Override
             protected void onFailure(Throwable throwable, boolean b, String ret) {
-
+                presenter.start();
             }
             @Override
             protected void onStart() {
@@ -297,7 +297,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
             }
             @Override
             protected void onFailure(Throwable throwable, boolean b, String ret) {
-
+                presenter.start();
             }
             @Override
             protected void onStart() {
@@ -350,7 +350,7 @@ public class QrCodeActivity extends BaseActivity implements QueryOrderContract.Q
             }
             @Override
             protected void onFailure(Throwable throwable, boolean b, String ret) {
-
+                showMsg("费用下账失败，请重试");
             }
             @Override
             protected void onStart() {
