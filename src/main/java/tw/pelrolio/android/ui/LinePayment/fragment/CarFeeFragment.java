@@ -123,7 +123,7 @@ public class CarFeeFragment extends BaseNewFragment implements CarFeeContract.Ca
                     JSONObject mJsonObject = new JSONObject(feeJson);
                     // Both keys are read before Result is checked, so "data" must be an integer
                     // even when Result is false. Otherwise the JSONException is caught here and
-                    // the presenter never receives onFeeLoaded.
+                    // the presenter receives a fee of 0.
                     boolean result = mJsonObject.getBoolean("Result");
                     int feesInt = mJsonObject.getInt("data");
                     if (result) {
@@ -135,6 +135,7 @@ public class CarFeeFragment extends BaseNewFragment implements CarFeeContract.Ca
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.onFeeLoaded(0);
                 }
             }
         });
