@@ -164,9 +164,10 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
         if (result == null) result = new ArrayList<>();
         feeStandards = result;
         if (feeStandards.size() == 0) {
-            // With no standards, serviceFeeProject must already be set, since it is read here
-            // without a null check.
-            view.setPayTypeText(serviceFeeProject.getCostID());
+            // With no standards, the fee item's cost ID is shown if a fee item has been chosen.
+            if (serviceFeeProject != null) {
+                view.setPayTypeText(serviceFeeProject.getCostID());
+            }
         } else if (feeStandards.size() == 1) {
             onFeeStandardLoaded(result.get(0));
         }
