@@ -107,7 +107,17 @@ public class CostAddPresenterImpl implements CostFeesContract.CostFeesPresenter 
             view.showMsg("至少缴纳一个月");
             return;
         }
-        months = Integer.parseInt(s);
+        int parsed;
+        try {
+            parsed = Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            parsed = 0;
+        }
+        if (parsed < 1) {
+            view.showMsg("至少缴纳一个月");
+            return;
+        }
+        months = parsed;
         loadCostAmount();
     }
 
@@ -115,7 +125,11 @@ public class CostAddPresenterImpl implements CostFeesContract.CostFeesPresenter 
     public void onCostNameSelected(String amount) {
         if (costAmount != null) {
             // Blank input sets the total to 0 rather than keeping the old amount.
-            costAmount.setTotalAmount(Double.parseDouble(CommonUtils.isBlank(amount) ? "0" : amount));
+            try {
+                costAmount.setTotalAmount(Double.parseDouble(CommonUtils.isBlank(amount) ? "0" : amount));
+            } catch (NumberFormatException e) {
+                // Partial input such as "." keeps the previous amount until it becomes a number.
+            }
         }
     }
 }
