@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.Linepayment.PaymentBean;
@@ -117,6 +119,7 @@ public class PaymentPresenter implements PaymentContract.PaymentPresenter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            view.showMsg("参数错误");
         }
     }
 
@@ -274,9 +277,9 @@ public class PaymentPresenter implements PaymentContract.PaymentPresenter {
     @Override
     public void onPaymentDetailLoaded(PaymentDetailBean object) {
         if (object != null) {
-            // String.format uses the default locale, and onPaymentLoaded parses this string back
+            // String.format uses Locale.US, since onPaymentLoaded parses this string back
             // with Double.parseDouble, so it must keep "." as the decimal separator.
-            amount = String.format("%.2f", object.getAmount());
+            amount = String.format(Locale.US, "%.2f", object.getAmount());
             view.setTvHouseAddrText(object.getCommName());
             view.setTvAmountText(amount);
             String mFeeStateDate = object.getFeesStateDate();
@@ -306,9 +309,9 @@ public class PaymentPresenter implements PaymentContract.PaymentPresenter {
     @Override
     public void onPaymentLoaded(PaymentBean object) {
         if (object != null) {
-            // The result of the subtraction is not formatted. For example, amount "12.50" with
-            // discount 0 shows "12.5元".
-            String title = (payType == 1 ? "支付宝支付：" : "微信支付:") + (Double.parseDouble(amount) - discount) + "元";
+            // The result of the subtraction is formatted to two decimals. For example, amount "12.50" with
+            // discount 0 shows "12.50元".
+            String title = (payType == 1 ? "支付宝支付：" : "微信支付:") + String.format(Locale.US, "%.2f", Double.parseDouble(amount) - discount) + "元";
             view.toQrCodeActivity(
                     object.getOrderSN(),
                     object.getQrCode(),
