@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import tw.pelrolio.android.bean.Linepayment.PaymentServerBean;
@@ -104,8 +105,7 @@ public class RoomPaymentPresenter implements ServiceContract.ServicePresenter {
 
     @Override
     public void loadServers() {
-        // Only null is rejected. With nothing selected, blank ids and amount "0.0" are still
-        // submitted.
+        // Null, or no selected fee, asks the user to pick fees instead of submitting.
         if (servers == null) {
             view.showMsg("请选择费项");
         } else {
@@ -131,6 +131,10 @@ public class RoomPaymentPresenter implements ServiceContract.ServicePresenter {
                     }
                 }
             }
+            if (CommonUtils.isBlank(mFeesID)) {
+                view.showMsg("请选择费项");
+                return;
+            }
             // Both strings always end with the comma appended above, so "A,B," becomes "A,B".
             if (!CommonUtils.isBlank(mCostName) && mCostName.contains(",")) { // 去掉末尾逗号
                 mCostName = mCostName.substring(0, mCostName.length() - 1);
@@ -138,9 +142,8 @@ public class RoomPaymentPresenter implements ServiceContract.ServicePresenter {
             if (!CommonUtils.isBlank(mFeesID) && mFeesID.contains(",")) { // 去掉末尾逗号
                 mFeesID = mFeesID.substring(0, mFeesID.length() - 1);
             }
-            // The amount is an unrounded double sum passed through String.valueOf, so it can show
-            // many decimals.
-            view.submitService(String.valueOf(mAmount), mCostName, mFeesID, mRoomID, mCustID);
+            // The amount is the double sum formatted to two decimals.
+            view.submitService(String.format(Locale.US, "%.2f", mAmount), mCostName, mFeesID, mRoomID, mCustID);
         }
     }
 }
