@@ -224,7 +224,7 @@ public class LoginNewActivity extends BaseActivity implements LoginContract.Logi
                     break;
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -124,11 +124,12 @@ public class UploadNewActivity extends BaseActivity implements UploadNewView {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back on key-down goes to the presenter instead of the default handling. Returning true
-        // for every key means the system never closes the screen on back by itself.
+        // for back means the system never closes the screen on back by itself; other keys keep
+        // the default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             presenter.onBackPressed();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
