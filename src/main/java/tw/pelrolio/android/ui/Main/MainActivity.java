@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements HomeView {
         presenter.checkBaseInfo();
         JPushJobService.scheduleJob(this);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean isEnabled = notificationManager.areNotificationsEnabled();
+        boolean isEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.N || notificationManager.areNotificationsEnabled();
         if(!isEnabled){
             showMsg("检测到通知服务被禁用,可能无法接收到消息推送");
         }
