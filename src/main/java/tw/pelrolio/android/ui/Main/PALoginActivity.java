@@ -217,6 +217,7 @@ public class PALoginActivity extends BaseActivity implements VerifyLoginView {
                         presenter.showVerifyCode(RequestId, ValidateImgData);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMsg(baseResponseBean.getData().toString());
                     }
                 }
             }
