@@ -44,7 +44,6 @@ public class SplashActivity extends BaseActivity implements PermissionView {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         DataBindingUtil.setContentView(this, R.layout.layout_splash);
         presenter = new SplashPresenter(this);
-        presenter.onDestroy();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
     @Override
@@ -174,5 +173,11 @@ public class SplashActivity extends BaseActivity implements PermissionView {
     public void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 }
