@@ -98,6 +98,10 @@ public class VerificationActivity extends BaseActivity
 
             @Override
             protected void onFailure(Throwable throwable, boolean isResourceError, String result) {
+                if (isResourceError)
+                    showMsg(result);
+                else
+                    showMsg("获取验证码失败(" + throwable.getMessage() + ")");
             }
 
             @Override
@@ -254,5 +258,13 @@ public class VerificationActivity extends BaseActivity
     public void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
