@@ -896,6 +896,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
 
         } catch (Exception e) {
             e.printStackTrace();
+            showMsg("小程序打开失败");
         }
     }
 
@@ -1322,6 +1323,10 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        if (binding.viewPager.getAdapter() != null) {
+            pageHandler.removeMessages(1);
+            pageHandler.sendEmptyMessageDelayed(1, 5000);
+        }
         presenter.refresh();
 
         if(JPushInterface.isPushStopped(getActivity().getApplicationContext())){
@@ -1372,6 +1377,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
     @Override
     public void onPause() {
         super.onPause();
+        pageHandler.removeMessages(1);
         cancelTimer();
     }
 
