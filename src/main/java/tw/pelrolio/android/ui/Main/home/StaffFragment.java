@@ -209,12 +209,18 @@ public class StaffFragment extends BaseNewFragment {
     }
 
     /**
-     * Fills slots 1 to 6 by list position, and items beyond the sixth are ignored. Slots are only
-     * ever made visible, so a shorter list leaves earlier slots showing. The list must not be
+     * Fills slots 1 to 6 by list position, and items beyond the sixth are ignored. All slots are
+     * hidden first, so a shorter list leaves no earlier slots showing. The list must not be
      * null.
      */
     public void showStatistics(List<StatisticsBean> list) {
         statistics = list;
+        binding.layoutStat1.setVisibility(View.GONE);
+        binding.layoutStat2.setVisibility(View.GONE);
+        binding.layoutStat3.setVisibility(View.GONE);
+        binding.layoutStat4.setVisibility(View.GONE);
+        binding.layoutStat5.setVisibility(View.GONE);
+        binding.layoutStat6.setVisibility(View.GONE);
         for (int index = 1; index <= statistics.size(); index++) {
             StatisticsBean s = list.get(index - 1);
             Log.e("chakanshuuju1", index + s.getName());
