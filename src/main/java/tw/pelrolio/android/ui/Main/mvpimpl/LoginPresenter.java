@@ -160,8 +160,10 @@ public class LoginPresenter implements LoginContract.LoginView {
 			UserInfo oldUser = userRepository.getUserInfo();
 			//本地没有用户或登录名与传入的不同
 			if (oldUser == null || !oldUser.getLoginCode().equals(user.getLoginCode())) {
-				//清除当前登录用户
-				userRepository.isLoggedIn();
+				//清除上一个帐号的登录凭证和用户(本次登录保存的凭证保留)
+				LoginUser loginUser = userRepository.getLoginUser();
+				if (loginUser != null && !loginUser.getUsername().toLowerCase().endsWith("-" + user.getLoginCode().toLowerCase()))
+					userRepository.clearUser();
 				//重置id和组织代码,密码转为MD5
 				user.setId(0);
 				user.setOrganCode("");

@@ -150,7 +150,9 @@ public class LoginPresenter implements  SyncView {
 
                 UserInfo persisted = userStore.getUserInfo();
                 if (persisted == null || !persisted.getLoginCode().equals(userInfo.getLoginCode())) {
-                    userStore.isLoggedIn();
+                    LoginUser loginUser = userStore.getLoginUser();
+                    if (loginUser != null && !loginUser.getUsername().toLowerCase().endsWith("-" + userInfo.getLoginCode().toLowerCase()))
+                        userStore.clearUser();
                     userInfo.setId(0);
                     userInfo.setOrganCode("");
                     userInfo.setPassWord(MD5.md5(userInfo.getPassWord()).toUpperCase());

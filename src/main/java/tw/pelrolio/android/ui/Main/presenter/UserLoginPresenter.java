@@ -233,8 +233,10 @@ public class UserLoginPresenter implements LoginView {
 				UserInfo oldUser = userRepository.getUserInfo();//获取userRepository中登录用户
 				//如果本地用户数据为null 或者 本地登录用户跟传入的登录用户的帐号不相同的时候
 				if (oldUser == null || !oldUser.getLoginCode().equals(userInfo.getLoginCode())) {
-					//清除当前登录用户
-					userRepository.isLoggedIn();
+					//清除上一个帐号的登录凭证和用户(本次登录保存的凭证保留)
+					LoginUser loginUser = userRepository.getLoginUser();
+					if (loginUser != null && !loginUser.getUsername().toLowerCase().endsWith("-" + userInfo.getLoginCode().toLowerCase()))
+						userRepository.clearUser();
 					//重置id和组织代码,密码转为MD5
 					userInfo.setId(0);
 					userInfo.setOrganCode(""); // 组织代码重置为初始值
