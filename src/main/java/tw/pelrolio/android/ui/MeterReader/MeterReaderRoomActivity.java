@@ -242,8 +242,8 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
 
             // The body is a raw JSON string rather than a BaseResponse. "Result" decides the
             // branch; "data" holds the meter array on success or a message to show on failure. A
-            // missing key throws JSONException, which is only printed, so the user then sees
-            // nothing.
+            // missing key throws JSONException, which is printed and reported to the user with a
+            // short message.
             private void handleHistory(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -263,6 +263,7 @@ public class MeterReaderRoomActivity extends BaseActivity implements CustMeterVi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg("数据解析失败");
                 }
             }
         });
