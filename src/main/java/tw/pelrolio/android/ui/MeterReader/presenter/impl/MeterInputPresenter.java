@@ -69,6 +69,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
                     view.exit();
                 }
             },1000);
+            return;
         }
         view.initActionBar(isPublicArea);
         view.initRecyclerView();
@@ -203,12 +204,13 @@ public class MeterInputPresenter implements MeterTablePresenter {
             view.showMsg("请输入本次止数");
         }else{
             //校验输入数据逻辑
-            if (Double.parseDouble(thisDegree) < Double.parseDouble(meterRoom.getEndDegree())) {
-                view.showMsg("本次止数必须大于等于上次止数");
+            boolean reverse = "1".equals(meterRoom.getIsReverse());
+            if (reverse ? Double.parseDouble(thisDegree) > Double.parseDouble(meterRoom.getEndDegree()) : Double.parseDouble(thisDegree) < Double.parseDouble(meterRoom.getEndDegree())) {
+                view.showMsg(reverse ? "本次止数必须小于等于上次止数" : "本次止数必须大于等于上次止数");
                 return;
             }
-            if (!CommonUtils.isBlank(newEndDegree) && !CommonUtils.isBlank(newStartDegree) && Integer.parseInt(newEndDegree)<Integer.parseInt(newStartDegree)){
-                view.showMsg("新表止数必须大于等于新表起数");
+            if (!CommonUtils.isBlank(newEndDegree) && !CommonUtils.isBlank(newStartDegree) && (reverse ? Integer.parseInt(newEndDegree)>Integer.parseInt(newStartDegree) : Integer.parseInt(newEndDegree)<Integer.parseInt(newStartDegree))){
+                view.showMsg(reverse ? "新表止数必须小于等于新表起数" : "新表止数必须大于等于新表起数");
                 return;
             }
 
