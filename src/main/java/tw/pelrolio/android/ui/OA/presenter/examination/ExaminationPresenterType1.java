@@ -92,7 +92,12 @@ public class ExaminationPresenterType1
                             }else{
                                 view.setLoadMore(false);
                                 // Only an empty page ends paging. The counter goes back to 1 and
-                                // the items already shown are left in place.
+                                // the items already shown are left in place, unless this is a refresh.
+                                if(isRefresh){
+                                    view.updateList(
+                                            true,
+                                            list);
+                                }
                                 ExaminationPresenterType1.this.page=1;
                             }
                         }
