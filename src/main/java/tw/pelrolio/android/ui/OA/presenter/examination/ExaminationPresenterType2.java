@@ -91,9 +91,14 @@ public class ExaminationPresenterType2
                             list);
                             }else{
                                 view.setLoadMore(false);
-                                // Only an empty page ends paging. The counter goes back to 1 and
-                                // the items already shown are left in place.
+                                // Only an empty page ends paging. The counter goes back to 1; a
+                                // refresh clears the list, otherwise the items shown are left in place.
                                 ExaminationPresenterType2.this.page=1;
+                                if(isRefresh){
+                                    view.updateList(
+                                            true,
+                                            list);
+                                }
                             }
                         }
                     }
