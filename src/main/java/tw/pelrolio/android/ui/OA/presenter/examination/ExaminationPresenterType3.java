@@ -87,8 +87,11 @@ public class ExaminationPresenterType3
                             list);
                             }else{
                                 view.setLoadMore(false);
+                                if(isRefresh){
+                                    view.updateList(true, list);
+                                }
                                 // Only an empty page ends paging. The counter goes back to 1 and
-                                // the items already shown are left in place.
+                                // the items already shown are left in place, unless this was a refresh.
                                 ExaminationPresenterType3.this.page=1;
                             }
                         }
