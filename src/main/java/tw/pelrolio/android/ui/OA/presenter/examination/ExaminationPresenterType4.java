@@ -91,9 +91,14 @@ public class ExaminationPresenterType4
                             list);
                             }else{
                                 view.setLoadMore(false);
-                                // Only an empty page ends paging. The counter goes back to 1 and
-                                // the items already shown are left in place.
+                                // Only an empty page ends paging. The counter goes back to 1, and
+                                // a refresh clears the items already shown.
                                 ExaminationPresenterType4.this.page=1;
+                                if(isRefresh){
+                                    view.updateList(
+                                            isRefresh,
+                                            list);
+                                }
                             }
                         }
                     }
