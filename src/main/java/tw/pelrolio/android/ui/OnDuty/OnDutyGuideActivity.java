@@ -84,9 +84,10 @@ public class OnDutyGuideActivity extends BaseActivity implements GuideContract.G
                 }
             }
 
-            // Failures show no message here, unlike the list screen.
+            // Failures show the message, like the list screen.
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWorkError, String message) {
+                showMsg(message);
             }
 
             @Override
