@@ -82,6 +82,20 @@ public class VacantCameraFragment extends BaseNewFragment implements
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .getAbsolutePath();
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && videoPath == null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -135,7 +149,8 @@ public class VacantCameraFragment extends BaseNewFragment implements
     @Override
     public void setTitleText(String iid) {
         // Fetches the attachments for iid. When the server rejects the request, the presenter
-        // receives null and the server text is shown. Transport failures show no message.
+        // receives null and the server text is shown. Transport failures do the same with the
+        // error text.
         addRequest(InspectionPlanApi.getDutyRecordFiles(iid), new RequestObserver(){
             @Override
             protected void onStart() {
@@ -171,7 +186,8 @@ public class VacantCameraFragment extends BaseNewFragment implements
 
             @Override
             protected void onFailure(Throwable error, boolean taost, String msg) {
-
+                presenter.onFilesLoaded(null);
+                showMsg(msg);
             }
         });
     }
@@ -458,9 +474,10 @@ public class VacantCameraFragment extends BaseNewFragment implements
 
                         @Override
                         public void onFailure() {
-                            // On failure, only the progress indicator is hidden. No message is
-                            // shown and no file is passed on.
+                            // On failure, the progress indicator is hidden and the user is told;
+                            // no file is passed on.
                             setProgressVisible3(false);
+                            showMsg("视频压缩失败,请重试");
                         }
                     });
                 }
