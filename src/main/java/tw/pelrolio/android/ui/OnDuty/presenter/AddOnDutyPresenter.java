@@ -94,6 +94,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
         if (list == null) {
             list = new ArrayList<>();
         }
+        userList = null;
         StringBuilder nameStr = new StringBuilder("");
         StringBuilder pointStr = new StringBuilder("");
         // Names and duty points are joined with commas in selection order; e.g. two posts give
@@ -123,8 +124,8 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
         if (CommonUtils.isBlank(postTemplateId)) {
             view.showMsg("请先选择岗位");
         } else if (userList == null) {
-            // userList is fetched only while it is null, so after the first load it is reused for
-            // the presenter's lifetime.
+            // userList is fetched only while it is null, so after a load it is reused until the
+            // post selection changes.
             view.getUser(postTemplateId);
         } else {
             view.showUserDialog(userList, new ArrayList<UserBean>());
