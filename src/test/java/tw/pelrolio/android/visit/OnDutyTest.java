@@ -101,4 +101,15 @@ public class OnDutyTest {
         String saved = erp.requests("DutyManage_bl/SaveRecordData").get(0).get("Attribute");
         assertTrue(saved, saved.contains("<IID>D1</IID>") && saved.contains("\"HandoverExceptionContent\":\"门禁故障\""));
     }
+
+    @Test
+    public void theHandoverMaterialsOfTheLastShiftAreShown() {
+        erp.answer("DutyManage_bl/GetDutyRecordDetail", VisitLogin.answer(true, "{\"RecordInfo\":{\"RoleName\":\"门岗\"},\"CheckInfo\":{},"
+                + "\"ExceptionInfo\":{},\"DutyRegister\":[],\"HandoverRegister\":[],\"HandoverMaterial\":[{\"MaterialName\":\"对讲机\",\"HandoverNum\":2}]}"));
+        Intent intent = new Intent().putExtra("mIsOnDuty", true).putExtra(OnDutyDetailActivity.mIID, "D1")
+                .putExtra(OnDutyDetailActivity.mLastRecordID, "L0");
+        final OnDutyDetailActivity activity = Robolectric.buildActivity(OnDutyDetailActivity.class, intent).setup().get();
+        ErpServer.waitFor(() -> "门岗".equals(((TextView) activity.findViewById(R.id.tv_time)).getText().toString()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_material).getVisibility());
+    }
 }

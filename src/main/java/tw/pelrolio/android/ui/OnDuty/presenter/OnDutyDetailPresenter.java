@@ -64,7 +64,7 @@ public class OnDutyDetailPresenter implements DetailContract.DetailPresenter {
 
         detailBean = bean;
 
-        view.setMaterialVisible(detailBean != null ? View.GONE : View.VISIBLE);
+        view.setMaterialVisible(detailBean != null ? View.VISIBLE : View.GONE);
 
         // bean, its record info and its exception info are read without null checks, so a null
         // detail throws from here on.
