@@ -105,8 +105,8 @@ public class OnDutyPresenter implements RegisterPresenter{
 
     @Override
     public void onUsersSelected(List<RegisterUserBean> registerUsers) {
-        // Null entries are skipped. Names are comma-joined for display, and codes are appended
-        // back to back into upChoiceUserCode.
+        // Null entries are skipped. Names are comma-joined for display, and codes are
+        // comma-joined into upChoiceUserCode.
         if(registerUsers == null){
             registerUsers = new ArrayList<>();
         }
@@ -121,6 +121,7 @@ public class OnDutyPresenter implements RegisterPresenter{
                     upChoiceUserCode += registerUserBean.getUserCode();
                     if(i != (size - 1)){
                         builder.append(",");
+                        upChoiceUserCode += ",";
                     }
                 }
             }
