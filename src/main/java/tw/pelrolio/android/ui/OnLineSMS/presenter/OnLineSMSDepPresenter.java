@@ -87,6 +87,9 @@ public class OnLineSMSDepPresenter implements OnLineSMSDepPresenterContract {
             list = new ArrayList<>();
         }
         depUserList = list;
+        if (selectedDep != null) {
+            level = selectedDep.getSortDepCode().length() / 4 + 1;
+        }
         view.setNoContentVisible(CommonUtils.isListEmpty(depUserList) ? View.VISIBLE : View.GONE);
         view.setDepUserList(list);
     }
