@@ -48,8 +48,6 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
         view.showProgress();
         view.hideProgress();
          point = (PestPoint) savedInstanceState.getSerializable(PestObjectActivity.mPestPointBean);
-        plan=model.getInspectionPlanBean(point.getTaskId());
-        canOperate = point.isScan() || !model.isScan(point.getTaskId());
         //数据异常
         if (point == null) {
             view.showMsg("数据异常");
@@ -59,7 +57,10 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
                     view.closePage();
                 }
             }, 1000);
+            return;
         }
+        plan=model.getInspectionPlanBean(point.getTaskId());
+        canOperate = point.isScan() || !model.isScan(point.getTaskId());
 
 
     }
