@@ -46,8 +46,10 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
         view.showProgress();
         view.hideProgress();
         point = (PestPoint) savedInstanceState.getSerializable(PestObjectActivity.mPestPointBean);
-        plan=model.getInspectionPlanBean(point.getTaskId());
-        canOperate = point.isScan() || !model.isScan(point.getTaskId());
+        if (point != null) {
+            plan=model.getInspectionPlanBean(point.getTaskId());
+            canOperate = point.isScan() || !model.isScan(point.getTaskId());
+        }
         //数据异常
         if (point == null) {
             view.showMsg("数据异常");
