@@ -245,6 +245,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                     boolean isOk = pestModel.updateInspectionPlanPointScan(currentPoint.getTaskId(), currentPoint.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
                     if (!isOk) {
                         view.showMsg("扫描失败,请重试");
+                        return;
                     }
                     if (plan.getPlanState() == 0) {
                         pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
