@@ -117,6 +117,9 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            recordVideoPath = savedInstanceState.getString("recordVideoPath");
+        }
         initStatusBar(true);
         Log.e("onCreate","onCreate");
         // Views are injected before the presenter is created, so any view callback made during
@@ -314,6 +317,12 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("recordVideoPath", recordVideoPath);
+    }
+
+    @Override
     public void toRecordView(int code) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -321,7 +330,9 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
         // The path is kept in a field because the recorder's result carries no path and case 5
         // needs it.
         recordVideoPath = AppPaths.getFileDir() + System.currentTimeMillis() + ".mp4";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(recordVideoPath))); //录像保存地址
+        File videoFile = new File(recordVideoPath);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(videoFile)
+                : FileProvider.getUriForFile(this, getFileProviderName(this), videoFile)); //录像保存地址
         // Quality 1 requests high quality. The duration limit is in seconds, so clips stop at 10
         // s.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -483,7 +494,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
                             // example 20240101120000 followed by 48213 and .jpg, so repeated shots
                             // in the same second still get distinct files.
                             final String imagePath = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                            if (bitmap == null || ImageUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
+                            if (bitmap != null && ImageUtils.saveBitmapAsJpeg(imagePath, bitmap)) {
                                 if (bitmap != null && !bitmap.isRecycled())
                                     bitmap.recycle();
                                 setProgressVisible(false);
@@ -496,7 +507,15 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
                                     }
                                 });
                             } else {
-                                showMsg("图片保存失败,请重试");
+                                if (bitmap != null && !bitmap.isRecycled())
+                                    bitmap.recycle();
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             }
                         }
                     });
