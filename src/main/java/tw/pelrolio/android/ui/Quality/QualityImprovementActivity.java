@@ -80,6 +80,9 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoFilePath = savedInstanceState.getString("videoFilePath");
+        }
         initStatusBar(true);
         Log.e("onCreate", "onCreate");
 
@@ -157,6 +160,12 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
         startActivity(intent);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoFilePath", videoFilePath);
+    }
+
     public void toRecordView(int requestCode) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -164,7 +173,15 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
         // The path is kept in a field because case 5 in onActivityResult reads it back from here.
         // The file is named by the current time in milliseconds.
         videoFilePath = AppPaths.getFileDir() + System.currentTimeMillis() + ".mp4";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(videoFilePath)));
+        File videoFile = new File(videoFilePath);
+        Uri videoUri;
+        if (Build.VERSION.SDK_INT <= 23) {
+            videoUri = Uri.fromFile(videoFile);
+        } else {
+            videoUri = FileProvider.getUriForFile(QualityImprovementActivity.this, getFileProviderName(QualityImprovementActivity.this), videoFile);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
         // Quality 1 is the high setting. The duration limit is in seconds, so clips stop at 10 s.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
