@@ -413,7 +413,8 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckAd
         File file = new File(recordPath);
 
         // 把文件地址转换成Uri格式
-        Uri uri = Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(file)
+                : FileProvider.getUriForFile(this, getFileProviderName(this), file);
         // 设置视频录制的最高质量
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // 设置最大录制时间

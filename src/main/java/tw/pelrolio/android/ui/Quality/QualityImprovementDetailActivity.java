@@ -101,6 +101,9 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Ac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoFilePath = savedInstanceState.getString("videoFilePath");
+        }
         initStatusBar(true);
         x.view().inject(this);
         presenter = new QualityImprovementDetailPresenter(this);
@@ -333,10 +336,18 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Ac
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoFilePath", videoFilePath);
+    }
+
+    @Override
     public void toRecordView(int requestCode) {
         videoFilePath = AppPaths.getFileDir() + System.currentTimeMillis() + ".mp4";
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(videoFilePath)));
+        File videoFile = new File(videoFilePath);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(videoFile)
+                : FileProvider.getUriForFile(this, getFileProviderName(this), videoFile));
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
         startActivityForResult(intent, requestCode);
