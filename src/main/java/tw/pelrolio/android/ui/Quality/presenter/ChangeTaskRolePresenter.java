@@ -43,6 +43,7 @@ public class ChangeTaskRolePresenter implements TaskRoleContract.Presenter {
                     view.exit();
                 }
             }, 1000);
+            return;
         }
         showOldDuty();
     }
@@ -77,6 +78,7 @@ public class ChangeTaskRolePresenter implements TaskRoleContract.Presenter {
         StringBuilder roleNames = new StringBuilder("");
         StringBuilder roleCodes = new StringBuilder("");
         this.roleCodes = "";
+        users = null;
         int size = selectedRoles.size();
         // The lists are comma-joined in order: roles ("A","r1") and ("B","r2") give "A,B" and
         // "r1,r2". An empty selection leaves the label and roleCodes as "".
@@ -133,19 +135,17 @@ public class ChangeTaskRolePresenter implements TaskRoleContract.Presenter {
 
     @Override
     public void selectUser() {
-        // roles becomes an empty list, not null, so a later start opens an empty dialog instead of
-        // fetching.
+        // roles becomes null, so a later start fetches them again.
         roleCodes = "";
-        roles = new ArrayList<>();
+        roles = null;
         view.setTvRolesText("");
     }
 
     @Override
     public void submit() {
-        // users becomes an empty list, not null, so a later refresh opens an empty dialog instead
-        // of fetching.
+        // users becomes null, so a later refresh fetches them again.
         userCodes = "";
-        users = new ArrayList<>();
+        users = null;
         view.setTvUserText("");
     }
 
