@@ -169,9 +169,7 @@ public class QualityCheckInPresenterImpl implements QualityCheckInPresenter {
 
     @Override
     public void saveCheckIn(String sample, String check, String advice, String term, String penalty) {
-        for (QualityCheckIn old : conflicts()) {
-            repository.deleteCheckIn(old);
-        }
+        List<QualityCheckIn> stale = conflicts();
         StringBuilder ids = new StringBuilder();
         StringBuilder names = new StringBuilder();
         for (QualityDetailPoint point : points) {
@@ -201,6 +199,9 @@ public class QualityCheckInPresenterImpl implements QualityCheckInPresenter {
         if (!repository.saveCheckIn(checkIn)) {
             view.showMsg("登记失败");
             return;
+        }
+        for (QualityCheckIn old : stale) {
+            repository.deleteCheckIn(old);
         }
         // the checked points count toward the task's coverage
         UserInfo user = SessionManager.getInstance().getUserInfo();
