@@ -371,7 +371,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
         binding.tvHint.setText("请输入加扣分 "+min+" ~ "+max);
         binding.etNumber.setText(String.valueOf(value));
         // The signed and decimal flags allow negative and fractional scores.
-        binding.etNumber.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -517,7 +517,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                             final String fileName = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
 
                             if (ImageUtils.saveBitmapAsJpeg(fileName, bitmap)) {
-                                // The bitmap is recycled only after a successful save.
+                                // The bitmap is recycled once the save has been attempted.
                                 if (!bitmap.isRecycled()) {
                                     bitmap.recycle();
                                 }
@@ -530,8 +530,13 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                                     }
                                 });
 
-                            } else
+                            } else {
+                                if (bitmap != null && !bitmap.isRecycled()) {
+                                    bitmap.recycle();
+                                }
+                                setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
+                            }
 
                         }
                     });
@@ -581,8 +586,10 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
                                 }
                             });
 
-                        } else
+                        } else {
+                            setProgressVisible(false);
                             showMsg("图片保存失败,请重试");
+                        }
 
                     }
                 });
