@@ -27,6 +27,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.QualityInspector.CheckItemBean;
 import tw.pelrolio.android.bean.QualityInspector.PingFenItemBean;
 import tw.pelrolio.android.bean.QualityInspector.QualityInspStandard;
+import tw.pelrolio.android.bean.QualityInspector.QualityInspectorAddBean;
 import tw.pelrolio.android.bean.QualityInspector.QualityInspectorBean;
 import tw.pelrolio.android.bean.QualityInspector.QuestionTypeBean;
 import tw.pelrolio.android.bean.QualityInspector.model.QualityInspectorModel;
@@ -156,6 +157,31 @@ public class QualityInspectorTest {
 
         assertEquals("卫生问题", model.loadQualityInspectorAddBeanList("Q2", "S1", "C1", "TS1").get(0).getProblemName());
         assertEquals(-2f, model.loadQualityInspStandard("Q2", "S1", "C1", "TS1").getDeductionScore(), 0f);
+    }
+
+    @Test
+    public void aStoredDeductionReopensWithItsScore() {
+        QualityInspectorModel model = new QualityInspectorModel();
+        QualityInspStandard standard = new QualityInspStandard();
+        standard.setTaskId("Q2");
+        standard.setScoreItemID("S1");
+        standard.setItemId("C1");
+        standard.setTaskStandardId("TS1");
+        standard.setDeductionNature(1);
+        standard.setStandardScore(2);
+        model.saveTaskStandard(Collections.singletonList(standard));
+        QualityInspectorAddBean entry = new QualityInspectorAddBean();
+        entry.setTaskId("Q2");
+        entry.setScoreItemID("S1");
+        entry.setCheckItemID("C1");
+        entry.setTaskStandardId("TS1");
+        entry.setTaskDeductionItemId("D1");
+        entry.setDeductionScore(-2);
+        model.saveQualityInspectorAddBean(entry);
+        Intent open = new Intent().putExtra("mTaskId", "Q2").putExtra("mScoreItemID", "S1").putExtra("mCheckItemID", "C1")
+                .putExtra("mTaskStandardId", "TS1").putExtra("mQualityInspectorAddId", "D1");
+        QualityInspectorAddActivity edit = Robolectric.buildActivity(QualityInspectorAddActivity.class, open).setup().get();
+        assertEquals("-2.0", ((TextView) edit.findViewById(R.id.ed_score)).getText().toString());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class QuestionEditPresenter implements InspectionAddContract.InspectionAd
             float score = standard.getStandardScore();
             if (addBean != null && !CommonUtils.isBlank(addBean.getTaskDeductionItemId())) {
                 deductionItemId = addBean.getTaskDeductionItemId();
-                score = addBean.getDeductionScore();
+                score = standard.getDeductionNature() == 1 ? -addBean.getDeductionScore() : addBean.getDeductionScore();
                 view.setEdSiteText(addBean.getCheckPlace());
                 view.setEdContentText(addBean.getContent());
                 questionType = new QuestionTypeBean(addBean.getProblemId(), addBean.getProblemName());
@@ -255,7 +255,7 @@ public class QuestionEditPresenter implements InspectionAddContract.InspectionAd
             } else {
                 imagePaths = source + "";
             }
-            List<String> strings = Arrays.asList(imagePaths.split(","));
+            List<String> strings = CommonUtils.isBlank(imagePaths) ? new ArrayList<String>() : Arrays.asList(imagePaths.split(","));
             view.setImageList(new ArrayList<>(strings));
             Iterator<QuestionFileBean> iterator = fileList.iterator();
             while (iterator.hasNext()) {
