@@ -491,6 +491,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                             // get different names.
                             final String savePath = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!ImageUtils.saveBitmapAsJpeg(savePath, bitmap)) {//保存失败
+                                setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                             } else {//保存成功
                                 // The bitmap is released only after it has been written out,
@@ -538,6 +539,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(file.getAbsolutePath());
                                     final String savePath = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                     if (!ImageUtils.saveBitmapAsJpeg(savePath, bitmap)) {//保存失败
+                                        setProgressVisible(false);
                                         showMsg("图片保存失败,请重试");
                                     } else {//保存成功
                                         if (bitmap != null && !bitmap.isRecycled()) {

@@ -418,6 +418,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                             final String savePath = AppPaths.getCameraDir() +
                                     DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
+                                setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                             } else {
                                 if (photo != null && !photo.isRecycled()) {
@@ -463,6 +464,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                                                 DateUtils.formatCurrentTime("yyyyMMddHHmmss") +
                                                 DateUtils.randomDigits(5) + ".jpg";
                                         if (!ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
+                                            setProgressVisible(false);
                                             showMsg("图片保存失败,请重试");
                                         } else {
                                             if (photo != null && !photo.isRecycled()) {

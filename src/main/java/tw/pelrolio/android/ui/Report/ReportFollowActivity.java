@@ -643,6 +643,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                             final String pictureName = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             boolean b = ImageUtils.saveBitmapAsJpeg(pictureName, bitmap);
                             if (!b) {
+                                setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                             } else {
                                 // decodeFile can return null. The bitmap is recycled only after
@@ -704,6 +705,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                                 final String pictureName = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                 boolean b = ImageUtils.saveBitmapAsJpeg(pictureName, bitmap);
                                 if (!b) {
+                                    setProgressVisible(false);
                                     showMsg("图片保存失败,请重试");
                                 } else {
                                     if (bitmap != null && !bitmap.isRecycled()) {

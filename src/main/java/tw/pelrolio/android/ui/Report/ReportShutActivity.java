@@ -614,6 +614,7 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
                                     + DateUtils.randomDigits(5) + ".jpg";
                             boolean saved = ImageUtils.saveBitmapAsJpeg(path, bitmap);
                             if (!saved) {
+                                setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                                 return;
                             }
@@ -658,6 +659,7 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
                                             + DateUtils.randomDigits(5) + ".jpg";
                                     boolean saved = ImageUtils.saveBitmapAsJpeg(path, bitmap);
                                     if (!saved) {
+                                        setProgressVisible(false);
                                         showMsg("图片保存失败,请重试");
                                         return;
                                     }
