@@ -621,7 +621,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
             @Override
             protected void onFinish() {
-
+                setProgressVisible(false);
             }
         });
     }
@@ -1052,7 +1052,13 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                 final String path = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                 boolean result = ImageUtils.saveBitmapAsJpeg(path, bitmap);
                                 if (!result) {
-                                    showMsg("图片保存失败,请重试");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible(false);
+                                            showMsg("图片保存失败,请重试");
+                                        }
+                                    });
                                 } else {
                                     // The bitmap is recycled only after a successful save. The
                                     // isRecycled guard keeps recycle from being called twice on
@@ -1060,13 +1066,13 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                     if (!bitmap.isRecycled()) {
                                         bitmap.recycle();
                                     }
-                                    setProgressVisible(false);
                                     // The heavy decode and save run inside run(). The presenter is
                                     // reached only through post(), so its callback goes through
                                     // the activity's post queue rather than the worker runnable.
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            setProgressVisible(false);
                                             presenter.showMessage(path);
                                         }
                                     });
@@ -1102,7 +1108,13 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                             final String path = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             boolean result = ImageUtils.saveBitmapAsJpeg(path, bitmap);
                             if (!result) {
-                                showMsg("图片保存失败,请重试");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 if (!bitmap.isRecycled()) {
                                     bitmap.recycle();
