@@ -198,6 +198,8 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
                     data = jsonObject.getString("data");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg("数据解析失败");
+                    return;
                 }
                 if (Result) {
                     Gson gson = new Gson();
