@@ -188,9 +188,8 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 			protected void handleStandardResponse(String body) {
 				try {
 					JSONObject object = new JSONObject(body);
-					// A missing Result or data field throws, so only the stack trace is printed.
-					// Neither the presenter nor the user hears about it, and no standard list is
-					// shown.
+					// A missing Result or data field throws and is then handled like a failed
+					// request.
 					boolean success = object.getBoolean("Result");
 					String data = object.getString("data");
 					if (success) {
@@ -205,6 +204,8 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showMsg(e.getMessage());
+					presenter.showFeeStandards(null);
 				}
 			}
 
@@ -469,6 +470,8 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showMsg(e.getMessage());
+					presenter.showFeeStandardList(null);
 				}
 			}
 
