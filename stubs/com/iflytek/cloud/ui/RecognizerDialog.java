@@ -30,4 +30,7 @@ public class RecognizerDialog {
             listener.onError(new SpeechError(ErrorCode.ERROR_ENGINE_NOT_SUPPORT, "语音识别服务不可用"));
         }
     }
+
+    public void dismiss() {
+    }
 }
