@@ -283,7 +283,7 @@ public class ReportRobSingleActivity extends BaseActivity
             protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
                 presenter.showList(null);
                 showMsg(msg);
-                Log.e("e", ex.getLocalizedMessage());
+                Log.e("e", String.valueOf(ex.getLocalizedMessage()));
             }
 
             @Override
