@@ -73,8 +73,12 @@ public class ReportSignUserActivity extends BaseActivity
         isOffLine = getIntent().getBooleanExtra(IsOffLine, false);
         binding.tvSignTitle.setText(title);
         // The signing view is created only in the landscape branch of onConfigurationChanged.
-        // Forcing landscape here is what gets it built.
+        // Forcing landscape here is what gets it built, or that branch is run directly when
+        // the screen is already landscape.
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            onConfigurationChanged(getResources().getConfiguration());
+        }
 
         binding.btnSign.setOnClickListener(new View.OnClickListener() {
             @Override
