@@ -165,8 +165,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
     }
 
     /**
-     * The cursor takes a quarter of the screen width. Integer division drops the remainder, e.g.
-     * 1080 px gives 270 and 1081 px also gives 270.
+     * The cursor takes a fifth of the screen width. Integer division drops the remainder, e.g.
+     * 1080 px gives 216 and 1081 px also gives 216.
      */
     @Override
     public void initCursorPos() {
@@ -175,7 +175,7 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenW = dm.widthPixels;
         ViewGroup.LayoutParams cursor_Para = binding.ivCursor.getLayoutParams();
-        itemWidth = screenW / 4;
+        itemWidth = screenW / 5;
         cursor_Para.width = itemWidth;// 得到每个item的宽度
         binding.ivCursor.setLayoutParams(cursor_Para);
     }
@@ -211,8 +211,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
     }
 
     /**
-     * The cursor slides from currentTab * itemWidth to to * itemWidth, e.g. with itemWidth 270,
-     * tab 1 to tab 3 moves from 270 to 810 px. currentTab is updated at once, so a quick second
+     * The cursor slides from currentTab * itemWidth to to * itemWidth, e.g. with itemWidth 216,
+     * tab 1 to tab 3 moves from 216 to 648 px. currentTab is updated at once, so a quick second
      * tap starts from the new target.
      */
     @Override
@@ -249,12 +249,15 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
                 try {
                     JSONObject object = new JSONObject(response);
                     result = object.getBoolean("Result");
-                    pageCount = object.getInt("PageCount");
                     // When Result is true, "data" is list JSON handed to the presenter together
                     // with the page count. Otherwise it is shown as a message.
                     data = object.getString("data");
+                    if (result) {
+                        pageCount = object.getInt("PageCount");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 if (result) {
