@@ -1,6 +1,7 @@
 package tw.pelrolio.android.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,31 @@ public class ReportHandleTest {
         assertTrue(erp.requests("IncidentAcceptManage/TranspondIncident").get(0).get("Attribute")
                 .contains("<CommID>C9</CommID><IncidentID>I1</IncidentID><CorpTypeID>T3</CorpTypeID><Duty>物业类</Duty>"
                         + "<DealMan>赵六</DealMan><DealManCode>U07</DealManCode><RelayRemark>转水电班</RelayRemark><Force>0</Force>"));
+    }
+
+    @Test
+    public void aRefusedForwardShowsTheServersMessage() {
+        erp.answer("IncidentAcceptManage/QueryCanAssignIncident", "{\"Result\":true,\"data\":1}");
+        erp.answer("IncidentAcceptManage/GetTranspondTargetUsers", "{\"Result\":true,\"data\":[{\"UserCode\":\"U07\",\"UserName\":\"赵六\"}]}");
+        erp.answer("IncidentAcceptManage/TranspondIncident", "{\"Result\":false,\"data\":\"该报事已完成，不能转发\"}");
+        ReportDealDetailBean order = new ReportDealDetailBean();
+        order.setIncidentID("I1");
+        order.setIncidentPlace("户内");
+        order.setBigCorpTypeID("T3");
+        Activity forward = Robolectric.buildActivity(ReportWrittenActivity.class, new Intent()
+                .putExtra("CommID", "C9").putExtra("ReportDealDetailBean", order)).setup().get();
+        ErpServer.waitFor(() -> forward.findViewById(R.id.ll_dispatch).getVisibility() == View.VISIBLE);
+        forward.findViewById(R.id.tv_dispatch_user).performClick();
+        ErpServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = users.findViewById(com.taltarix.baseview.R.id.lv_list);
+        list.getAdapter().getView(0, null, list).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
+        users.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportLogin.settle();
+        ((EditText) forward.findViewById(R.id.et_relay_remark)).setText("转水电班");
+        forward.findViewById(R.id.btn_relay).performClick();
+        ErpServer.waitFor(() -> "该报事已完成，不能转发".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forward.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.taltarix.baseview.c.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
@@ -353,8 +354,13 @@ public class ReportWrittenActivity extends BaseActivity implements ReportDispatc
                     }, 1000);
                 } else {
                     if (Force == 0) {//警示转发检查
-                        LastTransmitBean mLastTransmitBean = (LastTransmitBean) new Gson().fromJson(entity.getData().toString(),
-                                new TypeToken<LastTransmitBean>() {}.getType());
+                        LastTransmitBean mLastTransmitBean = null;
+                        try {
+                            mLastTransmitBean = (LastTransmitBean) new Gson().fromJson(entity.getData().toString(),
+                                    new TypeToken<LastTransmitBean>() {}.getType());
+                        } catch (JsonParseException e) {
+                            mLastTransmitBean = null;
+                        }
                         if (mLastTransmitBean != null) {
                             //若有，提示之前转发信息
                             String message = "该报事于" + mLastTransmitBean.getTransmitDateTime() + "被"
