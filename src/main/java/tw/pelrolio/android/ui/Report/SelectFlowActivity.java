@@ -156,12 +156,13 @@ public class SelectFlowActivity extends BaseActivity implements SelectFlowAdapte
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as consumed and super.onKeyDown never runs, so the default back
-        // handling is skipped. Only a back press reaches the presenter.
+        // A back press is consumed and goes to the presenter, so the default back handling is
+        // skipped. Every other key is passed to super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             presenter.onBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
