@@ -125,8 +125,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                 try {
                     JSONObject object = new JSONObject(responseBody);
                     // getBoolean and getString throw JSONException when "Result" or "data" is
-                    // missing. That is only printed below, so the list stays as it was and no
-                    // message appears.
+                    // missing. That is handled below as a request that returned nothing, with a
+                    // message.
                     boolean result = object.getBoolean("Result");
                     String data = object.getString("data");
 
@@ -142,6 +142,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.showServiceFeeList(null);
+                    showMsg("操作失败");
                 }
             }
 
@@ -399,9 +401,11 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                 }
             }
 
-            // Network failure here is silent: no message, and the list is not refreshed.
+            // On network failure the message is shown and the list is refreshed.
             @Override
             protected void onFailure(Throwable error, boolean content, String s) {
+                showMsg(s);
+                presenter.refreshList();
             }
         });
     }
