@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Report.presenter;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -112,8 +113,8 @@ public class IncidentApplyPresenter implements CheckStateContract.Presenter {
                         "&CommID=" + bean.getCommID() +
                         "&IID=" + bean.getIID() +
                         "&IncidentID=" + bean.getIncidentID() +
-                        "&FreeReason=" + bean.getFreeReason() +
-                        "&UserName=" + bean.getUserName() +
+                        "&FreeReason=" + Uri.encode(bean.getFreeReason()) +
+                        "&UserName=" + Uri.encode(bean.getUserName()) +
                         "&WorkStartDate=" + bean.getWorkStartDate();
                 view.toMyWebViewActivity(url);
                 break;
