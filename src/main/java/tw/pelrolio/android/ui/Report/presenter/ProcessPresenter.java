@@ -70,7 +70,8 @@ public class ProcessPresenter implements ProcessContract.Presenter {
         if (level == 1) {
             view.setList(topLevelProcesses());
         } else {
-            // Below the top level, the children of the last tapped item are shown.
+            // Below the top level, the last tapped item's parent becomes current and its children are shown.
+            currentProcess = parentProcess(currentProcess);
             view.setList(childProcesses(currentProcess));
         }
     }
@@ -83,6 +84,14 @@ public class ProcessPresenter implements ProcessContract.Presenter {
             }
         }
         return list;
+    }
+    private ProcessBean parentProcess(ProcessBean child){
+        for (ProcessBean bean : processes) {
+            if (bean.getId() == child.getPid()) {
+                return bean;
+            }
+        }
+        return null;
     }
     private List<ProcessBean> childProcesses(ProcessBean currentProcess){
         List<ProcessBean> list = new ArrayList<>();
