@@ -643,7 +643,7 @@ public class DealPresenter implements ReportWarningView2 {
                 :DateUtils.parseTimeMillis(detailBean.getReserveDate(),detailBean.getReserveDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss");
         // The deal limit is in hours, so it is turned into milliseconds before adding: 2 hours
         // adds 2 × 60 × 60 × 1000 = 7,200,000. The case is late once that sum is earlier than now.
-        incidentTimeLong += detailBean.getDealLimit()*60f*60f*1000;//工单时间加上处理时限
+        incidentTimeLong += (long) (detailBean.getDealLimit()*60d*60d*1000d);//工单时间加上处理时限
         boolean isOverMonitorLimit = incidentTimeLong<System.currentTimeMillis();//处理时限是否已经超过当前时间
 
         view.openDeal(commId,detailBean.getIncidentID(),isOverMonitorLimit,isOffline);

@@ -267,7 +267,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
             float dealLimit = bean.getDealLimit();
             // The deadline is the report or reservation time plus dealLimit hours in milliseconds.
             // For example, a dealLimit of 2 adds 2*60*60*1000 = 7,200,000 ms.
-            boolean isOverTime = (long) (incidentTime + dealLimit * 60f * 60f * 1000f) < System.currentTimeMillis();
+            boolean isOverTime = incidentTime + (long) (dealLimit * 60f * 60f * 1000f) < System.currentTimeMillis();
             view.toReportFollowActivity(commId, bean.getIncidentID(), isOverTime);
         }
     }
