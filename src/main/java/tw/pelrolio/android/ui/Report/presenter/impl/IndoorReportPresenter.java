@@ -159,6 +159,7 @@ public class IndoorReportPresenter implements ReportRepairView {
             // "dafa" builds do not take the plan's files as report photos.
             if (!x.app().getString(R.string.VERSION_TYPE).equals("dafa")) {
                 filePaths = planFile;
+                photoCount = CommonUtils.isBlank(filePaths) ? 0 : filePaths.split(",").length;
             }
             reportFrom = 1;
             view.setRbreportfrom2(true);
@@ -535,6 +536,7 @@ public class IndoorReportPresenter implements ReportRepairView {
         view.setDealTimeText(reserveDate);
 
         filePaths = item.getFileStr();
+        photoCount = CommonUtils.isBlank(filePaths) ? 0 : filePaths.split(",").length;
 
         dealMan = item.getDealMan();
         dealManUserCode = item.getDealManUserCode();
