@@ -195,4 +195,18 @@ public class ReportMaterialTest {
         assertTrue(erp.requests("IncidentAcceptManage/GetIncidentMaterialCheckOutList").get(0).get("Attribute")
                 .contains("<CommID>C9</CommID><WareHouseID>W2</WareHouseID><MaterialTypeID>G1</MaterialTypeID>"));
     }
+
+    @Test
+    public void aQuantityThatIsNoNumberIsAskedForAgain() {
+        erp.answer("IncidentAcceptManage/GetIncidentMaterialCheckOutList", "{\"Result\":true,\"data\":[{\"MaterialId\":\"M7\",\"Name\":\"水管\",\"Quantity\":5}]}");
+        Activity stock = Robolectric.buildActivity(ReportSelectMaterielActivity.class, new Intent()
+                .putExtra("commId", "C9").putExtra("mWareHouseId", "W2").putExtra("mTypeId", "G1")).setup().get();
+        tap(row(stock.findViewById(R.id.lv_list), "水管"));
+        AlertDialog quantity = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((ViewGroup) quantity.findViewById(android.R.id.custom)).getChildAt(0)).setText(".");
+        quantity.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportLogin.settle();
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(stock.isFinishing());
+    }
 }

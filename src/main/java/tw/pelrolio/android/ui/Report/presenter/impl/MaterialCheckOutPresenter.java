@@ -95,7 +95,7 @@ public class MaterialCheckOutPresenter implements MaterialTypeView {
     @Override
     public void confirmQuantity(String numberStr) {
         if (selectedMaterial != null) {
-            if (CommonUtils.isBlank(numberStr)) {
+            if (CommonUtils.isBlank(numberStr) || !isNumber(numberStr)) {
                 view.showMsg("请输入数量");
             } else if (Double.parseDouble(numberStr) > selectedMaterial.getQuantity()) {
                 view.showMsg("库存不足");
@@ -114,5 +114,14 @@ public class MaterialCheckOutPresenter implements MaterialTypeView {
                 CommonUtils.isBlank(keyword) ? "" : keyword,
                 page,
                 pageSize);
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -211,10 +211,13 @@ public class ReportClosePresenterImpl implements ReportClosePresenter {
 
     @Override
     public void refreshWorkHours(String numberValue) {
-        // A blank count counts as 0, which gives a total of 0. Text that is not a number throws
-        // NumberFormatException.
+        // A blank count, or text that is not a number, counts as 0, which gives a total of 0.
         double number = 0;
-        number = CommonUtils.isBlank(numberValue) ? 0 : Double.parseDouble(numberValue);
+        try {
+            number = CommonUtils.isBlank(numberValue) ? 0 : Double.parseDouble(numberValue);
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         view.setTvRatedWorkHourText("额定工时：" + detail.getRatedWorkHour() + "小时");
         double KPIRatio = 0;
         KPIRatio = CommonUtils.isBlank(detail.getKPIRatio()) ? 0 : Double.parseDouble(detail.getKPIRatio());
