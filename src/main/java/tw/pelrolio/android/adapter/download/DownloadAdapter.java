@@ -121,31 +121,8 @@ public class DownloadAdapter extends BaseGroupAdapter {
                     lock.lock();
                     if (tasks.size() >= finishedCount) {
                         DownloadInfoBean infoBean = groups.get(section).tagInfoList.get(position);
-                        // A completion arriving for an item marked for retry is recorded and
-                        // saved, then the cursor is moved and the next start message is posted,
-                        // so the sequential chain continues after a retried item too.
-                        if (infoBean.state.equals("点击重试")) {
-                            infoBean.state = "下载完成";
-                            finishedCount++;
-                            String data = (String) msg.obj;
-                            if (!CommonUtils.isBlank(data))
-                                saveParsedData(infoBean, data);
-                            position += 1;
-                            if (position >= groups.get(section).tagInfoList.size()) {
-                                section += 1;
-                                position = 0;
-                            }
-                            Message message = new Message();
-                            message.what = 1;
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("mSection", section);
-                            bundle.putInt("mPosition", position);
-                            message.setData(bundle);
-                            this.sendMessage(message);
-                            notifyDataSetChanged();
-                            lock.unlock();
-                            break;
-                        }
+                        // A completion for an item marked for retry takes the same path, so the
+                        // sequential chain continues after a retried item too.
                         infoBean.state = "下载完成";
                         finishedCount++;
                         String data = (String) msg.obj;

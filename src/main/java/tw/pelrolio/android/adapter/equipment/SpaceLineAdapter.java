@@ -19,8 +19,6 @@ import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -46,7 +44,6 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
     private boolean readOnly;
     private List<SpaceLineBean> items;
     private final OnDataChangeListener listener;
-    private final Map<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -276,9 +273,8 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
 
                     String text = CommonUtils.isBlank(item.getValue()) ? "" : item.getValue();
 
-                    TextWatcher oldWatcher = textWatchers.get(textBinding.etValue);
-                    if (oldWatcher != null) {
-                        textBinding.etValue.removeTextChangedListener(oldWatcher);
+                    if (textBinding.etValue.getTag() instanceof TextWatcher) {
+                        textBinding.etValue.removeTextChangedListener((TextWatcher) textBinding.etValue.getTag());
                     }
                     TextWatcher watcher = new TextWatcher() {
                         @Override
@@ -296,7 +292,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                         }
                     };
                     textBinding.etValue.addTextChangedListener(watcher);
-                    textWatchers.put(textBinding.etValue, watcher);
+                    textBinding.etValue.setTag(watcher);
                     // The watcher is attached before this call, so this setText itself fires
                     // afterTextChanged. It stores the text (empty for a blank value) and notifies
                     // the listener on every bind.

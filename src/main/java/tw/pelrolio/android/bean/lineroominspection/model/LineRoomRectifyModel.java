@@ -806,7 +806,7 @@ public class LineRoomRectifyModel {
 
                 jsonData.put("Id", rectifyRoom.getId());
                 // 当前图纸
-                jsonData.put("InspectionDrawing", uploadDrawings(rectifyRoom, true));
+                jsonData.put("InspectionDrawing", uploadDrawings(rectifyRoom, getDrawingsFileList(rectifyRoom.getHouseId(), true), true));
                 //巡检标准
                 jsonData.put("Standards", uploadStandard(rectifyRoom));
 
@@ -854,7 +854,11 @@ public class LineRoomRectifyModel {
                 //检查人
                 jsonData.put("CheckPid", CommonUtils.isEmpty(standardBean.getCheckPid()) ? "" : standardBean.getCheckPid());
                 //图片
-                jsonData.put("Files", uploadStandardFiles(standardBean));
+                jsonData.put("Files", uploadDrawings(rectifyRoom, mRectifyDrawingsBeanDao.queryBuilder()
+                        .where(RectifyDrawingsBeanDao.Properties.HouseId.eq(standardBean.getHouseId()),
+                                RectifyDrawingsBeanDao.Properties.PkId.eq(standardBean.getId()),
+                                RectifyDrawingsBeanDao.Properties.FilePath.isNotNull())
+                        .list(), false));
 
                 result.put(jsonData);
 
@@ -867,33 +871,8 @@ public class LineRoomRectifyModel {
         return result;
     }
 
-    private JSONArray uploadStandardFiles(RectifyRoomStandardBean standardBean) {
+    private JSONArray uploadDrawings(RectifyRoomBean rectifyRoom, List<RectifyDrawingsBean> drawingsFileList, boolean isPreRectifyDrawings) {
         JSONArray result = new JSONArray();
-        List<RectifyDrawingsBean> files = mRectifyDrawingsBeanDao.queryBuilder()
-                .where(RectifyDrawingsBeanDao.Properties.HouseId.eq(standardBean.getHouseId()),
-                        RectifyDrawingsBeanDao.Properties.PkId.eq(standardBean.getId()),
-                        RectifyDrawingsBeanDao.Properties.FilePath.isNotNull())
-                .list();
-        try {
-            for (RectifyDrawingsBean drawingFile : files) {
-                if (drawingFile == null || !drawingFile.getFilePath().contains("http")) continue;
-                JSONObject jsonData = new JSONObject();
-                jsonData.put("FileId", drawingFile.getFileId());
-                jsonData.put("PkId", drawingFile.getPkId());
-                jsonData.put("FilePath", drawingFile.getFilePath());
-                jsonData.put("AddDate", drawingFile.getAddDate());
-                jsonData.put("AddPid", drawingFile.getUserCode());
-                result.put(jsonData);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-
-    private JSONArray uploadDrawings(RectifyRoomBean rectifyRoom, boolean isPreRectifyDrawings) {
-        JSONArray result = new JSONArray();
-        List<RectifyDrawingsBean> drawingsFileList = getDrawingsFileList(rectifyRoom.getHouseId(), isPreRectifyDrawings);
         final List<RectifyDrawingsBean> drawingsBeans = CommonUtils.isEmpty(drawingsFileList) ? new ArrayList<>() : drawingsFileList;
         try {
             for (RectifyDrawingsBean drawingFile : drawingsBeans) {
@@ -902,7 +881,7 @@ public class LineRoomRectifyModel {
 
                 // Only drawings whose path contains "http" are sent. Entries that hold only a
                 // local path are skipped. The pre-rectify branch checks CurrentDrawing and the
-                // other branch checks FilePath, matching the column that getDrawingsFileList
+                // other branch checks FilePath, matching the column that the list was
                 // filtered on.
                 if (isPreRectifyDrawings && !drawingFile.getCurrentDrawing().contains("http"))
                     continue;
