@@ -168,14 +168,18 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
             }
         }
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
-            // Photos cached under the incident ID are appended after any photos already in the
-            // list.
+            // Photos cached under the incident ID that are not already in the list are appended
+            // after it.
             String jingYingFiles = AppConfig.getInstance().getValue(reportDealDetail.getIncidentID());
             if (!CommonUtils.isBlank(jingYingFiles)) {
                 if (CommonUtils.isBlank(accomplishFilePath)) {
                     accomplishFilePath = jingYingFiles;
                 } else {
-                    accomplishFilePath += "," + jingYingFiles;
+                    for (String cached : jingYingFiles.split(",")) {
+                        if (!CommonUtils.isBlank(cached) && !Arrays.asList(accomplishFilePath.split(",")).contains(cached)) {
+                            accomplishFilePath += "," + cached;
+                        }
+                    }
                 }
 
             }
@@ -349,9 +353,11 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
             this.reportType = reportType;
             view.setTvReportSmallTypeText(reportType.getTypeName() + "(点击重选)");
             // The selected sub-type overrides the rated hours and KPI ratio. A non-numeric rated
-            // hour throws NumberFormatException here.
-            reportDealDetail.setRatedWorkHour(Double.parseDouble(reportType.getRatedWorkHour()));
-            reportDealDetail.setKPIRatio(reportType.getKPIRatio());
+            // hour throws NumberFormatException here. A type without rated hours keeps the current values.
+            if (!CommonUtils.isBlank(reportType.getRatedWorkHour())) {
+                reportDealDetail.setRatedWorkHour(Double.parseDouble(reportType.getRatedWorkHour()));
+                reportDealDetail.setKPIRatio(reportType.getKPIRatio());
+            }
             showContact(String.valueOf(reportDealDetail.getRatedWorkHourNumber()));
             view.setEdNumberEnable(1 == reportType.getIsEditFinishNum());
             view.setEdNumBerText(String.valueOf(reportDealDetail.getRatedWorkHourNumber()));
@@ -476,12 +482,12 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
                     // and "accomplish".
                     if (offline) {
 
-                        if (!CommonUtils.isBlank(reportDealBean.getSignatoryConfirmImg())) {
+                        if (reportDealBean != null && !CommonUtils.isBlank(reportDealBean.getSignatoryConfirmImg())) {
                             List<Bitmap> signUserBitmaps = new ArrayList<>();
                             signUserBitmaps.add(ImageUtil.decodeBase64(reportDealBean.getSignatoryConfirmImg()));
                             view.postSignUserBitmap(signUserBitmaps, "detail");
                         }
-                        if (!CommonUtils.isBlank(reportDealBean.getSignUserPath())) {
+                        if (reportDealBean != null && !CommonUtils.isBlank(reportDealBean.getSignUserPath())) {
                             List<Bitmap> signUserBitmaps = new ArrayList<>();
                             signUserBitmaps.add(ImageUtil.decodeBase64(reportDealBean.getSignUserPath()));
                             view.postSignUserBitmap(signUserBitmaps, "accomplish");
