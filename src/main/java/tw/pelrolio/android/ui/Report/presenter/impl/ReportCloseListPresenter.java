@@ -51,6 +51,7 @@ public class ReportCloseListPresenter implements ReportCloseView {
     public void setPosition(int position) {
         // The tab position is used directly as queryType, and the list is then reloaded.
         this.queryType = position;
+        this.firstPage = false;
         hideProgress();
     }
 
