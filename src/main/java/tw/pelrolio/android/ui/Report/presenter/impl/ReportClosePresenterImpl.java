@@ -96,7 +96,7 @@ public class ReportClosePresenterImpl implements ReportClosePresenter {
     }
     @Override
     public void onPictureReturned(String path) {
-        Log.e("查看返回图片",path);
+        Log.e("查看返回图片",String.valueOf(path));
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(path).exists()) {
