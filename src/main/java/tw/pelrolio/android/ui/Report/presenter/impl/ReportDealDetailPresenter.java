@@ -224,7 +224,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
             return;
         }
 
-        // isAttached is checked only before the 5-second wait, not again before queryPayState
+        // isAttached is checked before the 5-second wait and again before queryPayResult
         // runs.
         if (isAttached) {
             this.view.run(new Runnable() {
@@ -239,7 +239,9 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
                     view.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.queryPayResult(repertory);
+                            if (isAttached) {
+                                view.queryPayResult(repertory);
+                            }
                         }
                     });
                 }
