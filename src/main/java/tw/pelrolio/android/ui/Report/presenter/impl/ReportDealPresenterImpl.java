@@ -89,7 +89,7 @@ public class ReportDealPresenterImpl implements ReportDealPresenter{
         }
         // Only the exact text "户内" counts as inside. Every other place also shows the public-area
         // fields filled below.
-        isInside = detail.getIncidentPlace().equals("户内");
+        isInside = "户内".equals(detail.getIncidentPlace());
         dealView.setTvReportNumText("报事编号:"+(CommonUtils.isBlank(detail.getIncidentNum())?"无":detail.getIncidentNum()),detail.getIncidentLevel());
         if(detail.getIsTouSu() ==1){
             dealView.setTvComplaintText("是否投诉：是");
@@ -110,7 +110,7 @@ public class ReportDealPresenterImpl implements ReportDealPresenter{
             dealView.setRbReportResponsible1Checked(true);
             dealView.setRbReportResponsible2Checked(false);
         }
-        dealView.setTvReportCategoryText(CommonUtils.isBlank(detail.getBigTypeName() + "-" + detail.getFineTypeName())?"":detail.getBigTypeName()+"-"+detail.getFineTypeName());
+        dealView.setTvReportCategoryText((CommonUtils.isBlank(detail.getBigTypeName()) && CommonUtils.isBlank(detail.getFineTypeName()))?"":detail.getBigTypeName()+"-"+detail.getFineTypeName());
         String code = "房屋编号:"+(CommonUtils.isBlank(detail.getRoomSign())?"无":detail.getRoomSign());
         String name  = "房屋名称:"+(CommonUtils.isBlank(detail.getRoomName())?"无":detail.getRoomName());
         dealView.setTvReportRoomSignText(code);
