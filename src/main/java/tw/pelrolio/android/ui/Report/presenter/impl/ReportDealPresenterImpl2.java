@@ -209,9 +209,9 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             refreshImages();
         }else{
             Log.e("xxx",file);
-            // The type check matches substrings, so "jpg", "png" and "JPG" pass anywhere in the
-            // path, but "PNG" does not.
-            if(file.contains("jpg") || file.contains("png") || file.contains("JPG")){
+            // The type check matches substrings, so "jpg", "png", "JPG" and "PNG" pass anywhere in
+            // the path.
+            if(file.contains("jpg") || file.contains("png") || file.contains("JPG") || file.contains("PNG")){
                 view.setPhoneText(file);
             }else{
                 view.showMsg("文件类型错误");
