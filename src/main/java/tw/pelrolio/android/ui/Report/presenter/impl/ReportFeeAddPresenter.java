@@ -339,7 +339,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
         }
 
         // A blank amount becomes "0" and is rejected by the > 0 check below. An unparseable amount
-        // leaves payAmount at its previous value, which is 0 on the first submit.
+        // sets payAmount to 0 and is rejected the same way.
         if (CommonUtils.isBlank(etAmount)) {
             etAmount = "0";
         }
@@ -348,6 +348,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
             payAmount = Double.parseDouble(etAmount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            payAmount = 0d;
         }
 
         // 应缴费金额
@@ -384,6 +385,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
         if (bean != null) {
             // 清空标准
             selectFeeStandard((ReportFeeStandardSettingBean) null);
+            selectedStandard = null;
 
             // 选中的费用项目
             feeProject = bean;
