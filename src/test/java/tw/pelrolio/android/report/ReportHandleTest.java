@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -68,6 +69,22 @@ public class ReportHandleTest {
         assertTrue(sent.contains("<CommID>C9</CommID><IncidentID>I1</IncidentID><FollowContent>已联系厂家</FollowContent>"
                 + "<FollowType>处理中跟进</FollowType>"));
         ErpServer.waitFor(follow::isFinishing);
+    }
+
+    @Test
+    public void theChosenFollowTypeIsSent() {
+        erp.answer("IncidentAcceptManage/GetIncidentFollowType", "{\"Result\":true,\"data\":[{\"DictionaryName\":\"已完成跟进\"}]}");
+        erp.answer("IncidentAcceptManage/IncidentFollowUp", "{\"Result\":true,\"data\":\"跟进成功\"}");
+        Activity follow = Robolectric.buildActivity(ReportFollowActivity.class, followUp(false)).setup().get();
+        follow.findViewById(R.id.tv_follow_type).performClick();
+        ErpServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ((EditText) follow.findViewById(R.id.et_follow_up_info)).setText("已联系厂家");
+        follow.findViewById(R.id.btn_ok).performClick();
+        ErpServer.waitFor(() -> "跟进成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/IncidentFollowUp").get(0).get("Attribute")
+                .contains("<FollowType>已完成跟进</FollowType>"));
     }
 
     @Test

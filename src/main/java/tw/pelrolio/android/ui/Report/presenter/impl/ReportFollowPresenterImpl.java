@@ -99,6 +99,7 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
         if (null == bean) {
             view.setTvFollowTypeText("");
         } else {
+            disposeType = bean.getDictionaryName();
             view.setTvFollowTypeText(bean.getDictionaryName());
         }
     }
