@@ -148,7 +148,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
         long dealTime = CommonUtils.isBlank(detailBean.getReserveDate()) ? DateUtils.parseTimeMillis(detailBean.getIncidentDate(), detailBean.getIncidentDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")
                 : DateUtils.parseTimeMillis(detailBean.getReserveDate(), detailBean.getReserveDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss");
         // dealLimit is in hours. For example, 2 hours adds 2*60*60*1000 = 7,200,000 ms.
-        dealTime += detailBean.getDealLimit() * 60.0F * 60.0F * 1000.0F;
+        dealTime += (long) (detailBean.getDealLimit() * 60.0D * 60.0D * 1000.0D);
         // Upload is allowed only once the deadline has passed.
         if (dealTime < System.currentTimeMillis()) {
             isCanUpload = true;
