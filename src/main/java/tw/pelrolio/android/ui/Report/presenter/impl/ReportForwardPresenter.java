@@ -88,6 +88,7 @@ public class ReportForwardPresenter implements ReportForwardView {
         }
         this.detailBean = detailBean;
         this.incidentId = incidentId;
+        this.isOffline = isOffline;
 
         if (!isOffline) {
             hideProgress();
