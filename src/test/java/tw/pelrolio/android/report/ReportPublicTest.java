@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,6 +79,48 @@ public class ReportPublicTest {
         assertTrue(sent.get("Attribute").contains("<BigCorpTypeID>T1</BigCorpTypeID>"));
         assertTrue(sent.get("Attribute").contains("<IncidentContent>大堂灯不亮</IncidentContent>"));
         assertEquals("报事成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoChosenPositionsAreSentAsAList() {
+        erp.answer("IncidentAcceptManage/GetIncidentRegionals",
+                "{\"Result\":true,\"data\":[{\"RegionalID\":\"R1\",\"RegionalPlace\":\"一号楼大堂\"}]}");
+        erp.answer("IncidentAcceptManage/GetIncidentRegionalPositions",
+                "{\"Result\":true,\"data\":[{\"IID\":\"P1\",\"Name\":\"东侧\"},{\"IID\":\"P2\",\"Name\":\"西侧\"}]}");
+        erp.answer("IncidentAcceptManage/QueryCanAssignIncident", "{\"Result\":true,\"data\":\"0\"}");
+        erp.answer("IncidentAcceptManage/AcceptIncident",
+                "{\"Result\":true,\"data\":{\"IncidentID\":\"I9\",\"IncidentNum\":\"BS-9\",\"Message\":\"报事成功\"}}");
+        Activity report = open();
+        report.findViewById(R.id.tv_area_name).performClick();
+        ErpServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        report.findViewById(R.id.tv_position).performClick();
+        ErpServer.waitFor(() -> "请选择公区方位".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        AlertDialog positions = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(positions).clickOnItem(0);
+        shadowOf(positions).clickOnItem(1);
+        positions.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportLogin.settle();
+        assertEquals("东侧,西侧", ((TextView) report.findViewById(R.id.tv_position)).getText().toString());
+
+        report.findViewById(R.id.tv_report_big_type).performClick();
+        Intent typeSelect = shadowOf(report).getNextStartedActivity();
+        JhReportTypeBean type = new JhReportTypeBean();
+        type.setCorpTypeID("T1");
+        type.setTypeName("照明");
+        shadowOf(report).receiveResult(typeSelect, Activity.RESULT_OK,
+                new Intent().putExtra(ReportTypeSelectActivity.ReportTypeBeanResult, type));
+        ErpServer.waitFor(() -> erp.requests("IncidentAcceptManage/QueryCanAssignIncident").size() == 1);
+
+        ((EditText) report.findViewById(R.id.ed_content)).setText("大堂灯不亮");
+        report.findViewById(R.id.btn_submit).performClick();
+        ErpServer.waitFor(() -> {
+            ReportLogin.settle();
+            return !erp.requests("IncidentAcceptManage/AcceptIncident").isEmpty();
+        });
+        assertTrue(erp.requests("IncidentAcceptManage/AcceptIncident").get(0).get("Attribute")
+                .contains("<LocalePositionIDs>P1,P2</LocalePositionIDs>"));
     }
 
     @Test

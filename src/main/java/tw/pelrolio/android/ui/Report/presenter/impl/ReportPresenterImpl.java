@@ -109,6 +109,9 @@ public class ReportPresenterImpl implements ReportEditView {
         view.initListener();
         view.initRecyclerView();
         loadUserInfo();
+        if (userInfo == null) {
+            return;
+        }
 
         LinePublicBean lineBean = (LinePublicBean) intent.getSerializableExtra("mLinePublic");
         restoreLinePublic(lineBean);
@@ -129,6 +132,7 @@ public class ReportPresenterImpl implements ReportEditView {
                     view.exit();
                 }
             }, 1000);
+            return;
         }
 
         // Equipment is locked only when the task-equipment id, equipment id and name all came from
@@ -147,6 +151,7 @@ public class ReportPresenterImpl implements ReportEditView {
         // Plan mode preloads the plan's photos and content and may lock the area field.
         if (isPlan) {
             fileStr = planFile;
+            photoCount = CommonUtils.isBlank(fileStr) ? 0 : fileStr.split(",").length;
             view.setEdContentText(planContent);
             updateAreaView();
         }
@@ -576,6 +581,7 @@ public class ReportPresenterImpl implements ReportEditView {
             reserveDate = bean.getReserveDate();
             view.setDealTimeText(reserveDate);
             fileStr = bean.getFileStr();
+            photoCount = CommonUtils.isBlank(fileStr) ? 0 : fileStr.split(",").length;
             dealMan = bean.getDealMan();
             dealManCode = bean.getDealManUserCode();
             view.setTvDispatchUserText(bean.getDealMan());
@@ -630,6 +636,7 @@ public class ReportPresenterImpl implements ReportEditView {
                     positionIds += bean.getIID();
                     if (i != len - 1) {
                         builder.append(",");
+                        positionIds += ",";
                     }
                 }
             }
@@ -662,6 +669,7 @@ public class ReportPresenterImpl implements ReportEditView {
                     functionIds += bean.getIID();
                     if (i != len - 1) {
                         builder.append(",");
+                        functionIds += ",";
                     }
                 }
             }
@@ -799,7 +807,7 @@ public class ReportPresenterImpl implements ReportEditView {
             // Drops the trailing comma left by the loop, e.g. "a.jpg,b.jpg," becomes
             // "a.jpg,b.jpg". An empty result stays "".
             fileStr = CommonUtils.isBlank(newFiles) ? newFiles : newFiles.substring(0, newFiles.length() - 1);
-            photoCount = fileStr.split(",").length;
+            photoCount = CommonUtils.isBlank(fileStr) ? 0 : fileStr.split(",").length;
             refreshFileList();
         }
     }
@@ -875,7 +883,7 @@ public class ReportPresenterImpl implements ReportEditView {
                         roomSign == null || CommonUtils.isBlank(roomSign.getRoomID()) ? "" : roomSign.getRoomID(),
                         "公区".equals(areaType) ? (isPlan ? (CommonUtils.isBlank(regionalId) == false && !"0".equals(regionalId) ? regionalId
                                 : (CommonUtils.isBlank(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID())) :
-                                (CommonUtils.isBlank(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID())) : "",
+                                (publicArea == null ? regionalId : (CommonUtils.isBlank(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID()))) : "",
                         "".equals(equipmentCode) ? "" :
                                 (equipmentLocked ? equipmentId :
                                         (equipmentBean == null ? "" : equipmentBean.getEquipmentId())
