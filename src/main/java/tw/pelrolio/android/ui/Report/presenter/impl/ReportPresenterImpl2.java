@@ -195,14 +195,18 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
 
     @Override
     public void showMessage(String message) {
-        if (CommonUtils.isBlank(message)) {
+        try {
+            if (CommonUtils.isBlank(message)) {
+                view.showMsg("请输入数量");
+            } else if (Double.parseDouble(message) > stockQuantity) {
+                view.showMsg("库存不足");
+            } else {
+                materialGroups.get(0).getList().get(itemPosition).setNumBer(Double.parseDouble(message));
+                view.seList(materialGroups);
+                view.dialogDisMiss();
+            }
+        } catch (NumberFormatException e) {
             view.showMsg("请输入数量");
-        } else if (Double.parseDouble(message) > stockQuantity) {
-            view.showMsg("库存不足");
-        } else {
-            materialGroups.get(0).getList().get(itemPosition).setNumBer(Double.parseDouble(message));
-            view.seList(materialGroups);
-            view.dialogDisMiss();
         }
     }
 
