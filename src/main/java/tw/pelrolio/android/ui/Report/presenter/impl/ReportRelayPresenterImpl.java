@@ -63,6 +63,7 @@ public class ReportRelayPresenterImpl implements ReportRelayPresenter {
                     view.exit();
                 }
             }, 1000L);
+            return;
         }
         initView();
     }
