@@ -210,7 +210,7 @@ public class ReportTypePresenterImpl implements JhReportTypeView {
             // parent's code.
             if (typeCode.length() == showLevel * 4 + bigTypeCode.length()) {
                 if (showLevel > 1 && selectedType != null) {
-                    if (typeCode.startsWith(selectedType.getTypeCode())) {
+                    if (typeCode.startsWith(selectedType.getTypeCode().substring(0, (showLevel - 1) * 4 + bigTypeCode.length()))) {
                         result.add(bean);
                     }
                 } else {
