@@ -47,6 +47,7 @@ public class RetreatClosePresenterImpl implements RetreatClosePresenter{
                     view.exit();
                 }
             },1000L);
+            return;
         }
 
         view.initActionBar();
