@@ -48,6 +48,7 @@ public class RetreatVisitPresenterImpl implements RetreatVisitPresenter {
                     view.exit();
                 }
             },1000L);
+            return;
         }
 
         view.initActionBar();
