@@ -260,8 +260,8 @@ public class RobSingleDetailPresenterImpl implements RobSingleDetailPresenter {
                 view.showMsg("请选择公区区域");
             } else {
                 // Indoor reports send an empty region. Otherwise the incident's region id is used,
-                // or the picked area's id when that is blank.
-                String regionalID = isInsideHouse ? "" : (CommonUtils.isBlank(incidentDetail.getRegionalID()) ? publicArea.getRegionalID() : incidentDetail.getRegionalID());
+                // or the picked area's id when that is blank, or an empty region when none was picked.
+                String regionalID = isInsideHouse ? "" : (CommonUtils.isBlank(incidentDetail.getRegionalID()) ? (publicArea == null ? "" : publicArea.getRegionalID()) : incidentDetail.getRegionalID());
                 view.robSingle(commId, incidentDetail.getIncidentID(), content, duty, corpTypeID, "", "", 1, regionalID);
             }
         }
