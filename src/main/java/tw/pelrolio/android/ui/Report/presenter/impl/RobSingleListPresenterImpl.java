@@ -42,10 +42,10 @@ public class RobSingleListPresenterImpl implements RobSingleListPresenter {
 
     @Override
     public void loadMore() {
-        // The flag is set before reload, so switchTab moves to the next page instead of resetting
+        // The flag is set before loadPage, so it moves to the next page instead of resetting
         // to page 1.
         isLoadingMore = true;
-        reload();
+        loadPage(currentTab);
     }
 
     /**
@@ -64,9 +64,14 @@ public class RobSingleListPresenterImpl implements RobSingleListPresenter {
 
     @Override
     public void switchTab(String selectedTab) {
+        isLoadingMore = false;
+        loadPage(selectedTab);
+    }
+
+    private void loadPage(String selectedTab) {
         currentTab = selectedTab;
         // A fresh load starts at page 1. Two loadMore calls after it request page 3. The flag is
-        // cleared only in showList.
+        // cleared in showList or by a fresh load.
         if (isLoadingMore) {
             pageNum += 1;
         } else {
