@@ -270,8 +270,8 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
 
             // Expects an object holding a boolean "Result" and a string "data". When Result is
             // true, data is itself JSON for the detail bean; otherwise data is the message shown
-            // to the user. A JSONException, such as a missing key, is only logged and nothing is
-            // shown.
+            // to the user. A JSONException, such as a missing key, is logged and a parse error
+            // message is shown.
             protected void parseResult(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -287,6 +287,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg("数据解析失败");
                 }
             }
         });
