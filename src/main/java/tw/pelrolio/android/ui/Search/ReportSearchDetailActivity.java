@@ -225,11 +225,15 @@ public class ReportSearchDetailActivity extends BaseActivity implements JhReport
                     final String vsersionType = getString(R.string.VERSION_TYPE);
                     //该版本显示工单合计
                     if(vsersionType.startsWith("zhangtai")) {
-                       // getInt throws when Count is missing or not a number. The catch then skips
-                       // the Result handling below, so neither setKeyword nor showMsg runs. A
+                       // getInt throws when Count is missing or not a number. The total is then
+                       // not updated, and the Result handling below still runs. A
                        // Count of 37 shows "合计:37条工单".
-                       int count= object.getInt("Count");
-                        binding.countText.setText("合计:"+count+"条工单");
+                       try {
+                           int count= object.getInt("Count");
+                           binding.countText.setText("合计:"+count+"条工单");
+                       } catch (JSONException e) {
+                           e.printStackTrace();
+                       }
                     }
                     if (result) {
                         presenter.setKeyword(message);
