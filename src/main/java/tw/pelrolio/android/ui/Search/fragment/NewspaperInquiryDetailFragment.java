@@ -64,13 +64,13 @@ public class NewspaperInquiryDetailFragment extends BaseFragment implements File
         incidentAdapter = new FileTypeAdapter(getContext(), this);
         disposeAdapter = new FileTypeAdapter(getContext(), this);
         incidentAdapter.setCheckable(false);
-        incidentAdapter.setCheckable(false);
+        disposeAdapter.setCheckable(false);
         // Each grid has three columns, and per-item spans come from a GridSpanSizeLookup built
         // over an adapter.
         GridLayoutManager gridSend = new GridLayoutManager(getContext(), 3);
         gridSend.setSpanSizeLookup(new GridSpanSizeLookup(incidentAdapter, gridSend));
         GridLayoutManager gridAdd = new GridLayoutManager(getContext(), 3);
-        gridAdd.setSpanSizeLookup(new GridSpanSizeLookup(disposeAdapter, gridSend));
+        gridAdd.setSpanSizeLookup(new GridSpanSizeLookup(disposeAdapter, gridAdd));
         binding.incidentList.setLayoutManager(gridSend);
         binding.disposeList.setLayoutManager(gridAdd);
         binding.incidentList.setAdapter(incidentAdapter);
