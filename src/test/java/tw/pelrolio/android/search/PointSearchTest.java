@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+
+import com.cjj.MaterialRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,6 +28,7 @@ import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Search.PointSearchActivity;
 import tw.pelrolio.android.ui.Search.PointSearchDetailActivity;
 import tw.pelrolio.android.ui.Search.PointStandardActivity;
+import tw.pelrolio.android.ui.Search.fragment.PointCheckingHistoryFragment;
 
 /** Point search: a code lists points, a point opens its detail; an object's standards are listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +78,25 @@ public class PointSearchTest {
         ErpServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(erp.requests("PointManage/GetPointStandardList").get(0).get("Attribute").contains("<SysObjID>O1</SysObjID>"));
         assertTrue(SearchLogin.shows(list, "执行标准：门禁完好"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheHistoryAsksForTheSamePageAgain() {
+        erp.answer("PointManage/GetPointCheckingHistory", "{\"Result\":true,\"data\":[{\"DidUser\":\"王五\"}]}");
+        FragmentActivity activity = Robolectric.buildActivity(PointSearchDetailActivity.class,
+                new Intent().putExtra("SysPointID", "SP1").putExtra("PointID", "P1")).setup().get();
+        ErpServer.waitFor(() -> erp.requests("PointManage/GetPointCheckingHistory").size() == 1);
+        View root = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PointCheckingHistoryFragment) root = f.getView();
+        }
+        MaterialRefreshLayout refresh = root.findViewById(R.id.refresh);
+        // Page 2 fails (the answer is no JSON), then the user pulls up again.
+        erp.answer("PointManage/GetPointCheckingHistory", "no json");
+        refresh.autoRefreshLoadMore();
+        ErpServer.waitFor(() -> erp.requests("PointManage/GetPointCheckingHistory").size() == 2 && !refresh.isLoadingMore());
+        refresh.autoRefreshLoadMore();
+        ErpServer.waitFor(() -> erp.requests("PointManage/GetPointCheckingHistory").size() == 3);
+        assertTrue(erp.requests("PointManage/GetPointCheckingHistory").get(2).get("Attribute").contains("<PageIndex>2</PageIndex>"));
     }
 }

@@ -52,6 +52,7 @@ public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.V
         }
         // Null is turned into an empty list, so an empty later page appends nothing.
         if (loadingMore) {
+            pageIndex++;
             view.appendHistory(list);
         } else {
             // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
@@ -62,11 +63,10 @@ public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.V
 
     @Override
     public void hideLoading() {
-        // Each call advances one page; the first call after showLoading asks for page 2.
-        // loadingMore stays true until showLoading resets it.
-        pageIndex++;
+        // Each call asks for the page after the last one received; the first call after showLoading
+        // asks for page 2. loadingMore stays true until showLoading resets it.
         loadingMore = true;
-        view.requestHistory(pointId, pageIndex, pageSize);
+        view.requestHistory(pointId, pageIndex + 1, pageSize);
     }
 
 }
