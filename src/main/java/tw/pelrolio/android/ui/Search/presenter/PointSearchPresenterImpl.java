@@ -8,8 +8,8 @@ import tw.pelrolio.android.ui.Search.contract.NewPointSearchContract;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * Searches points by scanned code or typed name, 10 per request. loadingMore marks the next result
- * as a page to append.
+ * Searches points by scanned code or typed name, 10 per request. loadingMore marks the next request
+ * as a further page, whose result is appended.
  */
 public class PointSearchPresenterImpl implements NewPointSearchContract.View {
 
@@ -73,9 +73,9 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
         }
         // Fewer than 5 results, or none, ends paging. 5 or more keeps it open.
         hasMore = CommonUtils.isListEmpty(list) || list.size() < 5 ? false : true;
-        if (loadingMore) {
-            // The flag is cleared once the appended page arrives, so the next plain search starts
-            // again at page 1.
+        if (pageIndex > 1) {
+            // Any page after the first is appended. The flag is cleared right after the request is
+            // sent, so the next plain search starts again at page 1.
             loadingMore = false;
             view.addPointSearchList(list);
         } else {
@@ -103,6 +103,7 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
         // Set before showResult so that the page advances instead of resetting.
         loadingMore = true;
         showResult(pointCode,pointName);
+        loadingMore = false;
     }
 
 }
