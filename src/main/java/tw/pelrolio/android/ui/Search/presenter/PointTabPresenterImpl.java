@@ -25,15 +25,17 @@ public class PointTabPresenterImpl implements PointSearchTabContract.View {
     public void showIntent(Intent intent) {
         this.sysPointId = intent.getStringExtra("SysPointID");
         this.pointId = intent.getStringExtra("PointID");
-        // Each missing id gets its own message and exit call, so if both are missing there are two
-        // of each.
+        // Each missing id gets its own message and exit call, and the method stops at the first
+        // one missing.
         if (sysPointId == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         if (pointId == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         view.initActionBar();
         // The tabs receive pointId first, then sysPointId.
