@@ -216,6 +216,7 @@ public class CustomerSearchPresenterImpl implements CustomerSearchPresenter {
             // unchecked one as "". The four exact-search fields are sent empty.
             if (!custChecked && !roomChecked && !telChecked && !plateChecked) {
                 view.showMsg("请至少选择一种分类");
+                loadingMore = false;
             } else {
                 if (loadingMore) {
                     pageIndex++;
@@ -230,6 +231,7 @@ public class CustomerSearchPresenterImpl implements CustomerSearchPresenter {
             // without requesting anything.
             if (selectedCust == null && selectedRoomSign == null && selectedTelephone == null && selectedPlate == null) {
                 view.showMsg("请选择查询内容");
+                loadingMore = false;
                 view.custfinish();
             } else {
                 if (loadingMore) {
@@ -242,19 +244,20 @@ public class CustomerSearchPresenterImpl implements CustomerSearchPresenter {
                 // selectType is filled.
                 if (CommonUtils.isBlank(mProrpertyId)) {
                     view.showMsg("请输入查询条件");
+                    loadingMore = false;
                 } else {
                     switch (selectType) {
                         case 0:
-                            view.getCustomerList(1, "", "", "", "", selectedCust.getCustID(), "", "", "");
+                            view.getCustomerList(pageIndex, "", "", "", "", selectedCust.getCustID(), "", "", "");
                             break;
                         case 1:
-                            view.getCustomerList(1, "", "", "", "", "", selectedRoomSign.getRoomID(), "", "");
+                            view.getCustomerList(pageIndex, "", "", "", "", "", selectedRoomSign.getRoomID(), "", "");
                             break;
                         case 2:
-                            view.getCustomerList(1, "", "", "", "", "", "", selectedTelephone.getMobilePhone(), "");
+                            view.getCustomerList(pageIndex, "", "", "", "", "", "", selectedTelephone.getMobilePhone(), "");
                             break;
                         case 3:
-                            view.getCustomerList(1, "", "", "", "", "", "", "", selectedPlate.getParkID());
+                            view.getCustomerList(pageIndex, "", "", "", "", "", "", "", selectedPlate.getParkID());
                             break;
                     }
                 }
