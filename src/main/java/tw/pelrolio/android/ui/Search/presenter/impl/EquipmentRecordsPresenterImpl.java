@@ -30,6 +30,7 @@ public class EquipmentRecordsPresenterImpl implements EquipmentInspectionView{
         if (error == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         equipmentId = error;
 
