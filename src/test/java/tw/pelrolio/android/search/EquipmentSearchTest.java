@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Search.EquipmentAddStatusActivity;
 import tw.pelrolio.android.ui.Search.EquipmentMaintenanceRecordsActivity;
 import tw.pelrolio.android.ui.Search.EquipmentRepairRecordsActivity;
 import tw.pelrolio.android.ui.Search.EquipmentSearchDetailActivity;
@@ -96,5 +97,20 @@ public class EquipmentSearchTest {
         RecyclerView list = records.findViewById(R.id.recycler_view);
         ErpServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(SearchLogin.shows(list, "处理人：赵六"));
+    }
+
+    @Test
+    public void addedStatusIsTheOnePicked() {
+        erp.answer("EquipmentManage/AddEquipmentStatus", "{\"Result\":true,\"data\":\"添加成功\"}");
+        Activity activity = Robolectric.buildActivity(EquipmentAddStatusActivity.class,
+                new Intent().putExtra(EquipmentSearchDetailActivity.EQUIPMENT_ID, "E1")).setup().get();
+        activity.findViewById(R.id.tv_equipment_status).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_status1).performClick();
+        ((EditText) activity.findViewById(R.id.et_describe)).setText("漏水");
+        activity.findViewById(R.id.btn_add).performClick();
+        ErpServer.waitFor(() -> !erp.requests("EquipmentManage/AddEquipmentStatus").isEmpty());
+        assertTrue(erp.requests("EquipmentManage/AddEquipmentStatus").get(0).get("Attribute")
+                .contains("<EquipmentID>E1</EquipmentID><Status>维修中</Status>"));
     }
 }

@@ -27,10 +27,11 @@ public class EquipmentStatusPresenterImpl2 implements FilterView{
         if (filterText == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         equipmentId = filterText;
         // Starts as the first option, which matches the text shown by setFilterIndex(0).
-        // setFilterIndex changes only the text on screen.
+        // setFilterIndex changes both the stored status and the text on screen.
         status = "正常中";
         setFilterIndex(0);
         initDate();
@@ -60,21 +61,27 @@ public class EquipmentStatusPresenterImpl2 implements FilterView{
     public void setFilterIndex(int index) {
         switch (index) {
             case 0:
+                status = "正常中";
                 view.setStatusTextView("正常中");
                 break;
             case 1:
+                status = "维修中";
                 view.setStatusTextView("维修中");
                 break;
             case 2:
+                status = "维保中";
                 view.setStatusTextView("维保中");
                 break;
             case 3:
+                status = "故障中";
                 view.setStatusTextView("故障中");
                 break;
             case 4:
+                status = "正常停机";
                 view.setStatusTextView("正常停机");
                 break;
             case 5:
+                status = "异常停机";
                 view.setStatusTextView("异常停机");
                 break;
             // An index outside 0..5 leaves the displayed status unchanged.
