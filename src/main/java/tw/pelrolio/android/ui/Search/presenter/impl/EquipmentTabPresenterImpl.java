@@ -31,6 +31,7 @@ public class EquipmentTabPresenterImpl implements ActivityView {
         if (equipmentId == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         view.initActionBar();
         view.initDialog();
