@@ -67,4 +67,33 @@ public class MaterialSearchTest {
         assertEquals("请选择仓库", ShadowToast.getTextOfLatestToast());
         assertTrue(erp.requests("MaterialManage/SearchMaterial").isEmpty());
     }
+
+    @Test
+    public void reselectingTheWarehouseDropsTheChosenName() throws InterruptedException {
+        erp.answer("MaterialManage/GetWareHouseName", "{\"Result\":true,\"data\":[{\"Key\":\"W1\",\"Value\":\"一号库\"}]}");
+        erp.answer("MaterialManage/GetSuppliesInfo", "{\"Result\":true,\"data\":[{\"Key\":\"N1\",\"Value\":\"灯泡\"}]}");
+        erp.answer("MaterialManage/SearchMaterial", "{\"Result\":true,\"data\":[]}");
+        Activity activity = Robolectric.buildActivity(MaterialSearchActivity.class, new Intent()).setup().get();
+        pickFirst(activity, R.id.tv_warehouse_name);
+        pickFirst(activity, R.id.tv_supplies_name);
+        assertEquals("灯泡(点击重选)", ((TextView) activity.findViewById(R.id.tv_supplies_name)).getText().toString());
+        pickFirst(activity, R.id.tv_warehouse_name);
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_supplies_name)).getText().toString());
+
+        Thread.sleep(400);
+        activity.findViewById(R.id.btn_search).performClick();
+        ErpServer.waitFor(() -> !erp.requests("MaterialManage/SearchMaterial").isEmpty());
+        assertTrue(erp.requests("MaterialManage/SearchMaterial").get(0).get("Attribute")
+                .contains("<WareHouseName>一号库</WareHouseName><SuppliesName></SuppliesName><SuppliesNum></SuppliesNum>"));
+    }
+
+    /** Taps the field and picks the first entry of the list dialog it opens. */
+    private static void pickFirst(Activity activity, int field) throws InterruptedException {
+        Thread.sleep(400); // xUtils ignores a click within 300 ms of the one before
+        activity.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        ErpServer.waitFor(() -> choices.getAdapter().getCount() == 1);
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+    }
 }

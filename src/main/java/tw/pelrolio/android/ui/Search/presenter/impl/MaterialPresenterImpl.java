@@ -84,8 +84,10 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
 
     @Override
     public void resetFilter() {
-        // Only the labels are cleared here. The selected warehouse, name and number fields keep
-        // their values.
+        // The labels and the selected name and number are cleared here. The selected warehouse
+        // keeps its value until a new one is chosen.
+        selectedSuppliesName = null;
+        selectedSuppliesNum = null;
         view.setTvWareHouseNameText("");
         view.setTvSuppliesNameText("");
         view.setTvSuppliesNumText("");
