@@ -122,6 +122,7 @@ public class ParkSearchPresenter implements ParkSearchView{
 
     @Override
     public void clearResults() {
+        lastParkNum = null;
         view.setTvParkNumText("");
         view.setTvParkCardNumText("");
         view.setTvRoomSignText("");
