@@ -34,6 +34,7 @@ public class PointCheckingPresenterImpl implements tw.pelrolio.android.ui.Search
         if (CommonUtils.isBlank(pointId)) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         view.initActionBar();
         view.initListener();
