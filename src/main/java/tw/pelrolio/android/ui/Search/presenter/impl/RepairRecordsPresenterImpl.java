@@ -36,6 +36,7 @@ public class RepairRecordsPresenterImpl implements EquipmentRepairView {
         if (keyword == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
         this.keyword = keyword;
         view.initActionBar();
