@@ -153,7 +153,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
 
     @Override
     public void editType(String type) {
-            Log.e("filePath",type);
+            Log.e("filePath",String.valueOf(type));
             if (CommonUtils.isBlank(type)) {
                 view.showMsg("不存在该文件");
                 start();
