@@ -420,7 +420,7 @@ public class UserCenterActivity extends BaseActivity implements SettingsView {
     public void initJPush() {
         // Push is resumed only when it is stopped, so an active service is left alone.
         if (JPushInterface.isPushStopped(getApplicationContext())) {
-            JPushInterface.onResume(getApplicationContext());
+            JPushInterface.resumePush(getApplicationContext());
         }
     }
 
