@@ -226,15 +226,22 @@ public class PictureEditerActivity extends BaseActivity implements UtilsView, Gr
         // The edited image replaces the original at the same path, so the returned path equals the
         // input path.
         File file = new File(filePath);
-        if (file.exists()) {
-            file.delete();
-        }
+        File tempFile = new File(filePath + ".tmp");
 
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(tempFile);
             // JPEG at quality 50.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream)) {
+                throw new IOException("compress returned false");
+            }
+            fileOutputStream.close();
+            if (file.exists()) {
+                file.delete();
+            }
+            if (!tempFile.renameTo(file)) {
+                throw new IOException("rename failed");
+            }
 
             Intent intent = new Intent();
             intent.putExtra(KEY_IMAGE_PATH, file.getAbsolutePath());
