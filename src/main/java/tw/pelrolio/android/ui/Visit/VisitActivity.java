@@ -114,7 +114,7 @@ public class VisitActivity extends BaseActivity implements VisitListAdapter.Item
 
             @Override
             protected void onFailure(Throwable error, boolean interrupt, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
