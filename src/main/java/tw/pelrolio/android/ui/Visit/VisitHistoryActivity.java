@@ -110,7 +110,7 @@ public class VisitHistoryActivity extends BaseActivity implements VisitHistoryCo
 
             @Override
             protected void onFailure(Throwable error, boolean interrupt, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
