@@ -191,6 +191,8 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
         intent.putExtra("CustID", CustID);
         intent.putExtra("mCustName", mCustName);
         intent.putExtra("mDetailID", mDetailID);
+        // The presenter passes the booking's mobile as mLinkName; the screen reads it as "mPhone".
+        intent.putExtra("mPhone", mLinkName);
         startActivity(intent);
     }
 
