@@ -798,8 +798,13 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
                                         String s = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                         if (!ImageUtils.saveBitmapAsJpeg(s, bitmap)) {
-                                            setProgressVisible(false);
-                                            showMsg("图片保存失败,请重试(3)");
+                                            post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    setProgressVisible(false);
+                                                    showMsg("图片保存失败,请重试(3)");
+                                                }
+                                            });
                                         } else {
                                             if (!bitmap.isRecycled()) {
                                                 bitmap.recycle();
@@ -813,12 +818,22 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                                             });
                                         }
                                     } else {
-                                        setProgressVisible(false);
-                                        showMsg("图片保存失败,请重试(2)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible(false);
+                                                showMsg("图片保存失败,请重试(2)");
+                                            }
+                                        });
                                     }
                                 } else {
-                                    setProgressVisible(false);
-                                    showMsg("图片保存失败,请重试(1)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible(false);
+                                            showMsg("图片保存失败,请重试(1)");
+                                        }
+                                    });
                                 }
 
                             }

@@ -426,16 +426,26 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                                 final String url = list.get(0);
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(url);
                                 if (bitmap == null) {
-                                    setProgressVisible(false);
-                                    showMsg("图片保存失败,请重试(2)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible(false);
+                                            showMsg("图片保存失败,请重试(2)");
+                                        }
+                                    });
                                 } else {
                                     final String newPath = AppPaths.getCameraDir()
                                             + DateUtils.formatCurrentTime("yyyyMMddHHmmss")
                                             + DateUtils.randomDigits(5)
                                             + ".jpg";
                                     if (!ImageUtils.saveBitmapAsJpeg(newPath, bitmap)) {
-                                        setProgressVisible(false);
-                                        showMsg("图片保存失败,请重试(3)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible(false);
+                                                showMsg("图片保存失败,请重试(3)");
+                                            }
+                                        });
                                     } else {
                                         if (!bitmap.isRecycled()) {
                                             bitmap.recycle();
@@ -453,8 +463,13 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                                     }
                                 }
                             } else {
-                                setProgressVisible(false);
-                                showMsg("图片保存失败,请重试(1)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试(1)");
+                                    }
+                                });
                             }
                         }
                     });

@@ -466,13 +466,23 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                             if (backList != null && backList.size() != 0) {
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(backList.get(0));
                                 if (bitmap == null) {
-                                    setProgressVisible(false);
-                                    showMsg("图片保存失败,请重试(2)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible(false);
+                                            showMsg("图片保存失败,请重试(2)");
+                                        }
+                                    });
                                 } else {
                                     final String photoPath = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                     if (!ImageUtils.saveBitmapAsJpeg(photoPath, bitmap)) {
-                                        setProgressVisible(false);
-                                        showMsg("图片保存失败,请重试(3)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible(false);
+                                                showMsg("图片保存失败,请重试(3)");
+                                            }
+                                        });
                                     } else {
                                         if (!bitmap.isRecycled()) {
                                             bitmap.recycle();
@@ -493,8 +503,13 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                                     }
                                 }
                             } else {
-                                setProgressVisible(false);
-                                showMsg("图片保存失败,请重试(1)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试(1)");
+                                    }
+                                });
                             }
 
 

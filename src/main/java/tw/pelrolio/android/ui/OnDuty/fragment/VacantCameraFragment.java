@@ -511,16 +511,26 @@ public class VacantCameraFragment extends BaseNewFragment implements
                                 if (pathList != null && pathList.size() != 0) {
                                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(pathList.get(0));
                                     if (bitmap == null) {
-                                        setProgressVisible3(false);
-                                        showMsg("图片保存失败,请重试(2)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible3(false);
+                                                showMsg("图片保存失败,请重试(2)");
+                                            }
+                                        });
                                         return;
                                     }
                                     final String imgPath = AppPaths.getCameraDir()
                                             + DateUtils.formatCurrentTime("yyyyMMddHHmmss")
                                             + DateUtils.randomDigits(5) + ".jpg";
                                     if (!ImageUtils.saveBitmapAsJpeg(imgPath, bitmap)) {
-                                        setProgressVisible3(false);
-                                        showMsg("图片保存失败,请重试(3)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible3(false);
+                                                showMsg("图片保存失败,请重试(3)");
+                                            }
+                                        });
                                         return;
                                     } else {
                                         if (!bitmap.isRecycled()) {
@@ -535,8 +545,13 @@ public class VacantCameraFragment extends BaseNewFragment implements
                                         }
                                     });
                                 } else {
-                                    setProgressVisible3(false);
-                                    showMsg("图片保存失败,请重试(1)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg("图片保存失败,请重试(1)");
+                                        }
+                                    });
                                 }
                             }
                         });

@@ -480,8 +480,13 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                                 String path = results.get(0);
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(path);
                                 if (bitmap == null) {
-                                    setProgressVisible3(false);
-                                    showMsg("图片保存失败,请重试(2)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg("图片保存失败,请重试(2)");
+                                        }
+                                    });
                                 } else {
                                     final String picPath = AppPaths.getCameraDir() + tw.pelrolio.android.util.DateUtils.formatCurrentTime("yyyyMMddHHmmss")
                                             + tw.pelrolio.android.util.DateUtils.randomDigits(5) + ".jpg";
@@ -496,13 +501,23 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                                             }
                                         });
                                     } else {
-                                        setProgressVisible3(false);
-                                        showMsg("图片保存失败,请重试(3)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible3(false);
+                                                showMsg("图片保存失败,请重试(3)");
+                                            }
+                                        });
                                     }
                                 }
                             } else {
-                                setProgressVisible3(false);
-                                showMsg("图片保存失败,请重试(1)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible3(false);
+                                        showMsg("图片保存失败,请重试(1)");
+                                    }
+                                });
                             }
                         }
                     });

@@ -556,8 +556,13 @@ public class TrashCameraFragment extends BaseNewFragment
                                 // The numbered messages tell which step failed: (2) decode, (3)
                                 // save.
                                 if (photo == null) {
-                                    setProgressVisible3(false);
-                                    showMsg("图片保存失败,请重试(2)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg("图片保存失败,请重试(2)");
+                                        }
+                                    });
                                 } else {
                                     final String savePath = AppPaths.getCameraDir() +
                                         DateUtils.formatCurrentTime("yyyyMMddHHmmss") +
@@ -579,13 +584,23 @@ public class TrashCameraFragment extends BaseNewFragment
                                         });
                                     } else {
                                         //保存不成功
-                                        setProgressVisible3(false);
-                                        showMsg("图片保存失败,请重试(3)");
+                                        post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                setProgressVisible3(false);
+                                                showMsg("图片保存失败,请重试(3)");
+                                            }
+                                        });
                                     }
                                 }
                             } else {
-                                setProgressVisible3(false);
-                                showMsg("图片保存失败,请重试(1)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible3(false);
+                                        showMsg("图片保存失败,请重试(1)");
+                                    }
+                                });
                             }
                         }
                     });

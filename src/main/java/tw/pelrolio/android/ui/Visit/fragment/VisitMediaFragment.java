@@ -196,6 +196,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
 
       @Override
       protected void onFailure(Throwable e, boolean isRequestTimeout, String msg) {
+        showMsg(msg);
       }
     });
   }
@@ -532,30 +533,45 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         if (resultCode == Activity.RESULT_OK && data != null) {
           // 获取返回的图片列表
           setProgressVisible3(true);
-          // Decoding and saving run off the main thread. The success path switches back with post
+          // Decoding and saving run off the main thread. Every path switches back with post
           // before touching the progress view and the presenter.
           run(new Runnable() {
             @Override
             public void run() {
               List<String> checkImgList = data.getStringArrayListExtra("select_result");
               if (checkImgList == null || checkImgList.size() == 0) {
-                setProgressVisible3(false);
-                // The numbers in the messages tell the failures apart: (1) nothing returned, (2)
-                // file not decodable, (3) save failed.
-                showMsg("图片保存失败,请重试(1)");
+                post(new Runnable() {
+                  @Override
+                  public void run() {
+                    setProgressVisible3(false);
+                    // The numbers in the messages tell the failures apart: (1) nothing returned, (2)
+                    // file not decodable, (3) save failed.
+                    showMsg("图片保存失败,请重试(1)");
+                  }
+                });
               } else {
                 // Only the first selected image is used.
                 Bitmap bitmap = BitmapFactory.decodeFile(checkImgList.get(0));
                 if (bitmap == null) {
-                  setProgressVisible3(false);
-                  showMsg("图片保存失败,请重试(2)");
+                  post(new Runnable() {
+                    @Override
+                    public void run() {
+                      setProgressVisible3(false);
+                      showMsg("图片保存失败,请重试(2)");
+                    }
+                  });
                 } else {
                   final String filePath = AppPaths.getCameraDir() +
                           DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
 
                   if (!ImageUtils.saveBitmapAsJpeg(filePath, bitmap)) {
-                    setProgressVisible3(false);
-                    showMsg("图片保存失败,请重试(3)");
+                    post(new Runnable() {
+                      @Override
+                      public void run() {
+                        setProgressVisible3(false);
+                        showMsg("图片保存失败,请重试(3)");
+                      }
+                    });
                   } else {
                     if (!bitmap.isRecycled()) {
                       bitmap.recycle();

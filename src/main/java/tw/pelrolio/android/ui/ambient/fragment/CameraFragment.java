@@ -523,14 +523,24 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
                                 List<String> resultList = data.
                                         getStringArrayListExtra("select_result");
                                 if (resultList == null || resultList.size() == 0) {
-                                    setProgressVisible3(false);
-                                    showMsg("图片保存失败,请重试(1)");
+                                    CameraFragment.this.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg("图片保存失败,请重试(1)");
+                                        }
+                                    });
                                     return;
                                 }
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(resultList.get(0));
                                 if (bitmap == null) {
-                                    setProgressVisible3(false);
-                                    showMsg("图片保存失败,请重试(2)");
+                                    CameraFragment.this.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg("图片保存失败,请重试(2)");
+                                        }
+                                    });
                                     return;
                                 }
                                 String imageTime = DateUtils.formatCurrentTime("yyyyMMddHHmmss");
@@ -539,8 +549,13 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
                                 final String spotImagePath = AppPaths.getCameraDir() + imageTime + randomName + ".jpg";
                                 boolean save = ImageUtils.saveBitmapAsJpeg(spotImagePath, bitmap);
                                 if (!save) {
-                                    setProgressVisible3(false);
-                                    showMsg("图片保存失败,请重试(3)");
+                                    CameraFragment.this.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg("图片保存失败,请重试(3)");
+                                        }
+                                    });
                                     return;
                                 }
                                 // 释放Bitmap资源

@@ -802,16 +802,26 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                         List<String> path = data.getStringArrayListExtra("select_result");
                         // A missing or empty selection ends the progress and shows error (1).
                         if (null == path || path.size() == 0) {
-                            setProgressVisible3(false);
-                            showMsg( "图片保存失败,请重试(1)");
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setProgressVisible3(false);
+                                    showMsg( "图片保存失败,请重试(1)");
+                                }
+                            });
                         }else {
                             // Only the first path is used. The selector was limited to one image.
                             Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(path.get(0));
                             // A file that cannot be decoded gives error (2). A failed save gives
                             // error (3).
                             if (bitmap == null){
-                                setProgressVisible3(false);
-                                showMsg( "图片保存失败,请重试(2)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible3(false);
+                                        showMsg( "图片保存失败,请重试(2)");
+                                    }
+                                });
                             }else {
                                 // Assigned once, so the posted Runnable below can capture it.
                                 fName = AppPaths.getCameraDir()
@@ -820,8 +830,13 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                                         + ".jpg";
                                 boolean r = ImageUtils.saveBitmapAsJpeg(fName, bitmap);
                                 if (!r) {
-                                    setProgressVisible3(false);
-                                    showMsg( "图片保存失败,请重试(3)");
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            setProgressVisible3(false);
+                                            showMsg( "图片保存失败,请重试(3)");
+                                        }
+                                    });
                                 }else {
                                     if (!bitmap.isRecycled()) {
                                         bitmap.recycle();

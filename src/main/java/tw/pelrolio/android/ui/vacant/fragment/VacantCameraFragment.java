@@ -641,22 +641,37 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                             // in the messages show which step failed: empty selection, decode, or
                             // save.
                             if (pathList == null || pathList.size() == 0) {
-                                setProgressVisible3(false);
-                                showMsg("图片保存失败,请重试(1)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible3(false);
+                                        showMsg("图片保存失败,请重试(1)");
+                                    }
+                                });
                                 return;
                             }
                             final Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(pathList.get(0));
                             if (bitmap == null) {
-                                setProgressVisible3(false);
-                                showMsg("图片保存失败,请重试(2)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible3(false);
+                                        showMsg("图片保存失败,请重试(2)");
+                                    }
+                                });
                                 return;
                             }
                             final String createDate = DateUtils.formatCurrentTime("yyyyMMddHHmmss")
                                     + DateUtils.randomDigits(5) + ".jpg";
                             String savedPath = AppPaths.getRootDir() + createDate;
                             if (!ImageUtils.saveBitmapAsJpeg(savedPath, bitmap)) {
-                                setProgressVisible3(false);
-                                showMsg("图片保存失败,请重试(3)");
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible3(false);
+                                        showMsg("图片保存失败,请重试(3)");
+                                    }
+                                });
                                 return;
                             }
                             if (!bitmap.isRecycled()) {
