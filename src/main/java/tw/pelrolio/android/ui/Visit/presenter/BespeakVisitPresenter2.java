@@ -65,7 +65,7 @@ public class BespeakVisitPresenter2 implements VisitUserContract.VisitUserPresen
         room = (UnVisitBean.RoomsBean) intent.getSerializableExtra("mRoomsBean");
 
         // Only the object the current mode needs is checked. A missing one shows the message and
-        // exits after 1000 ms, but setup and fillForm still run.
+        // exits after 1000 ms, skipping setup and fillForm.
         if (alter) {
             if (bespeakVisit == null) {
                 view.showMsg("参数错误");
@@ -75,6 +75,7 @@ public class BespeakVisitPresenter2 implements VisitUserContract.VisitUserPresen
                         view.exit();
                     }
                 }, 1000);
+                return;
             }
         } else {
             if (room == null) {
@@ -85,6 +86,7 @@ public class BespeakVisitPresenter2 implements VisitUserContract.VisitUserPresen
                         view.exit();
                     }
                 }, 1000);
+                return;
             }
         }
 
@@ -204,6 +206,7 @@ public class BespeakVisitPresenter2 implements VisitUserContract.VisitUserPresen
 
                     if (i != (size - 1)) {
                         builder.append(",");
+                        userCodes += ",";
                     }
                 }
 
