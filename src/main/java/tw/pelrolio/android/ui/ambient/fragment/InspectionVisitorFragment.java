@@ -104,7 +104,7 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
                 try {
                     JSONObject object = new JSONObject(data);
                     // "data" is read before Result is checked. A body that is not JSON, or lacks
-                    // either key, ends in the catch and the presenter gets no call at all.
+                    // either key, ends in the catch and the presenter gets null.
                     boolean result = object.getBoolean("Result");
                     String message = object.getString("data");
                     // When Result is true, the raw data string is passed on. Otherwise the
@@ -116,6 +116,7 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.searchVisitors(null);
                 }
             }
 
