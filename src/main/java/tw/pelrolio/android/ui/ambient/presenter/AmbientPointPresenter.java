@@ -48,6 +48,7 @@ public class AmbientPointPresenter implements PointDetailContract.PointDetailPre
                     AmbientPointPresenter.this.view.exit();
                 }
             }, 1000);
+            return;
         }
         view.setTvToolbarTitleText(point.getPointName());
         view.setFragmentData(point, scanned);
