@@ -43,10 +43,10 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
         view.initAdapter();
         view.bindClickListeners();
         point = (AmbientPoint) bundle.getSerializable(AmbientObjectActivity.mAmbientPointBean);
-        plan =  model.getInspectionPlanBean(point.getTaskId());
+        plan =  point == null ? null : model.getInspectionPlanBean(point.getTaskId());
         // Standards are editable once the point is scanned, or when the task does not require
         // scanning.
-        scanned = point.isScan() || !model.isScan(point.getTaskId());
+        scanned = point != null && (point.isScan() || !model.isScan(point.getTaskId()));
         if (point == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
