@@ -3,6 +3,7 @@ package tw.pelrolio.android.office;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
@@ -103,5 +105,15 @@ public class TasksAndProcessTest {
         activity.findViewById(R.id.btn_ok).performClick();
         ErpServer.waitFor(() -> "延期时数不能超过30天".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, erp.received.size());
+    }
+
+    @Test
+    public void decimalDeferHoursGiveTheDeferTime() {
+        ApplyActivity activity = apply("延期申请");
+        activity.findViewById(R.id.ed_defer_hour).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("1.5");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("2024/05/02 09:30:00", ((TextView) activity.findViewById(R.id.tv_defer_time)).getText().toString());
     }
 }

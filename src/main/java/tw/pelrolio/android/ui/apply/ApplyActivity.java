@@ -273,7 +273,7 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View2 {
 
     /**
      * Dialog for entering defer hours. The value goes to the presenter, which rejects blank input
-     * and needs it to parse as a whole number.
+     * and accepts decimals.
      */
     public void showDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -87,15 +87,15 @@ public class ApplyPresenter implements ApplyContract.Presenter {
         Log.e("查看时间", report.getReserveDate());
         // New defer time = reserve date + (deal limit + entered hours) hours, so entered hours
         // count from the end of the regular period. Example: deal limit 24 and 48 entered gives 72
-        // h after the reserve date. deferHour must be a whole number, since Integer.parseInt
-        // throws on "1.5". Reserve dates containing "-" are read dash-style and others
+        // h after the reserve date. deferHour is parsed as a float, so decimals such as "1.5"
+        // are accepted. Reserve dates containing "-" are read dash-style and others
         // slash-style, but the result is always slash-style.
         String deferTime = DateUtils.formatMillis(DateUtils.parseTimeMillis(report.getReserveDate(),
                 report
                         .getReserveDate()
                         .contains("-")
                         ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss") + (long) (
-               (report.getDealLimit()+ Integer.parseInt(deferHour))*60f*60f*1000f),
+               (report.getDealLimit()+ Float.parseFloat(deferHour))*60f*60f*1000f),
                 "yyyy/MM/dd HH:mm:ss");
         view.setEdDeferHourText(deferHour);
         view.setTvDeferTimeText(deferTime);
