@@ -191,7 +191,7 @@ public class InspectionObjectActivity extends BaseActivity implements  TaskPoint
 
             @Override
             protected void onFailure(Throwable t, boolean isNetworkError, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
