@@ -224,6 +224,7 @@ public class SelectPointActivity extends BaseActivity implements TemporaryPointV
 
             @Override
             protected void onFailure(Throwable e, boolean b, String result) {
+                showMsg("添加失败，请重试");
             }
 
             @Override
