@@ -127,6 +127,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
 
             @Override
             protected void onFailure(Throwable e, boolean b, String result) {
+                showMsg(result);
             }
 
             @Override
