@@ -180,7 +180,8 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
 
     @Override
     public void saveStandard(String taskPointId, String standardId, String check, String fType) {
-        // On success the server's message is shown and the presenter reloads. Failures are silent.
+        // On success the server's message is shown and the presenter reloads. On failure the
+        // error message is shown and the presenter reloads.
         addRequest(PropertyRequests.saveTaskStandard(taskPointId, standardId, check, fType), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -199,7 +200,8 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
 
             @Override
             protected void onFailure(Throwable error, boolean isNetWorkError, String msg) {
-
+                showMsg(msg);
+                presenter.init();
             }
 
             @Override
@@ -229,7 +231,8 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
 
             @Override
             protected void onFailure(Throwable error, boolean isNetWorkError, String msg) {
-
+                showMsg(msg);
+                presenter.init();
             }
 
             @Override
