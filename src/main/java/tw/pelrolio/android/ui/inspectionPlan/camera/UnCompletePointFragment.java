@@ -125,6 +125,7 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
 
             @Override
             protected void onFailure(Throwable e, boolean b, String result) {
+                showMsg(result);
             }
 
             @Override
