@@ -402,7 +402,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
             @Override
             protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
-
+                showMsg(msg);
             }
 
             protected void handleResponse(BaseResponse<List<TaskPoint>> data) {
@@ -433,7 +433,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
             @Override
             protected void onFailure(Throwable t, boolean isNetworkError, String msg) {
-
+                showMsg(msg);
             }
 
             protected void handleResponse(String data) {
@@ -474,7 +474,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
             @Override
             protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
-
+                showMsg(msg);
             }
 
             protected void handleResponse(String data) {
