@@ -47,6 +47,7 @@ public class GuidePresenterImpl implements IntentResultPresenter {
                     view.exit();
                 }
             }, 1000);
+            return;
         }
         view.initActionBar();//设置标题栏
         view.initRecycleView();
