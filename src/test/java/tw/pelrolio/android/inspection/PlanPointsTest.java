@@ -41,6 +41,7 @@ import tw.pelrolio.android.ui.inspectionPlan.SelectInquiryActivity;
 import tw.pelrolio.android.ui.inspectionPlan.SelectPointActivity;
 import tw.pelrolio.android.ui.inspectionPlan.camera.TaskLineFragment;
 import tw.pelrolio.android.ui.inspectionPlan.camera.UnCompletePointFragment2;
+import tw.pelrolio.android.ui.pubLick.CurrencyPointActivity;
 
 /** A plan's uncompleted points (InspectionPlanActivity -> InspectionPlanDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,19 @@ public class PlanPointsTest {
 
         assertEquals("未发现核查照片，请拍照", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new InspectionPlanModel().getPointState("T1", "P1"));
+    }
+
+    @Test
+    public void savingATemporaryTaskOpensItsCommonPoints() {
+        new InspectionPlanModel().deleteAll();
+        Intent intent = new Intent().putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, "TMP")
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_is_temporary, true);
+        InspectionPlanDetailActivity activity = Robolectric.buildActivity(InspectionPlanDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btn_save).performClick();
+
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CurrencyPointActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("TMP", open.getStringExtra("mTaskId"));
     }
 
     @Test

@@ -156,7 +156,7 @@ public class InspectionPlanDetailPresenter implements PointExecutionDetailPresen
 
     @Override
     public void save() {
-        view.toCurrencyPointActivity(taskBean.getTaskId());
+        view.toCurrencyPointActivity(taskBean != null ? taskBean.getTaskId() : taskId);
     }
 
     @Override
