@@ -49,8 +49,10 @@ public class InspectionReformListPresenter implements ReformPresenter {
 
     @Override
     public void setMode(int currentTab) {
-        // Requests with the current page index. The index is not reset here.
+        // Switching tabs returns to page 1 and replaces the list.
         planId = currentTab;
+        pageIndex = 1;
+        isLoadMore = false;
         showLoading();
     }
 
