@@ -67,7 +67,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
     @Override
     public void init() {
         if (!isOtherMode) {
-            if (!task.isScan() && model.isScan(task.getTaskId())) {
+            if (task != null && !task.isScan() && model.isScan(task.getTaskId())) {
                 view.showMsg("请先扫描二维码");
                 return;
             }
