@@ -363,9 +363,9 @@ public class PointScanPresenter implements PointManagePresenter {
                         } else {
                             view.showCheckTip(currentPoint.getTpId());
                         }
-                    } else {
-                        view.showMsg("扫描失败,请重试");
+                        return;
                     }
+                }
                     List<TaskPoint> list1 = planModel.loadScanPointList(selectedPoint.getTaskId(), keyword, true);
                     if (list1 != null && list1.size() > 0) {
                         view.showMsg("扫描失败,该点位任务已完成");
@@ -382,7 +382,6 @@ public class PointScanPresenter implements PointManagePresenter {
                             view.showMsg("扫描失败,请检查是否到达对应的点位或是否逾期");
                         }
                     }
-                }
             }
         } else {
             if (pointList != null && pointList.size() > 0) {
