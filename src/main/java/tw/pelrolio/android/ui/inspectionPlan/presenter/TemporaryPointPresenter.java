@@ -38,6 +38,7 @@ public class TemporaryPointPresenter implements tw.pelrolio.android.ui.inspectio
         if(CommonUtils.isBlank(taskId) || CommonUtils.isBlank(pointType)){
             view.showMsg("数据异常");
             view.exit();
+            return;
         }
         applyPointTypeHint();
     }
