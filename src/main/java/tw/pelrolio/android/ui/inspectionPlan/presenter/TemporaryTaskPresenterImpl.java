@@ -349,8 +349,9 @@ public class TemporaryTaskPresenterImpl implements TemporaryTaskPresenter {
 
     @Override
     public void clearCheckRoles() {
-        // Only codes and names are reset. The title is then rebuilt, falling back to users or
-        // levels.
+        // Codes, names and the selected roles are reset. The title is then rebuilt, falling back
+        // to users or levels.
+        selectedCheckRoles = new ArrayList<>();
         roleCodes = "";
         roleNames = "";
         view.setTvCheckRoleText("");
