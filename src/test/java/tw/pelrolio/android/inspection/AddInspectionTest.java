@@ -86,6 +86,18 @@ public class AddInspectionTest {
     }
 
     @Test
+    public void aRateTooLongForANumberIsAskedAgain() {
+        activity.findViewById(R.id.tv_rate).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_content)).setText("12345678901");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("请输入0-100数字", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void withoutALevelNothingIsSent() {
         activity.findViewById(R.id.btn_save).performClick();
         ShadowLooper.idleMainLooper();

@@ -334,7 +334,13 @@ public class AddInspectionActivity extends BaseActivity implements TaskLevelView
                 CrashTrail.getInstance().onClickEventEnter(v, AddInspectionActivity.class);
                 String rate = dialogBinding.etContent.getText().toString().trim();
                 if (!CommonUtils.isBlank(rate)) {
-                    if (Integer.parseInt(rate) > 100 || Integer.parseInt(rate) < 0) {
+                    int value;
+                    try {
+                        value = Integer.parseInt(rate);
+                    } catch (NumberFormatException e) {
+                        value = -1;
+                    }
+                    if (value > 100 || value < 0) {
                         showMsg("请输入0-100数字");
                     } else {
                         presenter.setRate(rate);
