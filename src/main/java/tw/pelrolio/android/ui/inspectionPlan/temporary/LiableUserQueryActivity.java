@@ -162,7 +162,7 @@ public class LiableUserQueryActivity extends BaseActivity implements LiableUserV
 
             @Override
             protected void onFailure(Throwable throwable, boolean isNetWorkError, String errorMsg) {
-
+                showMsg(errorMsg);
             }
 
             @Override
