@@ -232,15 +232,24 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
             boolean isExist = filePaths.contains(filePath);
             if (isExist) {
                 String result = "";
-                for (String path : filePaths.split(",")) {
+                String dateResult = "";
+                String[] paths = filePaths.split(",");
+                String[] dates = addDates.split(",");
+                for (int i = 0; i < paths.length; i++) {
+                    String path = paths[i];
                     if (!path.equals(filePath) && !CommonUtils.isBlank(path)) {
                         result += path + ",";
+                        dateResult += (i < dates.length ? dates[i] : "") + ",";
                     }
                 }
                 if (result.contains(",")) {
                     result = result.substring(0, result.length() - 1);
                 }
+                if (dateResult.contains(",")) {
+                    dateResult = dateResult.substring(0, dateResult.length() - 1);
+                }
                 filePaths = result;
+                addDates = dateResult;
 
                 List<String> list = Arrays.asList(filePaths.split(","));
                 view.setList(new ArrayList<>(list));
