@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
 import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.LineRoomRectifyBean;
+import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyDrawingsBean;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomBean;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomStandardBean;
 import tw.pelrolio.android.bean.lineroominspection.RoomObjectStandardBean;
@@ -155,6 +157,45 @@ public class LineRoomInspectionTest {
         detail.findViewById(R.id.btn_qualified).performClick();
         ErpServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已验收", rectify.getRectifyRoomBean("T2", "H2").getRoomState());
+        assertEquals("1", rectify.getStandardList("T2", "H2").get(0).getIsQualified());
+    }
+
+    @Test
+    public void aReformWhoseLastPhotoHasNoDateIsAccepted() {
+        LineRoomRectifyModel rectify = new LineRoomRectifyModel();
+        rectify.deleteAll();
+        LineRoomRectifyBean task = new LineRoomRectifyBean();
+        task.setTaskId("T2");
+        rectify.saveLineRoomRectifyBean(Collections.singletonList(task));
+        RectifyRoomBean reformRoom = new RectifyRoomBean();
+        reformRoom.setTaskId("T2");
+        reformRoom.setHouseId("H2");
+        reformRoom.setCompleteDate("2024-01-02 10:00:00");
+        reformRoom.setRoomDrawings(Collections.emptyList());
+        rectify.saveInspectionRoom(Collections.singletonList(reformRoom));
+        RectifyDrawingsBean dated = new RectifyDrawingsBean();
+        dated.setTaskId("T2");
+        dated.setStandardId("RS1");
+        dated.setFilePath("wall.jpg");
+        dated.setAddDate("2024-01-02 09:00:00");
+        RectifyDrawingsBean undated = new RectifyDrawingsBean();
+        undated.setTaskId("T2");
+        undated.setStandardId("RS1");
+        undated.setFilePath("floor.jpg");
+        undated.setAddDate("");
+        RectifyRoomStandardBean problem = new RectifyRoomStandardBean();
+        problem.setId("RS1");
+        problem.setTaskId("T2");
+        problem.setHouseId("H2");
+        problem.setIsQualified("0");
+        problem.setFiles(Arrays.asList(dated, undated));
+        rectify.saveStandardList(Collections.singletonList(problem));
+
+        ReformQuestionDetailActivity detail = Robolectric.buildActivity(ReformQuestionDetailActivity.class,
+                new Intent().putExtra(ReformQuestionDetailActivity.mRectifyStandardBean, problem)).setup().get();
+        ((TextView) detail.findViewById(R.id.ed_follow)).setText("已修补");
+        detail.findViewById(R.id.btn_qualified).performClick();
+        ErpServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", rectify.getStandardList("T2", "H2").get(0).getIsQualified());
     }
 }

@@ -325,9 +325,8 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
                     option.setObjectId(standardBean.getObjectId());
                     option.setStandardId(standardBean.getId());
                     option.setFilePath(path[i]);
-                    // times[i] is read by path index. addDates needs at least as many entries as
-                    // filePaths, or this throws ArrayIndexOutOfBoundsException.
-                    option.setAddDate(times[i]);
+                    // times[i] is read by path index; a path with no date entry gets an empty date.
+                    option.setAddDate(i < times.length ? times[i] : "");
                     option.setUserCode(userInfo.getUserCode());
                     arrayList.add(option);
                 }
@@ -390,7 +389,7 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
                     option.setObjectId(standardBean.getObjectId());
                     option.setStandardId(standardBean.getId());
                     option.setFilePath(path[i]);
-                    option.setAddDate(times[i]);
+                    option.setAddDate(i < times.length ? times[i] : "");
                     option.setUserCode(userInfo.getUserCode());
                     arrayList.add(option);
                 }

@@ -330,7 +330,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
                 drawingsBean.setObjectId(standardBean.getObjectId());
                 drawingsBean.setStandardId(standardBean.getId());
                 drawingsBean.setFilePath(fileSplit[i]);
-                drawingsBean.setFileDate(dateSplit[i]);
+                drawingsBean.setFileDate(i < dateSplit.length ? dateSplit[i] : "");
                 drawingsBean.setUserCode(userInfo.getUserCode());
                 roomDrawingsBeans.add(drawingsBean);
             }
