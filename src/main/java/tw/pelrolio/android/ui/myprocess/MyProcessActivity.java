@@ -136,6 +136,10 @@ public class MyProcessActivity extends BaseActivity  implements MyProcessContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg("数据解析失败");
+                    if (binding.recyclerView.getAdapter().getItemCount() == 0) {
+                        setNoContentVisible(View.VISIBLE);
+                    }
                 }
             }
         });
