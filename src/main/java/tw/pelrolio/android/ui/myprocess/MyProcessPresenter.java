@@ -42,6 +42,7 @@ public class MyProcessPresenter implements MyProcessContract.Presenter{
         isLoadingMore = true;
         pageIndex++;
         requestList();
+        pageIndex--;
     }
 
     /***
@@ -66,6 +67,7 @@ public class MyProcessPresenter implements MyProcessContract.Presenter{
             if (myProcessBeenList.size() == 0) {
                 view.showMsg("到底了");
             } else {
+                pageIndex++;
                 view.addProcessList(myProcessBeenList);
             }
         }
