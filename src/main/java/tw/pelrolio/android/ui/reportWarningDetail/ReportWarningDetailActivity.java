@@ -173,7 +173,7 @@ public class ReportWarningDetailActivity extends BaseActivity implements Clickab
                     //当 已答复 时
                     if (!CommonUtils.isEmpty(bean.getReplyDate())){
                         //以答复时间代替当前时间
-                        currentDate = String.valueOf(DateUtils.parseTimeMillis(bean.getReplyDate(),bean.getReplyDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss"));
+                        currentDate = DateUtils.formatMillis(DateUtils.parseTimeMillis(bean.getReplyDate(),bean.getReplyDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss"),"yyyy-MM-dd HH:mm:ss");
                         //设置截止日期为 完结日期后 预计的时间
                         dispatchTimeMillis=DateUtils.parseTimeMillis(bean.getMainEndDate(),bean.getMainEndDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss");
                         // The reply limit is in hours, multiplied out to milliseconds. For
