@@ -64,4 +64,10 @@ public class ReportWarningDetailTest {
         Activity detail = open("2026-01-01 10:00:00", "\"ReplyLimit\":1,\"CloseTime\":\"2026-01-01 11:00:00\",\"ReplyDate\":\"2026-01-01 12:30:00\",");
         assertTrue(ReportLogin.shows(detail.findViewById(R.id.tv_overtime), "1小时30分"));
     }
+
+    @Test
+    public void aReportWithoutSourceShowsItsStages() {
+        View schedule = open("2026-01-01 10:00:00", "\"IncidentSource\":null,").findViewById(R.id.rv_schedule);
+        assertTrue(ReportLogin.shows(schedule, "通过 \"物业中心\" 提交了报事"));
+    }
 }

@@ -346,9 +346,9 @@ public class ReportWarningDetailPresenterImpl implements ReportWarningDetailPres
         if (!CommonUtils.isBlank(dealDetail.getIncidentDate())) {
             //根据报事来源确定提交渠道
             String addPeople;
-            // Switching on a String throws NullPointerException when IncidentSource is null.
+            // A null IncidentSource is switched on as an empty string.
             // Unknown sources fall through to default and show as 物业中心.
-            switch (dealDetail.getIncidentSource()) {
+            switch (dealDetail.getIncidentSource() == null ? "" : dealDetail.getIncidentSource()) {
                 case "客户前台来访":
                 case "客户前台来电":
                 case "员工线下报事":
