@@ -99,17 +99,17 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
                 try {
                     JSONObject object = new JSONObject(result);
                     boolean isSuccess = object.getBoolean("Result");
-                    // data is read before Result is checked, so a response lacking data throws
-                    // JSONException even when Result is false. On any parse error only the stack
-                    // trace is printed, and searchVisitors is not called.
-                    String data = object.getString("data");
+                    // data is read only when Result is true. On any parse error the stack trace
+                    // is printed and searchVisitors is called with null.
                     if (isSuccess) {
+                        String data = object.getString("data");
                         presenter.searchVisitors(data);
                     } else {
                         presenter.searchVisitors(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    presenter.searchVisitors(null);
                 }
             }
 

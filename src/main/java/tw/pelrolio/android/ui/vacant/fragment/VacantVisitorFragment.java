@@ -105,16 +105,17 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean result = jsonObject.getBoolean("Result");
-                    // getString throws if "data" is missing, even when Result is false; the
-                    // exception is caught and printed, and the presenter is not called.
-                    String data = jsonObject.getString("data");
+                    // data is read only when Result is true. On any parse error the stack trace
+                    // is printed and the presenter gets null.
                     if (result) {
+                        String data = jsonObject.getString("data");
                         mPresenter.searchVisitors(data);
                     } else {
                         mPresenter.searchVisitors(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPresenter.searchVisitors(null);
                 }
 
             }
