@@ -91,7 +91,7 @@ public class PlanListPresenterImpl implements SecureListContract.ListPresenter {
     public void removeSecure(SecureBean secureBean) {
         // The timestamp is validated before any write, so a failure leaves the plan unchanged.
         String did = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
-        if (!DateUtils.isValidDate(did, "yyyy-mm-dd HH:mm:ss")) {
+        if (!DateUtils.isValidDate(did, "yyyy-MM-dd HH:mm:ss")) {
             view.showMsg("时间格式错误，请同步手机时间");
             return;
         }
