@@ -102,7 +102,7 @@ public class PointCheckPresenterImpl implements SecurePointFragmentContract.Frag
     public void releaseFragment() {
         // One timestamp is shared by the plan start time and the point completion so both match.
         String did = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
-        if (!DateUtils.isValidDate(did, "yyyy-mm-dd HH:mm:ss")) {
+        if (!DateUtils.isValidDate(did, "yyyy-MM-dd HH:mm:ss")) {
             view.showMsg("时间格式错误，请同步手机时间");
             return;
         }

@@ -504,7 +504,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
         // One timestamp is used for both the plan start time and the point completion, so the two
         // match.
         String currentTime = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
-        if (!DateUtils.isValidDate(currentTime, "yyyy-mm-dd HH:mm:ss")) {
+        if (!DateUtils.isValidDate(currentTime, "yyyy-MM-dd HH:mm:ss")) {
             view.showMsg("时间格式错误，请同步手机时间");
             return;
         }
