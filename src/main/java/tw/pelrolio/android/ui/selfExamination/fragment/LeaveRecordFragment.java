@@ -92,6 +92,7 @@ public class LeaveRecordFragment extends BaseFragment implements RecordView {
                 activity.setProgressVisible(false);
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishRefreshLoadMore();
+                presenter.onLoadFinished();
             }
 
             @Override

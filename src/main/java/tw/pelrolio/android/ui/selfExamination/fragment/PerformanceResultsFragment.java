@@ -89,6 +89,7 @@ public class PerformanceResultsFragment extends BaseFragment implements RecordVi
                 activity.setProgressVisible(false);
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishRefreshLoadMore();
+                presenter.onLoadFinished();
             }
 
             @Override

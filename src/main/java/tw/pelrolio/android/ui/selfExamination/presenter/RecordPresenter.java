@@ -11,4 +11,7 @@ public interface RecordPresenter {
     void loadMore();
 
     void onDataLoaded(BaseBean<AnnualHolidayBean> page);
+
+    /** 请求结束，成功或失败 */
+    void onLoadFinished();
 }

@@ -22,6 +22,10 @@ public class RecordPresenterImpl implements RecordPresenter {
     /** 最近一次请求的页 */
     private int requested = 1;
     private int loaded;
+    /** 尚未返回的请求数 */
+    private int loading;
+    /** 加载更多返回后再刷新 */
+    private boolean refreshPending;
 
     public RecordPresenterImpl(RecordView view) {
         this.view = view;
@@ -37,12 +41,21 @@ public class RecordPresenterImpl implements RecordPresenter {
 
     @Override
     public void refresh() {
+        if (loading > 0 && requested != 1) {
+            refreshPending = true;
+            return;
+        }
+        loading++;
         requested = 1;
         view.loadRecords(requested, PAGE_SIZE);
     }
 
     @Override
     public void loadMore() {
+        if (loading > 0) {
+            return;
+        }
+        loading++;
         requested = page + 1;
         view.loadRecords(requested, PAGE_SIZE);
     }
@@ -62,5 +75,14 @@ public class RecordPresenterImpl implements RecordPresenter {
             view.appendRecords(list);
         }
         view.setLoadMoreEnabled(result != null && loaded < result.getTotal());
+    }
+
+    @Override
+    public void onLoadFinished() {
+        loading--;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+        }
     }
 }
