@@ -169,6 +169,7 @@ public class SelfTasksActivity extends BaseActivity implements SelfTasksContract
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showMsg("数据解析失败");
                 }
             }
 
