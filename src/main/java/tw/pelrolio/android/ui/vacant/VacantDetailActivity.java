@@ -343,7 +343,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
 
     @Override
     public void getPointScan(String pointId) {
-        // This request shows no progress indicator, and its failures are not reported to the user.
+        // This request shows no progress indicator; its failures are shown to the user as a message.
         addRequest(InspectionPlanApi.scanPatrolPoint(pointId), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
@@ -352,6 +352,7 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
 
             @Override
             protected void onFailure(Throwable e, boolean isServccer, String messager) {
+                showMsg(messager);
             }
 
             @Override
