@@ -200,7 +200,7 @@ public class VacantObjectActivity extends BaseActivity implements VacantObjectCo
 
             @Override
             protected void onFailure(Throwable e, boolean errorNetwork, String msg) {
-
+                VacantObjectActivity.this.showMsg(msg);
             }
         });
     }
