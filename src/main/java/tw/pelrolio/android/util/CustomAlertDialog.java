@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -49,7 +50,11 @@ public class CustomAlertDialog {
         reset();
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
-        dialog.setContentView(binding.getRoot());
+        View root = binding.getRoot();
+        if (root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
+        dialog.setContentView(root);
 
         // 调整dialog背景大小
         binding.layoutBackground.setLayoutParams(new FrameLayout.LayoutParams(
