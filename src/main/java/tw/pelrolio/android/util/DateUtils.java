@@ -246,6 +246,7 @@ public class DateUtils {
 			if (CommonUtils.isBlank(dateTime)){
 				// 文件不存在时抛出异常，改用当前时间
 				FileInputStream fileInputStream = new FileInputStream(path);
+				fileInputStream.close();
 				File file = new File(path);
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				dateTime = sdf.format(new Date(file.lastModified()));
@@ -284,7 +285,7 @@ public class DateUtils {
 	public static String getNextMonthFirstDay() {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date());
-		cal.set(Calendar.DAY_OF_MONTH, 0);
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.add(Calendar.MONTH, 1);
 		DateFormat df = new SimpleDateFormat("yyyy/MM/dd");
 		String sd = df.format(cal.getTime());

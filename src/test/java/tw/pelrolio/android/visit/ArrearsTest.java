@@ -67,6 +67,14 @@ public class ArrearsTest {
     }
 
     @Test
+    public void theFormsEndDateIsTheFirstDayOfNextMonth() {
+        ArrearsSearchActivity form = Robolectric.buildActivity(ArrearsSearchActivity.class).setup().get();
+        String firstOfNextMonth = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        assertEquals(firstOfNextMonth, ((TextView) form.findViewById(R.id.tv_end_date)).getText().toString());
+    }
+
+    @Test
     public void theFormNeedsAStartDateAndItsParkingFieldOpensTheParkingPicker() {
         ArrearsSearchActivity form = Robolectric.buildActivity(ArrearsSearchActivity.class).setup().get();
         ((TextView) form.findViewById(R.id.tv_start_date)).setText("");
