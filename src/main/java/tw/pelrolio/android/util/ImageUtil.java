@@ -193,14 +193,16 @@ public class ImageUtil {
         paint.setTextSize(adjustedTextSize);
 
         // Shrinks until the text fits within half the width.
-        while (paint.measureText(textToDraw) >= (bitmap.getWidth() - margin - bottomMargin) / 2) {
+        while (paint.measureText(textToDraw) > 0
+                && paint.measureText(textToDraw) >= (bitmap.getWidth() - margin - bottomMargin) / 2) {
             adjustedTextSize--;
             paint.setTextSize(adjustedTextSize);
         }
 
         // Grows again until it just passes half, so the final size does not depend on the starting
         // size.
-        while (paint.measureText(textToDraw) <= (bitmap.getWidth() - margin - bottomMargin) / 2) {
+        while (paint.measureText(textToDraw) > 0
+                && paint.measureText(textToDraw) <= (bitmap.getWidth() - margin - bottomMargin) / 2) {
             adjustedTextSize++;
             paint.setTextSize(adjustedTextSize);
         }
@@ -331,8 +333,16 @@ public class ImageUtil {
      */
     public static Bitmap getVideoFrame(String filePath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(filePath);
-        return media.getFrameAtTime(1000, 0);
+        try {
+            media.setDataSource(filePath);
+            return media.getFrameAtTime(1000, 0);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
