@@ -88,10 +88,13 @@ public class ImageUtils {
 
         try {
             BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(destFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-            outputStream.flush();
-            outputStream.close();
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             sucess = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -178,9 +181,12 @@ public class ImageUtils {
             }
 
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
