@@ -2,6 +2,9 @@ package tw.pelrolio.android.util;
 
 import com.baidu.location.BDLocation;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 取位置：requestLocation / addCallback 取一次，startLocation 每次定位都回调。
  */
@@ -23,6 +26,8 @@ public class LocationFetcher {
     }
 
     private static LocationFetcher instance;
+
+    private final Map<ContinuousLocationCallback, LocationHelper.Listener> continuousListeners = new HashMap<>();
 
     private LocationFetcher() {
     }
@@ -60,6 +65,25 @@ public class LocationFetcher {
         if (helper.getLastLocation() != null) {
             callback.onLocation(helper.getLastLocation());
         }
-        helper.addListener(callback::onLocation);
+        LocationHelper.Listener listener = callback::onLocation;
+        LocationHelper.Listener old;
+        synchronized (continuousListeners) {
+            old = continuousListeners.put(callback, listener);
+        }
+        if (old != null) {
+            helper.removeListener(old);
+        }
+        helper.addListener(listener);
+    }
+
+    /** 停止 startLocation 注册的回调 */
+    public void stopLocation(ContinuousLocationCallback callback) {
+        LocationHelper.Listener listener;
+        synchronized (continuousListeners) {
+            listener = continuousListeners.remove(callback);
+        }
+        if (listener != null) {
+            LocationHelper.getInstance().removeListener(listener);
+        }
     }
 }

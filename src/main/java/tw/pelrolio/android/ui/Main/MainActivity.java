@@ -86,11 +86,13 @@ public class MainActivity extends BaseActivity implements HomeView {
         ActivityInfo.endTraceActivity(MainActivity.this.getClass() .getName());
     }
 
+    private LocationFetcher.ContinuousLocationCallback locationCallback;
+
   /**
      * 获取定位后上传给后台
      */
     private void requestLocation() {
-        LocationFetcher.getInstance().startLocation(new LocationFetcher.ContinuousLocationCallback() {
+        LocationFetcher.getInstance().startLocation(locationCallback = new LocationFetcher.ContinuousLocationCallback() {
             @Override
             public void onLocation(BDLocation locationInfo) {
                 uploadLocation(locationInfo.getLocationDescribe(),locationInfo.getAddrStr(),locationInfo.getLongitude(),locationInfo.getLatitude());
@@ -461,5 +463,11 @@ public class MainActivity extends BaseActivity implements HomeView {
     public void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationFetcher.getInstance().stopLocation(locationCallback);
+        super.onDestroy();
     }
 }
