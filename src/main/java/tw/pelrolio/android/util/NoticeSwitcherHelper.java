@@ -2,6 +2,7 @@ package tw.pelrolio.android.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
@@ -18,6 +19,7 @@ public class NoticeSwitcherHelper {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<String> texts = new ArrayList<>();
     private int index;
+    private boolean rotating;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -30,6 +32,20 @@ public class NoticeSwitcherHelper {
 
     public NoticeSwitcherHelper(ViewSwitcher switcher) {
         this.switcher = switcher;
+        switcher.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (rotating) {
+                    handler.removeCallbacks(next);
+                    handler.postDelayed(next, INTERVAL);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(next);
+            }
+        });
     }
 
     public void setTexts(List<String> texts) {
@@ -40,6 +56,7 @@ public class NoticeSwitcherHelper {
     /** 显示第一条；多于一条时开始轮播 */
     public void start() {
         handler.removeCallbacks(next);
+        rotating = texts.size() > 1;
         if (texts.isEmpty()) {
             return;
         }
