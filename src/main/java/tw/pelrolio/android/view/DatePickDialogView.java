@@ -76,7 +76,7 @@ public class DatePickDialogView {
         yearPicker.setData(yearData);
         int yearIndex;
         if (startYear > 0) {
-            yearIndex = yearData.size() - 20;
+            yearIndex = Math.max(0, yearData.size() - 20);
         } else {
             yearIndex = yearData.size() / 2;
         }
@@ -88,6 +88,9 @@ public class DatePickDialogView {
             @Override
             public void onSelect(String text) {
                 initYear = text;
+                if (dayPicker != null) {
+                    initDayView(dayPicker, Integer.parseInt(initYear), Integer.parseInt(initMonth));
+                }
             }
         });
 
@@ -114,7 +117,7 @@ public class DatePickDialogView {
             public void onSelect(String text) {
                 initMonth = text;
                 // Changing the month rebuilds the day list so its length fits that month, using
-                // whatever year initYear holds now. Changing only the year does not rebuild it.
+                // whatever year initYear holds now. Changing the year rebuilds it the same way.
                 if (dayPicker != null) {
                     initDayView(dayPicker, Integer.parseInt(initYear), Integer.parseInt(initMonth));
                 }
@@ -184,18 +187,20 @@ public class DatePickDialogView {
      */
     private void initDayView(final PickerView dayPicker, int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        // The Calendar starts at now, so this is today's day of month. Day 1 is set before year
+        // and month are replaced so the month stays as set.
+        int currentDay = calendar.get(Calendar.DATE);
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
-        // The Calendar starts at now, so this is today's day of month after year and month are
-        // replaced.
-        int currentDay = calendar.get(Calendar.DATE);
-        initDay = currentDay + "";
 
         calendar.set(Calendar.DATE, 1);
         // roll() wraps DATE within the month without changing the month, so rolling day 1 back by
         // one gives the last day. Example: February 2024 gives 29.
         calendar.roll(Calendar.DATE, -1);
         int maxDate = calendar.get(Calendar.DATE);
+        currentDay = Math.min(currentDay, maxDate);
+        initDay = currentDay + "";
         List<String> dayData = new ArrayList<>();
         for (int i = 1; i <= maxDate; i++) {
             String v;
@@ -363,12 +368,15 @@ public class DatePickDialogView {
         }
         yearPicker.setData(yearData);
         yearPicker.setSelected(0);
-        initYear = currentYear + "";
+        initYear = Integer.valueOf(split1[0]) + "";
         yearPicker.setOnSelectListener(new PickerView.onSelectListener() {
 
             @Override
             public void onSelect(String text) {
                 initYear = text;
+                if (dayPicker != null) {
+                    initDayView(dayPicker, Integer.parseInt(initYear), Integer.parseInt(initMonth), split1, split2);
+                }
             }
         });
 
@@ -376,11 +384,14 @@ public class DatePickDialogView {
         int setMonth = 0;
         initMonth = currentMonth + "";
         List<String> monthData = new ArrayList<>();
-        // The months run from the start month to the end month as numbers, regardless of year.
-        // Example: 2024-03-10 to 2024-06-20 gives 03..06.
-        for (int i = Integer.valueOf(split1[1]); i <= Integer.valueOf(split2[1]); i++) {
-            if (i == Integer.valueOf(split2[1])) {
-                setMonth = Integer.valueOf(split2[1]) - i;
+        // Within one year the months run from the start month to the end month. A range across
+        // years lists all twelve months. Example: 2024-03-10 to 2024-06-20 gives 03..06.
+        boolean sameYear = Integer.parseInt(split1[0]) == Integer.parseInt(split2[0]);
+        int firstMonth = sameYear ? Integer.valueOf(split1[1]) : 1;
+        int lastMonth = sameYear ? Integer.valueOf(split2[1]) : 12;
+        for (int i = firstMonth; i <= lastMonth; i++) {
+            if (i == Integer.valueOf(split1[1])) {
+                setMonth = i - firstMonth;
             }
             String v;
             if (i < 10) {
@@ -392,6 +403,7 @@ public class DatePickDialogView {
         }
         monthPicker.setData(monthData);
         monthPicker.setSelected(setMonth);
+        initMonth = (firstMonth + setMonth) + "";
         monthPicker.setOnSelectListener(new PickerView.onSelectListener() {
 
             @Override
@@ -404,7 +416,7 @@ public class DatePickDialogView {
         });
 
         if (dayPicker != null) {
-            initDayView(dayPicker, currentYear, currentMonth, split1, split2);
+            initDayView(dayPicker, Integer.parseInt(initYear), Integer.parseInt(initMonth), split1, split2);
             if (hourPicker != null && minutePicker != null) {
                 initHMView(hourPicker, minutePicker);
             }
@@ -413,6 +425,7 @@ public class DatePickDialogView {
 
     private void initDayView(final PickerView dayPicker, int year, int month, String[] split1, String[] split2) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         int currentDay = calendar.get(Calendar.DATE);
@@ -424,8 +437,10 @@ public class DatePickDialogView {
         calendar.roll(Calendar.DATE, -1);
         int maxDate = calendar.get(Calendar.DATE);
         List<String> dayData = new ArrayList<>();
-        if (year == Integer.valueOf(split1[1]) && year == Integer.valueOf(split2[1])) {
-            for (int i = Integer.valueOf(split1[1]); i <= Integer.valueOf(split2[1]); i++) {
+        boolean isStartMonth = year == Integer.valueOf(split1[0]) && month == Integer.valueOf(split1[1]);
+        boolean isEndMonth = year == Integer.valueOf(split2[0]) && month == Integer.valueOf(split2[1]);
+        if (isStartMonth && isEndMonth) {
+            for (int i = Integer.valueOf(split1[2]); i <= Integer.valueOf(split2[2]); i++) {
                 String v;
                 if (i < 10) {
                     v = "0" + i;
@@ -434,8 +449,8 @@ public class DatePickDialogView {
                 }
                 dayData.add(v);
             }
-        } else if (year == Integer.valueOf(split1[1]) && year != Integer.valueOf(split2[1])) {
-            for (int i = Integer.valueOf(split1[1]); i <= maxDate; i++) {
+        } else if (isStartMonth && !isEndMonth) {
+            for (int i = Integer.valueOf(split1[2]); i <= maxDate; i++) {
                 String v;
                 if (i < 10) {
                     v = "0" + i;
@@ -444,7 +459,7 @@ public class DatePickDialogView {
                 }
                 dayData.add(v);
             }
-        } else if (year != Integer.valueOf(split1[1]) && year != Integer.valueOf(split2[1])) {
+        } else if (!isStartMonth && !isEndMonth) {
             for (int i = 1; i <= maxDate; i++) {
                 String v;
                 if (i < 10) {
@@ -454,7 +469,7 @@ public class DatePickDialogView {
                 }
                 dayData.add(v);
             }
-        } else if (year != Integer.valueOf(split1[1]) && year != Integer.valueOf(split2[1])) {
+        } else if (!isStartMonth && isEndMonth) {
             for (int i = 1; i <= Integer.valueOf(split2[2]); i++) {
                 if (i == Integer.valueOf(split2[2])) {
                     exact = Integer.valueOf(split2[2]) - i;
@@ -480,6 +495,7 @@ public class DatePickDialogView {
         }
         dayPicker.setData(dayData);
         dayPicker.setSelected(exact);
+        initDay = dayData.get(exact);
         dayPicker.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
             public void onSelect(String text) {
