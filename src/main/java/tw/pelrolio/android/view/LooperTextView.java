@@ -183,10 +183,10 @@ public class LooperTextView extends FrameLayout {
         if (isListEmpty(tipList)) {
             return temp;
         }
-        // Each call advances curTipIndex by three. Example: four tips at index 0 set content to
-        // tip 0 and position to 1, return tip 2, and leave the index at 3.
-        content = tipList.get(curTipIndex++ % tipList.size());
-        position = curTipIndex++ % tipList.size();
+        // Each call advances curTipIndex by one. Example: four tips at index 0 set content to
+        // tip 0 and position to 0, return tip 0, and leave the index at 1.
+        content = tipList.get(curTipIndex % tipList.size());
+        position = curTipIndex % tipList.size();
         temp = tipList.get(curTipIndex++ % tipList.size());
         return temp;
     }
