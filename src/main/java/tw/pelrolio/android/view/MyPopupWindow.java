@@ -108,8 +108,8 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         // applied again each time.
         initWindow();
         // This centres the popup under parent. Example: parent 600 and popup 378 give (600 - 378)
-        // / 2 = 111. abs keeps the offset positive when the popup is wider.
-        int xOffset = Math.abs((parent.getWidth() - getWidth()) / 2);
+        // / 2 = 111. The offset is negative when the popup is wider, shifting it left.
+        int xOffset = (parent.getWidth() - getWidth()) / 2;
         int yOffset = 10;
         showAsDropDown(parent, xOffset, yOffset);
     }
