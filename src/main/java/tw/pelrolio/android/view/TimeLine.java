@@ -61,14 +61,15 @@ public class TimeLine extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = getMySize(DensityUtil.dipToPx(getContext(),100.0F),widthMeasureSpec);
         int height = getMySize(DensityUtil.dipToPx(getContext(),100.0F),heightMeasureSpec);
-        // Size and paints are fixed from the first measure pass only, so later passes with a
-        // different size keep the first width, height and radius.
+        // Paints are created on the first measure pass only; width, height and radius follow
+        // every pass.
+        mHeight = height;
+        mWidth = width;
         if(!isInit){
-            mHeight = height;
-            mWidth = width;
             init();
             isInit = true;
         }
+        mCircleRadius = mWidth / 3;
         setMeasuredDimension(width,height);
     }
 
