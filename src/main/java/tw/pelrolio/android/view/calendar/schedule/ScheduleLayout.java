@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.LinearLayout;
 
+import java.util.Calendar;
+
 import tw.pelrolio.android.view.calendar.OnCalendarClickListener;
 
 /**
@@ -38,7 +40,9 @@ public class ScheduleLayout extends LinearLayout {
                     return;
                 }
                 syncing = true;
-                select(this, calendar.getDate());
+                Calendar picked = Calendar.getInstance();
+                picked.set(year, month, day);
+                select(this, picked.getTimeInMillis());
                 syncing = false;
                 if (listener != null) {
                     listener.onClickDate(year, month, day);
