@@ -102,6 +102,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
                 isOffLine = false;
                 break;
         }
+        view.setRefreshEnable(!isOffLine);
         clearInput();
     }
 
