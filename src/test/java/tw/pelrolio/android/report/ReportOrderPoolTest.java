@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
 import tw.pelrolio.android.ui.Report.ReportRobSingleDetailActivity;
 
@@ -55,5 +56,22 @@ public class ReportOrderPoolTest {
         ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "报事编号:BS-007"));
         assertTrue(erp.requests("IncidentAcceptManage/GetIncidentSimpleDetail").get(0).get("Attribute")
                 .contains("<IncidentID>I7</IncidentID><CommID>9</CommID>"));
+    }
+
+    @Test
+    public void publicAreaOrderWithAPlaceButNoRegionIdIsGrabbed() {
+        erp.answer("IncidentAcceptManage/GetIncidentSimpleDetail", "{\"Result\":true,\"data\":{\"IncidentID\":\"I7\","
+                + "\"IncidentNum\":\"BS-007\",\"IncidentPlace\":\"公区\",\"RegionalPlace\":\"大堂\",\"BigTypeName\":\"电梯\","
+                + "\"BigCorpTypeID\":\"T5\",\"IncidentContent\":\"电梯异响\"}}");
+        erp.answer("IncidentAcceptManage/DispatchIncident", "{\"Result\":true,\"data\":\"抢单成功\"}");
+        // The extras ReportOrderPoolActivity.toReportDispatchSingleActivity puts for an order to grab.
+        Activity detail = Robolectric.buildActivity(ReportDispatchSingleDetailActivity.class, new Intent()
+                .putExtra("Commid", "9").putExtra("IncidentID", "I7").putExtra("dispatch", 1).putExtra("mIsRob", 1)).setup().get();
+        ErpServer.waitFor(() -> ReportLogin.shows(detail.getWindow().getDecorView(), "大堂"));
+        detail.findViewById(R.id.btn_order).performClick();
+        ErpServer.waitFor(() -> !erp.requests("IncidentAcceptManage/DispatchIncident").isEmpty());
+        assertTrue(erp.requests("IncidentAcceptManage/DispatchIncident").get(0).get("Attribute")
+                .contains("<CorpTypeID>T5</CorpTypeID><DealMan></DealMan><DealManCode></DealManCode><DispType>1</DispType>"
+                        + "<AssistantCode></AssistantCode><RegionalID></RegionalID>"));
     }
 }

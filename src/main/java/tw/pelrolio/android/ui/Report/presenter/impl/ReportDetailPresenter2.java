@@ -287,7 +287,8 @@ public class ReportDetailPresenter2 implements ReportRobView {
         // Indoor reports send no region; otherwise the report's own region id wins and the picked
         // public area is used only when that is blank.
         String regionalID = isInside ? ""
-                : CommonUtils.isBlank(detailBean.getRegionalID()) ? publicArea.getRegionalID() : detailBean.getRegionalID();
+                : !CommonUtils.isBlank(detailBean.getRegionalID()) ? detailBean.getRegionalID()
+                : publicArea != null ? publicArea.getRegionalID() : "";
         String remark2 = "";
         if (!CommonUtils.isBlank(remark)) {
             remark2 = remark;
@@ -481,7 +482,8 @@ public class ReportDetailPresenter2 implements ReportRobView {
             return;
         }
         String regionalID = isInside ? ""
-                : CommonUtils.isBlank(detailBean.getRegionalID()) ? publicArea.getRegionalID() : detailBean.getRegionalID();
+                : !CommonUtils.isBlank(detailBean.getRegionalID()) ? detailBean.getRegionalID()
+                : publicArea != null ? publicArea.getRegionalID() : "";
         view.dispatchSingle(commId, detailBean.getIncidentID(), remark, duty, firstCorpTypeID, "", "", 1, "", regionalID, "");
     }
 
