@@ -664,6 +664,10 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         // The type is fixed to video/mp4 whatever the path holds.
         Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), new File(path));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

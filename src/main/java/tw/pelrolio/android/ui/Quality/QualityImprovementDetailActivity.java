@@ -370,7 +370,12 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Ac
     @Override
     public void toVideoView(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(path), "video/mp4");
+        Uri uri = Uri.parse(path);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), new File(path));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }
 

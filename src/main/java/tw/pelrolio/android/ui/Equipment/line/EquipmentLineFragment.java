@@ -564,6 +564,11 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         // The string is parsed as a URI and always opened with the video/mp4 type.
         Uri uri = Uri.parse(type);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(type));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

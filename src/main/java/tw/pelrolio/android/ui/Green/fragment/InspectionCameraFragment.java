@@ -382,6 +382,11 @@ public class InspectionCameraFragment extends BaseNewFragment implements
         // The string is parsed as a Uri and handed to any installed player as video/mp4.
         Uri myUri = Uri.parse(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (myUri.getScheme() == null) {
+            myUri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(myUri,"video/mp4");
         startActivity(intent);
     }

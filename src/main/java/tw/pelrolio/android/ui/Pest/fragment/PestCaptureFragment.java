@@ -363,6 +363,11 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     public void setTitle(String message) {
         Uri uri = Uri.parse(message);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(message));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

@@ -3,6 +3,7 @@ package tw.pelrolio.android.ui.Quality.detail;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,7 @@ import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
 import tw.pelrolio.android.adapter.DividerItemDecoration;
 import tw.pelrolio.android.adapter.file.FileTypeAdapter;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
+import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Base.BaseFragment;
 import tw.pelrolio.android.ui.Quality.QualityCheckDetailActivity;
 import tw.pelrolio.android.ui.Quality.detailpresenter.FilePresenter;
@@ -95,6 +98,11 @@ public class QualityCheckFileFragment extends BaseFragment implements FileTypeAd
     public void showFileTip(String path) {
         Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(path));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         // The MIME type is fixed, so every path is handed to the system viewer as MP4.
         intent.setDataAndType(uri,"video/mp4");
         startActivity(intent);

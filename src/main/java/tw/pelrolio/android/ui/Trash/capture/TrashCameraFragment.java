@@ -413,6 +413,11 @@ public class TrashCameraFragment extends BaseNewFragment
         // startActivity throws ActivityNotFoundException.
         Uri uri = Uri.parse(title);  //指定数据
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(title));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

@@ -417,6 +417,11 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
   public void playVideo(String videoPath) {
     Uri uri = Uri.parse(videoPath);
     Intent intent = new Intent(Intent.ACTION_VIEW);
+    if (uri.getScheme() == null) {
+        uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                new File(videoPath));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
     intent.setDataAndType(uri, "video/mp4");
     startActivity(intent);
   }

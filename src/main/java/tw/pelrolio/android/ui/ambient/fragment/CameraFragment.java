@@ -381,6 +381,11 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
     public void playVideo(String videoFilePath) {
         Uri uri = Uri.parse(videoFilePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(videoFilePath));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         // The MIME type is always video/mp4, whatever the file is.
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);

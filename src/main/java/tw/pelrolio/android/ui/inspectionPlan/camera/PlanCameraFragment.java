@@ -457,6 +457,11 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         // Plays the file in any app that accepts video/mp4. The path is parsed as a URI string.
         Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), InspectionObjectActivity.getFileProviderName(getActivity()),
+                    new File(path));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

@@ -374,6 +374,11 @@ public class CameraFragment extends BaseNewFragment
         //视频预览
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(url));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         // The type is fixed as video/mp4 whatever the URL's extension, so a video player is
         // chosen.
         intent.setDataAndType(uri, "video/mp4");

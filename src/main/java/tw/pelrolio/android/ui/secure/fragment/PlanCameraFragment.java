@@ -376,6 +376,11 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         // ActivityNotFoundException when no app handles video/mp4.
         Uri uri = Uri.parse(errorMsg);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri.getScheme() == null) {
+            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
+                    new File(errorMsg));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }
