@@ -102,7 +102,7 @@ public class InspectionPlanApi {
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IncidentID>" + incidentId + "</IncidentID>" +
-                "<Content>" + content + "</Content>" +
+                "<Content>" + CommonUtils.escapeSpecialChars(content) + "</Content>" +
                 "<TaskID>" + taskId + "</TaskID>" +
                 "<PointID>" + pointId + "</PointID>" +
                 "</attributes>";
@@ -1178,6 +1178,7 @@ public class InspectionPlanApi {
                 "<CostID>" + costId + "</CostID>" +
                 "<StanID>" + stanId + "</StanID>" +
                 "<FeesStateDate>" + feesStateDate + "</FeesStateDate>" +
+                "<FeesEndDate>" + feesEndDate + "</FeesEndDate>" +
                 "<FeesMemo>" + feesMemo + "</FeesMemo>" +
                 "<DueAmount>" + dueAmount + "</DueAmount>" +
                 "<AccountsDueDate>" + accountsDueDate + "</AccountsDueDate>" +
