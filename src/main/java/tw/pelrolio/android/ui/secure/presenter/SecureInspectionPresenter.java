@@ -221,10 +221,10 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
         if (2 == secureModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
-            // The QR date is written to the current point before any match check, so it is saved
-            // even when the scan is then rejected.
+            // The QR date is written to the current point when the code is its own, before the
+            // other checks, so it is saved even when the scan is then rejected.
             String[] cods = s.split(",");
-            if (cods.length > 1) {
+            if (cods.length > 1 && currentPoint.getPointId().equals(cods[0])) {
                 currentPoint.setQRCodeGenerateDate(cods[1]);
                 secureModel.updateTaskPoint(currentPoint);
             }
