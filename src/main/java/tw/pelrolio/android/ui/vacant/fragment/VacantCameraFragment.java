@@ -211,7 +211,8 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
             @Override
             protected void onFailure(Throwable t, boolean netWork, String msg) {
-
+                mPresenter.setPointFiles(null);
+                showMsg(msg);
             }
         });
     }
@@ -518,7 +519,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
     @Override
     public void exit() {
-        getActivity().fileList();
+        getActivity().finish();
     }
 
     @Override
