@@ -36,12 +36,17 @@ public class BaseNewFragment extends Fragment implements BaseHostDelegate {
      * Any host that is not a BaseActivity is rejected there.
      */
     protected BaseActivity activity;
+    /** 录制视频的保存路径；相机返回前界面可能被重建，所以随状态保存 */
+    protected String videoPath;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startCreateFragment(getClass().getName());
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && videoPath == null) {
+            videoPath = savedInstanceState.getString("video_path");
+        }
         if (getActivity() instanceof BaseActivity) {
             activity = (BaseActivity) getActivity();
         } else {
@@ -53,6 +58,12 @@ public class BaseNewFragment extends Fragment implements BaseHostDelegate {
         }
 
         ActivityInfo.endCreateFragment(getClass().getName());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_path", videoPath);
     }
 
     @Nullable

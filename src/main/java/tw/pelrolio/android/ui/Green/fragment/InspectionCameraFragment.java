@@ -76,27 +76,12 @@ public class InspectionCameraFragment extends BaseNewFragment implements
 
     private long videoStartTime;
     private long videoEndTime;
-    private String videoPath;
     /**
      * Resolved once, when the fragment instance is constructed. Compressed videos are written
      * here.
      */
     private String downloadDirectory = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

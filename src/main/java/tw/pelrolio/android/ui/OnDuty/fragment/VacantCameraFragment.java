@@ -72,7 +72,6 @@ public class VacantCameraFragment extends BaseNewFragment implements
     private FragmentVacantCameraBinding binding;
     private FileContract.FilePresenter presenter;
     private PhotoGridAdapter adapter;
-    private String videoPath;
     private long startTime;
     private long endTime;
     /**
@@ -81,20 +80,6 @@ public class VacantCameraFragment extends BaseNewFragment implements
     private String downloadDir = Environment
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .getAbsolutePath();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

@@ -72,23 +72,8 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     private FileTypeAdapter adapter;
     private long startTime;
     private long endTime;
-    private String videoPath;//录像文件路径
     private String downloadPath = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();//导出的文件夹路径
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

@@ -73,7 +73,6 @@ public class TrashCameraFragment extends BaseNewFragment
     private CameraFragmentBinding binding;
     private TrashTypeContract.TrashTypePresenter presenter;
     private FileTypeAdapter adapter;
-    private String videoPath;
 
     /**
      * Compressed videos are written here, in the public Downloads folder, not in the app's own
@@ -86,20 +85,6 @@ public class TrashCameraFragment extends BaseNewFragment
      * Used only to log how long compression took.
      */
     private long recordStartTime, recordEndTime;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

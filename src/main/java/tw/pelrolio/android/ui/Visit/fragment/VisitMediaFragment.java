@@ -85,7 +85,6 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
 
   private String downloadDir;
 
-  private String videoPath;
   private long compressStartTime;
   private long compressEndTime;
 
@@ -93,20 +92,6 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
     // Resolved once, when the fragment is constructed. Compressed videos are written here, not to
     // the app's own file directory.
     downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-  }
-
-  @Override
-  public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    if (savedInstanceState != null && videoPath == null) {
-      videoPath = savedInstanceState.getString("video_path");
-    }
-  }
-
-  @Override
-  public void onSaveInstanceState(Bundle outState) {
-    super.onSaveInstanceState(outState);
-    outState.putString("video_path", videoPath);
   }
 
   @Nullable
@@ -415,13 +400,8 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
 
   @Override
   public void playVideo(String videoPath) {
-    Uri uri = Uri.parse(videoPath);
     Intent intent = new Intent(Intent.ACTION_VIEW);
-    if (uri.getScheme() == null) {
-        uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                new File(videoPath));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-    }
+    Uri uri = FileOpenUtil.playableUri(intent, videoPath);
     intent.setDataAndType(uri, "video/mp4");
     startActivity(intent);
   }

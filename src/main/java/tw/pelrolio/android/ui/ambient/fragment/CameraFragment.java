@@ -86,25 +86,10 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
      * Set just before video capture starts and read again in case 5, because the result intent
      * does not carry the output path.
      */
-    private String videoPath;
 
     //视频压缩
     private long startTime;
     private long endTime;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

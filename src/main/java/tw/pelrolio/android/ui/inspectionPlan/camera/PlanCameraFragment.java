@@ -97,8 +97,6 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     private boolean isSubmitted = false;
 
-    private String videoPath;
-
     /**
      * Read once when the fragment is built. Compressed videos are written to this public Downloads
      * directory, not the app's own directories.
@@ -118,9 +116,6 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
         // Fails at creation unless hosted by InspectionObjectActivity, because later code calls
         // that activity's point bean, delayExit and window.
         if (getActivity() instanceof InspectionObjectActivity){
@@ -128,12 +123,6 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         }else {
             throw new IllegalArgumentException("only InspectionObjectActivity can init PlanCameraFragment");
         }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
     }
 
     @Override

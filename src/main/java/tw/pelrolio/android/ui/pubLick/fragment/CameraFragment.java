@@ -82,7 +82,6 @@ public class CameraFragment extends BaseNewFragment
      * Holds the recorded file's path between starting the capture and its result, because the
      * result intent for code 5 is not read for the path.
      */
-    private String videoPath;
     private long startTime, endTime;
 
     /**
@@ -92,19 +91,7 @@ public class CameraFragment extends BaseNewFragment
     private final String downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
 
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

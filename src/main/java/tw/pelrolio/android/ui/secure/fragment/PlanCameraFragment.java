@@ -86,27 +86,12 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * Set just before video capture starts. The result for request 5 reads it back as the
      * compression source and as the file to drop from the media store.
      */
-    private String videoPath; // 录制视频的保存路径
     /**
      * Wall-clock millis taken at compression start and success. The logged total uses integer
      * division, so 12,900 ms is reported as 12s.
      */
     private long videoStartTime; // 压缩视频时记录的开始和结束时
     private long videoEndTime;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override

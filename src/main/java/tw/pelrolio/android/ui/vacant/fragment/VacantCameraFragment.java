@@ -82,7 +82,6 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     private AttachmentContract.AttachmentPresenter mPresenter;
 
     private FileTypeAdapter mAdapter;
-    private String videoPath;//视频路径
     /**
      * Compressed videos are written to the public Downloads folder, not the app's own folder; this
      * path is computed once, when the fragment is constructed.
@@ -95,19 +94,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     private long videoEndTime = 0L;//压缩结束时间
 
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && videoPath == null) {
-            videoPath = savedInstanceState.getString("video_path");
-        }
-    }
 
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("video_path", videoPath);
-    }
 
     @Nullable
     @Override
