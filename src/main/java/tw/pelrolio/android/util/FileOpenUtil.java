@@ -34,6 +34,16 @@ public class FileOpenUtil {
         return FileProvider.getUriForFile(App.getApplication(), App.getApplication().getPackageName() + ".provider", file);
     }
 
+    /** 播放器要打开的 Uri：没有 scheme 的本地路径经 FileProvider 交出，并给 intent 加读权限 */
+    public static Uri playableUri(Intent intent, String path) {
+        Uri uri = Uri.parse(path);
+        if (uri.getScheme() != null) {
+            return uri;
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return uri(new File(path));
+    }
+
     public static boolean isWpsInstalled(PackageManager manager) {
         try {
             manager.getPackageInfo(WPS_PACKAGE, 0);

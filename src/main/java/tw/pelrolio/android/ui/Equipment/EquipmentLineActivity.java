@@ -78,6 +78,7 @@ import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -662,12 +663,8 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
     @Override
     public void toVideoView(String path) {
         // The type is fixed to video/mp4 whatever the path holds.
-        Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(this, getFileProviderName(this), new File(path));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

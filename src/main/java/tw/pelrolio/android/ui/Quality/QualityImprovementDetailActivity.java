@@ -42,6 +42,7 @@ import tw.pelrolio.android.ui.Quality.view.AcceptanceDetailView;
 import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtils;
 
 /**
@@ -370,11 +371,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Ac
     @Override
     public void toVideoView(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse(path);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(this, getFileProviderName(this), new File(path));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

@@ -71,6 +71,7 @@ import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.CustomAlertDialog;
@@ -562,13 +563,8 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public void setSpaceFileList(String type) {
         // The string is parsed as a URI and always opened with the video/mp4 type.
-        Uri uri = Uri.parse(type);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(type));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, type);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

@@ -56,6 +56,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.LocationHelper;
@@ -365,13 +366,8 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     @Override
     public void setFileName(String file) {
         // The string is parsed as a Uri and handed to any installed player as video/mp4.
-        Uri myUri = Uri.parse(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (myUri.getScheme() == null) {
-            myUri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(file));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri myUri = FileOpenUtil.playableUri(intent, file);
         intent.setDataAndType(myUri,"video/mp4");
         startActivity(intent);
     }

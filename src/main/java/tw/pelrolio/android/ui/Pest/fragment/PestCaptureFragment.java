@@ -57,6 +57,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.LocationHelper;
@@ -346,13 +347,8 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
 
     @Override
     public void setTitle(String message) {
-        Uri uri = Uri.parse(message);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(message));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, message);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

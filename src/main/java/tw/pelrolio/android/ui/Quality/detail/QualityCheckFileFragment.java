@@ -33,6 +33,7 @@ import tw.pelrolio.android.ui.Quality.view.FileListView;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
 import tw.pelrolio.android.view.PictureViewer.PictureConfig;
+import tw.pelrolio.android.util.FileOpenUtil;
 
 /**
  * 功能：质检任务详情 附件tab
@@ -96,13 +97,8 @@ public class QualityCheckFileFragment extends BaseFragment implements FileTypeAd
 
     @Override
     public void showFileTip(String path) {
-        Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(path));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         // The MIME type is fixed, so every path is handed to the system viewer as MP4.
         intent.setDataAndType(uri,"video/mp4");
         startActivity(intent);

@@ -57,6 +57,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.LocationHelper;
@@ -396,13 +397,8 @@ public class TrashCameraFragment extends BaseNewFragment
     public void showTitle(String title) {
         // The string is opened as video/mp4 by whatever app handles ACTION_VIEW. If no app does,
         // startActivity throws ActivityNotFoundException.
-        Uri uri = Uri.parse(title);  //指定数据
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(title));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, title);  //指定数据
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

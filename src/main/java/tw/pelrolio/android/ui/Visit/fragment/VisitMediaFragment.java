@@ -63,6 +63,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;

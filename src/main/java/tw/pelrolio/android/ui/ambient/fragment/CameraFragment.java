@@ -57,6 +57,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.CompressLogger;
 import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.LocationHelper;
@@ -364,13 +365,8 @@ public class CameraFragment extends BaseNewFragment implements FileTypeAdapter.F
 
     @Override
     public void playVideo(String videoFilePath) {
-        Uri uri = Uri.parse(videoFilePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(videoFilePath));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, videoFilePath);
         // The MIME type is always video/mp4, whatever the file is.
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);

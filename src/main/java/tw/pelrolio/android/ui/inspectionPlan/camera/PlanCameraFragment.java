@@ -70,6 +70,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.ui.inspectionPlan.view.FileUploadView;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
@@ -444,13 +445,8 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     @Override
     public void showFileError(String path) {
         // Plays the file in any app that accepts video/mp4. The path is parsed as a URI string.
-        Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), InspectionObjectActivity.getFileProviderName(getActivity()),
-                    new File(path));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

@@ -58,6 +58,7 @@ import tw.pelrolio.android.ui.inspectionPlan.videocompressor.VideoCompressor;
 import tw.pelrolio.android.ui.pubLick.contract.FileTypeContract;
 import tw.pelrolio.android.ui.pubLick.presenter.PubLickObjectPresenter2;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.LocationHelper;
@@ -359,13 +360,8 @@ public class CameraFragment extends BaseNewFragment
     @Override
     public void playVideo(String url) {
         //视频预览
-        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(url));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, url);
         // The type is fixed as video/mp4 whatever the URL's extension, so a video player is
         // chosen.
         intent.setDataAndType(uri, "video/mp4");

@@ -58,6 +58,7 @@ import tw.pelrolio.android.ui.secure.contract.SecureFileContract;
 import tw.pelrolio.android.ui.secure.presenter.SecurePointPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.LocationHelper;
@@ -359,13 +360,8 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     public void showError(String errorMsg) {
         // The string is treated as a video URI, not as a message. startActivity throws
         // ActivityNotFoundException when no app handles video/mp4.
-        Uri uri = Uri.parse(errorMsg);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(errorMsg));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, errorMsg);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

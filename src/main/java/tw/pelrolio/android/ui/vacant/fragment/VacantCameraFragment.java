@@ -64,6 +64,7 @@ import tw.pelrolio.android.ui.vacant.contract.AttachmentContract;
 import tw.pelrolio.android.ui.vacant.presenter.VacantRegisterPresenter;
 import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.FileOpenUtil;
 import tw.pelrolio.android.util.ImageUtil;
 import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.LocationHelper;
@@ -456,13 +457,8 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
     @Override
     public void playVideo(String path) {
-        Uri uri = Uri.parse(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (uri.getScheme() == null) {
-            uri = FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()),
-                    new File(path));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }
