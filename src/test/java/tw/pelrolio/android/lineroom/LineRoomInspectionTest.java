@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -131,26 +132,7 @@ public class LineRoomInspectionTest {
     @Test
     public void aReformIsAcceptedOnlyWithAFollowUpText() {
         LineRoomRectifyModel rectify = new LineRoomRectifyModel();
-        rectify.deleteAll();
-        LineRoomRectifyBean task = new LineRoomRectifyBean();
-        task.setTaskId("T2");
-        rectify.saveLineRoomRectifyBean(Collections.singletonList(task));
-        RectifyRoomBean reformRoom = new RectifyRoomBean();
-        reformRoom.setTaskId("T2");
-        reformRoom.setHouseId("H2");
-        reformRoom.setCompleteDate("2024-01-02 10:00:00");
-        reformRoom.setRoomDrawings(Collections.emptyList());
-        rectify.saveInspectionRoom(Collections.singletonList(reformRoom));
-        RectifyRoomStandardBean problem = new RectifyRoomStandardBean();
-        problem.setId("RS1");
-        problem.setTaskId("T2");
-        problem.setHouseId("H2");
-        problem.setIsQualified("0");
-        problem.setFiles(Collections.emptyList());
-        rectify.saveStandardList(Collections.singletonList(problem));
-
-        ReformQuestionDetailActivity detail = Robolectric.buildActivity(ReformQuestionDetailActivity.class,
-                new Intent().putExtra(ReformQuestionDetailActivity.mRectifyStandardBean, problem)).setup().get();
+        ReformQuestionDetailActivity detail = openReform(rectify, Collections.emptyList());
         detail.findViewById(R.id.btn_qualified).performClick();
         ErpServer.waitFor(() -> "请输入追加描述".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) detail.findViewById(R.id.ed_follow)).setText("已修补");
@@ -163,16 +145,6 @@ public class LineRoomInspectionTest {
     @Test
     public void aReformWhoseLastPhotoHasNoDateIsAccepted() {
         LineRoomRectifyModel rectify = new LineRoomRectifyModel();
-        rectify.deleteAll();
-        LineRoomRectifyBean task = new LineRoomRectifyBean();
-        task.setTaskId("T2");
-        rectify.saveLineRoomRectifyBean(Collections.singletonList(task));
-        RectifyRoomBean reformRoom = new RectifyRoomBean();
-        reformRoom.setTaskId("T2");
-        reformRoom.setHouseId("H2");
-        reformRoom.setCompleteDate("2024-01-02 10:00:00");
-        reformRoom.setRoomDrawings(Collections.emptyList());
-        rectify.saveInspectionRoom(Collections.singletonList(reformRoom));
         RectifyDrawingsBean dated = new RectifyDrawingsBean();
         dated.setTaskId("T2");
         dated.setStandardId("RS1");
@@ -183,19 +155,34 @@ public class LineRoomInspectionTest {
         undated.setStandardId("RS1");
         undated.setFilePath("floor.jpg");
         undated.setAddDate("");
+        ReformQuestionDetailActivity detail = openReform(rectify, Arrays.asList(dated, undated));
+        ((TextView) detail.findViewById(R.id.ed_follow)).setText("已修补");
+        detail.findViewById(R.id.btn_qualified).performClick();
+        ErpServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", rectify.getStandardList("T2", "H2").get(0).getIsQualified());
+    }
+
+    /** A stored reform task T2 with house H2 and one unqualified problem RS1 with the given files, opened. */
+    private static ReformQuestionDetailActivity openReform(LineRoomRectifyModel rectify, List<RectifyDrawingsBean> files) {
+        rectify.deleteAll();
+        LineRoomRectifyBean task = new LineRoomRectifyBean();
+        task.setTaskId("T2");
+        rectify.saveLineRoomRectifyBean(Collections.singletonList(task));
+        RectifyRoomBean reformRoom = new RectifyRoomBean();
+        reformRoom.setTaskId("T2");
+        reformRoom.setHouseId("H2");
+        reformRoom.setCompleteDate("2024-01-02 10:00:00");
+        reformRoom.setRoomDrawings(Collections.emptyList());
+        rectify.saveInspectionRoom(Collections.singletonList(reformRoom));
         RectifyRoomStandardBean problem = new RectifyRoomStandardBean();
         problem.setId("RS1");
         problem.setTaskId("T2");
         problem.setHouseId("H2");
         problem.setIsQualified("0");
-        problem.setFiles(Arrays.asList(dated, undated));
+        problem.setFiles(files);
         rectify.saveStandardList(Collections.singletonList(problem));
 
-        ReformQuestionDetailActivity detail = Robolectric.buildActivity(ReformQuestionDetailActivity.class,
+        return Robolectric.buildActivity(ReformQuestionDetailActivity.class,
                 new Intent().putExtra(ReformQuestionDetailActivity.mRectifyStandardBean, problem)).setup().get();
-        ((TextView) detail.findViewById(R.id.ed_follow)).setText("已修补");
-        detail.findViewById(R.id.btn_qualified).performClick();
-        ErpServer.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", rectify.getStandardList("T2", "H2").get(0).getIsQualified());
     }
 }
