@@ -74,9 +74,8 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
         // Fewer than 5 results, or none, ends paging. 5 or more keeps it open.
         hasMore = CommonUtils.isListEmpty(list) || list.size() < 5 ? false : true;
         if (pageIndex > 1) {
-            // Any page after the first is appended. The flag is cleared right after the request is
-            // sent, so the next plain search starts again at page 1.
-            loadingMore = false;
+            // Any page after the first is appended. onRefreshComplete clears loadingMore right
+            // after the request is sent, so the next plain search starts again at page 1.
             view.addPointSearchList(list);
         } else {
             view.setPointSearchList(list);
