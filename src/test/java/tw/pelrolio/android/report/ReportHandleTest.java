@@ -53,6 +53,17 @@ public class ReportHandleTest {
     }
 
     /** The extras ReportDealInfoFragment.openDeal puts. */
+    /** Picks the first user in the forward screen's handler list. */
+    private static void chooseFirstHandler(Activity forward) {
+        forward.findViewById(R.id.tv_dispatch_user).performClick();
+        ErpServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = users.findViewById(com.taltarix.baseview.R.id.lv_list);
+        list.getAdapter().getView(0, null, list).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
+        users.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportLogin.settle();
+    }
+
     private static Intent followUp(boolean overDue) {
         return new Intent().putExtra("dispose", "处理中跟进").putExtra("CommID", "C9").putExtra("IncidentID", "I1")
                 .putExtra("IsOverDue", overDue).putExtra("IsOffLine", false);
@@ -155,13 +166,7 @@ public class ReportHandleTest {
         ReportLogin.settle();
         assertEquals("请选择责任人", ShadowToast.getTextOfLatestToast());
 
-        forward.findViewById(R.id.tv_dispatch_user).performClick();
-        ErpServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = users.findViewById(com.taltarix.baseview.R.id.lv_list);
-        list.getAdapter().getView(0, null, list).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
-        users.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ReportLogin.settle();
+        chooseFirstHandler(forward);
         assertEquals("赵六", ((TextView) forward.findViewById(R.id.tv_dispatch_user)).getText().toString());
         ((EditText) forward.findViewById(R.id.et_relay_remark)).setText("转水电班");
         forward.findViewById(R.id.btn_relay).performClick();
@@ -185,13 +190,7 @@ public class ReportHandleTest {
         Activity forward = Robolectric.buildActivity(ReportWrittenActivity.class, new Intent()
                 .putExtra("CommID", "C9").putExtra("ReportDealDetailBean", order)).setup().get();
         ErpServer.waitFor(() -> forward.findViewById(R.id.ll_dispatch).getVisibility() == View.VISIBLE);
-        forward.findViewById(R.id.tv_dispatch_user).performClick();
-        ErpServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = users.findViewById(com.taltarix.baseview.R.id.lv_list);
-        list.getAdapter().getView(0, null, list).findViewById(com.taltarix.baseview.R.id.tv_text).performClick();
-        users.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ReportLogin.settle();
+        chooseFirstHandler(forward);
         ((EditText) forward.findViewById(R.id.et_relay_remark)).setText("转水电班");
         forward.findViewById(R.id.btn_relay).performClick();
         ErpServer.waitFor(() -> "该报事已完成，不能转发".equals(ShadowToast.getTextOfLatestToast()));

@@ -38,6 +38,19 @@ public class ReportPublicTest {
         ReportLogin.logIn();
     }
 
+    /** Picks the big type T1 (照明) through the type screen and waits for the assign check. */
+    private void chooseLightingType(Activity report) {
+        report.findViewById(R.id.tv_report_big_type).performClick();
+        Intent typeSelect = shadowOf(report).getNextStartedActivity();
+        assertEquals(ReportTypeSelectActivity.class.getName(), typeSelect.getComponent().getClassName());
+        JhReportTypeBean type = new JhReportTypeBean();
+        type.setCorpTypeID("T1");
+        type.setTypeName("照明");
+        shadowOf(report).receiveResult(typeSelect, Activity.RESULT_OK,
+                new Intent().putExtra(ReportTypeSelectActivity.ReportTypeBeanResult, type));
+        ErpServer.waitFor(() -> erp.requests("IncidentAcceptManage/QueryCanAssignIncident").size() == 1);
+    }
+
     private Activity open() {
         return Robolectric.buildActivity(ReportPublicActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
@@ -58,15 +71,7 @@ public class ReportPublicTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("一号楼大堂", ((TextView) report.findViewById(R.id.tv_area_name)).getText().toString());
 
-        report.findViewById(R.id.tv_report_big_type).performClick();
-        Intent typeSelect = shadowOf(report).getNextStartedActivity();
-        assertEquals(ReportTypeSelectActivity.class.getName(), typeSelect.getComponent().getClassName());
-        JhReportTypeBean type = new JhReportTypeBean();
-        type.setCorpTypeID("T1");
-        type.setTypeName("照明");
-        shadowOf(report).receiveResult(typeSelect, Activity.RESULT_OK,
-                new Intent().putExtra(ReportTypeSelectActivity.ReportTypeBeanResult, type));
-        ErpServer.waitFor(() -> erp.requests("IncidentAcceptManage/QueryCanAssignIncident").size() == 1);
+        chooseLightingType(report);
 
         ((EditText) report.findViewById(R.id.ed_content)).setText("大堂灯不亮");
         report.findViewById(R.id.btn_submit).performClick();
@@ -104,14 +109,7 @@ public class ReportPublicTest {
         ReportLogin.settle();
         assertEquals("东侧,西侧", ((TextView) report.findViewById(R.id.tv_position)).getText().toString());
 
-        report.findViewById(R.id.tv_report_big_type).performClick();
-        Intent typeSelect = shadowOf(report).getNextStartedActivity();
-        JhReportTypeBean type = new JhReportTypeBean();
-        type.setCorpTypeID("T1");
-        type.setTypeName("照明");
-        shadowOf(report).receiveResult(typeSelect, Activity.RESULT_OK,
-                new Intent().putExtra(ReportTypeSelectActivity.ReportTypeBeanResult, type));
-        ErpServer.waitFor(() -> erp.requests("IncidentAcceptManage/QueryCanAssignIncident").size() == 1);
+        chooseLightingType(report);
 
         ((EditText) report.findViewById(R.id.ed_content)).setText("大堂灯不亮");
         report.findViewById(R.id.btn_submit).performClick();
