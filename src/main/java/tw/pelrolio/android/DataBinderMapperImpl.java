@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_currency_point: return tagged(view, "item_currency_point") ? new ItemCurrencyPointBinding(component, view) : null;
             case R.layout.fragment_public_un_point: return tagged(view, "fragment_public_un_point") ? new FragmentPointBinding(component, view) : null;
             case R.layout.item_public: return tagged(view, "item_public") ? new ItemPublicBinding(component, view) : null;
-            // issue 11: line-room inspection, decoration, vacant rooms
+            // line-room inspection, decoration, vacant rooms
             case R.layout.item_foot: return tagged(view, "item_foot") ? new ItemFootBinding(component, view) : null;
             case R.layout.item_select_building: return tagged(view, "item_select_building") ? new ItemSelectBuildingBinding(component, view) : null;
             case R.layout.activity_select_room: return tagged(view, "activity_select_room") ? new ActivitySelectRoomBinding(component, view) : null;
@@ -219,7 +219,7 @@ case R.layout.activity_amaount: return tagged(view, "activity_amaount") ? new Ac
             case R.layout.item_reportlylc_header: return tagged(view, "item_reportlylc_header") ? new ItemReportlylcHeaderBinding(component, view) : null;
             case R.layout.item_select_area_name: return tagged(view, "item_select_area_name") ? new ItemSelectAreaNameBinding(component, view) : null;
             case R.layout.fragment_shu: return tagged(view, "fragment_shu") ? new FragmentShuBinding(component, view) : null;
-            // issue 12: equipment and meter reading
+            // equipment and meter reading
             case R.layout.layout_equipment_line: return tagged(view, "layout_equipment_line") ? new AcceptanceDetailBinding(component, view) : null;
             case R.layout.activity_equipment_patrol_detail: return tagged(view, "activity_equipment_patrol_detail") ? new SpaceEquipmentTabBinding(component, view) : null;
             case R.layout.layout_equipment_patrol: return tagged(view, "layout_equipment_patrol") ? new LayoutEquipmentPatrolBinding(component, view) : null;
@@ -295,7 +295,7 @@ case R.layout.activity_amaount: return tagged(view, "activity_amaount") ? new Ac
             case R.layout.item_space_record_line: return tagged(view, "item_space_record_line") ? new ItemSpaceRecordLineBinding(component, view) : null;
             case R.layout.item_space_search: return tagged(view, "item_space_search") ? new ItemSpaceSearchBinding(component, view) : null;
             case R.layout.layout_search_point: return tagged(view, "layout_search_point") ? new LayoutSearchPointBinding(component, view) : null;
-            // issue 13: visits, duty, arrears, payments
+            // visits, duty, arrears, payments
             case R.layout.activity_visit: return tagged(view, "activity_visit") ? new ActivityVisitBinding(component, view) : null;
             case R.layout.activity_line_payment: return tagged(view, "activity_line_payment") ? new ActivityLinePaymentBinding(component, view) : null;
             case R.layout.activity_cost_prestore_add: return tagged(view, "activity_cost_prestore_add") ? new ActivityCostPrestoreAddBinding(component, view) : null;
@@ -347,7 +347,7 @@ case R.layout.activity_amaount: return tagged(view, "activity_amaount") ? new Ac
             case R.layout.item_select_username: return tagged(view, "item_select_username") ? new ItemSelectUsernameBinding(component, view) : null;
             case R.layout.item_server: return tagged(view, "item_server") ? new ItemServerBinding(component, view) : null;
             case R.layout.item_server_title: return tagged(view, "item_server_title") ? new ItemServerTitleBinding(component, view) : null;
-            // issue 15: user account, offline data, pictures, push
+            // user account, offline data, pictures, push
             case R.layout.activity_alter: return tagged(view, "activity_alter") ? new ModifyPasswordBinding(component, view) : null;
             case R.layout.layout_picture_editer: return tagged(view, "layout_picture_editer") ? new GraffitiBinding(component, view) : null;
             case R.layout.activity_picture_edit: return tagged(view, "activity_picture_edit") ? new DoodleBinding(component, view) : null;
@@ -362,7 +362,7 @@ case R.layout.activity_amaount: return tagged(view, "activity_amaount") ? new Ac
             case R.layout.item_download_group: return tagged(view, "item_download_group") ? new ItemDownloadGroupBinding(component, view) : null;
             case R.layout.item_download_footer: return tagged(view, "item_download_footer") ? new ItemDownloadFooterBinding(component, view) : null;
             case R.layout.item_download_item: return tagged(view, "item_download_item") ? new ItemDownloadItemBinding(component, view) : null;
-            // issue 4a: shared layer
+            // shared layer
             case R.layout.fragment_ambient_un_point: return tagged(view, "fragment_ambient_un_point") ? new FragmentAmbientUnPointBinding(component, view) : null;
             case R.layout.fragment_ambient_object: return tagged(view, "fragment_ambient_object") ? new FragmentAmbientObjectBinding(component, view) : null;
             case R.layout.fragment_ambient_complete: return tagged(view, "fragment_ambient_complete") ? new FragmentAmbientCompleteBinding(component, view) : null;

@@ -307,7 +307,7 @@ public class PropertyRequests {
 
     // ---------------------------------------------------------------- 各区的请求写在此线以下 (area request builders go below this line)
 
-    // ---------------------------------------------------------------- 用户中心、离线数据、图片、推送（issue 15）
+    // ---------------------------------------------------------------- 用户中心、离线数据、图片、推送
 
     /** 服务器上的最新版本（data 为 UpdateInfo 的列表） */
     public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Other.UpdateInfo>>> getUpdateInfo() {
@@ -360,7 +360,7 @@ public class PropertyRequests {
                 fileBody(files, "Files", "saveQualityTaskFiles", attributes, "20160324QualityManageFiles"));
     }
 
-    // ---------------------------------------------------------------- 线房查验、装修、空置房（issue 11）
+    // ---------------------------------------------------------------- 线房查验、装修、空置房
 
     /** 本项目可选的处理人（装修材料放行登记选处理人） */
     public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>> getUserList() {
@@ -368,7 +368,7 @@ public class PropertyRequests {
                 new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>>() {}.getType());
     }
 
-    // ---------------------------------------------------------------- 品质、办公与信息（issue 14）
+    // ---------------------------------------------------------------- 品质、办公与信息
 
     /** 网页用的地址：GET Service.ashx，带 Class、Command、Attribute、Mac */
     static String queryUrl(String class_, String command, String attributes, String macKey) {
@@ -626,7 +626,7 @@ public class PropertyRequests {
         return dynamicUrl("GetManageFormat", field("Year", year));
     }
 
-    // ---------------------------------------------------------------- 设备（issue 12）
+    // ---------------------------------------------------------------- 设备
 
     /** 一个项目（可按空间、区域）的设备，按名称或编号搜索、分页；服务器的原文（Result、data） */
     public static Observable<String> getEquipmentList(String commId, String keyword, int pageIndex, int pageSize,
@@ -643,7 +643,7 @@ public class PropertyRequests {
                 new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Equipment.EquipmentFixingBean>>>() {}.getType());
     }
 
-    // ---------------------------------------------------------------- 抄表（issue 12）
+    // ---------------------------------------------------------------- 抄表
 
     /** 公区表的列表 */
     public static Observable<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean>>> requestMeterAreaList() {
@@ -710,7 +710,7 @@ public class PropertyRequests {
                 fileBody(files, "Files", "SaveFiles", attributes, "MAC_KEY_FILES"));
     }
 
-    // ---------------------------------------------------------------- 访客核销、欠费、缴费（issue 13）
+    // ---------------------------------------------------------------- 访客核销、欠费、缴费
 
     /** 扫码得到的访客登记 */
     public static Observable<String> getInvitorInfo(String qrCode) {
@@ -855,7 +855,7 @@ public class PropertyRequests {
         return request("OnlinePay", "SaveFeeSettings", attributes(fields), "MAC_KEY_PAY");
     }
 
-    // ---------------------------------------------------------------- 巡查：安全、环境、公区（issue 9）
+    // ---------------------------------------------------------------- 巡查：安全、环境、公区
 
     /** 公区点位的合同信息（点位 ID），data 为合同列表 */
     public static Observable<String> getDivfContract(String pointId) {
@@ -950,7 +950,7 @@ public class PropertyRequests {
         return request(INSPECTION_BL, "AddTask", attributes(fields), MAC_INSPECTION_BL);
     }
 
-    // ---------------------------------------------------------------- 查询：客户、车位、通讯录、点位、设备、物资、工单（issue 7）
+    // ---------------------------------------------------------------- 查询：客户、车位、通讯录、点位、设备、物资、工单
 
     /** 客户分类查询：勾选的类别为 "1" */
     public static Observable<String> getAllCustomerList(boolean custName, boolean roomSign, boolean telephone, boolean plate, int type) {
