@@ -267,8 +267,8 @@ case R.layout.activity_amaount: return tagged(view, "activity_amaount") ? new Ac
             case R.layout.item_quality_inspector_collect: return tagged(view, "item_quality_inspector_collect") ? new ItemQualityInspectorCollectBinding(component, view) : null;
             case R.layout.item_quality_standrad: return tagged(view, "item_quality_standrad") ? new ItemQualityStandardBinding(component, view) : null;
             case R.layout.item_plan_object: return tagged(view, "item_plan_object") ? new ItemPlanObjectBinding(component, view) : null;
-            case R.layout.dialog_base_select: return tagged(view, "dialog_base_select") ? new com.taltarix.baseview.b.SelectDialogBinding(component, view) : null;
-            case R.layout.item_base_select: return tagged(view, "item_base_select") ? new com.taltarix.baseview.b.ItemBaseSelectBinding(component, view) : null;
+            case R.layout.dialog_base_select: return tagged(view, "dialog_base_select") ? new com.taltarix.baseview.databinding.SelectDialogBinding(component, view) : null;
+            case R.layout.item_base_select: return tagged(view, "item_base_select") ? new com.taltarix.baseview.databinding.ItemBaseSelectBinding(component, view) : null;
             case R.layout.activity_equipment_search_detail: return tagged(view, "activity_equipment_search_detail") ? new ActivityEquipmentSearchDetailBinding(component, view) : null;
             case R.layout.activity_equipment_search_new: return tagged(view, "activity_equipment_search_new") ? new ActivityEquipmentSearchNewBinding(component, view) : null;
             case R.layout.item_search_point: return tagged(view, "item_search_point") ? new CodeTypeBinding(component, view) : null;

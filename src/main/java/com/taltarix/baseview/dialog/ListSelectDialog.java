@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.taltarix.baseview.R;
-import com.taltarix.baseview.a.SelectAdapter;
-import com.taltarix.baseview.b.SelectDialogBinding;
+import com.taltarix.baseview.adapter.SelectAdapter;
+import com.taltarix.baseview.databinding.SelectDialogBinding;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.BitmapFactoryInstrumentation;

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.Instrumented;
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;

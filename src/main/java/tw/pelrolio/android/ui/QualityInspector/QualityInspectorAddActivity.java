@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 import com.wiseapm.agent.android.harvest.ActivityInfo;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 import com.wiseapm.agent.android.instrumentation.BitmapFactoryInstrumentation;

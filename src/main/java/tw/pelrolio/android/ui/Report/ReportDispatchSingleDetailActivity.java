@@ -63,7 +63,7 @@ import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
 import tw.pelrolio.android.view.PictureViewer.PictureConfig;
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 
 /**
  * 抢单详情view

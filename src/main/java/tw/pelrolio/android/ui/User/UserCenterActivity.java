@@ -26,7 +26,7 @@ import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.DividerItemDecoration;
-import tw.pelrolio.android.adapter.af.UserRoleAdapter;
+import tw.pelrolio.android.adapter.user.UserRoleAdapter;
 import tw.pelrolio.android.app.AppConfig;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.app.AppPaths;

@@ -20,7 +20,7 @@ import com.wiseapm.agent.android.instrumentation.Instrumented;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.ag.VacantPlanAdapter;
+import tw.pelrolio.android.adapter.vacant.VacantPlanAdapter;
 import tw.pelrolio.android.bean.Vacant.VacantBean;
 import tw.pelrolio.android.databinding.ActivityVacantBinding;
 import tw.pelrolio.android.net.RequestObserver;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
-import tw.pelrolio.android.adapter.ag.VacantRoomAdapter;
+import tw.pelrolio.android.adapter.vacant.VacantRoomAdapter;
 import tw.pelrolio.android.bean.InspectionPlan.PointExecutionBean;
 import tw.pelrolio.android.bean.Vacant.VacantRoomBean;
 import tw.pelrolio.android.databinding.ActivityVacanDetailBinding;

@@ -18,7 +18,7 @@ import tw.pelrolio.android.ui.Equipment.EquipmentPatrolDetailActivity;
 import tw.pelrolio.android.ui.Equipment.contract.TaskFinishUserView;
 import tw.pelrolio.android.ui.Equipment.maintenance.EquipmentTaskPresenter;
 import tw.pelrolio.android.ui.Equipment.contract2.EquipmentFinishUserView;
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 
 /**
  * Shows the details of one patrol task. The presenter fills each text field through the setters

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.ah.QuestionAdapter;
+import tw.pelrolio.android.adapter.visit.QuestionAdapter;
 import tw.pelrolio.android.bean.Visit.NexusBean;
 import tw.pelrolio.android.bean.Visit.RegisterBean;
 import tw.pelrolio.android.bean.Visit.VisitWayBean;
@@ -35,7 +35,7 @@ import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.taltarix.baseview.c.SelectDialog;
+import com.taltarix.baseview.dialog.SelectDialog;
 
 /**
  * Screen for filling in a visit registration. The presenter holds the state and calls back into

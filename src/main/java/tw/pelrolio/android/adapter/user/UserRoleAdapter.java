@@ -1,4 +1,4 @@
-package tw.pelrolio.android.adapter.af;
+package tw.pelrolio.android.adapter.user;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

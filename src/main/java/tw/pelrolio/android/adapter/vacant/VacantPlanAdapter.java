@@ -1,4 +1,4 @@
-package tw.pelrolio.android.adapter.ag;
+package tw.pelrolio.android.adapter.vacant;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

@@ -1,4 +1,4 @@
-package com.taltarix.baseview.b;
+package com.taltarix.baseview.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;

@@ -1,4 +1,4 @@
-package tw.pelrolio.android.adapter.ah;
+package tw.pelrolio.android.adapter.visit;
 
 import android.content.Context;
 import android.support.annotation.NonNull;

@@ -1,4 +1,4 @@
-package com.taltarix.baseview.a;
+package com.taltarix.baseview.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.taltarix.baseview.R;
-import com.taltarix.baseview.b.ItemBaseSelectBinding;
+import com.taltarix.baseview.databinding.ItemBaseSelectBinding;
 import com.wiseapm.agent.android.harvest.crash.CrashTrail;
 
 import java.lang.reflect.Field;
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * 数据选择器适配器<br/>
- * 用于{@link com.taltarix.baseview.c.SelectDialog SelectDialog}中设置列表<br/>
+ * 用于{@link com.taltarix.baseview.dialog.SelectDialog SelectDialog}中设置列表<br/>
  * 完成数据源的加载、过滤、选中等功能
  */
 
