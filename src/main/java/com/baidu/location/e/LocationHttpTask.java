@@ -114,7 +114,7 @@ public abstract class LocationHttpTask {
                 public void run() {
                     LocationHttpTask.this.prepare();
                     LocationHttpTask.this.url = url;
-                    HttpsURLConnection conn1205 = null;
+                    HttpsURLConnection conn = null;
                     OutputStream os = null;
                     InputStream is = null;
                     ByteArrayOutputStream baos = null;
@@ -127,25 +127,25 @@ public abstract class LocationHttpTask {
                         } else {
                             mURL = new URL(HostResolver.getInstance().mapHost(LocationHttpTask.this.url));
                         }
-                        conn1205 = (HttpsURLConnection) HttpInstrumentation.openConnection(mURL.openConnection());
+                        conn = (HttpsURLConnection) HttpInstrumentation.openConnection(mURL.openConnection());
                         // Redirects are not followed. A 3xx reply is not 200, so it ends as a
                         // failure.
-                        conn1205.setInstanceFollowRedirects(false);
-                        conn1205.setDoOutput(true);
-                        conn1205.setDoInput(true);
-                        conn1205.setConnectTimeout(NetConfig.CONNECT_TIMEOUT);
-                        conn1205.setReadTimeout(NetConfig.READ_TIMEOUT);
-                        conn1205.setRequestMethod("POST");
-                        conn1205.setRequestProperty(
+                        conn.setInstanceFollowRedirects(false);
+                        conn.setDoOutput(true);
+                        conn.setDoInput(true);
+                        conn.setConnectTimeout(NetConfig.CONNECT_TIMEOUT);
+                        conn.setReadTimeout(NetConfig.READ_TIMEOUT);
+                        conn.setRequestMethod("POST");
+                        conn.setRequestProperty(
                                 "Content-Type",
                                 "application/x-www-form-urlencoded; charset=utf-8");
-                        conn1205.setRequestProperty("Accept-Encoding", "gzip");
+                        conn.setRequestProperty("Accept-Encoding", "gzip");
                         String customHeader = SdkSettings.CUSTOM_HEADER;
                         if (customHeader != null) {
-                            conn1205.setRequestProperty("bd-loc-android", customHeader);
+                            conn.setRequestProperty("bd-loc-android", customHeader);
                         }
                         if (useHostHeader) {
-                            conn1205.setRequestProperty("Host", HostConfig.HOST_HEADER);
+                            conn.setRequestProperty("Host", HostConfig.HOST_HEADER);
                         }
                         // Builds a form body such as "a=1&b=2" from {a=1, b=2}, in the map's
                         // iteration order. Values go in through toString without encoding, so
@@ -161,16 +161,16 @@ public abstract class LocationHttpTask {
                         if (sb.length() > 0) {
                             sb.deleteCharAt(sb.length() - 1);
                         }
-                        os = conn1205.getOutputStream();
+                        os = conn.getOutputStream();
                         // getBytes() uses the default charset, which is UTF-8 on Android and
                         // matches the declared charset.
                         os.write(sb.toString().getBytes());
                         os.flush();
                         // Only 200 counts as success; every other status reports onComplete(false)
                         // with response null.
-                        if (conn1205.getResponseCode() == 200) {
-                            is = conn1205.getInputStream();
-                            String encoding = conn1205.getContentEncoding();
+                        if (conn.getResponseCode() == 200) {
+                            is = conn.getInputStream();
+                            String encoding = conn.getContentEncoding();
                             // Because Accept-Encoding is set explicitly, the connection does not
                             // unzip the body, so a gzip reply is unwrapped here.
                             if (encoding != null && encoding.contains("gzip")) {
@@ -205,8 +205,8 @@ public abstract class LocationHttpTask {
                     } finally {
                         // Streams are closed after disconnect. A close failure is only logged and
                         // never changes the result already reported.
-                        if (conn1205 != null) {
-                            conn1205.disconnect();
+                        if (conn != null) {
+                            conn.disconnect();
                         }
                         if (os != null) {
                             try {
@@ -409,13 +409,13 @@ public abstract class LocationHttpTask {
                         // alone.
                         long startTimeMillis = System.currentTimeMillis();
                         LocationHttpTask.this.url = url;
-                        HttpsURLConnection conn1205 = null;
-                        OutputStream os1205 = null;
-                        ByteArrayOutputStream baos1205 = null;
-                        InputStream is1205 = null;
+                        HttpsURLConnection conn = null;
+                        OutputStream os = null;
+                        ByteArrayOutputStream baos = null;
+                        InputStream is = null;
 
                         try {
-                            StringBuffer sb1205 = new StringBuffer();
+                            StringBuffer sb = new StringBuffer();
                             boolean useHostHeader = HostResolver.getInstance().shouldMapHost(LocationHttpTask.this.url);
                             URL mURL;
                             if (!useHostHeader) {
@@ -447,109 +447,109 @@ public abstract class LocationHttpTask {
                                     });
                                 }
 
-                                conn1205 = (HttpsURLConnection) HttpInstrumentation.openConnectionWithProxy(mURL.openConnection(proxy));
+                                conn = (HttpsURLConnection) HttpInstrumentation.openConnectionWithProxy(mURL.openConnection(proxy));
                             } else {
-                                conn1205 = (HttpsURLConnection) HttpInstrumentation.openConnection(mURL.openConnection());
+                                conn = (HttpsURLConnection) HttpInstrumentation.openConnection(mURL.openConnection());
                             }
 
                             if (useHostHeader) {
-                                conn1205.setRequestProperty("Host", HostConfig.HOST_HEADER);
+                                conn.setRequestProperty("Host", HostConfig.HOST_HEADER);
                             }
 
-                            conn1205.setSSLSocketFactory(SdkSettings.getSocketFactory());
-                            conn1205.setHostnameVerifier(SdkSettings.getHostnameVerifier());
-                            conn1205.setInstanceFollowRedirects(false);
-                            conn1205.setDoOutput(true);
-                            conn1205.setDoInput(true);
-                            conn1205.setConnectTimeout(NetConfig.CONNECT_TIMEOUT);
-                            conn1205.setReadTimeout(NetConfig.READ_TIMEOUT);
-                            conn1205.setRequestMethod("POST");
+                            conn.setSSLSocketFactory(SdkSettings.getSocketFactory());
+                            conn.setHostnameVerifier(SdkSettings.getHostnameVerifier());
+                            conn.setInstanceFollowRedirects(false);
+                            conn.setDoOutput(true);
+                            conn.setDoInput(true);
+                            conn.setConnectTimeout(NetConfig.CONNECT_TIMEOUT);
+                            conn.setReadTimeout(NetConfig.READ_TIMEOUT);
+                            conn.setRequestMethod("POST");
                             // This checker reads the Host header during the TLS handshake, which
                             // starts at getOutputStream below. Any Host header must be set before
                             // that call, as at 384.
-                            conn1205.setHostnameVerifier(new HostnameChecker(conn1205));
-                            conn1205.setRequestProperty(
+                            conn.setHostnameVerifier(new HostnameChecker(conn));
+                            conn.setRequestProperty(
                                     "Content-Type",
                                     "application/x-www-form-urlencoded; charset=utf-8");
                             // Here the token travels as an "alwd" header. In the threadMode 1 path
                             // it is handed to NetworkManager instead.
-                            String str1205 = LocationHttpTask.this.alwdToken;
-                            if (str1205 != null) {
-                                conn1205.setRequestProperty("alwd", str1205);
+                            String token = LocationHttpTask.this.alwdToken;
+                            if (token != null) {
+                                conn.setRequestProperty("alwd", token);
                             }
-                            conn1205.setRequestProperty("Accept-Encoding", "gzip");
-                            String customHeader1205 = SdkSettings.CUSTOM_HEADER;
-                            if (customHeader1205 != null) {
-                                conn1205.setRequestProperty("bd-loc-android", customHeader1205);
+                            conn.setRequestProperty("Accept-Encoding", "gzip");
+                            String customHeader = SdkSettings.CUSTOM_HEADER;
+                            if (customHeader != null) {
+                                conn.setRequestProperty("bd-loc-android", customHeader);
                             }
-                            for (Map.Entry<String, Object> entry1205 : LocationHttpTask.this.params.entrySet()) {
-                                sb1205.append(entry1205.getKey())
+                            for (Map.Entry<String, Object> entry : LocationHttpTask.this.params.entrySet()) {
+                                sb.append(entry.getKey())
                                         .append("=")
-                                        .append(entry1205.getValue())
+                                        .append(entry.getValue())
                                         .append("&");
                             }
-                            if (sb1205.length() > 0) {
-                                sb1205.deleteCharAt(sb1205.length() - 1);
+                            if (sb.length() > 0) {
+                                sb.deleteCharAt(sb.length() - 1);
                             }
-                            os1205 = conn1205.getOutputStream();
-                            os1205.write(sb1205.toString().getBytes());
-                            os1205.flush();
-                            if (conn1205.getResponseCode() == 200) {
-                                is1205 = conn1205.getInputStream();
+                            os = conn.getOutputStream();
+                            os.write(sb.toString().getBytes());
+                            os.flush();
+                            if (conn.getResponseCode() == 200) {
+                                is = conn.getInputStream();
                                 // Measured when the response stream is opened, before the body is
                                 // read. It is set only on a 200.
                                 LocationHttpTask.this.elapsedMillis =
                                         System.currentTimeMillis() - startTimeMillis;
-                                String encoding1205 = conn1205.getContentEncoding();
-                                if (encoding1205 != null && encoding1205.contains("gzip")) {
-                                    is1205 = new GZIPInputStream(new BufferedInputStream(is1205));
+                                String encoding = conn.getContentEncoding();
+                                if (encoding != null && encoding.contains("gzip")) {
+                                    is = new GZIPInputStream(new BufferedInputStream(is));
                                 }
-                                baos1205 = new ByteArrayOutputStream();
-                                byte[] bs1205 = new byte[1024];
+                                baos = new ByteArrayOutputStream();
+                                byte[] bs = new byte[1024];
                                 while (true) {
-                                    int len1205 = is1205.read(bs1205);
-                                    if (len1205 == -1) {
+                                    int len = is.read(bs);
+                                    if (len == -1) {
                                         break;
                                     }
-                                    baos1205.write(bs1205, 0, len1205);
+                                    baos.write(bs, 0, len);
                                 }
-                                LocationHttpTask.this.response = new String(baos1205.toByteArray(), "utf-8");
+                                LocationHttpTask.this.response = new String(baos.toByteArray(), "utf-8");
                                 LocationHttpTask.this.onComplete(true);
                             } else {
                                 LocationHttpTask.this.response = null;
                                 LocationHttpTask.this.onComplete(false);
                             }
-                        } catch (Exception e1205) {
-                            e1205.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             Log.i("baidu_location_service", "https NetworkCommunicationException!");
                             LocationHttpTask.this.response = null;
                             LocationHttpTask.this.onComplete(false);
-                        } catch (Error error1205) {
-                            error1205.printStackTrace();
+                        } catch (Error error) {
+                            error.printStackTrace();
                             Log.i("baidu_location_service", "https NetworkCommunicationError!");
                             LocationHttpTask.this.response = null;
                             LocationHttpTask.this.onComplete(false);
                         } finally {
-                            if (conn1205 != null) {
-                                conn1205.disconnect();
+                            if (conn != null) {
+                                conn.disconnect();
                             }
-                            if (os1205 != null) {
+                            if (os != null) {
                                 try {
-                                    os1205.close();
+                                    os.close();
                                 } catch (Exception e6) {
                                     Log.d("baidu_location_service", "close os IOException!");
                                 }
                             }
-                            if (is1205 != null) {
+                            if (is != null) {
                                 try {
-                                    is1205.close();
+                                    is.close();
                                 } catch (Exception e7) {
                                     Log.d("baidu_location_service", "close is IOException!");
                                 }
                             }
-                            if (baos1205 != null) {
+                            if (baos != null) {
                                 try {
-                                    baos1205.close();
+                                    baos.close();
                                 } catch (Exception e8) {
                                     Log.d("baidu_location_service", "close baos IOException!");
                                 }
