@@ -192,8 +192,8 @@ public abstract class LocationHttpTask {
                             LocationHttpTask.this.response = null;
                             LocationHttpTask.this.onComplete(false);
                         }
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Log.i("baidu_location_service", "https NetworkCommunicationException!");
                         LocationHttpTask.this.response = null;
                         LocationHttpTask.this.onComplete(false);
@@ -218,14 +218,14 @@ public abstract class LocationHttpTask {
                         if (is != null) {
                             try {
                                 is.close();
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 Log.d("baidu_location_service", "close is IOException!");
                             }
                         }
                         if (baos != null) {
                             try {
                                 baos.close();
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                                 Log.d("baidu_location_service", "close baos IOException!");
                             }
                         }
@@ -337,21 +337,21 @@ public abstract class LocationHttpTask {
                             if (os != null) {
                                 try {
                                     os.close();
-                                } catch (Exception e3) {
+                                } catch (Exception e) {
                                     Log.d("baidu_location_service", "close os IOException!");
                                 }
                             }
                             if (is != null) {
                                 try {
                                     is.close();
-                                } catch (Exception e4) {
+                                } catch (Exception e) {
                                     Log.d("baidu_location_service", "close is IOException!");
                                 }
                             }
                             if (baos != null) {
                                 try {
                                     baos.close();
-                                } catch (Exception e5) {
+                                } catch (Exception e) {
                                     Log.d("baidu_location_service", "close baos IOException!");
                                 }
                             }
@@ -536,21 +536,21 @@ public abstract class LocationHttpTask {
                             if (os != null) {
                                 try {
                                     os.close();
-                                } catch (Exception e6) {
+                                } catch (Exception e) {
                                     Log.d("baidu_location_service", "close os IOException!");
                                 }
                             }
                             if (is != null) {
                                 try {
                                     is.close();
-                                } catch (Exception e7) {
+                                } catch (Exception e) {
                                     Log.d("baidu_location_service", "close is IOException!");
                                 }
                             }
                             if (baos != null) {
                                 try {
                                     baos.close();
-                                } catch (Exception e8) {
+                                } catch (Exception e) {
                                     Log.d("baidu_location_service", "close baos IOException!");
                                 }
                             }
@@ -558,7 +558,7 @@ public abstract class LocationHttpTask {
                     }
 
                 }.start();
-            } catch (Throwable toe) {
+            } catch (Throwable th) {
                 // Covers failure to create or start the thread, reported on the caller's thread.
                 onComplete(false);
             }
