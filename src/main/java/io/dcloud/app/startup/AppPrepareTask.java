@@ -89,8 +89,8 @@ class AppPrepareTask implements AsyncTaskHandler.IAsyncTaskListener {
                 DHFile.copyDir(buildInApkFileSrc, sdCardFileSrc);
                 try {
                     orientation = PdrUtil.getConfigOrientation(sdCardJson);
-                } catch (Exception e12) {
-                    e12.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (internalCodde == -1001 && unicode == -1001) {
                 return Integer.valueOf(-1001);
@@ -106,14 +106,14 @@ class AppPrepareTask implements AsyncTaskHandler.IAsyncTaskListener {
                     DHFile.copyDir(buildInApkFileSrc, sdCardFileSrc);
                     try {
                         orientation = PdrUtil.getConfigOrientation(sdCardJson);
-                    } catch (Exception e122) {
-                        e122.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     try {
                         orientation = PdrUtil.getConfigOrientation(uniJson);
-                    } catch (Exception e1222) {
-                        e1222.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
