@@ -23,9 +23,9 @@ class AppPrepareTask implements AsyncTaskHandler.IAsyncTaskListener {
     final Activity activity;
     final String cls;
 
-    AppPrepareTask(AppManager app, String sl, Activity act, String cls) {
+    AppPrepareTask(AppManager app, String appid, Activity act, String cls) {
         this.appManager = app;
-        this.appid = sl;
+        this.appid = appid;
         this.activity = act;
         this.cls = cls;
     }
@@ -78,40 +78,38 @@ class AppPrepareTask implements AsyncTaskHandler.IAsyncTaskListener {
             String buildInApkFileSrc = BaseInfo.sBaseResAppsPath + BaseInfo.sDefaultBootApp + "/";
             String buildInFileSrc = BaseInfo.sBaseResAppsPath + relativelyPath2SdCard;
             String sdCardFile = BaseInfo.sCacheFsAppsPath + relativelyPath2SdCard;
-            // Despite the names, sdCardJson comes from the bundled resources and uniJson from the
-            // cache.
-            JSONObject sdCardJson = PdrUtil.getConfigData(this.activity, BaseInfo.sDefaultBootApp, buildInFileSrc, true);
-            JSONObject uniJson = PdrUtil.getConfigData(this.activity, BaseInfo.sDefaultBootApp, sdCardFile, false);
-            int internalCodde = getVersionCode(sdCardJson);
-            int unicode = getVersionCode(uniJson);
+            JSONObject bundledJson = PdrUtil.getConfigData(this.activity, BaseInfo.sDefaultBootApp, buildInFileSrc, true);
+            JSONObject cachedJson = PdrUtil.getConfigData(this.activity, BaseInfo.sDefaultBootApp, sdCardFile, false);
+            int bundledCode = getVersionCode(bundledJson);
+            int cachedCode = getVersionCode(cachedJson);
             // copy the bundled app into the cache when it is missing there or older than the bundled one
-            if (unicode < 0 && internalCodde > 0) {
+            if (cachedCode < 0 && bundledCode > 0) {
                 DHFile.copyDir(buildInApkFileSrc, sdCardFileSrc);
                 try {
-                    orientation = PdrUtil.getConfigOrientation(sdCardJson);
+                    orientation = PdrUtil.getConfigOrientation(bundledJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (internalCodde == -1001 && unicode == -1001) {
+            } else if (bundledCode == -1001 && cachedCode == -1001) {
                 return Integer.valueOf(-1001);
             } else {
-                if (internalCodde == -1002 || unicode == -1002) {
+                if (bundledCode == -1002 || cachedCode == -1002) {
                     return Integer.valueOf(-1002);
                 }
                 // Bundled 3 over cached 2 replaces the cache; bundled 2 under cached 3 keeps the
                 // cache and its orientation.
-                if (internalCodde > 0 && unicode > 0 && internalCodde > unicode) {
+                if (bundledCode > 0 && cachedCode > 0 && bundledCode > cachedCode) {
                     // Deleted first so no files from the older cached copy remain.
                     DHFile.delete(sdCardFileSrc);
                     DHFile.copyDir(buildInApkFileSrc, sdCardFileSrc);
                     try {
-                        orientation = PdrUtil.getConfigOrientation(sdCardJson);
+                        orientation = PdrUtil.getConfigOrientation(bundledJson);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        orientation = PdrUtil.getConfigOrientation(uniJson);
+                        orientation = PdrUtil.getConfigOrientation(cachedJson);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
