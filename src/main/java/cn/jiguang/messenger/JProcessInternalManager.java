@@ -164,13 +164,13 @@ public class JProcessInternalManager {
      * @return TCP连接状态，true表示已连接，false表示未连接
      */
     private boolean getConnectionState(String action) {
-        boolean State = false;
+        boolean state = false;
         try {
             Object cachedData = cache.get(action);
             if (cachedData instanceof Boolean) {
-                State = (Boolean) cachedData;
-                Logger2.debug(logTag, "return state memory: " + State);
-                return State;
+                state = (Boolean) cachedData;
+                Logger2.debug(logTag, "return state memory: " + state);
+                return state;
             }
 
             // 异步更新缓存
@@ -185,12 +185,12 @@ public class JProcessInternalManager {
             // catch turns that into false.
             Boolean spState = (Boolean) CacheStore.get(context, CacheKey.tcpLoggedIn());
             Logger2.debug(logTag, "return state sp: " + spState);
-            State = spState;
+            state = spState;
         } catch (Throwable e) {
             Logger2.error(logTag, "Error in getConnectionState", e);
-            State = false;
+            state = false;
         }
-        return State;
+        return state;
     }
 
     /**
@@ -239,19 +239,19 @@ public class JProcessInternalManager {
                 bundle.putBoolean("state", isLoggedIn);
                 break;
             case "get_loc_info":
-                Object LocBundle = JCoreBridge.call(context, "get_loc_info", null);
-                Logger2.debug(logTag, "from  jcore LOC_INFO bundle=" + LocBundle);
-                if (LocBundle instanceof Bundle) {
-                    bundle.putAll((Bundle) LocBundle);
+                Object locBundle = JCoreBridge.call(context, "get_loc_info", null);
+                Logger2.debug(logTag, "from  jcore LOC_INFO bundle=" + locBundle);
+                if (locBundle instanceof Bundle) {
+                    bundle.putAll((Bundle) locBundle);
                 }
                 break;
             case "deviceinfo":
-                Object deviceInfoBundle = JCoreBridge.call(context, "deviceinfo", null);
-                Logger2.debug(logTag, "from jcore DEVICE_INFO bundle=" + deviceInfoBundle);
+                Object deviceInfo = JCoreBridge.call(context, "deviceinfo", null);
+                Logger2.debug(logTag, "from jcore DEVICE_INFO bundle=" + deviceInfo);
                 // Device info is added under "de_inf" only when the bridge returns a JSONObject;
                 // otherwise the bundle is returned without it.
-                if (deviceInfoBundle instanceof JSONObject) {
-                    bundle.putString("de_inf", deviceInfoBundle.toString());
+                if (deviceInfo instanceof JSONObject) {
+                    bundle.putString("de_inf", deviceInfo.toString());
                 }
                 break;
             default:
