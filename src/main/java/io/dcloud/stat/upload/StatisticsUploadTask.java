@@ -119,14 +119,14 @@ final class StatisticsUploadTask implements Runnable{
 
 
 
-        String f = "YHx8eHsyJyd7OSZsa2RnfWwmZm18JmtmJ3hscg==";
-        String s = "YHx8eHsyJyd7OiZsa2RnfWwmZm18JmtmJ3hscg==";
-        String t = "YHx8eHsyJydrO2k/Pzs7OCU7a207JTw5Pm0lMWowOSU9Pzk4aT9tbjhtaj8mant4aXh4JmtnZSdgfHx4J3hscg==";
+        String firstHost = "YHx8eHsyJyd7OSZsa2RnfWwmZm18JmtmJ3hscg==";
+        String normalHost = "YHx8eHsyJyd7OiZsa2RnfWwmZm18JmtmJ3hscg==";
+        String backupHost = "YHx8eHsyJydrO2k/Pzs7OCU7a207JTw5Pm0lMWowOSU9Pzk4aT9tbjhtaj8mant4aXh4JmtnZSdgfHx4J3hscg==";
 
         List<HostPicker.Host> list = new ArrayList<>();
-        list.add(new HostPicker.Host(f, HostPicker.Host.PriorityEnum.FIRST));
-        list.add(new HostPicker.Host(s, HostPicker.Host.PriorityEnum.NORMAL));
-        list.add(new HostPicker.Host(t, HostPicker.Host.PriorityEnum.BACKUP));
+        list.add(new HostPicker.Host(firstHost, HostPicker.Host.PriorityEnum.FIRST));
+        list.add(new HostPicker.Host(normalHost, HostPicker.Host.PriorityEnum.NORMAL));
+        list.add(new HostPicker.Host(backupHost, HostPicker.Host.PriorityEnum.BACKUP));
 
         NetTool.httpPost("https://service.upload.example/pdz", encodeStr, header, false, true);
     }
