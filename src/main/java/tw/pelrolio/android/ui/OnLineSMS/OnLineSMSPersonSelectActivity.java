@@ -174,30 +174,26 @@ public class OnLineSMSPersonSelectActivity extends BaseActivity implements OnLin
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item,OnLineSMSPersonSelectActivity.class);
-        boolean b;
         if (item.getItemId() == android.R.id.home) {
             // Home and Back go to the presenter rather than finishing here; exit() is the method
             // that closes with RESULT_CANCELED.
             presenter.onBackPressed();
-            b = true;
+            return true;
         } else {
-            b = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
         // Only the ACTION_DOWN of Back is consumed here; every other key falls through to the
         // default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             presenter.onBackPressed();
-            b = true;
+            return true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return b;
     }
 
     @Override
