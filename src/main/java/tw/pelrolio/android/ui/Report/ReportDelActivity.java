@@ -168,17 +168,13 @@ public class ReportDelActivity extends BaseActivity implements ReportDelView {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, ReportDelActivity.class);
-        boolean b;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                b = true;
-                break;
+                return true;
             default:
-                b = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @Override

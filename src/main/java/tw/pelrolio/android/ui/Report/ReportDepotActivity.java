@@ -149,19 +149,15 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, ReportDepotActivity.class);
-        boolean b;
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Up does not finish directly. Like Back, it delegates to the presenter, so
                 // leaving the screen depends on the presenter calling exit().
                 presenter.hideProgress();
-                b = true;
-                break;
+                return true;
             default:
-                b = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @Override

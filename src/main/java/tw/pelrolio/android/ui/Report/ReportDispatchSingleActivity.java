@@ -396,16 +396,13 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, ReportDispatchSingleActivity.class);
-        boolean onOptionsItemSelected;
         // The up arrow closes this screen through exit() and consumes the event; every other item
         // falls through to the default handling.
         if (item.getItemId() == android.R.id.home) {
             exit();
-            onOptionsItemSelected = true;
-            return onOptionsItemSelected;
+            return true;
         }
-        onOptionsItemSelected = super.onOptionsItemSelected(item);
-        return onOptionsItemSelected;
+        return super.onOptionsItemSelected(item);
     }
 
 

@@ -338,16 +338,14 @@ public class ReportRobSingleActivity extends BaseActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, ReportRobSingleActivity.class);
-        boolean result;
         // Home closes the screen and is consumed. Other items go to the superclass.
         if (item.getItemId() == android.R.id.home) {
             exit();
-            result = true;
+            return true;
 
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     @Override

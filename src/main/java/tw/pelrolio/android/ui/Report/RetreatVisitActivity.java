@@ -140,16 +140,14 @@ public class RetreatVisitActivity extends BaseActivity implements RetreatVisitVi
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(menuItem, RetreatVisitActivity.class);
-        boolean result;
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
-            result = true;
+            return true;
         } else {
             // Other menu items go to the superclass, unlike the close-list screen, which reports
             // every item as handled.
-            result = super.onOptionsItemSelected(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
-        return result;
     }
 
     @Override

@@ -358,15 +358,13 @@ public class ReportWarningDetailActivity extends BaseActivity implements Clickab
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, ReportWarningDetailActivity.class);
-        boolean b;
         // The toolbar up arrow closes this screen through exit().
         if (item.getItemId() == android.R.id.home) {
             exit();
-            b = true;
+            return true;
         } else {
-            b = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @Override
