@@ -192,14 +192,12 @@ public class PestDetailActivity extends BaseActivity implements TabContract.TabV
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, PestDetailActivity.class);
-        boolean res;
         if (item.getItemId() == android.R.id.home) {
             finish();
-            res = true;
+            return true;
         } else {
-            res = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return res;
     }
 
     /**

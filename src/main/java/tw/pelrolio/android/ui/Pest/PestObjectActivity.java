@@ -161,15 +161,13 @@ public class PestObjectActivity extends BaseActivity implements PointDetailContr
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, PestObjectActivity.class);
-        boolean res;
         // Home closes the screen; every other item is left to the base class.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            res = true;
+            return true;
         } else {
-            res = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return res;
     }
 
     @Override

@@ -201,15 +201,13 @@ public class PubLickDetailActivity extends BaseActivity implements PublicTabCont
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, PubLickDetailActivity.class);
-        boolean b;
         if (item.getItemId() == android.R.id.home) {
             finish();
-            b = true;
+            return true;
         } else {
             // Unlike the plan list, items other than Home fall through to default handling.
-            b = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     /**

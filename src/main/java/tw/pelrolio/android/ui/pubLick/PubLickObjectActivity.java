@@ -151,14 +151,12 @@ public class PubLickObjectActivity extends BaseActivity implements PublicFragmen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, PubLickObjectActivity.class);
-        boolean b;
         if (item.getItemId() == android.R.id.home) {
             finish();
-            b = true;
+            return true;
         } else {
-            b = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @Override

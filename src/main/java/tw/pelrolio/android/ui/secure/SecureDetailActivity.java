@@ -175,17 +175,14 @@ public class SecureDetailActivity extends BaseActivity implements SecureTabContr
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, SecureDetailActivity.class);
-        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                result = true;
-                break;
+                return true;
             default:
                 // Unlike SecureActivity, items other than home fall through to the base class.
-                result = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     /**

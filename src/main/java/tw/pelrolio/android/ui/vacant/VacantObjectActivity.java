@@ -208,16 +208,14 @@ public class VacantObjectActivity extends BaseActivity implements VacantObjectCo
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, VacantObjectActivity.class);
-        boolean ret;
         // Home is the up arrow set in initActionBar, and it closes the screen without asking the
         // presenter.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            ret = true;
+            return true;
         } else {
-            ret = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return ret;
     }
 
     @Override
