@@ -588,15 +588,13 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, InspectionPlanActivity.class);
-        boolean returnValue;
         // The home arrow closes this screen rather than navigating to a declared parent.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            returnValue = true;
+            return true;
         } else {
-            returnValue = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return returnValue;
     }
 
     @Override

@@ -368,15 +368,13 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, InspectionPlanDetailActivity.class);
-        boolean result;
         // The toolbar home/up arrow closes this screen.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            result = true;
+            return true;
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     @Override

@@ -361,15 +361,13 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, InspectionReformDetailActivity.class);
-        boolean bReturn;
         // The toolbar up arrow closes the screen. Any other item goes to the default handling.
         if (item.getItemId() == android.R.id.home) {
             finish(); // back button
-            bReturn = true;
+            return true;
         } else {
-            bReturn = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return bReturn;
     }
 
     /**

@@ -132,13 +132,11 @@ public class SelectInquiryActivity extends BaseActivity implements SelectPointVi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, SelectInquiryActivity.class);
-        boolean bReturn;
         if (item.getItemId() == android.R.id.home) {
             finish(); // back button
-            bReturn = true;
+            return true;
         } else
-            bReturn = super.onOptionsItemSelected(item);
-        return bReturn;
+            return super.onOptionsItemSelected(item);
     }
 
     @Override
