@@ -198,14 +198,12 @@ public class JobLogActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item,JobLogActivity.class);
-        boolean result;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            result = true;
+            return true;
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
 

@@ -226,14 +226,12 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OnItem
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item,OaWorkActivity.class);
-        boolean result;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            result = true;
+            return true;
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
 

@@ -103,14 +103,12 @@ public class ReportTargetActivity extends BaseActivity  implements ReportTargetV
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            result = true;
+            return true;
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return result;
     }
     /**
      * 事件统一管理

@@ -314,16 +314,14 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, CostDynamicActivity.class);
-        boolean consumed;
 
         // The toolbar's up arrow closes this screen. Every other item goes to the superclass.
         if(item.getItemId() == android.R.id.home){
             finish();
-            consumed = true;
+            return true;
         } else {
-            consumed =  super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return consumed;
     }
 
     /**

@@ -210,15 +210,13 @@ public class DecisionSupportActivity extends BaseActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, DecisionSupportActivity.class);
-        boolean consumed;
 
         if(item.getItemId() == android.R.id.home){
             exit();
-            consumed = true;
+            return true;
         } else {
-            consumed =  super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return consumed;
     }
 
     @Override
