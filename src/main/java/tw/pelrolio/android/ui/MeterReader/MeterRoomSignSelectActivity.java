@@ -136,15 +136,13 @@ public class MeterRoomSignSelectActivity extends BaseActivity implements RoomSig
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {CrashTrail.getInstance().onOptionsItemSelectedEnter(item, MeterRoomSignSelectActivity.class);
-		boolean result;
 		int itemID = item.getItemId();
 		if (itemID == android.R.id.home) {
 		    finish();
-			result = true;
+			return true;
 		} else {
-			result = super.onOptionsItemSelected(item);
+			return super.onOptionsItemSelected(item);
 		}
-		return result;
 	}
 
 	@Override
