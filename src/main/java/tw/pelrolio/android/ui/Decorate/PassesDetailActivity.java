@@ -178,15 +178,13 @@ public class PassesDetailActivity extends BaseActivity implements PassesListView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, PassesDetailActivity.class);
-        boolean b;
         // The home arrow just finishes this screen, and returning true consumes the event.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            b = true;
+            return true;
         } else {
-            b = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return b;
     }
 
     @Override

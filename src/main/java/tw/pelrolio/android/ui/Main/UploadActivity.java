@@ -179,30 +179,25 @@ public class UploadActivity extends BaseActivity
     public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(paramMenuItem, UploadActivity.class);
         //点击ActionBar左侧箭头时触发
-        boolean bool;
         // The toolbar home arrow and the back key both go to presenter.onBack, so one piece of
         // logic decides between exiting and asking first.
         if (paramMenuItem.getItemId() == android.R.id.home) {
             presenter.onBack();
-            bool = true;
+            return true;
         } else {
-            bool = super.onOptionsItemSelected(paramMenuItem);
+            return super.onOptionsItemSelected(paramMenuItem);
         }
-        return bool;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
         // Only the down event of the back key is consumed. Every other key, and back's up event,
         // goes to the default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             presenter.onBack();
-            b = true;
+            return true;
         } else
-            b = super.onKeyDown(keyCode, event);
-
-        return b;
+            return super.onKeyDown(keyCode, event);
     }
 
     @Override

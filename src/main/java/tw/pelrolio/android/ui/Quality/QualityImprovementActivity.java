@@ -336,15 +336,13 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, QualityImprovementActivity.class);
-        boolean flag;
         // Home closes the screen, and other items go to the superclass.
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            flag = true;
+            return true;
         } else {
-            flag = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return flag;
     }
 
 

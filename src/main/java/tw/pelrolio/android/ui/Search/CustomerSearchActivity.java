@@ -988,16 +988,13 @@ public class CustomerSearchActivity extends BaseActivity implements CustomerSear
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item,CustomerSearchActivity.class);
-       boolean returnValue;
         // The home (up) arrow closes this page; other items go to the default handling.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            returnValue=true;
+            return true;
         }else{
-            returnValue=super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-
-        return returnValue;
     }
     /**
      *页面生命周期监听

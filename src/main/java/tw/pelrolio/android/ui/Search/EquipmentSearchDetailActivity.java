@@ -110,19 +110,14 @@ public class EquipmentSearchDetailActivity extends BaseActivity implements Equip
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, EquipmentSearchDetailActivity.class);
-        boolean result;
         switch (item.getItemId()) {
             // Returning true consumes the up-button press after closing the screen.
             case android.R.id.home://返回键
                 finish();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-
-        return result;
     }
 
     @Override

@@ -145,18 +145,13 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, EquipmentSearchNewActivity.class);
-        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home://返回键
                 finish();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-
-        return result;
     }
 
     @Override

@@ -410,17 +410,15 @@ public class PictureEditerActivity extends BaseActivity implements UtilsView, Gr
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, PictureEditerActivity.class);
 
-        boolean result;
         int id = item.getItemId();
         // Up navigation leaves without saving and reports a cancel.
         if (id == android.R.id.home) {
             setResult(RESULT_CANCELED);
             finish();
-            result = true;
+            return true;
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     @Override
