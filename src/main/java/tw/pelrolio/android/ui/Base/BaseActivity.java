@@ -533,19 +533,17 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
         // context. Returns true only when the GPS provider is on and ACCESS_FINE_LOCATION is
         // granted.
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean N ;
         assert locationManager != null;
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-               N = true;
+               return true;
 
             }else{
-                N = false;
+                return false;
             }
         }else{
-            N = false;
+            return false;
         }
-       return  N;
     }
 
     /**

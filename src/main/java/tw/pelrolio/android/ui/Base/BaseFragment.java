@@ -313,19 +313,17 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
         // Unlike BaseActivity.getLoCation, both checks use context. Returns true only with GPS on
         // and ACCESS_FINE_LOCATION granted.
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean N ;
         assert locationManager != null;
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                N = true;
+                return true;
 
             }else{
-                N = false;
+                return false;
             }
         }else{
-            N = false;
+            return false;
         }
-        return  N;
     }
     @Override
     public void onPause() {
