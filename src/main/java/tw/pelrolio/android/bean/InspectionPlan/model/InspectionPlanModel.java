@@ -650,7 +650,6 @@ public class InspectionPlanModel {
     public boolean updateInspectionPlanPointScan(String taskId, String pointId,
                                                  String didTime, String didUserCode, String address) {
         TaskPoint taskPoint;
-        boolean flag;
         // The point must exist. Only DidTime and DidUserCode change; PointState and IsUpdate stay
         // as they are.
         taskPoint = mTaskPointDao.queryBuilder()
@@ -658,8 +657,7 @@ public class InspectionPlanModel {
                 .where(TaskPointDao.Properties.PointId.eq(pointId)).unique();
         taskPoint.setDidTime(didTime);
         taskPoint.setDidUserCode(didUserCode);
-        flag = updateTaskPoint(taskPoint);
-        return flag;
+        return updateTaskPoint(taskPoint);
     }
 
     /**

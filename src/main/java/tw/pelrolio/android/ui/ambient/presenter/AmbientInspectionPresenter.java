@@ -94,8 +94,7 @@ public class AmbientInspectionPresenter implements
                     public int compare(Object arg0, Object arg1) {
                         AmbientPoint hr0 = (AmbientPoint) arg0;
                         AmbientPoint hr1 = (AmbientPoint) arg1;
-                        int flag = compareBySort(hr0, hr1);
-                        return flag;
+                        return compareBySort(hr0, hr1);
                     }
 
                     public int compareBySort(AmbientPoint hr0, AmbientPoint hr1) {
@@ -112,8 +111,7 @@ public class AmbientInspectionPresenter implements
                     public int compare(Object arg0, Object arg1) {
                         AmbientPoint hr0 = (AmbientPoint) arg0;
                         AmbientPoint hr1 = (AmbientPoint) arg1;
-                        int flag = compareByMustCheck(hr0, hr1);
-                        return flag;
+                        return compareByMustCheck(hr0, hr1);
                     }
 
                     public int compareByMustCheck(AmbientPoint hr0, AmbientPoint hr1) {

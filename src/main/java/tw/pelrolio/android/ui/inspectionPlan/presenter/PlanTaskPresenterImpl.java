@@ -55,8 +55,7 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
                 if (pointList.size() > 1){
                     Collections.sort(pointList, new Comparator() {
                         public int compare(Object lhs, Object rhs) {
-                            int result = compareByPointSort((TaskPoint) lhs, (TaskPoint) rhs);
-                            return result;
+                            return compareByPointSort((TaskPoint) lhs, (TaskPoint) rhs);
                         }
 
                         public int compareByPointSort(TaskPoint lhs, TaskPoint rhs) {
@@ -79,8 +78,7 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
                     // 根据isMustCheck从高到低排序
                     Collections.sort(pointList, new Comparator() {
                         public int compare(Object lhs, Object rhs) {
-                            int result = compareByMustCheck((TaskPoint) lhs, (TaskPoint) rhs);
-                            return result;
+                            return compareByMustCheck((TaskPoint) lhs, (TaskPoint) rhs);
                         }
 
                         public int compareByMustCheck(TaskPoint lhs, TaskPoint rhs) {
@@ -125,8 +123,7 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
 
                 Collections.sort(pointList, new Comparator() {
                     public int compare(Object lhs, Object rhs) {
-                        int result = compareByPointSort((TaskPoint) lhs, (TaskPoint) rhs);
-                        return result;
+                        return compareByPointSort((TaskPoint) lhs, (TaskPoint) rhs);
                     }
 
                     public int compareByPointSort(TaskPoint lhs, TaskPoint rhs) {
@@ -149,8 +146,7 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
                 // Sorts the caller's list in place, so the caller sees the new order.
                 Collections.sort(points, new Comparator() {
                     public int compare(Object lhs, Object rhs) {
-                        int result = compareByPointSort((TaskPoint) lhs, (TaskPoint) rhs);
-                        return result;
+                        return compareByPointSort((TaskPoint) lhs, (TaskPoint) rhs);
                     }
 
                     public int compareByPointSort(TaskPoint lhs, TaskPoint rhs) {
