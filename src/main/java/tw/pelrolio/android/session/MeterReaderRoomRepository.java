@@ -281,7 +281,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     public MeterReaderRoomBean findRoomByArea(String meterId, String ownerCustId){
         MeterReaderRoomBean room;
         try {
-            room = (MeterReaderRoomBean) DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
+            room = DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
                     .where("MeterID", "=", meterId)
                     .where("OwnerCustID", "=", ownerCustId)
                     .findFirst();
@@ -299,7 +299,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
         try {
             DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
                     .where("MeterID", "=", meterId).findAll();
-            room = (MeterReaderRoomBean) DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
+            room = DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
                     .where("MeterID", "=", meterId)
                     .findFirst();
         } catch (DbException e) {

@@ -177,7 +177,7 @@ public class GreenPlanAdapter extends RecyclerView.Adapter {
             // unqualified 10 and risk 5 shows 85.00. Deductions above the total give a negative
             // score.
             if (0 != totalAll) {
-                percent = ((float) (totalAll - totalUnQualify - totalRisk)) / totalAll * 100;
+                percent = (totalAll - totalUnQualify - totalRisk) / totalAll * 100;
             }
             //设置评分文字,保留到小数点后2位
             DecimalFormat df = new DecimalFormat("##0.00");

@@ -138,7 +138,7 @@ public class PaymentHistoryAdapter extends BaseGroupAdapter {
 
         // Content entries are cast to CostItemBean; an entry of any other type throws
         // ClassCastException.
-        CostItemBean costBean = (CostItemBean) payments.get(groupsPosition).getContent().get(childPosition);
+        CostItemBean costBean = payments.get(groupsPosition).getContent().get(childPosition);
         if (costBean != null) {
             binding.tvCostName.setText(costBean.getCostName());
             binding.tvYearMonth.setText(costBean.getYearMonth());

@@ -71,7 +71,7 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedBas
 
     public ServiceBean getService(int groupPosition, int childPosition) {
         // Service entries are cast to ServiceBean; any other type throws ClassCastException.
-        return (ServiceBean) servers.get(groupPosition).getmServiceList().get(childPosition);
+        return servers.get(groupPosition).getmServiceList().get(childPosition);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PaymentServerAdapter extends AnimatedExpandableListView.AnimatedBas
         }
         // The child is read straight from the list, so the same non-null and type rules as
         // getService apply.
-        final ServiceBean service = (ServiceBean) servers.get(groupPosition).getmServiceList().get(childPosition);
+        final ServiceBean service = servers.get(groupPosition).getmServiceList().get(childPosition);
         if (service != null) {
             itemBinding.tvCostName.setText(service.getCostName());
             itemBinding.tvDueAmount.setText(String.format("%.2f", Double.valueOf(service.getDueAmount())) + " 元");

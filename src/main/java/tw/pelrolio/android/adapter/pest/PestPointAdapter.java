@@ -90,7 +90,7 @@ public class PestPointAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final BaseViewHolder holder, int position) {
         // The cast holds because createItemHolder always attaches an ItemAmbientUnPointBinding.
         ItemAmbientUnPointBinding binding = (ItemAmbientUnPointBinding) holder.getBinding();
-        final PestPoint pestPoint = (PestPoint) this.pestPoints.get(position);
+        final PestPoint pestPoint = this.pestPoints.get(position);
         // A null entry skips every setter and click listener, and only executePendingBindings
         // runs.
         if (null != pestPoint) {

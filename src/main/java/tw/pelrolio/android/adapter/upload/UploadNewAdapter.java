@@ -229,7 +229,7 @@ public class UploadNewAdapter extends BaseGroupAdapter {
         ItemUploadItemBinding binding = (ItemUploadItemBinding) holder.getBinding();
         UploadNewBean parent = beanList.get(groupPosition);
         // Children of every group must be UploadNewInfoBean; the cast throws otherwise.
-        final UploadNewInfoBean info = (UploadNewInfoBean) parent.getInfoBeanList().get(childPosition);
+        final UploadNewInfoBean info = parent.getInfoBeanList().get(childPosition);
         if (info != null) {
             binding.tvTitle.setText(info.title);
             if (!CommonUtils.isBlank(info.cover)) {

@@ -94,25 +94,25 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
                     JSONObject taskObject = object.getJSONArray("Task").getJSONObject(0);
                     // The instanceof test always holds here; the string is produced through the
                     // instrumentation helper's toString.
-                    String taskObjectStr = (taskObject instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject)taskObject):taskObject.toString();
+                    String taskObjectStr = (taskObject instanceof JSONObject) ? JSONObjectInstrumentation.toString(taskObject):taskObject.toString();
                     QualityDetailTask detailTask = gson1.fromJson(taskObjectStr, QualityDetailTask.class);
                     saveDetailTask(detailTask);
 
                     Gson gson2 = new Gson();
                     JSONArray jsonArray2 = object.getJSONArray("Position");
-                    String jsonArrayStr2 = (jsonArray2 instanceof  JSONArray) ? JSONArrayInstrumentation.toString((JSONArray)jsonArray2):jsonArray2.toString();
+                    String jsonArrayStr2 = (jsonArray2 instanceof  JSONArray) ? JSONArrayInstrumentation.toString(jsonArray2):jsonArray2.toString();
                     List<QualityDetailPoint> detailPoints = gson2.fromJson(jsonArrayStr2, new TypeToken<List<QualityDetailPoint>>(){}.getType());
                     saveDetailPoints(detailPoints);
 
                     Gson gson3 = new Gson();
                     JSONArray jsonArray3 = object.getJSONArray("Record");
-                    String jsonArrayStr3 = (jsonArray3 instanceof  JSONArray) ? JSONArrayInstrumentation.toString((JSONArray)jsonArray3):jsonArray3.toString();
+                    String jsonArrayStr3 = (jsonArray3 instanceof  JSONArray) ? JSONArrayInstrumentation.toString(jsonArray3):jsonArray3.toString();
                     List<QualityCheckIn> checkIns = gson3.fromJson(jsonArrayStr3, new TypeToken<List<QualityCheckIn>>(){}.getType());
                     saveCheckIns(checkIns);
 
                     Gson gson4 = new Gson();
                     JSONArray jsonArray4 = object.getJSONArray("Files");
-                    String jsonArrayStr4 = (jsonArray4 instanceof  JSONArray) ? JSONArrayInstrumentation.toString((JSONArray)jsonArray4):jsonArray4.toString();
+                    String jsonArrayStr4 = (jsonArray4 instanceof  JSONArray) ? JSONArrayInstrumentation.toString(jsonArray4):jsonArray4.toString();
                     List<QualityCheckFileBean> checkFileBeen = gson4.fromJson(jsonArrayStr4, new TypeToken<List<QualityCheckFileBean>>(){}.getType());
                     saveCheckFiles(checkFileBeen);
 
