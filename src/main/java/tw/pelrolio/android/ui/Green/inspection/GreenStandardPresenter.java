@@ -89,7 +89,7 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
                 public int compareStandards(GreenStandard o1, GreenStandard o2) {
                     // Null standards sort first; otherwise only the sign of the sort difference
                     // matters.
-                    return o1 == null ? -1 : o2 == null ? 1 : (int) (o1.getSort() - o2.getSort());
+                    return o1 == null ? -1 : o2 == null ? 1 : o1.getSort() - o2.getSort();
                 }
             });
 

@@ -94,7 +94,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
                 else if (mmc2 == null)
                     return 1;
                 else
-                    return (int) (mmc1.getSort() - mmc2.getSort());
+                    return mmc1.getSort() - mmc2.getSort();
             }
         });
         view.showStandardList(standards, scanned,model.isScore(point.getTaskId()));//刷新列表

@@ -68,9 +68,9 @@ public class TrashPlanPresenter implements TrashTabContract.TrashTabPresenter{
            // points at 30% gives 2.1, shown as 3, so the text reads "已查n/应查3/总数7"; 10 points at
            // 50% stays 5.
            view.setTvOtherCheckPointText("已查" + model.getCompleteOtherCheckPointCount(inspectionPlan.getTaskId())
-                   + "/应查" + (int) ((Math.round(inspectionPlan.selective()) * (float) inspectionPlan.getOtherPointPercentage() / 100) % 1 ==
-                   0 ? (int) (Math.round(inspectionPlan.selective()) * (float) inspectionPlan.getOtherPointPercentage() / 100) : (int) (Math.round(inspectionPlan
-                   .selective()) * (float) inspectionPlan.getOtherPointPercentage() / 100) +1)
+                   + "/应查" + ((Math.round(inspectionPlan.selective()) * inspectionPlan.getOtherPointPercentage() / 100) % 1 ==
+                   0 ? (int) (Math.round(inspectionPlan.selective()) * inspectionPlan.getOtherPointPercentage() / 100) : (int) (Math.round(inspectionPlan
+                   .selective()) * inspectionPlan.getOtherPointPercentage() / 100) +1)
                    + "/总数" + Math.round(inspectionPlan.selective()) + "");
 
            // 评分结算

@@ -76,7 +76,7 @@ public class TrashPointListPresenter implements TrashPointContract.TrashPointPre
                         if (pointBean2 == null) {
                             return 1;
                         }
-                        return (int) (pointBean2.getSort() - pointBean1.getSort());
+                        return pointBean2.getSort() - pointBean1.getSort();
                     }
                 });
                 // Example with (sort, isMustCheck) A(1,0), B(3,1), C(2,0), D(5,0): D, B, C, A
@@ -93,7 +93,7 @@ public class TrashPointListPresenter implements TrashPointContract.TrashPointPre
                         if (pointBean2 == null) {
                             return 1;
                         }
-                        return (int) (pointBean2.getIsMustCheck() - pointBean1.getIsMustCheck());
+                        return pointBean2.getIsMustCheck() - pointBean1.getIsMustCheck();
                     }
                 });
             }

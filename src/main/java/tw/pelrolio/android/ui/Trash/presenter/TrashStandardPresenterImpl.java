@@ -81,7 +81,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
                     // Null entries sort first, the rest by ascending sort value.
                     return lhs == null ? -1
                             : rhs == null ? 1
-                            : (int) (lhs.getSort() - rhs.getSort());
+                            : lhs.getSort() - rhs.getSort();
                 }
             });
 

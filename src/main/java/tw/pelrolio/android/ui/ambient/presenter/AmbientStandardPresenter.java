@@ -89,7 +89,7 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
                         return 1;
                     }
 
-                    result = (int) (o1.getSort() - o2.getSort());
+                    result = o1.getSort() - o2.getSort();
                     return result;
                 }
             });

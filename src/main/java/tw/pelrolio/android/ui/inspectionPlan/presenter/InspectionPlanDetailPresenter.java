@@ -175,7 +175,7 @@ public class InspectionPlanDetailPresenter implements PointExecutionDetailPresen
                 }
                 long completeOtherCheckPointCount = model.getCompleteOtherCheckPointCount(taskBean.getTaskId());
                 float otherPointExpectPercent = 100 * taskBean.selectiveRate(completeOtherCheckPointCount);
-                float otherPointSettingPercent = (float) taskBean.getOtherPointPercentage();
+                float otherPointSettingPercent = taskBean.getOtherPointPercentage();
                 Log.e("mmpgrd", taskBean.selectiveRate(completeOtherCheckPointCount) + ":" + otherPointExpectPercent + ":" + otherPointSettingPercent);
                 // Coverage is 100 × selectiveRate(completed) and is compared with the configured
                 // percentage. For example, 25 against 30 refuses with both messages.

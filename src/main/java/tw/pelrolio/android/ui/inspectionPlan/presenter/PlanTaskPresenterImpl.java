@@ -193,8 +193,8 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
 
                 // selectiveRate is treated as a fraction and compared against a percentage. For
                 // example, 0.45 becomes 45.0, and a required 60 blocks with the message.
-                float selectiveRate = (float) (task.selectiveRate(mustSize)) * 100;
-                float requestRate = (float) task.getOtherPointPercentage();
+                float selectiveRate = task.selectiveRate(mustSize) * 100;
+                float requestRate = task.getOtherPointPercentage();
                 Log.e("mmpgrd", (task.selectiveRate(mustSize)) + ":" + selectiveRate + ":" + requestRate);
                 if ( selectiveRate < requestRate) {
                     view.showMsg("抽查点位要求覆盖率达到" + requestRate + "%," + "当前实际达到" + selectiveRate + "%");

@@ -99,7 +99,7 @@ public class StandardPresenter implements TaskStandardPresenter {
                         } else if (o2 == null) {
                             return 1;
                         } else {
-                            return (int) (o1.getSort() - o2.getSort());
+                            return o1.getSort() - o2.getSort();
                         }
                     }
                 });
@@ -285,7 +285,7 @@ public class StandardPresenter implements TaskStandardPresenter {
                 } else if (o2 == null) {
                     return 1;
                 } else {
-                    return (int) (o1.getSort() - o2.getSort());
+                    return o1.getSort() - o2.getSort();
                 }
             }
         });

@@ -81,7 +81,7 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
                     if(rhs == null){
                         return 1;
                     }
-                    return (int) (lhs.getSort() - rhs.getSort());
+                    return lhs.getSort() - rhs.getSort();
                 }
             });
             view.showStandardList(standards,isScanMode,pubLickModel.isScore(pointBean.getTaskId()));

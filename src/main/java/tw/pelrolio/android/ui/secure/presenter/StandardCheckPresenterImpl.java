@@ -80,7 +80,7 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
                     SecureStandard sl = (SecureStandard) lhs;
                     SecureStandard sr = (SecureStandard) rhs;
                     // Ascending by sort number. A null left-hand entry always compares as smaller.
-                    return sl == null?-1:sr == null?1:(int) (sl.getSort() - sr.getSort());
+                    return sl == null?-1:sr == null?1:sl.getSort() - sr.getSort();
                 }
 
             });

@@ -213,7 +213,7 @@ public class VacantObjectListPresenterImpl implements VacantObjectListPresenter 
             return result;
         } else {
             // jsonArray is non-null here, so the instrumentation toString is always the one used.
-            return !(jsonArray instanceof JSONArray) ? jsonArray.toString() : JSONArrayInstrumentation.toString((JSONArray) jsonArray);
+            return !(jsonArray instanceof JSONArray) ? jsonArray.toString() : JSONArrayInstrumentation.toString(jsonArray);
         }
     }
 }
