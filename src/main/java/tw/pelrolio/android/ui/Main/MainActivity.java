@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Override
     public void setTvMainHomeDrawable(int homeDrawable) {
         Drawable drawable = ContextCompat.getDrawable(this, homeDrawable);
-        drawable.setBounds(0, 0, (int) DensityUtil.dp2px(this, 25),
-                (int) DensityUtil.dp2px(this, 25));
+        drawable.setBounds(0, 0, DensityUtil.dp2px(this, 25),
+                DensityUtil.dp2px(this, 25));
         binding.tvHome.setCompoundDrawables(null, drawable, null, null);
     }
 
@@ -214,8 +214,8 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Override
     public void setTvMainUserDrawable(int userDrawable) {
         Drawable drawable = ContextCompat.getDrawable(this, userDrawable);
-        drawable.setBounds(0, 0, (int) DensityUtil.dp2px(this, 25),
-                (int) DensityUtil.dp2px(this, 25));
+        drawable.setBounds(0, 0, DensityUtil.dp2px(this, 25),
+                DensityUtil.dp2px(this, 25));
         binding.tvExit.setCompoundDrawables(null, drawable, null, null);
     }
 

@@ -326,7 +326,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
             numAdapter = new EquipmentNumAdapter(this);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_equipment_num, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_equipment_num, null);
         final EditText editText = (EditText) dialogView.findViewById(R.id.et_text);
         final ImageView clean = (ImageView) dialogView.findViewById(R.id.iv_clean);
         ListView listView = (ListView) dialogView.findViewById(R.id.lv_list);
@@ -386,7 +386,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
             nameAdapter = new EquipmentNameAdapter(this);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_equipment_num, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_equipment_num, null);
         final EditText editText = (EditText) dialogView.findViewById(R.id.et_text);
         final ImageView clean = (ImageView) dialogView.findViewById(R.id.iv_clean);
         ListView listView = (ListView) dialogView.findViewById(R.id.lv_list);

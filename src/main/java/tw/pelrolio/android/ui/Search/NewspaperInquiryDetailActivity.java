@@ -183,7 +183,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         ViewGroup.LayoutParams lp = detailBinding.cursor.getLayoutParams();
         // Integer division, for example 1080 / 3 = 360. initViewPager must have run first, since a
         // null or empty list fails here. The value is not recomputed when a fourth page is added.
-        cursorWidth = (int) ((screenW / fragments.size()));
+        cursorWidth = screenW / fragments.size();
         lp.width = cursorWidth;
         detailBinding.cursor.setLayoutParams(lp);
     }

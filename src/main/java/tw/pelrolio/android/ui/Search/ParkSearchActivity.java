@@ -152,7 +152,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
                 // position indexes the adapter's current list, so the item comes from the same
                 // list the popup shows. The cast assumes that list holds ParkNumBean entries.
                 parkNumPopup.dismiss();
-                presenter.showNumDetail((ParkNumBean) parkNumAdapter.getList().get(position));
+                presenter.showNumDetail(parkNumAdapter.getList().get(position));
             }
         });
     }

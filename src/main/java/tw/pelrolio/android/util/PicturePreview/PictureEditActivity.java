@@ -136,7 +136,7 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
             public void onReady(IDoodle doodle) {
                 // The slider maximum is the shorter side of the view in pixels, for example 1080
                 // for a 1080x1920 view.
-                binding.doodleSeekbarSize.setMax((int) (Math.min(doodleView.getWidth(), doodleView.getHeight())));
+                binding.doodleSeekbarSize.setMax(Math.min(doodleView.getWidth(), doodleView.getHeight()));
 
                 float paintSize = doodleParams.mPaintUnitSize > 0 ? (doodleParams.mPaintUnitSize * editDoodleView.getUnitSize()) : 0;
                 if (paintSize <= 0) {

@@ -156,7 +156,7 @@ public class DetailFragment extends BaseNewFragment implements DetailContract.De
                 }.getType());
                 if (bean.isResult()) {
                     // The data is serialised to a string and parsed again into OnDutyDetailBean.
-                    OnDutyDetailBean detailBean = new Gson().fromJson((String) bean.getData().toString(),
+                    OnDutyDetailBean detailBean = new Gson().fromJson(bean.getData().toString(),
                             new TypeToken<OnDutyDetailBean>() {
                             }.getType());
                     mPresenter.onDetailLoaded(detailBean);

@@ -222,7 +222,7 @@ public class WebFragment extends BaseNewFragment implements TaskInfoContract.Tas
         if (!(webview instanceof WebView)) {
             webview.setWebViewClient(webviewclient);
         } else {
-            WebViewInstrumentation.setsetWebViewClient((WebView) webview, webviewclient);
+            WebViewInstrumentation.setsetWebViewClient(webview, webviewclient);
         }
 
         // Without a chrome client, onShowFileChooser and the progress updates above would not be
