@@ -506,7 +506,7 @@ public class QualityInspectorAddActivity extends BaseActivity implements ImageGr
         switch (requestCode) {
             case 3:
                 // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     setProgressVisible(true);
                     // Decoding and saving happen inside run(); the presenter is only updated
                     // through post().

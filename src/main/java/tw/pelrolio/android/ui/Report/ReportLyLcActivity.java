@@ -762,7 +762,7 @@ public class ReportLyLcActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled picker, or one that returns no intent, changes
         // nothing.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 5://出库仓库
                     // The extra keys and their types (Parcelable, except the department, which is

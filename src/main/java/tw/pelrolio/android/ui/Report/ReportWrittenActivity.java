@@ -348,7 +348,7 @@ public class ReportWrittenActivity extends BaseActivity implements ReportDispatc
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }, 1000);
@@ -437,7 +437,7 @@ public class ReportWrittenActivity extends BaseActivity implements ReportDispatc
             // Only request code 7 with RESULT_OK (-1) and a non-null Intent is handled. A missing
             // "ReportTypeBean" extra reaches the presenter as null.
             case 7:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         // The extra must be a JhReportTypeBean, otherwise this cast throws
                         // ClassCastException.

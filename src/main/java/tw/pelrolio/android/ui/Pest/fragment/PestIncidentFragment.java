@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Pest.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
             case 6:
                 // -1 is Activity.RESULT_OK. A cancelled report, or one returned without data, adds
                 // nothing.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The extra must hold a PointIncident; any other Serializable type makes this
                     // cast throw.
                     PointIncident incident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Pest.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -342,7 +343,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
         switch (requestCode) {
             case 1:
                 // -1 is Activity.RESULT_OK; cancelled scans are ignored.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String value = data.getExtras().getString("result");
                     // An empty scan result is reported to the user instead of being passed to the
                     // presenter.
@@ -354,13 +355,13 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 }
                 break;
             case 2:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String value = data.getExtras().getString("result");
                     presenter.setPointCodeValue(value);
                 }
                 break;
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // copies the captured photo into a time-stamped file in the camera folder
                     Bitmap src = BitmapFactoryInstrumentation.decodeFile(AppPaths.getCacheDir() + File.separator + "image.jpg");
                     // The pattern yields a 14-character time stamp to the second, followed by the
@@ -381,7 +382,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 }
                 break;
             case 4:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The editor returns the image path and its time under these keys, and both go
                     // to the presenter together.
                     String mPicPath = data.getStringExtra("key_image_path");
@@ -390,7 +391,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 }
                 break;
             case 6:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The extra must hold a PointIncident; any other Serializable type makes this
                     // cast throw.
                     PointIncident incidentBean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.ambient.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -379,7 +380,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
         // is Activity.RESULT_OK.
         switch (requestCode) {
             case 1:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String keyInspectionId = data.getExtras().
                             getString("result");
                     // A scan that yields blank text is rejected here. Only non-blank results reach
@@ -392,7 +393,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                 }
                 break;
             case 2:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String filePath = data.getExtras()
                             .getString("result");
                     // Unlike code 1, the scanned text is passed on without a blank check.
@@ -401,7 +402,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
 
                 break;
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // The camera wrote its picture to this fixed cache path, the same image.jpg
                     // that toCamera passed as EXTRA_OUTPUT, so the two paths must stay identical.
                     // Each shot overwrites it, so it is copied out before the presenter sees it.
@@ -422,7 +423,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                 }
                 break;
             case 4:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The editor returns the saved image path and its time as separate extras.
                     // Both go to the presenter unchanged.
                     String imagePathAndTime = data.getStringExtra("key_image_path");
@@ -431,7 +432,7 @@ public class AmbientUnPointFragment extends BaseNewFragment
                 }
                 break;
             case 6:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The report screen returns the created incident as a Serializable under this
                     // key.
                     PointIncident pointIncident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
