@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, LoginActivity.class);
                 Intent intent = new Intent();
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.setClass(LoginActivity.this, RegisterActivity.class);
                 LoginActivity.this.startActivity(intent);
             }
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void toVerificationActivity(UserInfo info) {
         Intent intent = new Intent();
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, VerificationActivity.class);
         intent.putExtra("mUserInfo", info);
         this.startActivity(intent);
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void toHome() {
         Intent intent = new Intent();
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, MainActivity.class);
         this.startActivity(intent);
         this.finish();

@@ -304,8 +304,8 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View2 {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, ApplyActivity.class);
-        // 16908332 is android.R.id.home, the toolbar up arrow enabled in initActionBar.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar up arrow enabled in initActionBar.
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         // Returns true for every item, so no other handler sees menu selections.
