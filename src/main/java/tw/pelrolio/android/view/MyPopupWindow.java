@@ -2,6 +2,7 @@ package tw.pelrolio.android.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         update();
 
         // 设置透明背景
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 改变背景透明度
         backgroundAlpha((Activity) context, 0.8f);

@@ -254,8 +254,8 @@ public class PictureEditActivity extends BaseActivity implements PictureEditView
 
         editDoodleView.setIsDrawableOutside(doodleParams.mIsDrawableOutside);
 
-        // -1 is MATCH_PARENT, so the view fills the container in both directions.
-        binding.doodleContainer.addView(doodleView, -1, -1);
+        // The view fills the container in both directions.
+        binding.doodleContainer.addView(doodleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         editDoodleView.setDoodleMinScale(doodleParams.mMinScale);
         editDoodleView.setDoodleMaxScale(doodleParams.mMaxScale);
 
