@@ -61,7 +61,7 @@ public class MultiImageSelectorActivity extends Activity {
         doneButton = new Button(this);
         doneButton.setOnClickListener(v -> returnResult());
         doneButton.setVisibility(mode == MODE_MULTI ? View.VISIBLE : View.GONE);
-        root.addView(doneButton, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(doneButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
@@ -73,7 +73,7 @@ public class MultiImageSelectorActivity extends Activity {
                 onImageClick(images.get(position));
             }
         });
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         updateDoneButton();
     }
@@ -148,7 +148,7 @@ public class MultiImageSelectorActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(parent.getContext());
             int size = parent.getWidth() / 3;
-            view.setLayoutParams(new AbsListView.LayoutParams(-1, size > 0 ? size : 240));
+            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size > 0 ? size : 240));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             String path = images.get(position);
             BitmapFactory.Options options = new BitmapFactory.Options();
