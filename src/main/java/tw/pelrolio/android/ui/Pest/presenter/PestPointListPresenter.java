@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Pest.presenter;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -99,7 +100,7 @@ public class PestPointListPresenter implements PointContract.PointPresenter {
                     }
                 });
             }
-            view.setSelectedPosition(CommonUtils.isListEmpty(mustCheckPoints) ? 0 : 8);
+            view.setSelectedPosition(CommonUtils.isListEmpty(mustCheckPoints) ? View.VISIBLE : View.GONE);
             view.showPoints(mustCheckPoints);
         }
 

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.QualityInspector.presenter;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +51,10 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
         taskId = bundle.getString("Task_Id");
         scoreItemId = bundle.getString("Ping_Fen_Item_Id");
 
-        // setDiscardState(0) is sent only when the model reports the task as discarded. Otherwise
+        // setSaveVisible(View.VISIBLE) is sent only when the model reports the task as discarded. Otherwise
         // the view keeps its initial state.
         if (model.isTaskDiscard(taskId)) {
-            view.setSaveVisible(0);
+            view.setSaveVisible(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package tw.pelrolio.android.ui.Search.presenter;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +58,7 @@ public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.V
             view.appendHistory(list);
         } else {
             // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
-            view.setPageSize(list.size() == 0 ? 0 : 8);
+            view.setPageSize(list.size() == 0 ? View.VISIBLE : View.GONE);
             view.setHistory(list);
         }
     }

@@ -1,5 +1,7 @@
 package tw.pelrolio.android.ui.Search.presenter;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public class PointObjectPresenterImpl implements PointObjectContract.View {
             list = new ArrayList<>();
         }
         // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
-        view.setObjectType(list.size() == 0 ? 0 : 8);
+        view.setObjectType(list.size() == 0 ? View.VISIBLE : View.GONE);
         view.setObjects(list);
     }
 

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Search.presenter;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class PointStandardPresenterImpl implements PointStandardContract.View {
             list = new ArrayList<>();
         }
         // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
-        view.setNoContentVisible(list.size() == 0 ? 0 : 8);
+        view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
         view.setDataList(list);
     }
 

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Trash.presenter;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
             // saved ones.
             repits.addAll(0, incidents);
 
-            view.setCount(repits.size() == 0 ? 0 : 8);
+            view.setCount(repits.size() == 0 ? View.VISIBLE : View.GONE);
             view.showIncidents(repits);
         }
     }

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Trash.presenter;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -97,7 +98,7 @@ public class TrashPointListPresenter implements TrashPointContract.TrashPointPre
                     }
                 });
             }
-            view.setCount(CommonUtils.isListEmpty(trashPoints) ? 0 : 8);
+            view.setCount(CommonUtils.isListEmpty(trashPoints) ? View.VISIBLE : View.GONE);
             view.showPoints(trashPoints);
         }
     }

@@ -2,6 +2,7 @@ package tw.pelrolio.android.ui.lineroominspection.presenter;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
                 drawings = new ArrayList<>();
             }
             // 8 hides, 0 shows
-            view.setCurrentPosition(drawings.size() > 0 ? 8 : 0);
+            view.setCurrentPosition(drawings.size() > 0 ? View.GONE : View.VISIBLE);
             view.setRoomDrawings(drawings);
         } else {
             String houseId = hasRoomBean ? rectifyRoom.getHouseId() : rectifyStandard.getHouseId();
@@ -85,7 +86,7 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
             if (drawings == null) {
                 drawings = new ArrayList<>();
             }
-            view.setCurrentPosition(drawings.size() > 0 ? 8 : 0);
+            view.setCurrentPosition(drawings.size() > 0 ? View.GONE : View.VISIBLE);
             view.setRectifyDrawings(drawings);
         }
     }

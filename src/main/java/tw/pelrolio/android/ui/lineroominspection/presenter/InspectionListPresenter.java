@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.lineroominspection.presenter;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,17 +82,16 @@ public class InspectionListPresenter implements LineRoomSelectContract.LineRoomS
 
         view.initRecycleView(isInspection, isOutOfRange);
         view.initListener();
-        // 8 is View.GONE and 0 is View.VISIBLE. OUT tasks have no building units, so the unit
-        // picker is hidden.
-        view.setLLSelectUnitVisible(isOutOfRange ? 8 : 0);
+        // OUT tasks have no building units, so the unit picker is hidden.
+        view.setLLSelectUnitVisible(isOutOfRange ? View.GONE : View.VISIBLE);
 
         // Exactly one of the two panels is visible, matching the mode.
         if (isInspection) {
-            view.setLlInspectionVisible(0);
-            view.setLlReformVisible(8);
+            view.setLlInspectionVisible(View.VISIBLE);
+            view.setLlReformVisible(View.GONE);
         } else {
-            view.setLlInspectionVisible(8);
-            view.setLlReformVisible(0);
+            view.setLlInspectionVisible(View.GONE);
+            view.setLlReformVisible(View.VISIBLE);
         }
     }
 

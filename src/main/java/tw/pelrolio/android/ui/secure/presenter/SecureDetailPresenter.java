@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.secure.presenter;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -109,7 +110,7 @@ public class SecureDetailPresenter implements SecurePointContract.PointPresenter
 			}
 			
 			
-			view.setProgress(CommonUtils.isListEmpty(records) ? 0 : 8);
+			view.setProgress(CommonUtils.isListEmpty(records) ? View.VISIBLE : View.GONE);
 			view.showPoints(records);
 		}
 		

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.secure.presenter;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
 
             incidentBeans.addAll(0, records);
 
-            view.setProgress(incidentBeans.size() == 0 ? 0 : 8);
+            view.setProgress(incidentBeans.size() == 0 ? View.VISIBLE : View.GONE);
             view.showIncidents(incidentBeans);
         }
     }

@@ -1,5 +1,7 @@
 package tw.pelrolio.android.ui.Search.presenter.impl;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +40,8 @@ public class EquipmentStatusPresenterImpl implements EquipmentStatusView {
         if (list == null) {
             list = new ArrayList<>();
         }
-        // The tab index is 0 for an empty list and 8 otherwise.
-        view.setStatusTabIndex(list.size() == 0 ? 0 : 8);
+        // The no-content view shows for an empty list and hides otherwise.
+        view.setStatusTabIndex(list.size() == 0 ? View.VISIBLE : View.GONE);
         view.setStatusList(list);
     }
 

@@ -1,5 +1,7 @@
 package tw.pelrolio.android.ui.Search.presenter.impl;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,17 +82,17 @@ public class IncidentDetailPresenterImpl implements ReportDealDetailView {
         // Only the exact value 户内 picks the room fields (sign and name). Any other place,
         // including null, shows the region, position, function and equipment fields instead.
         if ("户内".equals(detail.getIncidentPlace())) {
-            view.selectTab(8);
-            view.setTabTextColor(0);
-            view.setTabBackground(0);
-            view.setTabIconColor(0);
+            view.selectTab(View.GONE);
+            view.setTabTextColor(View.VISIBLE);
+            view.setTabBackground(View.VISIBLE);
+            view.setTabIconColor(View.VISIBLE);
             view.setFileVersion(CommonUtils.isBlank(detail.getRoomSign()) ? "无" : detail.getRoomSign());
             view.setFileAuthor(CommonUtils.isBlank(detail.getRoomName()) ? "无" : detail.getRoomName());
         } else {
-            view.selectTab(0);
-            view.setTabTextColor(0);
-            view.setTabBackground(0);
-            view.setTabIconColor(0);
+            view.selectTab(View.VISIBLE);
+            view.setTabTextColor(View.VISIBLE);
+            view.setTabBackground(View.VISIBLE);
+            view.setTabIconColor(View.VISIBLE);
             view.setFileDesc(CommonUtils.isBlank(detail.getRegionalPlace()) ? "无" : detail.getRegionalPlace());
             view.setFileTag(CommonUtils.isBlank(detail.getLocalePosition()) ? "无" : detail.getLocalePosition());
             view.setFileUnit(CommonUtils.isBlank(detail.getLocaleFunction()) ? "无" : detail.getLocaleFunction());
