@@ -44,7 +44,7 @@ public class JPushJobService extends JobService {
 			notificationManager = (NotificationManager) App.getApplication()
 					.getSystemService(NOTIFICATION_SERVICE);
 		}
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// 为8.0以上的手机创建notificationChannel实例
 			NotificationChannel notificationChannel = new NotificationChannel(
 					"TwPush", "TwPush", NotificationManager.IMPORTANCE_LOW);

@@ -107,7 +107,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter {
                     switchBinding.tvContent.setText(item.getCheckContent());
 
                     // setShowText is only called on API 21 and above.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         switchBinding.switchValue.setShowText(false);
                     }
 

@@ -567,7 +567,7 @@ public class DecorateRoomListActivity extends BaseActivity implements
     public void toCameraView(int mode) {
         // The mode argument becomes the request code. onActivityResult handles the captured photo
         // only under code 3.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A missing storage permission is only reported. It is not requested here, and the
             // camera is not opened.
             if (Objects.requireNonNull(this).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -451,7 +451,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         // Without storage permission the user only gets a message and no request is made. Without
         // camera permission a request is made with code 2, and this call returns without starting
         // the recorder, so the user must tap again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(this).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -607,7 +607,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         }
         // Same permission order as toRecordView, but a missing camera permission is requested with
         // code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -620,7 +620,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     // One fixed file. Each capture overwrites it, and case 3 copies it out under a
                     // unique name.
                     File file = new File(AppPaths.getCacheDir(), "image.jpg");
-                    Uri uri = Build.VERSION.SDK_INT <= 23 ?
+                    Uri uri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ?
                             Uri.fromFile(file) :
                             FileProvider.getUriForFile(this, getFileProviderName(this), file);
                     Log.e("CameraLog", getFileProviderName(this));

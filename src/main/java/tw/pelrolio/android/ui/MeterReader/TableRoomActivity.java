@@ -366,7 +366,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                     //创建拍照存储的图片文件
                     File tempFile = new File(AppPaths.getCacheDir(), "image.jpg");
                     Uri imageUri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         imageUri = Uri.fromFile(tempFile);
                     } else {
                         //进行供应，首先得创建内容供应的类（此处就是用已有的即可）下面的参数2部分，是android的配置文件中的provider的匹配部分

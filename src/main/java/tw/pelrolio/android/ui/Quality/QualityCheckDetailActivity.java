@@ -274,7 +274,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
         // On API 23 and later, storage permission is only reported, not requested. A missing
         // camera permission is requested and this call then returns without launching anything, so
         // the capture starts on a later call once access is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
             } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -175,7 +175,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
         videoFilePath = AppPaths.getFileDir() + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(videoFilePath);
         Uri videoUri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             videoUri = Uri.fromFile(videoFile);
         } else {
             videoUri = FileProvider.getUriForFile(QualityImprovementActivity.this, getFileProviderName(QualityImprovementActivity.this), videoFile);
@@ -205,7 +205,7 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
                     // Case 3 in onActivityResult decodes from this path.
                     File imagePath = new File(AppPaths.getCacheDir(), "image.jpg");
                     Uri uri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         uri = Uri.fromFile(imagePath);
                     } else {
                         uri = FileProvider.getUriForFile(QualityImprovementActivity.this, getFileProviderName(QualityImprovementActivity.this), imagePath);

@@ -359,7 +359,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 File file = new File(AppPaths.getCacheDir(), "image.jpg");
                 //拍照之后又应用问题，7.0以上，需要通过 FileProvider 封装过的路径，提供给外部调用
                 Uri uri;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     uri = Uri.fromFile(file);
                 } else {
                     uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);//通过FileProvider创建一个content类型的Uri

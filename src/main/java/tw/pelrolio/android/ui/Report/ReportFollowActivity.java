@@ -486,7 +486,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                     // names must stay in step.
                     File out = new File(AppPaths.getCacheDir(), "image.jpg");
                     Uri uri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         uri = Uri.fromFile(out);
                     } else {
                         uri = FileProvider.getUriForFile(this, getFileProviderName(this), out);

@@ -360,7 +360,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
     @Override
     public void setSpaceVisible(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(activity).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -506,7 +506,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 return;
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A missing storage permission only shows a message and is never requested here. A
             // missing camera permission is requested with code 1, and the camera is not opened on
             // that call.
@@ -520,7 +520,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File cameraFile = new File(AppPaths.getCacheDir(), "image.jpg");
                 Uri uri;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     uri = Uri.fromFile(cameraFile);
                 } else {
                     uri = FileProvider.getUriForFile(activity,

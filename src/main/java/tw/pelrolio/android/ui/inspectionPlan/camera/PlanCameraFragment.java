@@ -335,7 +335,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         // Without storage permission this only shows a message and does not request it. Without
         // camera permission it requests it under code 1, and capture then starts from
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if ( Objects.requireNonNull(getActivity()).checkSelfPermission( android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -409,7 +409,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     public void setUploadStatus(int requestCode) {
         // Same checks as setFileCount, but for video. A missing camera permission is requested
         // under code 2.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if ( Objects.requireNonNull(getActivity()).checkSelfPermission( android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
