@@ -40,18 +40,18 @@ public class EquipmentChronicleFragment extends BaseFragment implements Equipmen
         // The presenter is created here, so nothing in this fragment may use it before
         // initArguments. A missing "EQUIPMENT_ID" key passes a null id on.
         presenter = new EquipmentChroniclePresenterImpl(this);
-        presenter.showError(bundle.getString("EQUIPMENT_ID"));
+        presenter.init(bundle.getString("EQUIPMENT_ID"));
     }
 
     @Override
-    public void initRecyclerView() {
-        // The refresh listener's a callback asks the presenter for showLoading. The other two
+    public void initMaterialRefresh() {
+        // The refresh listener's a callback asks the presenter for loadChronicle. The other two
         // callbacks only defer to the superclass.
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showLoading();
+                presenter.loadChronicle();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class EquipmentChronicleFragment extends BaseFragment implements Equipmen
     }
 
     @Override
-    public void initMaterialRefresh() {
+    public void initRecyclerView() {
         // The adapter starts with a null list and is only assigned here, so setChronicleList needs
         // this to run first.
         adapter = new EquipmentChronicleAdapter(getActivity(), null);
@@ -118,8 +118,7 @@ public class EquipmentChronicleFragment extends BaseFragment implements Equipmen
     }
 
     @Override
-    public void switchTab(int goneValue) {
-        // The argument is a View visibility constant applied to the empty view.
-        binding.emptyLayout.emptyView.setVisibility(goneValue);
+    public void setEmptyVisible(int visibility) {
+        binding.emptyLayout.emptyView.setVisibility(visibility);
     }
 }

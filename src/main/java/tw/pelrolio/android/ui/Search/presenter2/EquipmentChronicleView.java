@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Search.EquipmentChronicleBean;
  * Operations an equipment chronicle screen provides around loading its list.
  */
 public interface EquipmentChronicleView {
-    void showError(String message);
-    void showLoading();
+    void init(String equipmentId);
+    void loadChronicle();
     void showChronicleList(List<EquipmentChronicleBean> list);
 }

@@ -5,20 +5,20 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.EquipmentChronicleBean;
 
 /**
- * View for an equipment chronicle list. loadChronicle takes a type string and switchTab a
- * position.
+ * View for an equipment chronicle list. loadChronicle takes an equipment id and setEmptyVisible a
+ * View visibility constant.
  */
 public interface EquipmentChronicleView {
 
-    void switchTab(int position);
-
-    void initRecyclerView();
+    void setEmptyVisible(int visibility);
 
     void initMaterialRefresh();
 
+    void initRecyclerView();
+
     void setChronicleList(List<EquipmentChronicleBean> list);
 
-    void loadChronicle(String type);
+    void loadChronicle(String equipmentId);
 
     void showMsg(String msg);
 }

@@ -9,7 +9,7 @@ import tw.pelrolio.android.bean.Search.EquipmentChronicleBean;
 import tw.pelrolio.android.ui.Search.view.EquipmentChronicleView;
 
 /**
- * Loads the chronicle list for one equipment id, which arrives through showError.
+ * Loads the chronicle list for one equipment id, which arrives through init.
  */
 public class EquipmentChroniclePresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.EquipmentChronicleView {
     private EquipmentChronicleView view;
@@ -21,22 +21,22 @@ public class EquipmentChroniclePresenterImpl implements tw.pelrolio.android.ui.S
     }
 
     @Override
-    public void showError(String error) {
+    public void init(String equipmentId) {
         // A null id only shows a message. List setup and loading are skipped.
-        if (error == null) {
+        if (equipmentId == null) {
             view.showMsg("参数异常");
         } else {
-            // Stored before showLoading, which reads it to request the list. showLoading also
+            // Stored before loadChronicle, which reads it to request the list. loadChronicle also
             // serves as the reload entry point.
-            equipmentId = error;
-            view.initRecyclerView();
+            this.equipmentId = equipmentId;
             view.initMaterialRefresh();
-            showLoading();
+            view.initRecyclerView();
+            loadChronicle();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void loadChronicle() {
         view.loadChronicle(equipmentId);
     }
 
@@ -46,7 +46,7 @@ public class EquipmentChroniclePresenterImpl implements tw.pelrolio.android.ui.S
             chronicleBeanslist = new ArrayList<>();
         }
         // A null or empty result shows the no-content view.
-        view.switchTab(chronicleBeanslist.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setEmptyVisible(chronicleBeanslist.size() == 0 ? View.VISIBLE : View.GONE);
         view.setChronicleList(chronicleBeanslist);
     }
 }
