@@ -59,7 +59,7 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
     }
 
     @Override
-    public void showStateDialog() {
+    public void initAdapter() {
         // The adapter is only assigned here, so setStateList needs this to run first.
         adapter = new EquipmentStateAdapter(getContext());
         binding.rvState.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -67,13 +67,13 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
     }
 
     @Override
-    public void clearStates() {
+    public void initListener() {
         binding.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click is recorded with CrashTrail before the presenter is told.
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentStateFragment.class);
-                presenter.showEquipmentId();
+                presenter.openAddStatus();
             }
         });
     }
@@ -84,9 +84,8 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
     }
 
     @Override
-    public void setSelectedTab(int gone) {
-        // The argument is a View visibility constant applied to the empty view.
-        binding.emptyLayout.emptyView.setVisibility(gone);
+    public void setEmptyVisible(int visibility) {
+        binding.emptyLayout.emptyView.setVisibility(visibility);
     }
 
     /**
@@ -94,7 +93,7 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
      */
     @SuppressLint("RestrictedApi")
     @Override
-    public void setTabTextColor(int visibility) {
+    public void setAddVisible(int visibility) {
         binding.fabAdd.setVisibility(visibility);
     }
 
@@ -104,19 +103,19 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
     }
 
     @Override
-    public void loadStates(String s) {
+    public void openAddStatus(String equipmentId) {
         Intent intent = new Intent(getContext(), EquipmentAddStatusActivity.class);
         // SINGLE_TOP reuses the add screen if it is already on top, instead of stacking a second
         // copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("EQUIPMENT_ID", s);
+        intent.putExtra("EQUIPMENT_ID", equipmentId);
         startActivity(intent);
     }
 
     @Override
-    public void setStateText(String text) {
-        // The text goes as the first argument; the other two are always empty strings.
-        addRequest(PropertyRequests.getEquipmentStateList(text, "", ""), new RequestObserver<BaseResponse<List<EqimentStateBean>>>() {
+    public void loadStates(String equipmentId) {
+        // The id goes as the first argument; the other two are always empty strings.
+        addRequest(PropertyRequests.getEquipmentStateList(equipmentId, "", ""), new RequestObserver<BaseResponse<List<EqimentStateBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<EqimentStateBean>> o) {
                 BaseResponse<List<EqimentStateBean>> response = o;
@@ -144,7 +143,7 @@ public class EquipmentStateFragment extends BaseFragment implements EquipmentSta
     public void onResume() {
         super.onResume();
         // This runs on every resume, including the return from the add screen started in
-        // loadStates.
+        // openAddStatus.
         presenter.loadEquipmentInfo();
     }
 }

@@ -14,7 +14,7 @@ public interface EquipmentSearchPresenter {
 
     void showStates(List<EqimentStateBean> stateList);
 
-    void showEquipmentId();
+    void openAddStatus();
 
     void loadEquipmentInfo();
 }

@@ -9,19 +9,19 @@ import tw.pelrolio.android.bean.Equipment.EqimentStateBean;
  */
 public interface EquipmentStateView {
 
-    void setSelectedTab(int index);
+    void setEmptyVisible(int visibility);
 
     void setStateList(List<EqimentStateBean> list);
 
     void initRecyclerView();
 
+    void openAddStatus(String equipmentId);
+
+    void setAddVisible(int visibility);
+
+    void initAdapter();
+
+    void initListener();
+
     void loadStates(String equipmentId);
-
-    void setTabTextColor(int color);
-
-    void showStateDialog();
-
-    void clearStates();
-
-    void setStateText(String text);
 }

@@ -12,7 +12,7 @@ import tw.pelrolio.android.ui.Search.view.EquipmentStateView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * Presenter for equipment states. equipmentId starts as "" so loadStates has a non-null value even
+ * Presenter for equipment states. equipmentId starts as "" so openAddStatus has a non-null value even
  * before loadEquipmentInfo runs.
  */
 public class EquipmentSearchPresenterImpl implements EquipmentSearchPresenter {
@@ -28,8 +28,8 @@ public class EquipmentSearchPresenterImpl implements EquipmentSearchPresenter {
 
     @Override
     public void init() {
-        view.showStateDialog();
-        view.clearStates();
+        view.initAdapter();
+        view.initListener();
         view.initRecyclerView();
     }
 
@@ -45,7 +45,7 @@ public class EquipmentSearchPresenterImpl implements EquipmentSearchPresenter {
     public void showStates(List<EqimentStateBean> stateList) {
         // Computed from the list as received, so both null and empty show the empty-state view
         // before null is replaced.
-        view.setSelectedTab(CommonUtils.isListEmpty(stateList) ? View.VISIBLE : View.GONE);
+        view.setEmptyVisible(CommonUtils.isListEmpty(stateList) ? View.VISIBLE : View.GONE);
 
         if (stateList == null) {
             stateList = new ArrayList<>();
@@ -54,8 +54,8 @@ public class EquipmentSearchPresenterImpl implements EquipmentSearchPresenter {
     }
 
     @Override
-    public void showEquipmentId() {
-        view.loadStates(equipmentId);
+    public void openAddStatus() {
+        view.openAddStatus(equipmentId);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class EquipmentSearchPresenterImpl implements EquipmentSearchPresenter {
             EquipmentSearchBean.EquipmentSearchItemBean searchItem = equipment.getEquipment();
             if (searchItem != null) {
                 equipmentId = searchItem.getId();
-                // A blank id hides the tab text. A non-blank id shows it.
-                view.setTabTextColor(CommonUtils.isBlank(equipmentId) ? View.GONE : View.VISIBLE);
-                view.setStateText(searchItem.getId());
+                // A blank id hides the add button. A non-blank id shows it.
+                view.setAddVisible(CommonUtils.isBlank(equipmentId) ? View.GONE : View.VISIBLE);
+                view.loadStates(searchItem.getId());
             }
         }
     }
