@@ -31,7 +31,7 @@ import tw.pelrolio.android.ui.Search.presenter2.EquipmentStatusView;
 import tw.pelrolio.android.ui.Search.view.EquipmentStatusListView;
 
 /**
- * Lists status entries for the equipment in the "EQUIPMENT_ID" argument. setStatusText opens
+ * Lists status entries for the equipment in the "EQUIPMENT_ID" argument. openAddStatus opens
  * EquipmentAddStatusActivity for an id.
  */
 public class EquipmentStatusFragment extends BaseFragment implements EquipmentStatusListView {
@@ -49,18 +49,18 @@ public class EquipmentStatusFragment extends BaseFragment implements EquipmentSt
     public void initArguments(Bundle bundle) {
         presenter = new EquipmentStatusPresenterImpl(this);
         // The bundle must not be null. A missing key hands null on to the presenter.
-        presenter.showError(bundle.getString("EQUIPMENT_ID"));
+        presenter.init(bundle.getString("EQUIPMENT_ID"));
     }
 
     @Override
-    public void showStatusDialog() {
+    public void initMaterialRefresh() {
         binding.refreshLayout.setSunStyle(true);
-        // Only the two-argument a callback does its own work, asking the presenter to showLoading.
+        // Only the two-argument a callback does its own work, asking the presenter to loadStatus.
         // The other callbacks keep the defaults.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout refreshLayout) {
-                presenter.showLoading();
+                presenter.loadStatus();
             }
 
             @Override
@@ -76,8 +76,8 @@ public class EquipmentStatusFragment extends BaseFragment implements EquipmentSt
     }
 
     @Override
-    public void clearStatus() {
-        // The adapter starts with a null list, and setStatusList fills it. Each clearStatus call
+    public void initRecyclerView() {
+        // The adapter starts with a null list, and setStatusList fills it. Each initRecyclerView call
         // adds one more scroll listener and replaces the fab click listener.
         adapter = new EquipmentStatusAdapter(getActivity(),null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -107,7 +107,7 @@ public class EquipmentStatusFragment extends BaseFragment implements EquipmentSt
         binding.fab.setOnClickListener(view -> {
             // The click is recorded with CrashTrail before it is handed to the presenter.
             CrashTrail.getInstance().onClickEventEnter(view, EquipmentStatusFragment.class);
-            presenter.hideLoading();
+            presenter.openAddStatus();
         });
     }
 
@@ -156,13 +156,12 @@ public class EquipmentStatusFragment extends BaseFragment implements EquipmentSt
     }
 
     @Override
-    public void setStatusTabIndex(int visible) {
-        // visible takes a View visibility constant for the empty-content view.
-        binding.noContent.noContentView.setVisibility(visible);
+    public void setNoContentVisible(int visibility) {
+        binding.noContent.noContentView.setVisibility(visibility);
     }
 
     @Override
-    public void setStatusText(String equipmentId) {
+    public void openAddStatus(String equipmentId) {
         Intent intent = new Intent(getActivity(), EquipmentAddStatusActivity.class);
         // With SINGLE_TOP, an EquipmentAddStatusActivity already on top is reused and gets the
         // intent through onNewIntent, instead of a second copy being stacked.

@@ -8,8 +8,8 @@ import tw.pelrolio.android.bean.Search.EquipmentStatusBean;
  * Operations an equipment status screen provides for loading its status list.
  */
 public interface EquipmentStatusView {
-    void showError(String message);
-    void showLoading();
-    void hideLoading();
+    void init(String equipmentId);
+    void loadStatus();
+    void openAddStatus();
     void showStatusList(List<EquipmentStatusBean> list);
 }

@@ -5,21 +5,21 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.EquipmentStatusBean;
 
 /**
- * View for an equipment status list loaded by equipment id, with a status dialog and a tab index.
+ * View for an equipment status list loaded by equipment id.
  */
 public interface EquipmentStatusListView {
 
     void setStatusList(List<EquipmentStatusBean> list);
 
-    void setStatusTabIndex(int index);
+    void setNoContentVisible(int visibility);
 
     void loadStatus(String equipmentId);
 
-    void setStatusText(String text);
+    void openAddStatus(String equipmentId);
 
-    void showStatusDialog();
+    void initMaterialRefresh();
 
-    void clearStatus();
+    void initRecyclerView();
 
     void showMsg(String msg);
 }

@@ -10,7 +10,7 @@ import tw.pelrolio.android.ui.Search.presenter2.EquipmentStatusView;
 import tw.pelrolio.android.ui.Search.view.EquipmentStatusListView;
 
 /**
- * Keeps the equipment id passed to showError, so later loads and the status text use the same id.
+ * Keeps the equipment id passed to init, so later loads and the add-status screen use the same id.
  */
 public class EquipmentStatusPresenterImpl implements EquipmentStatusView {
 
@@ -22,16 +22,16 @@ public class EquipmentStatusPresenterImpl implements EquipmentStatusView {
     }
 
     @Override
-    public void showError(String equipmentId) {
-        // Only null is rejected, so an empty id is stored and loaded. The dialog is opened and
-        // cleared before loading, so statuses from an earlier id are not shown.
+    public void init(String equipmentId) {
+        // Only null is rejected, so an empty id is stored and loaded. The refresh layout and list
+        // are set up before loading, so statuses from an earlier id are not shown.
         if (equipmentId == null) {
             view.showMsg("参数异常");
         } else {
             this.equipmentId = equipmentId;
-            view.showStatusDialog();
-            view.clearStatus();
-            showLoading();
+            view.initMaterialRefresh();
+            view.initRecyclerView();
+            loadStatus();
         }
     }
 
@@ -41,18 +41,18 @@ public class EquipmentStatusPresenterImpl implements EquipmentStatusView {
             list = new ArrayList<>();
         }
         // The no-content view shows for an empty list and hides otherwise.
-        view.setStatusTabIndex(list.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
         view.setStatusList(list);
     }
 
     @Override
-    public void showLoading() {
+    public void loadStatus() {
         view.loadStatus(equipmentId);
     }
 
     @Override
-    public void hideLoading() {
-        view.setStatusText(equipmentId);
+    public void openAddStatus() {
+        view.openAddStatus(equipmentId);
     }
 
 }
