@@ -50,7 +50,7 @@ public class NewspaperInquiryDetailFragment extends BaseFragment implements File
 
     @Override
     public void initArguments(Bundle bundle) {
-        presenter.showLoading();
+        presenter.init();
     }
 
     public void showDealDetail(String reportCode, ReportDealDetailBean reportDealDetailBean) {
@@ -58,7 +58,7 @@ public class NewspaperInquiryDetailFragment extends BaseFragment implements File
     }
 
     @Override
-    public void loadFileTypes() {
+    public void initRecyclerView() {
         // Both adapters take this fragment as their listener, so onClick, onListClick and
         // onDelClick receive clicks from either grid.
         incidentAdapter = new FileTypeAdapter(getContext(), this);
@@ -78,118 +78,115 @@ public class NewspaperInquiryDetailFragment extends BaseFragment implements File
     }
 
     @Override
-    public void setFileTypeTitle(String title) {
+    public void setNameText(String title) {
         binding.nameText.setText(title);
     }
 
     @Override
-    public void setTitleText(String title) {
+    public void setReportNumberText(String title) {
         binding.reportNumberText.setText(title);
     }
 
     @Override
-    public void setSearchText(String title) {
+    public void setDutyText(String title) {
         binding.dutyText.setText(title);
     }
 
     @Override
-    public void setDateText(String title) {
+    public void setPhoneText(String title) {
         // The value is shown through CommonUtils.maskPhoneNumber, not as received.
         binding.phoneText.setText(CommonUtils.maskPhoneNumber(title));
     }
 
     @Override
-    public void setFileName(String title) {
+    public void setReportNameText(String title) {
         // The value is shown through CommonUtils.maskName, not as received.
         binding.reportNameText.setText(CommonUtils.maskName(title));
     }
 
     @Override
-    public void setFileType(String title) {
+    public void setIncidentContentText(String title) {
         binding.incidentContentText.setText(title);
     }
 
     @Override
-    public void setFileSize(String title) {
+    public void setIncidentTimeText(String title) {
         binding.incidentTimeText.setText(title);
     }
 
     @Override
-    public void setFileDate(String title) {
+    public void setOvertimeText(String title) {
         binding.overtimeText.setText(title);
     }
 
     @Override
-    public void setFileOwner(String title) {
+    public void setAllotText(String title) {
         binding.allotText.setText(title);
     }
 
     @Override
-    public void setFileCode(String title) {
+    public void setUsernameText(String title) {
         binding.usernameText.setText(title);
     }
 
     @Override
-    public void setFileRemark(String title) {
+    public void setFinishTimeText(String title) {
         binding.finishTimeText.setText(title);
     }
 
     @Override
-    public void setFileStatus(String title) {
+    public void setFinishSituationText(String title) {
         binding.finishSituationText.setText(title);
     }
 
     @Override
-    public void setFileTypeList(List<FileTypeBean> list) {
-        // This fills the incident grid. addFileTypeList fills the dispose grid, and it also
-        // replaces that grid's list rather than appending.
+    public void setIncidentFileList(List<FileTypeBean> list) {
+        // This fills the incident grid. setDisposeFileList fills the dispose grid.
         incidentAdapter.setList(list);
     }
 
     @Override
-    public void addFileTypeList(List<FileTypeBean> list) {
+    public void setDisposeFileList(List<FileTypeBean> list) {
         disposeAdapter.setList(list);
     }
 
     @Override
-    public void selectTab(int visible) {
-        // These four setters take View visibility constants. Only the public-area layout and the
-        // room views are affected.
+    public void setPublicAreaVisible(int visible) {
         binding.publicAreaLayout.setVisibility(visible);
     }
 
     @Override
-    public void setTabTextColor(int visible) {
+    public void setRoomVisible(int visible) {
         binding.roomLayout.setVisibility(visible);
     }
 
     @Override
-    public void setTabBackground(int visible) {
+    public void setRoomNameViewVisible(int visible) {
         binding.roomNameView.setVisibility(visible);
     }
 
     @Override
-    public void setTabIconColor(int visible) {
+    public void setRoomNameLayoutVisible(int visible) {
         binding.roomNameLayout.setVisibility(visible);
     }
 
     @Override
-    public void setFileVersion(String title) {
+    public void setRoomSignText(String title) {
         binding.roomSignText.setText(title);
     }
 
     @Override
-    public void setFileAuthor(String title) {
+    public void setRoomNameText(String title) {
         binding.roomNameText.setText(title);
     }
 
     @Override
-    public void setFileDesc(String title) {
+    public void setAreaNameText(String title) {
         binding.areaNameText.setText(title);
     }
 
     @Override
-    public void setFilePath(String path) {
+    public void openPicture(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//栈顶唯一
         // requireNonNull throws straight away if the fragment has no activity, instead of failing
@@ -200,23 +197,23 @@ public class NewspaperInquiryDetailFragment extends BaseFragment implements File
     }
 
     @Override
-    public void setFileTag(String title) {
+    public void setAreaPositionText(String title) {
         binding.areaPositionText.setText(title);
     }
 
     @Override
-    public void setFileUnit(String title) {
+    public void setAreaFunctionText(String title) {
         binding.areaFunctionText.setText(title);
     }
 
     @Override
-    public void setFileCategory(String title) {
+    public void setEquipmentNameText(String title) {
         binding.equipmentNameText.setText(title);
     }
 
     @Override
     public void onClick(String path) {
-        presenter.showError(path);
+        presenter.openPicture(path);
     }
 
     @Override

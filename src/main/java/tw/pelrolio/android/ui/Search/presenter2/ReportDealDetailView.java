@@ -3,10 +3,10 @@ package tw.pelrolio.android.ui.Search.presenter2;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 
 public interface ReportDealDetailView {
-    void showError(String message);
-    void showLoading();
+    void openPicture(String path);
+    void init();
     /**
-     * The answer text is passed separately from the bean.
+     * The task id is passed separately from the bean.
      */
-    void showDealDetail(String answer, ReportDealDetailBean bean);
+    void showDealDetail(String taskId, ReportDealDetailBean bean);
 }

@@ -10,58 +10,58 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 public interface FileTypeView extends BaseHostDelegate {
 
-    void loadFileTypes();
+    void initRecyclerView();
 
-    void selectTab(int position);
+    void setPublicAreaVisible(int visibility);
 
-    void setTabTextColor(int color);
+    void setRoomVisible(int visibility);
 
-    void setSearchText(String text);
+    void setDutyText(String text);
 
-    void setTabIconColor(int color);
+    void setRoomNameLayoutVisible(int visibility);
 
-    void setTabBackground(int resId);
+    void setRoomNameViewVisible(int visibility);
 
-    void setTitleText(String text);
+    void setReportNumberText(String text);
 
-    void setDateText(String text);
+    void setPhoneText(String text);
 
-    void setFileName(String text);
+    void setReportNameText(String text);
 
-    void setFileType(String text);
+    void setIncidentContentText(String text);
 
-    void setFileSize(String text);
+    void setIncidentTimeText(String text);
 
-    void setFileDate(String text);
+    void setOvertimeText(String text);
 
-    void setFileOwner(String text);
+    void setAllotText(String text);
 
-    void setFileCode(String text);
+    void setUsernameText(String text);
 
-    void setFileRemark(String text);
+    void setFinishTimeText(String text);
 
-    void setFileStatus(String text);
+    void setFinishSituationText(String text);
 
-    void setFileVersion(String text);
+    void setRoomSignText(String text);
 
-    void setFileAuthor(String text);
+    void setRoomNameText(String text);
 
-    void setFileDesc(String text);
+    void setAreaNameText(String text);
 
-    void setFilePath(String text);
+    void openPicture(String path);
 
-    void setFileTag(String text);
+    void setAreaPositionText(String text);
 
-    void setFileUnit(String text);
+    void setAreaFunctionText(String text);
 
-    void setFileCategory(String text);
+    void setEquipmentNameText(String text);
 
-    void setFileTypeTitle(String text);
+    void setNameText(String text);
 
     /**
-     * setFileTypeList replaces the file type list and addFileTypeList appends to it.
+     * setIncidentFileList fills the incident image grid and setDisposeFileList the dispose image grid.
      */
-    void setFileTypeList(List<FileTypeBean> list);
+    void setIncidentFileList(List<FileTypeBean> list);
 
-    void addFileTypeList(List<FileTypeBean> list);
+    void setDisposeFileList(List<FileTypeBean> list);
 }

@@ -28,8 +28,8 @@ public class IncidentDetailPresenterImpl implements ReportDealDetailView {
     }
 
     @Override
-    public void showLoading() {
-        view.loadFileTypes();
+    public void init() {
+        view.initRecyclerView();
     }
 
     /**
@@ -48,13 +48,13 @@ public class IncidentDetailPresenterImpl implements ReportDealDetailView {
     }
 
     @Override
-    public void showError(String imgPath) {
+    public void openPicture(String imgPath) {
         if (CommonUtils.isBlank(imgPath)) {
             view.showMsg("不存在该文件");
         } else if (!(imgPath.contains("jpg") || imgPath.contains("JPG") || imgPath.contains("png"))) {
             view.showMsg("文件类型错误");
         } else {
-            view.setFilePath(imgPath);
+            view.openPicture(imgPath);
         }
     }
 
@@ -63,40 +63,40 @@ public class IncidentDetailPresenterImpl implements ReportDealDetailView {
         if (detail == null) {
             return;
         }
-        view.setFileTypeTitle(detail.getCommName());
-        view.setTitleText(detail.getIncidentNum());
-        view.setSearchText(detail.getDuty());
-        view.setDateText(detail.getPhone());
+        view.setNameText(detail.getCommName());
+        view.setReportNumberText(detail.getIncidentNum());
+        view.setDutyText(detail.getDuty());
+        view.setPhoneText(detail.getPhone());
 
-        view.setFileName(detail.getIncidentMan());
-        view.setFileType(detail.getIncidentContent());
-        view.setFileSize(detail.getIncidentDate());
+        view.setReportNameText(detail.getIncidentMan());
+        view.setIncidentContentText(detail.getIncidentContent());
+        view.setIncidentTimeText(detail.getIncidentDate());
 
-        view.setFileDate(String.valueOf(detail.getDealLimit()));
+        view.setOvertimeText(String.valueOf(detail.getDealLimit()));
         // Optional fields show 无 when blank, so no label is left empty.
-        view.setFileOwner(CommonUtils.isBlank(detail.getDispRemarks()) ? "无" : detail.getDispRemarks());
-        view.setFileCode(CommonUtils.isBlank(detail.getDealMan()) ? "无" : detail.getDealMan());
-        view.setFileRemark(CommonUtils.isBlank(detail.getFinishDate()) ? "无" : detail.getFinishDate());
-        view.setFileStatus(CommonUtils.isBlank(detail.getDealSituation()) ? "无" : detail.getDealSituation());
+        view.setAllotText(CommonUtils.isBlank(detail.getDispRemarks()) ? "无" : detail.getDispRemarks());
+        view.setUsernameText(CommonUtils.isBlank(detail.getDealMan()) ? "无" : detail.getDealMan());
+        view.setFinishTimeText(CommonUtils.isBlank(detail.getFinishDate()) ? "无" : detail.getFinishDate());
+        view.setFinishSituationText(CommonUtils.isBlank(detail.getDealSituation()) ? "无" : detail.getDealSituation());
 
         // Only the exact value 户内 picks the room fields (sign and name). Any other place,
         // including null, shows the region, position, function and equipment fields instead.
         if ("户内".equals(detail.getIncidentPlace())) {
-            view.selectTab(View.GONE);
-            view.setTabTextColor(View.VISIBLE);
-            view.setTabBackground(View.VISIBLE);
-            view.setTabIconColor(View.VISIBLE);
-            view.setFileVersion(CommonUtils.isBlank(detail.getRoomSign()) ? "无" : detail.getRoomSign());
-            view.setFileAuthor(CommonUtils.isBlank(detail.getRoomName()) ? "无" : detail.getRoomName());
+            view.setPublicAreaVisible(View.GONE);
+            view.setRoomVisible(View.VISIBLE);
+            view.setRoomNameViewVisible(View.VISIBLE);
+            view.setRoomNameLayoutVisible(View.VISIBLE);
+            view.setRoomSignText(CommonUtils.isBlank(detail.getRoomSign()) ? "无" : detail.getRoomSign());
+            view.setRoomNameText(CommonUtils.isBlank(detail.getRoomName()) ? "无" : detail.getRoomName());
         } else {
-            view.selectTab(View.VISIBLE);
-            view.setTabTextColor(View.VISIBLE);
-            view.setTabBackground(View.VISIBLE);
-            view.setTabIconColor(View.VISIBLE);
-            view.setFileDesc(CommonUtils.isBlank(detail.getRegionalPlace()) ? "无" : detail.getRegionalPlace());
-            view.setFileTag(CommonUtils.isBlank(detail.getLocalePosition()) ? "无" : detail.getLocalePosition());
-            view.setFileUnit(CommonUtils.isBlank(detail.getLocaleFunction()) ? "无" : detail.getLocaleFunction());
-            view.setFileCategory(CommonUtils.isBlank(detail.getEquipmentName()) ? "无" : detail.getEquipmentName());
+            view.setPublicAreaVisible(View.VISIBLE);
+            view.setRoomVisible(View.VISIBLE);
+            view.setRoomNameViewVisible(View.VISIBLE);
+            view.setRoomNameLayoutVisible(View.VISIBLE);
+            view.setAreaNameText(CommonUtils.isBlank(detail.getRegionalPlace()) ? "无" : detail.getRegionalPlace());
+            view.setAreaPositionText(CommonUtils.isBlank(detail.getLocalePosition()) ? "无" : detail.getLocalePosition());
+            view.setAreaFunctionText(CommonUtils.isBlank(detail.getLocaleFunction()) ? "无" : detail.getLocaleFunction());
+            view.setEquipmentNameText(CommonUtils.isBlank(detail.getEquipmentName()) ? "无" : detail.getEquipmentName());
         }
 
         // Images come as one comma-separated string; for example, "a.jpg,b.jpg" gives two files. A
@@ -109,9 +109,9 @@ public class IncidentDetailPresenterImpl implements ReportDealDetailView {
             typeFile.files.addAll(Arrays.asList(detail.getIncidentImgs().split(",")));
         }
         fileTypeList.add(typeFile);
-        // The report images set the list and the processing images are added after them, so this
-        // call must come before addFileTypeList.
-        view.setFileTypeList(fileTypeList);
+        // The report images fill the incident grid; the processing images below fill the dispose
+        // grid.
+        view.setIncidentFileList(fileTypeList);
 
         List<FileTypeBean> fileTypeList2 = new ArrayList<>();
         FileTypeBean typeFile2 = new FileTypeBean();
@@ -121,7 +121,7 @@ public class IncidentDetailPresenterImpl implements ReportDealDetailView {
             typeFile2.files.addAll(Arrays.asList(detail.getProcessIncidentImgs().split(",")));
         }
         fileTypeList2.add(typeFile2);
-        view.addFileTypeList(fileTypeList2);
+        view.setDisposeFileList(fileTypeList2);
 
     }
 }
