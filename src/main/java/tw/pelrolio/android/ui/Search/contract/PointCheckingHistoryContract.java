@@ -10,24 +10,20 @@ public interface PointCheckingHistoryContract {
     interface View {
         void showHistory(List<PointCheckingHistoryBean> beanList);
 
-        void showLoading();
+        void refresh();
 
-        void hideLoading();
+        void loadMore();
 
-        void showError(String message);
+        void init(String pointId);
     }
 
     interface Presenter extends BaseHostDelegate {
 
-        /**
-         * Set the page size before loadHistory or loadNextPage; requestHistory itself takes only
-         * the page number.
-         */
-        void setPageSize(int pageSize);
+        void setNoContentVisible(int visibility);
 
-        void loadHistory(); // 加载历史记录
+        void initMaterialRefresh();
 
-        void loadNextPage(); //加载下一页
+        void initRecyclerView();
 
         /**
          * setHistory replaces the shown records with a first page; appendHistory adds a later page
@@ -37,7 +33,7 @@ public interface PointCheckingHistoryContract {
 
         void appendHistory(List<PointCheckingHistoryBean> beanList); //追加巡检记录
 
-        void requestHistory(String pointId, int type, int currentPage); //请求巡检记录
+        void requestHistory(String pointId, int currentPage, int pageSize); //请求巡检记录
 
 
     }

@@ -44,13 +44,13 @@ public class PointCheckingHistoryFragment extends BaseFragment implements PointC
     @Override
     public void initArguments(Bundle bundle) {
         // The bundle must not be null. A missing key hands null on to the presenter.
-        presenter.showError(bundle.getString("PointID"));
+        presenter.init(bundle.getString("PointID"));
     }
 
     @Override
-    public void loadNextPage() {
+    public void initRecyclerView() {
         // The adapter starts with a null list. setHistory or appendHistory called before
-        // loadNextPage finds a null adapter.
+        // initRecyclerView finds a null adapter.
         adapter = new PointHistoryAdapter(getActivity(), null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
@@ -105,28 +105,28 @@ public class PointCheckingHistoryFragment extends BaseFragment implements PointC
     }
 
     @Override
-    public void setPageSize(int visible) {
-        binding.noContent.noContentView.setVisibility(visible);
+    public void setNoContentVisible(int visibility) {
+        binding.noContent.noContentView.setVisibility(visibility);
     }
 
 
     @Override
-    public void loadHistory() {
+    public void initMaterialRefresh() {
         binding.refreshLayout.setSunStyle(true);
         // setLoadMore(true) makes the load-more gesture available on this list.
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
-            // The two-argument a callback asks the presenter to showLoading. b keeps its default
-            // behaviour and then asks the presenter to hideLoading.
+            // The two-argument a callback asks the presenter to refresh. b keeps its default
+            // behaviour and then asks the presenter to loadMore.
             @Override
             public void onRefresh(MaterialRefreshLayout refreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
 
             }
 

@@ -25,21 +25,21 @@ public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.V
     }
 
     @Override
-    public void showError(String pointId) {
+    public void init(String pointId) {
         // A null id only shows a message. No request is made and the stored pointId is left
         // unchanged.
         if (pointId == null) {
             view.showMsg("参数异常");
         } else {
             this.pointId = pointId;
-            view.loadHistory();
-            view.loadNextPage();
-            showLoading();
+            view.initMaterialRefresh();
+            view.initRecyclerView();
+            refresh();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         // A fresh load always restarts at page 1 in replace mode, even after pages 2 and 3 were
         // appended.
         pageIndex = 1;
@@ -58,15 +58,15 @@ public class PointHistoryPresenterImpl implements PointCheckingHistoryContract.V
             view.appendHistory(list);
         } else {
             // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
-            view.setPageSize(list.size() == 0 ? View.VISIBLE : View.GONE);
+            view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
             view.setHistory(list);
         }
     }
 
     @Override
-    public void hideLoading() {
-        // Each call asks for the page after the last one received; the first call after showLoading
-        // asks for page 2. loadingMore stays true until showLoading resets it.
+    public void loadMore() {
+        // Each call asks for the page after the last one received; the first call after refresh
+        // asks for page 2. loadingMore stays true until refresh resets it.
         loadingMore = true;
         view.requestHistory(pointId, pageIndex + 1, pageSize);
     }
