@@ -7,12 +7,12 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface PointObjectContract {
     /**
-     * There is no hideLoading here; a load ends only in showObjectList or showError.
+     * A load ends in showObjectList; a null id passed to init only shows a message.
      */
     interface View {
-        void showLoading();
+        void refresh();
 
-        void showError(String msg);
+        void init(String pointId);
 
         void showObjectList(List<PointObjectBean> list);
 
@@ -20,18 +20,18 @@ public interface PointObjectContract {
 
     interface Presenter extends BaseHostDelegate {
 
-        void setObjectType(int objectType); //设置对象类型
+        void setNoContentVisible(int visibility);
 
-        void loadObjects(); //加载对象
+        void initMaterialRefresh();
 
         /**
          * originObjects is the list as loaded, before any search key is applied.
          */
         void setObjects(List<PointObjectBean> originObjects); //设置对象
 
-        void loadMore(); //加载更多
+        void initRecyclerView();
 
-        void searchObjects(String key);//进行点位查询操作
+        void searchObjects(String pointId);//进行点位查询操作
 
 
 

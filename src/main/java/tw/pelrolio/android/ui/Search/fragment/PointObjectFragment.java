@@ -48,17 +48,17 @@ public class PointObjectFragment extends BaseFragment implements PointObjectAdap
     @Override
     public void initArguments(Bundle bundle) {
         // The bundle must not be null. A missing key hands null on to the presenter.
-        presenter.showError(bundle.getString("SysPointID"));
+        presenter.init(bundle.getString("SysPointID"));
     }
 
     @Override
-    public void loadObjects() {
+    public void initMaterialRefresh() {
         binding.refreshLayout.setSunStyle(true);
-        // Only the two-argument a callback does its own work, asking the presenter to showLoading.
+        // Only the two-argument a callback does its own work, asking the presenter to refresh.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout refreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
 
             @Override
@@ -75,10 +75,10 @@ public class PointObjectFragment extends BaseFragment implements PointObjectAdap
     }
 
     @Override
-    public void loadMore() {
+    public void initRecyclerView() {
         adapter = new PointObjectAdapter(getActivity(),null);
         // The listener is set before the adapter is attached, so taps reach onItemClick. Each
-        // loadMore call replaces the adapter and its list.
+        // initRecyclerView call replaces the adapter and its list.
         adapter.setListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
@@ -130,9 +130,8 @@ public class PointObjectFragment extends BaseFragment implements PointObjectAdap
     }
 
     @Override
-    public void setObjectType(int visible) {
-        // visible takes a View visibility constant for the empty-content view.
-        binding.noContent.noContentView.setVisibility(visible);
+    public void setNoContentVisible(int visibility) {
+        binding.noContent.noContentView.setVisibility(visibility);
     }
 
     @Override

@@ -21,15 +21,15 @@ public class PointObjectPresenterImpl implements PointObjectContract.View {
     }
 
     @Override
-    public void showError(String pointId) {
+    public void init(String pointId) {
         // A null id only shows a message and requests nothing.
         if (pointId == null) {
             view.showMsg("参数异常");
         } else {
             this.pointId = pointId;
-            view.loadObjects();
-            view.loadMore();
-            showLoading();
+            view.initMaterialRefresh();
+            view.initRecyclerView();
+            refresh();
         }
     }
 
@@ -40,12 +40,12 @@ public class PointObjectPresenterImpl implements PointObjectContract.View {
             list = new ArrayList<>();
         }
         // visibility value: 0 (VISIBLE) when the list is empty, 8 (GONE) otherwise
-        view.setObjectType(list.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
         view.setObjects(list);
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         view.searchObjects(pointId);
     }
 
