@@ -49,7 +49,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_search_point);
         presenter = new PointSearchPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -75,7 +75,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
                 {
                     if (presenter.hasMore())
                     {
-                        presenter.onRefreshComplete();
+                        presenter.loadMore();
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
                 {
                     if (presenter.hasMore())
                     {
-                        presenter.onRefreshComplete();
+                        presenter.loadMore();
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, PointSearchActivity.class);
-                presenter.showResult(binding.etSearch.getText().toString(),binding.etScanResult.getText().toString());
+                presenter.search(binding.etSearch.getText().toString(),binding.etScanResult.getText().toString());
             }
         });
 
@@ -136,7 +136,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
                 CrashTrail.getInstance().onClickEventEnter(view, PointSearchActivity.class);
                 // Nothing is passed on unless requestCameraPermission returns true.
                 if (CommonUtils.requestCameraPermission(PointSearchActivity.this))
-                    presenter.showTotalCount(2);
+                    presenter.toScanView(2);
             }
         });
     }
@@ -204,7 +204,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("result");
-            presenter.showError(scanResult);
+            presenter.onScanResult(scanResult);
         }
 
     }
@@ -212,14 +212,14 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
         @Override
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-            presenter.hideLoading();
+            presenter.refresh();
         }
 
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             // Calls super.b first to keep the base behaviour before the presenter is told.
             super.onRefreshLoadMore(materialRefreshLayout);
-            presenter.onRefreshComplete();
+            presenter.loadMore();
         }
 
         @Override

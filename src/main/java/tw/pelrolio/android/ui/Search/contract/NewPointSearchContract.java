@@ -12,15 +12,15 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface NewPointSearchContract {
     interface View {
 
-        void showTotalCount(int totalCount); //设置总数量
+        void toScanView(int requestCode);
 
-        void showLoading();
+        void init();
 
-        void hideLoading();
+        void refresh();
 
-        void showError(String msg);
+        void onScanResult(String scanResult);
 
-        void showResult(String title, String typeName);
+        void search(String pointCode, String pointName);
 
         /**
          * Answered by the view, so whether another page exists is decided on the view side.
@@ -29,7 +29,7 @@ public interface NewPointSearchContract {
 
         void showPointSearchList(List<NewPointSearchBean> resultPointSearchList); //显示PointSearchList
 
-        void onRefreshComplete();//设置刷新完成
+        void loadMore();
     }
 
     interface Presenter extends BaseHostDelegate {

@@ -25,7 +25,7 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -33,22 +33,22 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
     }
 
     @Override
-    public void showTotalCount(int index) {
-        view.toScanView(index);
+    public void toScanView(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     @Override
-    public void showError(String message) {
+    public void onScanResult(String message) {
         // A blank scan is ignored. Otherwise the text box is cleared and the value is searched as
         // a code with an empty name.
         if (!CommonUtils.isBlank(message)) {
             view.setEtScanResultText("");
-            showResult(message, "");
+            search(message, "");
         }
     }
 
     @Override
-    public void showResult(String pointCode, String pointName) {
+    public void search(String pointCode, String pointName) {
         // At least one of code and name must be non-blank.
         if (CommonUtils.isBlank(pointCode) && CommonUtils.isBlank(pointName)) {
             view.showMsg("请先扫描点位或输入点位名称");
@@ -74,7 +74,7 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
         // Fewer than 5 results, or none, ends paging. 5 or more keeps it open.
         hasMore = CommonUtils.isListEmpty(list) || list.size() < 5 ? false : true;
         if (pageIndex > 1) {
-            // Any page after the first is appended. onRefreshComplete clears loadingMore right
+            // Any page after the first is appended. loadMore clears loadingMore right
             // after the request is sent, so the next plain search starts again at page 1.
             view.addPointSearchList(list);
         } else {
@@ -83,9 +83,9 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
     }
 
     @Override
-    public void hideLoading() {
+    public void refresh() {
         // Repeats the last search with the stored code and name.
-        showResult(pointCode, pointName);
+        search(pointCode, pointName);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class PointSearchPresenterImpl implements NewPointSearchContract.View {
     }
 
     @Override
-    public void onRefreshComplete() {
-        // Set before showResult so that the page advances instead of resetting.
+    public void loadMore() {
+        // Set before search so that the page advances instead of resetting.
         loadingMore = true;
-        showResult(pointCode,pointName);
+        search(pointCode,pointName);
         loadingMore = false;
     }
 
