@@ -49,7 +49,7 @@ public class NewPointSearchStandardDetailActivity extends BaseActivity implement
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_point_search_standard_detail);
         presenter = new PointDetailPresenterImpl(this);
-        presenter.showIntent(getIntent());
+        presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 

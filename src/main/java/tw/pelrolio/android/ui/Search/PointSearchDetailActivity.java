@@ -46,7 +46,7 @@ public class PointSearchDetailActivity extends BaseActivity implements PointSear
         binding= DataBindingUtil.setContentView(this,R.layout.activity_point_search_detail);
 
         presenter=new PointTabPresenterImpl(this);
-        presenter.showIntent(getIntent());
+        presenter.handleIntent(getIntent());
 
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }

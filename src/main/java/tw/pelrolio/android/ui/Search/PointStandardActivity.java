@@ -45,7 +45,7 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
         // initMaterialRefresh can use it.
         binding= DataBindingUtil.setContentView(this,R.layout.activity_point_standard);
         presenter=new PointStandardPresenterImpl(this);
-        presenter.showIntent(getIntent());
+        presenter.handleIntent(getIntent());
 
 
         ActivityInfo.endTraceActivity(this.getClass().getName());
@@ -68,7 +68,7 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh reloads through the presenter rather than calling
                 // getStandardList directly.
-                presenter.showLoading();
+                presenter.refresh();
             }
 
             @Override

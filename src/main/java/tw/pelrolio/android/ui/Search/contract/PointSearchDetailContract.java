@@ -13,11 +13,11 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface PointSearchDetailContract {
     /**
-     * View side of the standard-detail screen; the presenter builds Intents and hands them over
-     * through showIntent.
+     * Implemented by the standard-detail presenter; the activity hands its launching Intent over
+     * through handleIntent.
      */
     interface View {
-        void showIntent(Intent intent);
+        void handleIntent(Intent intent);
 
         void showDetailList(List<PointSearchStandardDetailBean> list);
     }
@@ -29,10 +29,10 @@ public interface PointSearchDetailContract {
 
 
         /**
-         * The detail is identified by pagecode and id; results are expected back through
-         * setDetailData.
+         * The detail is identified by point id, task id and task type; results are expected back
+         * through setDetailData.
          */
-        void getDetail(String mTitle, String pagecode, String id); //获取标准详情
+        void getDetail(String pointId, String taskId, String taskType); //获取标准详情
 
         void setDetailData(List<PointSearchStandardDetailBean> list); //设置获取的数据
 

@@ -7,7 +7,7 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface PointSearchTabContract {
 
     interface View {
-        void showIntent(Intent data);
+        void handleIntent(Intent data);
     }
 
     interface Presenter extends BaseHostDelegate {
@@ -16,8 +16,8 @@ public interface PointSearchTabContract {
         void exit();//结束
 
         /**
-         * Builds the tabs from the title and code it is given.
+         * Builds the tabs from the point id and system point id it is given.
          */
-        void initTab(String titlp, String code);//初始化tab
+        void initTab(String pointId, String sysPointId);//初始化tab
     }
 }

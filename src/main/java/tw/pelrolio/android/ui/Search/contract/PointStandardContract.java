@@ -13,9 +13,9 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface PointStandardContract {
     interface View {
-        void showLoading();
+        void refresh();
 
-        void showIntent(Intent data);
+        void handleIntent(Intent data);
 
         void showStandardList(List<PointStandardBean> list);
     }

@@ -24,7 +24,7 @@ public class PointDetailPresenterImpl implements PointSearchDetailContract.View 
     }
 
     @Override
-    public void showIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         // These extras are null when absent and are passed to getDetail without any check.
         this.pointId = intent.getStringExtra("mPointId");
         this.taskId = intent.getStringExtra("mTaskId");

@@ -25,7 +25,7 @@ public class PointStandardPresenterImpl implements PointStandardContract.View {
     }
 
     @Override
-    public void showIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         // The action bar is set up even when the id is missing and the screen exits.
         view.initActionBar();
         objectId = intent.getStringExtra("SysObjID");
@@ -33,15 +33,15 @@ public class PointStandardPresenterImpl implements PointStandardContract.View {
             view.showMsg("参数异常");
             view.exit();
         } else {
-            // The refresh and list views are prepared before the first request in showLoading.
+            // The refresh and list views are prepared before the first request in refresh.
             view.initMaterialRefresh();
             view.initRecyclerView();
-            showLoading();
+            refresh();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         view.getStandardList(objectId);
     }
 

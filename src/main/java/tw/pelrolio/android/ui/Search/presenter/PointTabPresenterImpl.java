@@ -22,7 +22,7 @@ public class PointTabPresenterImpl implements PointSearchTabContract.View {
     }
 
     @Override
-    public void showIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         this.sysPointId = intent.getStringExtra("SysPointID");
         this.pointId = intent.getStringExtra("PointID");
         // Each missing id gets its own message and exit call, and the method stops at the first
