@@ -102,8 +102,8 @@ public class SpaceRecordDetailActivity extends BaseActivity implements SpaceDeta
     }
 
     @Override
-    public void getSpaceRecordDetail(String xunTaskId, String spaceId) {
-        addRequest(InspectionPlanApi.getSpaceInspectionDetail(xunTaskId, spaceId)
+    public void getSpaceRecordDetail(String spaceId, String taskId) {
+        addRequest(InspectionPlanApi.getSpaceInspectionDetail(spaceId, taskId)
                 , new RequestObserver() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -147,8 +147,8 @@ public class SpaceRecordDetailActivity extends BaseActivity implements SpaceDeta
     }
 
     @Override
-    public void getEquipmentRecordDetail(String xunTaskId, String taskEquipmentId, String equipId) {
-        addRequest(InspectionPlanApi.getEquipmentInspectionDetail(xunTaskId, taskEquipmentId, equipId)
+    public void getEquipmentRecordDetail(String taskEquipmentId, String taskId, String taskType) {
+        addRequest(InspectionPlanApi.getEquipmentInspectionDetail(taskEquipmentId, taskId, taskType)
                 , new RequestObserver() {
                     @Override
                     protected void onSuccess(Object o) {

@@ -13,13 +13,13 @@ public interface SpaceDetailContract {
     interface DetailView extends BaseHostDelegate {
         void setDetailData(SpaceRecordDetailBean spaceRecordDetailBean, String spaceName);
         /**
-         * A space record is looked up by record and space ids alone.
+         * A space record is looked up by space and task ids alone.
          */
-        void getSpaceRecordDetail(String recordId, String spaceId);
+        void getSpaceRecordDetail(String spaceId, String taskId);
         /**
-         * An equipment record also needs the task id.
+         * An equipment record is looked up by task equipment id, task id and task type.
          */
-        void getEquipmentRecordDetail(String recordId, String taskId, String spaceId);
+        void getEquipmentRecordDetail(String taskEquipmentId, String taskId, String taskType);
         void initListener();
         /**
          * can controls how the action bar is set up.

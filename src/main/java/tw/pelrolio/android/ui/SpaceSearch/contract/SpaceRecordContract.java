@@ -16,14 +16,14 @@ public interface SpaceRecordContract {
         void initRefresh();
 
         /**
-         * pageIndex and limit select the page to load. verifyType is passed through to the history
+         * pageIndex and pageSize select the page to load. taskType is passed through to the history
          * API.
          */
-        void loadHistory(String spaceId, int pageIndex, int limit, int verifyType);
+        void loadHistory(String spaceId, int taskType, int pageIndex, int pageSize);
         /**
          * visibility takes a View visibility constant.
          */
-        void setLoadingVisible(int visibility);
+        void setNoContentVisible(int visibility);
 
         /**
          * setRecords replaces the list, while appendList adds to it when more records are loaded.
@@ -39,7 +39,7 @@ public interface SpaceRecordContract {
 
     interface RecordPresenter {
         void parseBundle(Bundle bundle);
-        void refresh();
+        void initView();
         void onListLoaded(List<SpaceRecordBean> records);
         void openDetail(SpaceRecordBean recordBean);
         void loadMore();

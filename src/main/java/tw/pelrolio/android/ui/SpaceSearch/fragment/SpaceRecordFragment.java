@@ -51,9 +51,9 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // refresh() runs here, before onResume passes the arguments to parseBundle. On first
-        // display the presenter therefore refreshes before the bundle has been parsed.
-        presenter.refresh();
+        // initView() runs here, before onResume passes the arguments to parseBundle. On first
+        // display the views are therefore set up before the bundle has been parsed.
+        presenter.initView();
     }
 
     @Override
@@ -93,10 +93,10 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
     }
 
     @Override
-    public void loadHistory(String spaceId, int pageIndex, int limit, int verifyType) {
+    public void loadHistory(String spaceId, int taskType, int pageIndex, int pageSize) {
         // A successful body is parsed as a list of SpaceRecordBean and given to the presenter. The
         // presenter decides whether to replace or append.
-        addRequest(InspectionPlanApi.getSpaceInspectionHistory(spaceId, pageIndex, limit, verifyType), new RequestObserver() {
+        addRequest(InspectionPlanApi.getSpaceInspectionHistory(spaceId, taskType, pageIndex, pageSize), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 // The raw response is cast to String, so the observer must deliver a String here.
@@ -138,7 +138,7 @@ public class SpaceRecordFragment extends BaseNewFragment implements SpaceRecordA
     }
 
     @Override
-    public void setLoadingVisible(int visibility) {
+    public void setNoContentVisible(int visibility) {
         // visibility is a View constant such as View.VISIBLE or View.GONE.
         binding.loadingLayout.noContentView.setVisibility(visibility);
     }

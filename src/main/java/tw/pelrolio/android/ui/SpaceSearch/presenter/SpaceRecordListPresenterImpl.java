@@ -33,7 +33,7 @@ public class SpaceRecordListPresenterImpl implements SpaceRecordContract.RecordP
      * Only sets up views and listeners. Loading starts in parseBundle or onRefresh.
      */
     @Override
-    public void refresh() {
+    public void initView() {
         view.initAdapter();
         view.initRefresh();
     }
@@ -77,7 +77,7 @@ public class SpaceRecordListPresenterImpl implements SpaceRecordContract.RecordP
     public void onListLoaded(List<SpaceRecordBean> recordBeans) {
         // Null is normalised to an empty list so the size check and the setters never get null.
         if (CommonUtils.isListEmpty(recordBeans)) recordBeans=new ArrayList<>();
-        view.setLoadingVisible(recordBeans.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setNoContentVisible(recordBeans.size() == 0 ? View.VISIBLE : View.GONE);
         // loadingMore decides replace or append. It stays set until onRefresh clears it.
         if (!loadingMore) {
             view.setRecords(recordBeans);
