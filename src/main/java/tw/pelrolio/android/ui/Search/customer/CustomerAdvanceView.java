@@ -9,9 +9,9 @@ import tw.pelrolio.android.bean.Search.CustomerAdvance;
  * batches come through addAdvanceList.
  */
 public interface CustomerAdvanceView {
-    void setAdvanceRecord(String customerId, int customerType, int propertyId);
+    void loadAdvancePage(String customerId, int pageIndex, int pageSize);
 
-    void onLoadStart();
+    void initRecyclerView();
 
     void setAdvanceList(List<CustomerAdvance> advanceList);
     /**添加更多*/

@@ -9,10 +9,10 @@ import tw.pelrolio.android.bean.Search.CustomerCard;
  * come through addCardList.
  */
 public interface CustomerCardView {
-    void setCardRecord(String customerId, int customerType);
+    void loadCardPage(String customerId, int pageIndex);
 
     void setCardList(List<CustomerCard> cardList);
     void addCardList(List<CustomerCard> cardList);
 
-    void hideLoading();
+    void initRecyclerView();
 }

@@ -9,11 +9,11 @@ import tw.pelrolio.android.bean.Search.CustomerDecoration;
  * later batches come through addDecorationList.
  */
 public interface CustomerDecorationView {
-    void setDecorationRecord(String customerId, int customerType);
+    void loadDecorationPage(String customerId, int pageIndex);
 
     void setDecorationList(List<CustomerDecoration> decorationList);
 
     void addDecorationList(List<CustomerDecoration> decorationList);
 
-    void hideLoading();
+    void initRecyclerView();
 }

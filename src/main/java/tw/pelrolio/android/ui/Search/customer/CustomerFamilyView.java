@@ -5,18 +5,18 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerFamily;
 
 /**
- * Callbacks for a customer's family records. They include a name setter and message display
+ * Callbacks for a customer's family records. They include a call dialog and message display
  * alongside the paged list.
  */
 public interface CustomerFamilyView {
-    void setFamilyRecord(String customerId, int customerType);
+    void loadFamilyPage(String customerId, int pageIndex);
 
     void setFamilyList(List<CustomerFamily> familyList);
     void addFamilyList(List<CustomerFamily> familyList);
 
-    void hideLoading();
+    void initRecyclerView();
 
     void showMsg(String msg);
 
-    void setFamilyName(String customerName);
+    void showCallDialog(String phone);
 }

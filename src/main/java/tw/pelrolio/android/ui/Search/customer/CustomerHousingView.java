@@ -9,11 +9,11 @@ import tw.pelrolio.android.bean.Search.CustomerHousing;
  * batches come through addHousingList.
  */
 public interface CustomerHousingView {
-    void setHousingRecord(String customerId, int customerType);
+    void loadHousingPage(String customerId, int pageIndex);
 
     void setHousingList(List<CustomerHousing> housingList);
 
     void addHousingList(List<CustomerHousing> housingList);
 
-    void hideLoading();
+    void initRecyclerView();
 }

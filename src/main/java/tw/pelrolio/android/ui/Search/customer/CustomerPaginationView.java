@@ -1,11 +1,11 @@
 package tw.pelrolio.android.ui.Search.customer;
 
 /**
- * Pagination callbacks. The id and page index pick a page, and onLoadStart and onLoadFinish
- * bracket each load.
+ * Pagination callbacks. The id and page index pick a page, initRecyclerView sets up the list, and
+ * onLoadFinish follows it.
  */
 public interface CustomerPaginationView {
     void loadPage(String id,int index);
-    void onLoadStart();
+    void initRecyclerView();
     void onLoadFinish();
 }

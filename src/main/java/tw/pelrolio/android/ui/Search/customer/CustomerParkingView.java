@@ -9,11 +9,11 @@ import tw.pelrolio.android.bean.Search.CustomerParking;
  * batches come through addParkingList.
  */
 public interface CustomerParkingView {
-    void setParkingRecord(String customerId, int customerType);
+    void loadParkingPage(String customerId, int pageIndex);
 
     void setParkingList(List<CustomerParking> parkingList);
 
     void addParkingList(List<CustomerParking> parkingList);
 
-    void hideLoading();
+    void initRecyclerView();
 }

@@ -9,11 +9,11 @@ import tw.pelrolio.android.bean.Search.CustomerReporting;
  * reporting list view.
  */
 public interface CustomerReportingDetailView {
-    void setReportingDetailRecord(String customerId, int customerType);
+    void loadReportingDetailPage(String customerId, int pageIndex);
 
     void setReportingDetailList(List<CustomerReporting> reportingList);
 
     void addReportingDetailList(List<CustomerReporting> reportingList);
 
-    void hideLoading();
+    void initRecyclerView();
 }

@@ -9,10 +9,10 @@ import tw.pelrolio.android.bean.Search.CustomerReporting;
  * batches come through addReportingList.
  */
 public interface CustomerReportingView {
-    void setReportingRecord(String customerId, int customerType);
+    void loadReportingPage(String customerId, int pageIndex);
 
     void setReportingList(List<CustomerReporting> reportingList);
     void addReportingList(List<CustomerReporting> reportingList);
 
-    void hideLoading();
+    void initRecyclerView();
 }

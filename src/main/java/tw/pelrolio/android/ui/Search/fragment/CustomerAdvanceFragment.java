@@ -58,15 +58,15 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
 
         custId = getActivity().getIntent().getStringExtra("CustID");
 
-        presenter.showLoading();
+        presenter.init();
         // false asks for the first page; the scroll listener passes true to load more.
-        presenter.showPage(custId,false);
+        presenter.loadPage(custId,false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void setAdvanceRecord(String custId,int currentPage,int pageSize) {
+    public void loadAdvancePage(String custId,int currentPage,int pageSize) {
         // Same request as the card tab except for the second argument: 8 here, 7 there.
         addRequest(PropertyRequests.searchCustomerInfo(custId, 8, currentPage, pageSize), new RequestObserver() {
             @Override
@@ -114,7 +114,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
     }
 
     @Override
-    public void onLoadStart() {
+    public void initRecyclerView() {
         adapter = new CustomerAdvanceAdapter(getActivity());
 
         binding.rvAdvance.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -154,7 +154,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
                         // The presenter is asked again on every idle stop at the bottom, so it
                         // alone prevents repeated requests.
                         if (presenter.canLoadMore()) {
-                            presenter.showPage(custId,true);
+                            presenter.loadPage(custId,true);
                         }
                     }
                 }
@@ -185,7 +185,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
     }
 
     /**
-     * Parses s as a bare JSON array, unlike setAdvanceRecord, which unwraps a BaseResponseBean
+     * Parses s as a bare JSON array, unlike loadAdvancePage, which unwraps a BaseResponseBean
      * first.
      */
     XCallback<String> advanceCallback = new XCallback<String>() {
@@ -202,7 +202,7 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
         protected void doFailure(String s) {
             super.doFailure(s);
             // On failure the message is shown and null goes to the presenter, as with a network
-            // failure in setAdvanceRecord.
+            // failure in loadAdvancePage.
             showMsg(s);
             presenter.showCustomerList(null);
         }

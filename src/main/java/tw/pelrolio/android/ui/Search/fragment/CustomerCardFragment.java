@@ -54,13 +54,13 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
     public void initArguments(Bundle savedInstanceState) {
         custId = getActivity().getIntent().getStringExtra("CustID");
 
-        presenter.showLoading();
+        presenter.init();
         // false asks for the first page; the scroll listener passes true to load more.
-        presenter.showPage(custId, false);
+        presenter.loadPage(custId, false);
     }
 
     @Override
-    public void setCardRecord(String custId,int currentPage) {
+    public void loadCardPage(String custId,int currentPage) {
         // Page size is fixed at 10; 7 is the second argument for this tab, while the advance tab
         // passes 8.
         addRequest(PropertyRequests.searchCustomerInfo(custId, 7, currentPage, 10), new RequestObserver() {
@@ -110,7 +110,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
     }
 
     @Override
-    public void hideLoading() {
+    public void initRecyclerView() {
         // Builds the adapter and the list; setCardList and addCardList dereference adapter, so
         // this must have run first. Calling it twice adds a second divider and scroll listener,
         // since both calls append.
@@ -146,7 +146,7 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
                         // The presenter is asked on every idle stop at the bottom, so it alone
                         // prevents repeated requests.
                         if (presenter.canLoadMore()) {
-                            presenter.showPage(custId,true);
+                            presenter.loadPage(custId,true);
                         }
                     }
                 }

@@ -53,12 +53,12 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
         // Taken from the host activity's intent rather than the bundle, and null when "CustID" is
         // missing.
         custId = getActivity().getIntent().getStringExtra("CustID");
-        presenter.showLoading();
-        presenter.showPage( custId, false );
+        presenter.init();
+        presenter.loadPage( custId, false );
     }
 
     @Override
-    public void setDecorationRecord(String custId, int page)
+    public void loadDecorationPage(String custId, int page)
     {
         // Type code 4 selects decoration data; the other tabs send 1, 3 and 6 to the same call.
         addRequest(PropertyRequests.searchCustomerInfo( custId, 4, page, 10 ), new RequestObserver()
@@ -106,7 +106,7 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
     }
 
     @Override
-    public void hideLoading() {
+    public void initRecyclerView() {
         // setDecorationList and addDecorationList depend on this adapter, so this must run before
         // the first response. Call it once per view, because each call stacks another divider and
         // scroll listener.
@@ -148,7 +148,7 @@ public class CustomerDecorationFragment extends BaseFragment implements Customer
                     {
                         if ( presenter.canLoadMore() )
                         {
-                            presenter.showPage( custId, true );
+                            presenter.loadPage( custId, true );
                         }
                     }
                 }

@@ -38,14 +38,14 @@ public class CustomerDelegateFragment extends BaseFragment implements CustomerPa
     public void initArguments(Bundle bundle)
     {
         // Read from the host activity's intent and null when "CustID" is absent. It is handed to
-        // presenter.showError as it is.
+        // presenter.loadPage as it is.
         String custId = getActivity().getIntent().getStringExtra("CustID");
-        presenter.showLoading();
-        presenter.showError( custId );
+        presenter.init();
+        presenter.loadPage( custId );
     }
 
     @Override
-    public void onLoadStart() {
+    public void initRecyclerView() {
         // Sets up the list and its adapter. Call this once per view, because each call adds
         // another divider decoration.
         adapter = new CustomerDelegateAdapter(getActivity());

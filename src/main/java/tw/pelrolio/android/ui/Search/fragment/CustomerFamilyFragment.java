@@ -71,12 +71,12 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
         // The presenter only exists once this has run. The scroll listener and onClick both rely
         // on it.
         presenter = new CustomerFamilyPresenter( this );
-        presenter.showLoading();
-        presenter.showPage( custId, false );
+        presenter.init();
+        presenter.loadPage( custId, false );
     }
 
     @Override
-    public void setFamilyRecord(final String custId, final int page)
+    public void loadFamilyPage(final String custId, final int page)
     {
         // Type code 3 selects family data; the sibling tabs use 1, 4 and 6.
         addRequest(PropertyRequests.searchCustomerInfo( custId, 3, page, 10 ), new RequestObserver()
@@ -121,7 +121,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
     }
 
     @Override
-    public void setFamilyName(final String phone)
+    public void showCallDialog(final String phone)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
         builder.setTitle("提示");
@@ -167,7 +167,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
     }
 
     @Override
-    public void hideLoading()
+    public void initRecyclerView()
     {
         // The adapter reports row clicks to this fragment. The adapter must exist before
         // setFamilyList or addFamilyList is called. Call this once per view, since each call adds
@@ -211,7 +211,7 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
                     {
                         if ( presenter.canLoadMore() )
                         {
-                            presenter.showPage( custId, true );
+                            presenter.loadPage( custId, true );
                         }
                     }
                 }
@@ -245,8 +245,8 @@ public class CustomerFamilyFragment extends BaseFragment implements CustomerFami
 
     @Override
     public void onClick(View view, String string) {
-        // The string reported by the clicked row is passed to presenter.showError.
-        presenter.showError( string );
+        // The string reported by the clicked row is passed to presenter.callPhone.
+        presenter.callPhone( string );
     }
 
 }

@@ -62,12 +62,12 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
         // The presenter is only created here, so the scroll listener depends on loadHousing having
         // run.
         presenter = new CustomerHousingPresenterImpl( this );
-        presenter.showLoading();
-        presenter.showPage( custId, false );
+        presenter.init();
+        presenter.loadPage( custId, false );
     }
 
     @Override
-    public void setHousingRecord(final String custId, final int page)
+    public void loadHousingPage(final String custId, final int page)
     {
         // Type code 1 selects housing data; the other tabs send 3, 4 and 6.
         addRequest(PropertyRequests.searchCustomerInfo( custId, 1, page, 10 ), new RequestObserver()
@@ -115,7 +115,7 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
     }
 
     @Override
-    public void hideLoading()
+    public void initRecyclerView()
     {
         // setHousingList and addHousingList use this adapter, so it must exist before the first
         // response. Run this once per view, because each call adds another divider and scroll
@@ -159,7 +159,7 @@ public class CustomerHousingFragment extends BaseFragment implements CustomerHou
                     {
                         if ( presenter.canLoadMore() )
                         {
-                            presenter.showPage( custId, true );
+                            presenter.loadPage( custId, true );
                         }
                     }
                 }

@@ -66,12 +66,12 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
 
     private void initPresenter() {
         presenter = new CustomerKeyPresenterImpl(this);
-        presenter.finishLoading();
-        presenter.search(customerId);
+        presenter.init();
+        presenter.loadPage(customerId);
     }
 
     @Override
-    public void setKeyRecord(String customerId, int pageIndex) {
+    public void loadKeyPage(String customerId, int pageIndex) {
         // A request failure reports a null result to the presenter, so the presenter sees one
         // answer per request either way.
         addRequest(PropertyRequests.searchCustomerInfo(customerId, 9, pageIndex, 10), new RequestObserver<String>() {
@@ -99,9 +99,9 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
 
 
     @Override
-    public void hideLoading() {
+    public void initRecyclerView() {
         // The adapter is only assigned here, so setKeyList throws a NullPointerException if
-        // it runs before hideLoading.
+        // it runs before initRecyclerView.
         adapter = new CustomerKeyAdapter(getActivity());
         rvKey.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvKey.setHasFixedSize(true);
@@ -133,7 +133,7 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
                     // With 10 items this fires when item 9 is last visible. An empty list also
                     // matches, because the no-position value -1 equals 0 - 1.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1 && presenter.hasMore()) {
-                        presenter.search(customerId);
+                        presenter.loadPage(customerId);
                     }
                 }
             }

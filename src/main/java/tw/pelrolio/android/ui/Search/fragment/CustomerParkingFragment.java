@@ -63,15 +63,15 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
 
     private void initPresenter() {
         presenter = new CustomerParkingPresenterImpl(this);
-        // The second argument of showPage is false for the first page and true when the scroll
+        // The second argument of loadPage is false for the first page and true when the scroll
         // listener asks for the next one.
-        presenter.showLoading();
-        presenter.showPage(customerId, false);
+        presenter.init();
+        presenter.loadPage(customerId, false);
 
     }
 
         @Override
-        public void setParkingRecord(String id, int page) {
+        public void loadParkingPage(String id, int page) {
 
             // On a false result flag, the data payload is shown as the message. Both that case and
             // a request failure hand null to the presenter.
@@ -109,7 +109,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
         }
 
     @Override
-    public void hideLoading() {
+    public void initRecyclerView() {
 
         // The adapter is only assigned here, so setParkingList and addParkingList need this to run
         // first. Each call adds another divider and scroll listener, so call it once per view.
@@ -143,7 +143,7 @@ public class CustomerParkingFragment extends BaseFragment implements CustomerPar
                     // the presenter allows more. An empty list also matches, since -1 equals 0 -
                     // 1.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1 && presenter.canLoadMore()) {
-                        presenter.showPage(customerId, true);
+                        presenter.loadPage(customerId, true);
                     }
                 }
             }

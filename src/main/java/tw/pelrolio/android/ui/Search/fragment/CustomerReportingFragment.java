@@ -54,12 +54,12 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
         // The customer id is read from the host activity's intent, not from the bundle. If the
         // "CustID" extra is absent it is null and is passed on as is.
         custId = getActivity().getIntent().getStringExtra("CustID");
-        presenter.showLoading();
-        presenter.showPage( custId, false );
+        presenter.init();
+        presenter.loadPage( custId, false );
     }
 
     @Override
-    public void setReportingRecord(String custId, int page)
+    public void loadReportingPage(String custId, int page)
     {
         // Type code 6 selects this tab's data; the sibling tabs send 1, 3 and 4 to the same call.
         addRequest(PropertyRequests.searchCustomerInfo( custId, 6, page, 10 ), new RequestObserver()
@@ -107,7 +107,7 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
     }
 
     @Override
-    public void hideLoading()
+    public void initRecyclerView()
     {
         // This must run before any list arrives, because setReportingList and addReportingList use
         // this adapter. Run it once per view, since each call adds another divider and scroll
@@ -150,7 +150,7 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
                     {
                         if ( presenter.canLoadMore() )
                         {
-                            presenter.showPage( custId, true );
+                            presenter.loadPage( custId, true );
                         }
                     }
                 }

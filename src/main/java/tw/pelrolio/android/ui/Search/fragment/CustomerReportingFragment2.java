@@ -55,12 +55,12 @@ public class CustomerReportingFragment2 extends BaseFragment implements Customer
         Intent intent=getActivity().getIntent();
         // Read from the activity intent; a missing "CustID" extra leaves this null.
         customerId=intent.getStringExtra("CustID");
-        presenter.showLoading();
-        presenter.showPage(customerId,false);
+        presenter.init();
+        presenter.loadPage(customerId,false);
     }
 
     @Override
-    public void setReportingDetailRecord(String id, int page) {
+    public void loadReportingDetailPage(String id, int page) {
         // Only a request failure reports null to the presenter. A false result flag shows the
         // payload as a message and does not call the presenter.
         addRequest(PropertyRequests.searchCustomerInfo(id, 5, page, 10), new RequestObserver<String>() {
@@ -96,7 +96,7 @@ public class CustomerReportingFragment2 extends BaseFragment implements Customer
     }
 
     @Override
-    public void hideLoading() {
+    public void initRecyclerView() {
 
         // The adapter is only assigned here, so both list setters need this to run first. Each
         // call adds another divider and scroll listener.
@@ -127,7 +127,7 @@ public class CustomerReportingFragment2 extends BaseFragment implements Customer
                     // With 10 items this fires when item 9 is last visible and the presenter
                     // allows more. An empty list matches too, since -1 equals 0 - 1.
                     if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1 && presenter.canLoadMore()) {
-                        presenter.showPage(customerId, true);
+                        presenter.loadPage(customerId, true);
                     }
                 }
             }

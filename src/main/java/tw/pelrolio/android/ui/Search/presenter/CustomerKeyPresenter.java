@@ -7,11 +7,11 @@ import tw.pelrolio.android.bean.Search.CustomerKey;
  * Presenter of the customer's key records, one page at a time.
  */
 public interface CustomerKeyPresenter {
-    void search(String orgId);
+    void loadPage(String customerId);
 
     void showResult(List<CustomerKey> keyList);
 
-    void finishLoading();
+    void init();
 
     boolean hasMore();
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerDecoration;
 
 /**
- * showPage takes the page index as a String along with a hasNext flag.
+ * loadPage takes the customer id and whether to load the next page.
  */
 public interface CustomerDecorationView {
-    void showLoading();
+    void init();
     boolean canLoadMore();
     void showDecorationList(List<CustomerDecoration> list);
-    void showPage(String pageIndex, boolean hasNext);
+    void loadPage(String customerId, boolean loadMore);
 }

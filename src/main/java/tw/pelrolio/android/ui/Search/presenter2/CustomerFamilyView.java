@@ -5,12 +5,12 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerFamily;
 
 /**
- * showPage takes the page index as a String along with a hasNext flag.
+ * loadPage takes the customer id and whether to load the next page.
  */
 public interface CustomerFamilyView {
-    void showLoading();
-    void showError(String message);
+    void init();
+    void callPhone(String phone);
     boolean canLoadMore();
     void showFamilyList(List<CustomerFamily> list);
-    void showPage(String pageIndex, boolean hasNext);
+    void loadPage(String customerId, boolean loadMore);
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerHousing;
 
 /**
- * showPage takes the page index as a String along with a hasNext flag.
+ * loadPage takes the customer id and whether to load the next page.
  */
 public interface CustomerHousingView {
-    void showLoading();
+    void init();
     boolean canLoadMore();
     void showHousingList(List<CustomerHousing> list);
-    void showPage(String pageIndex, boolean hasNext);
+    void loadPage(String customerId, boolean loadMore);
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerReporting;
 
 /**
- * showPage takes the page index as a String along with a hasNext flag.
+ * loadPage takes the customer id and whether to load the next page.
  */
 public interface CustomerReportingListView {
-    void showLoading();
+    void init();
     boolean canLoadMore();
     void showReportingList(List<CustomerReporting> list);
-    void showPage(String pageIndex, boolean hasNext);
+    void loadPage(String customerId, boolean loadMore);
 }

@@ -1,9 +1,9 @@
 package tw.pelrolio.android.ui.Search.presenter2;
 
 /**
- * Smallest contract here: only a loading state and an error message.
+ * Smallest contract here: setting up the list and loading the next page.
  */
 public interface SearchKeywordView {
-    void showLoading();
-    void showError(String message);
+    void init();
+    void loadPage(String customerId);
 }

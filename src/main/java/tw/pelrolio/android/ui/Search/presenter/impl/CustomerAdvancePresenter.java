@@ -19,7 +19,7 @@ public class CustomerAdvancePresenter implements CustomerAdvanceView{
     }
 
     @Override
-    public void showPage(String custId,boolean isRefresh) {
+    public void loadPage(String custId,boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             // isRefresh true asks for the next page and appends. False restarts at page 1 and
@@ -29,7 +29,7 @@ public class CustomerAdvancePresenter implements CustomerAdvanceView{
             pageNo = 1;
         }
         // This page size of 10 matches the 10 that showCustomerList uses to decide hasMore.
-        view.setAdvanceRecord(custId,pageNo,10);
+        view.loadAdvancePage(custId,pageNo,10);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CustomerAdvancePresenter implements CustomerAdvanceView{
         }
 
         if (isRefresh) {
-            // The flag is cleared so the next response replaces the list unless showPage asks to
+            // The flag is cleared so the next response replaces the list unless loadPage asks to
             // append again.
             isRefresh = false;
             view.addAdvanceList(results);
@@ -58,8 +58,8 @@ public class CustomerAdvancePresenter implements CustomerAdvanceView{
     }
 
     @Override
-    public void showLoading() {
-        view.onLoadStart();
+    public void init() {
+        view.initRecyclerView();
     }
 
 

@@ -20,7 +20,7 @@ public class CustomerCardPresenter implements CustomerCardView{
 
 
     @Override
-    public void showPage(String custId, boolean isRefresh) {
+    public void loadPage(String custId, boolean isRefresh) {
         this.isRefresh = isRefresh;
 
         // isRefresh true asks for the next page and appends the result. False restarts at page 1
@@ -31,7 +31,7 @@ public class CustomerCardPresenter implements CustomerCardView{
             pageNo = 1;
         }
         // No page size is sent here, but hasMore assumes pages of 10.
-        view.setCardRecord(custId,pageNo);
+        view.loadCardPage(custId,pageNo);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CustomerCardPresenter implements CustomerCardView{
         }
 
         if (isRefresh) {
-            // Cleared so a later response replaces the list unless showPage sets it again.
+            // Cleared so a later response replaces the list unless loadPage sets it again.
             isRefresh = false;
             view.addCardList(results);
         } else {
@@ -58,8 +58,8 @@ public class CustomerCardPresenter implements CustomerCardView{
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

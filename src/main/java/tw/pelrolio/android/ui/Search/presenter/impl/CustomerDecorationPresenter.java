@@ -19,7 +19,7 @@ public class CustomerDecorationPresenter implements CustomerDecorationView{
     }
 
     @Override
-    public void showPage(String custId, boolean isRefresh) {
+    public void loadPage(String custId, boolean isRefresh) {
         this.isRefresh = isRefresh;
         // True advances one page and appends. False resets to page 1 and replaces. The first
         // append request lands on page 1.
@@ -30,7 +30,7 @@ public class CustomerDecorationPresenter implements CustomerDecorationView{
         }
         // hasMore below counts a page of 10 as full, so the request side is expected to return 10
         // per page.
-        view.setDecorationRecord(custId,pageNo);
+        view.loadDecorationPage(custId,pageNo);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class CustomerDecorationPresenter implements CustomerDecorationView{
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

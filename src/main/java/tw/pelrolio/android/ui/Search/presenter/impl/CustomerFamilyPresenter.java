@@ -19,7 +19,7 @@ public class CustomerFamilyPresenter implements CustomerFamilyView{
     }
 
     @Override
-    public void showPage(String custId, boolean isRefresh) {
+    public void loadPage(String custId, boolean isRefresh) {
         this.isRefresh = isRefresh;
         // True advances one page and appends. False goes back to page 1 and replaces.
         if (isRefresh) {
@@ -27,7 +27,7 @@ public class CustomerFamilyPresenter implements CustomerFamilyView{
         } else {
             pageNo = 1;
         }
-        view.setFamilyRecord(custId,pageNo);
+        view.loadFamilyPage(custId,pageNo);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class CustomerFamilyPresenter implements CustomerFamilyView{
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override
-    public void showError(String phone) {
+    public void callPhone(String phone) {
         // A number is passed on only when it is non-blank, exactly 11 characters long and
         // parseable as a long. For example, 10 digits fail the length check.
         if(CommonUtils.isBlank(phone)){
@@ -71,10 +71,10 @@ public class CustomerFamilyPresenter implements CustomerFamilyView{
                 Long.parseLong(phone);
             } catch (NumberFormatException e){
                 view.showMsg("联系电话有误(不是有效的11位移动电话号码)");
-                // The return keeps a value with non-digit characters from reaching setFamilyName.
+                // The return keeps a value with non-digit characters from reaching showCallDialog.
                 return;
             }
-            view.setFamilyName(phone);
+            view.showCallDialog(phone);
         }
     }
 

@@ -23,7 +23,7 @@ public class CustomerHousingPresenterImpl implements tw.pelrolio.android.ui.Sear
     }
 
     @Override
-    public void showPage(String custId, boolean isLoadMore) {
+    public void loadPage(String custId, boolean isLoadMore) {
         // Kept until the result arrives, so showHousingList knows whether to append or replace.
         loadingMore = isLoadMore;
         if (loadingMore){
@@ -32,7 +32,7 @@ public class CustomerHousingPresenterImpl implements tw.pelrolio.android.ui.Sear
             pageIndex = 1;
         }
 
-        view.setHousingRecord(custId,pageIndex);
+        view.loadHousingPage(custId,pageIndex);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CustomerHousingPresenterImpl implements tw.pelrolio.android.ui.Sear
             hasMore = true;
         }
 
-        // Cleared after one append, so a later result with no new showPage call replaces the list.
+        // Cleared after one append, so a later result with no new loadPage call replaces the list.
         if (loadingMore){
             loadingMore = false;
             view.addHousingList(housingList);
@@ -60,8 +60,8 @@ public class CustomerHousingPresenterImpl implements tw.pelrolio.android.ui.Sear
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

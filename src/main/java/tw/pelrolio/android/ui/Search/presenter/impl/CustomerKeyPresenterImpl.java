@@ -23,7 +23,7 @@ public class CustomerKeyPresenterImpl implements CustomerKeyPresenter {
     }
 
     @Override
-    public void search(String orgId) {
+    public void loadPage(String customerId) {
         // Every call advances the page. pageIndex starts at 0, so the first call requests page 1
         // and the next requests page 2.
         loadingMore = true;
@@ -33,7 +33,7 @@ public class CustomerKeyPresenterImpl implements CustomerKeyPresenter {
             pageIndex = 1;
         }
 
-        view.setKeyRecord(orgId, pageIndex);
+        view.loadKeyPage(customerId, pageIndex);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class CustomerKeyPresenterImpl implements CustomerKeyPresenter {
     }
 
     @Override
-    public void finishLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

@@ -8,7 +8,7 @@ import tw.pelrolio.android.ui.Search.customer.CustomerParkingView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * Presenter for a customer's parking list. showPage starts at page 1 for a fresh load and adds one
+ * Presenter for a customer's parking list. loadPage starts at page 1 for a fresh load and adds one
  * for each load-more.
  */
 public class CustomerParkingPresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.CustomerParkingView {
@@ -23,7 +23,7 @@ public class CustomerParkingPresenterImpl implements tw.pelrolio.android.ui.Sear
     }
 
     @Override
-    public void showPage(String custId, boolean isLoadMore) {
+    public void loadPage(String custId, boolean isLoadMore) {
         // Kept so showParkingList appends instead of replacing, then cleared once the result is
         // handled.
         loadingMore = isLoadMore;
@@ -34,7 +34,7 @@ public class CustomerParkingPresenterImpl implements tw.pelrolio.android.ui.Sear
             pageIndex = 1;
         }
 
-        view.setParkingRecord(custId, pageIndex);
+        view.loadParkingPage(custId, pageIndex);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CustomerParkingPresenterImpl implements tw.pelrolio.android.ui.Sear
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

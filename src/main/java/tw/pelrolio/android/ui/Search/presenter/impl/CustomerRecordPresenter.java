@@ -13,14 +13,14 @@ public class CustomerRecordPresenter implements SearchKeywordView{
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         // Start and finish are signalled back to back, with no request between them.
-        view.onLoadStart();
+        view.initRecyclerView();
         view.onLoadFinish();
     }
 
     @Override
-    public void showError(String custId) {
+    public void loadPage(String custId) {
         // pageNo starts at 0, so the first call requests page 1 and each later call the next page.
         this.isRefresh = true;
 

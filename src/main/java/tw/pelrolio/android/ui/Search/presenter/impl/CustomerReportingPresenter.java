@@ -19,7 +19,7 @@ public class CustomerReportingPresenter implements CustomerReportingView{
     }
 
     @Override
-    public void showPage(String custId, boolean isRefresh) {
+    public void loadPage(String custId, boolean isRefresh) {
         this.isRefresh = isRefresh;
         // True advances one page and appends. False goes back to page 1 and replaces. pageNo
         // starts at 0.
@@ -29,7 +29,7 @@ public class CustomerReportingPresenter implements CustomerReportingView{
             pageNo = 1;
         }
         // The page size is not passed here. showReportingList assumes 10 rows per full page.
-        view.setReportingRecord(custId,pageNo);
+        view.loadReportingPage(custId,pageNo);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class CustomerReportingPresenter implements CustomerReportingView{
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CustomerReportingPresenterImpl implements CustomerReportingListView
     }
 
     @Override
-    public void showPage(String custId, boolean isLoadMore) {
+    public void loadPage(String custId, boolean isLoadMore) {
         // Kept until the result arrives, so showReportingList appends or replaces accordingly.
         loadingMore = isLoadMore;
 
@@ -33,7 +33,7 @@ public class CustomerReportingPresenterImpl implements CustomerReportingListView
         } else {
             pageIndex = 1;
         }
-        view.setReportingDetailRecord(custId, pageIndex);
+        view.loadReportingDetailPage(custId, pageIndex);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CustomerReportingPresenterImpl implements CustomerReportingListView
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

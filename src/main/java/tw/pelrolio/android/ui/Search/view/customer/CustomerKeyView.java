@@ -9,9 +9,9 @@ import tw.pelrolio.android.bean.Search.CustomerKey;
  * when loading starts.
  */
 public interface CustomerKeyView {
-    void setKeyRecord(String customerId, int pageIndex);
+    void loadKeyPage(String customerId, int pageIndex);
 
     void setKeyList(List<CustomerKey> keyList);
 
-    void hideLoading();
+    void initRecyclerView();
 }
