@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface CustomerFilterView{
 
-    void setCustomerName(String customerName);
+    void loadBasicInfo(String customerId);
 
     void setSearchSuggestions(List<String> suggestions);
 
-    void clearInput();
+    void initListener();
 
     void setSearchKeyword(String keyword);
 
@@ -30,7 +30,7 @@ public interface CustomerFilterView{
 
     void setOccupation(String duty);
 
-    void setEmail(String email);
+    void showCallDialog(String phone);
 
     void setRemark(String remark);
 

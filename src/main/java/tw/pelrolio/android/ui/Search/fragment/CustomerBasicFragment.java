@@ -49,20 +49,20 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerFilte
     public void initArguments(Bundle savedInstanceState) {
         custId = getActivity().getIntent().getStringExtra("CustID");
 
-        presenter.showLoading();
+        presenter.init();
         // custId is passed on unchanged, null included.
-        presenter.showError(custId);
+        presenter.loadCustomer(custId);
     }
 
 
     @Override
-    public void clearInput() {
+    public void initListener() {
         // Each call replaces the previous listeners, since a view holds only one click listener.
         binding.tvCardNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CustomerBasicFragment.class);
-                presenter.hideLoading();
+                presenter.callFixedTel();
             }
         });
 
@@ -70,16 +70,16 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerFilte
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CustomerBasicFragment.class);
-                presenter.onRefreshComplete();
+                presenter.callMobilePhone();
             }
         });
     }
 
     @Override
-    public void setCustomerName(String name) {
+    public void loadBasicInfo(String customerId) {
         // Same request as the card and advance tabs, with 0 as the second argument and a fixed
-        // first page of 10; name is sent in the place where those tabs send the customer id.
-        addRequest(PropertyRequests.searchCustomerInfo(name, 0, 1, 10), new RequestObserver() {
+        // first page of 10.
+        addRequest(PropertyRequests.searchCustomerInfo(customerId, 0, 1, 10), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
                 handleResponse((String) o);
@@ -167,8 +167,8 @@ public class CustomerBasicFragment extends BaseFragment implements CustomerFilte
      * CustomerInfoActivity.
      */
     @Override
-    public void setEmail(String email) {
-        ((CustomerInfoActivity) getActivity()).showCallDialog(email);
+    public void showCallDialog(String phone) {
+        ((CustomerInfoActivity) getActivity()).showCallDialog(phone);
     }
 
     @Override

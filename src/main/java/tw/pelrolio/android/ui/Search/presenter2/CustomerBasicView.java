@@ -3,12 +3,12 @@ package tw.pelrolio.android.ui.Search.presenter2;
 import tw.pelrolio.android.bean.Search.CustomerBasic;
 
 /**
- * Operations a customer basic info screen provides, including ending a refresh.
+ * Operations a customer basic info screen provides, including calling the customer's numbers.
  */
 public interface CustomerBasicView {
-    void showLoading();
-    void showError(String message);
+    void init();
+    void loadCustomer(String customerId);
     void showBasicInfo(CustomerBasic basic);
-    void onRefreshComplete();
-    void hideLoading();
+    void callMobilePhone();
+    void callFixedTel();
 }

@@ -11,7 +11,7 @@ import tw.pelrolio.android.util.CommonUtils;
 public class CustomerBasicPresenter implements CustomerBasicView{
     private CustomerFilterView view;
     /**
-     * Last customer passed to showBasicInfo, possibly null. hideLoading and onRefreshComplete read
+     * Last customer passed to showBasicInfo, possibly null. callFixedTel and callMobilePhone read
      * their numbers from it.
      */
     CustomerBasic customer;
@@ -21,8 +21,8 @@ public class CustomerBasicPresenter implements CustomerBasicView{
     }
 
     @Override
-    public void showError(String custId) {
-        view.setCustomerName(custId);
+    public void loadCustomer(String custId) {
+        view.loadBasicInfo(custId);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class CustomerBasicPresenter implements CustomerBasicView{
     }
 
     @Override
-    public void showLoading() {
-        view.clearInput();
+    public void init() {
+        view.initListener();
     }
 
     @Override
-    public void hideLoading() {
+    public void callFixedTel() {
         // 校验固定电话为11位数字后交给View
         if(customer != null){
             // Nothing runs before a customer is loaded. The number is passed on only when it is
@@ -108,14 +108,14 @@ public class CustomerBasicPresenter implements CustomerBasicView{
                     // The return keeps a non-numeric value from reaching the view.
                     return;
                 }
-                view.setEmail(customer.getFixedTel());
+                view.showCallDialog(customer.getFixedTel());
             }
         }
     }
 
     @Override
-    public void onRefreshComplete() {
-        // Same checks as hideLoading, applied to the mobile phone. Without a customer no message
+    public void callMobilePhone() {
+        // Same checks as callFixedTel, applied to the mobile phone. Without a customer no message
         // is shown.
         if(customer != null){
             if(CommonUtils.isBlank(customer.getMobilePhone())){
@@ -129,7 +129,7 @@ public class CustomerBasicPresenter implements CustomerBasicView{
                     view.showMsg("联系电话有误(不是有效的11位移动电话号码)");
                     return;
                 }
-                view.setEmail(customer.getMobilePhone());
+                view.showCallDialog(customer.getMobilePhone());
             }
         }
     }
