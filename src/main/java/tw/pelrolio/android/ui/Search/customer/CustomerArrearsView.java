@@ -11,26 +11,26 @@ import tw.pelrolio.android.bean.Search.CustomerArrears;
  */
 public interface CustomerArrearsView {
     /**
-     * The page is chosen by the filter text plus a page index.
+     * The page is chosen by the customer id plus a page index.
      */
-    void loadArrearsPage(String filter, int pageIndex);
+    void loadArrearsPage(String customerId, int pageIndex);
 
-    void setArrearsStatus(String name);
+    void callPhone(String phone);
 
     void setArrearsDateRange(String startDate, String endDate);
 
     void setArrearsList(List<CustomerArrears> arrearsList);
 
-    void setFilterOptions(List<String> filterOptions);
+    void showPhoneDialog(List<String> phones);
 
-    void hideLoading();
+    void initAdapter();
 
     void setArrearsDetails(List<ArrearsDetailBean.DetailsBean> details);
 
     /**
-     * is_map is an int flag rather than a boolean. add_x and add_y are the map coordinates.
+     * count is the number of arrears; the two amounts are shown apart and as a sum.
      */
-    void showMapLocation(int is_map, double add_x, double add_y);
+    void setArrearsTotals(int count, double totalArrears, double totalGas);
 
     void showMsg(String msg);
 }

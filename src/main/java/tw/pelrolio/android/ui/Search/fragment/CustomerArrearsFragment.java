@@ -62,9 +62,9 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     public void initArguments(Bundle savedInstanceState) {
         custId = getActivity().getIntent().getStringExtra("CustID");
 
-        presenter.showLoading();
+        presenter.init();
         // custId is passed on unchanged, null included.
-        presenter.showError(custId);
+        presenter.loadPage(custId);
 
         // The phone value and its label react the same way, so either one works as the tap target.
         binding.phoneView.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
             public void onClick(View v) {
                 // CrashTrail records the click before it is handled.
                 CrashTrail.getInstance().onClickEventEnter(v, CustomerArrearsFragment.class);
-                presenter.hideLoading();
+                presenter.callCustomer();
             }
         });
 
@@ -80,7 +80,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CustomerArrearsFragment.class);
-                presenter.hideLoading();
+                presenter.callCustomer();
             }
         });
 
@@ -132,7 +132,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     }
 
     @Override
-    public void hideLoading() {
+    public void initAdapter() {
         // Creates and attaches the adapter; setArrearsDetails dereferences adapter, so this must
         // run first.
         adapter = new ArrearsDetailAdapter(getActivity());
@@ -144,7 +144,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     }
 
     @Override
-    public void showMapLocation(int count, double totalArrears, double totalGas) {
+    public void setArrearsTotals(int count, double totalArrears, double totalGas) {
         binding.tvArrearsCount.setText(CommonUtils.createColoredSpan(count + "笔", R.color.text_yellow, 0, 1));
         binding.tvArrearsAmount.setText(CommonUtils.createColoredSpan(totalArrears + "元", R.color.text_yellow, 0, 1));
         binding.tvGasAmount.setText(CommonUtils.createColoredSpan(totalGas + "元", R.color.text_yellow, 0, 1));
@@ -166,7 +166,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
 
 
     @Override
-    public void setArrearsStatus(final String phone) {
+    public void callPhone(final String phone) {
         // Without the permission, the number is copied to the clipboard so the user can dial it by
         // hand.
         requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
@@ -186,7 +186,7 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     }
 
     @Override
-    public void setFilterOptions(final List<String> options) {
+    public void showPhoneDialog(final List<String> options) {
         // The array copy feeds the ArrayAdapter, but options itself is read on click, so it must
         // not change while the dialog is open.
         final String[] items = options.toArray(new String[options.size()]);
@@ -203,8 +203,8 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, CustomerArrearsFragment.class);
-                // The chosen option goes to setArrearsStatus, which dials it or copies it.
-                setArrearsStatus(options.get(position));
+                // The chosen option goes to callPhone, which dials it or copies it.
+                callPhone(options.get(position));
                 dialog.dismiss();
             }
         });

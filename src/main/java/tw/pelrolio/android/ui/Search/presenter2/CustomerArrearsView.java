@@ -6,12 +6,12 @@ import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
 import tw.pelrolio.android.bean.Search.CustomerArrears;
 
 /**
- * Operations a customer arrears screen provides: a list, one detail and the loading state.
+ * Operations a customer arrears screen provides: a list, one detail and calling the customer.
  */
 public interface CustomerArrearsView {
-    void showLoading();
-    void showError(String message);
+    void init();
+    void loadPage(String customerId);
     void showArrearsList(List<CustomerArrears> list);
     void showArrearsDetail(ArrearsDetailBean bean);
-    void hideLoading();
+    void callCustomer();
 }

@@ -21,7 +21,7 @@ public class CustomerArrearsPresenter implements CustomerArrearsView {
     }
 
     @Override
-    public void showError(String custId) {
+    public void loadPage(String custId) {
         // Every call requests the next page. pageNo starts at 0, so the first call asks for page
         // 1.
         this.isRefresh = true;
@@ -56,15 +56,15 @@ public class CustomerArrearsPresenter implements CustomerArrearsView {
     }
 
     @Override
-    public void showLoading() {
-        view.hideLoading();
+    public void init() {
+        view.initAdapter();
     }
 
     @Override
     public void showArrearsDetail(ArrearsDetailBean mBean) {
         if(mBean != null){
-            view.showMapLocation(mBean.getArrearageNum(),mBean.getDebtsAmountCount(),mBean.getDebtsLateAmountCount());
-            // The phone is kept for hideLoading, which uses it to contact the customer.
+            view.setArrearsTotals(mBean.getArrearageNum(),mBean.getDebtsAmountCount(),mBean.getDebtsLateAmountCount());
+            // The phone is kept for callCustomer, which uses it to contact the customer.
             phone = mBean.getMobilePhone();
             view.setArrearsDateRange(mBean.getCustName(),phone);
             List<ArrearsDetailBean.DetailsBean> list = mBean.getDetails();
@@ -75,17 +75,17 @@ public class CustomerArrearsPresenter implements CustomerArrearsView {
     }
 
     @Override
-    public void hideLoading() {
+    public void callCustomer() {
         //联系客户
         if(CommonUtils.isBlank(phone)){
             // A blank number only shows a message.
             view.showMsg("未设置电话号码");
         } else if(!CommonUtils.isBlank(phone) && !phone.contains(",")) {
             // A single number with no comma goes straight to the view.
-            view.setArrearsStatus(phone);
+            view.callPhone(phone);
         } else {
             // Comma-separated numbers are split so one can be picked.
-            view.setFilterOptions(CommonUtils.splitCommaList(phone));
+            view.showPhoneDialog(CommonUtils.splitCommaList(phone));
         }
     }
 }
