@@ -40,7 +40,7 @@ public class UserSearchActivity extends BaseActivity implements UserStatView {
 
         presenter=new OnlineUserPresenter(this);
         // binding is assigned first because initActionBar and the setTv* callbacks write into it.
-        presenter.showLoading();
+        presenter.init();
 
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }

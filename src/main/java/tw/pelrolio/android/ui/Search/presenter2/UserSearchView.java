@@ -3,9 +3,9 @@ package tw.pelrolio.android.ui.Search.presenter2;
 import tw.pelrolio.android.bean.Search.UserSearchBean;
 
 /**
- * Operations a user search screen provides: a loading state and one user's detail.
+ * Operations a user search screen provides: setup and one user's detail.
  */
 public interface UserSearchView {
-    void showLoading();
+    void init();
     void showUserDetail(UserSearchBean userSearchBean);
 }

@@ -23,7 +23,7 @@ public class OnlineUserPresenter implements UserSearchView {
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         loadOnlineUsers();
     }
