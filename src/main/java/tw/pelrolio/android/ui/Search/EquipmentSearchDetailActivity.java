@@ -175,7 +175,7 @@ public class EquipmentSearchDetailActivity extends BaseActivity implements Equip
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentSearchDetailActivity.class);
-                    presenter.showLoading();
+                    presenter.openInspectionRecords();
                     dialog.dismiss();
                 }
             });
@@ -183,7 +183,7 @@ public class EquipmentSearchDetailActivity extends BaseActivity implements Equip
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentSearchDetailActivity.class);
-                    presenter.hideLoading();
+                    presenter.openMaintenanceRecords();
                     dialog.dismiss();
 
                 }
@@ -192,7 +192,7 @@ public class EquipmentSearchDetailActivity extends BaseActivity implements Equip
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentSearchDetailActivity.class);
-                    presenter.onRefreshComplete();
+                    presenter.openRepairRecords();
                     dialog.dismiss();
                 }
             });

@@ -34,7 +34,7 @@ public class EquipmentArchivesFragment extends BaseFragment implements Equipment
         // passed on unchanged.
         presenter = new EquipmentArchivePresenterImpl(this);
         String id = bundle.getString("EQUIPMENT_ID");
-        presenter.showError(id);
+        presenter.init(id);
     }
 
     @Override

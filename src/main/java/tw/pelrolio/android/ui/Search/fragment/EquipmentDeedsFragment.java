@@ -50,7 +50,7 @@ public class EquipmentDeedsFragment extends BaseFragment implements EquipmentEve
         // The presenter is created here, so showEquipment called before initArguments finds a null
         // presenter.
         presenter = new EquipmentEventPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     public void showEquipment(EquipmentSearchBean equipment) {
@@ -58,15 +58,15 @@ public class EquipmentDeedsFragment extends BaseFragment implements EquipmentEve
     }
 
     @Override
-    public void showEventDialog() {
-        // The adapter exists only after showEventDialog runs, so setEventList called earlier finds
+    public void initRecyclerView() {
+        // The adapter exists only after initRecyclerView runs, so setEventList called earlier finds
         // a null adapter.
         adapter = new EquipmentEventAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getContext(), R.drawable.main_recyclerview_divider);
-        // addItemDecoration adds to the decorations already set, so each extra showEventDialog
+        // addItemDecoration adds to the decorations already set, so each extra initRecyclerView
         // call stacks another divider.
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);

@@ -44,18 +44,18 @@ public class EquipmentTechnicalParametersFragment extends BaseFragment implement
     public void initArguments(Bundle bundle) {
         presenter = new MainTechParamsPresenterImpl(this);
         // The bundle must not be null. A missing key hands null on to the presenter.
-        presenter.showError(bundle.getString("EQUIPMENT_ID"));
+        presenter.init(bundle.getString("EQUIPMENT_ID"));
     }
 
     @Override
-    public void initRecyclerView() {
+    public void initMaterialRefresh() {
         binding.refreshLayout.setSunStyle(true);
-        // Only the two-argument a callback does its own work, asking the presenter to showLoading.
+        // Only the two-argument a callback does its own work, asking the presenter to loadParameters.
         // The other callbacks keep the listener's default behaviour.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout refreshLayout) {
-                presenter.showLoading();
+                presenter.loadParameters();
             }
 
             @Override
@@ -71,9 +71,9 @@ public class EquipmentTechnicalParametersFragment extends BaseFragment implement
     }
 
     @Override
-    public void initMaterialRefresh() {
+    public void initRecyclerView() {
         // The adapter starts with a null list, and setParameterList replaces it. If
-        // setParameterList runs before initMaterialRefresh, it finds a null adapter.
+        // setParameterList runs before initRecyclerView, it finds a null adapter.
         adapter = new TechnicalParametersAdapter(getActivity(),null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);

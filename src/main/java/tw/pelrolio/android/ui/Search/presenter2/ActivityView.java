@@ -3,11 +3,11 @@ package tw.pelrolio.android.ui.Search.presenter2;
 import android.content.Intent;
 
 /**
- * Generic screen hooks: launching Intent, loading state and the end of a refresh.
+ * Equipment tab screen hooks: launching Intent and opening the three record screens.
  */
 public interface ActivityView {
-    void showLoading();
+    void openInspectionRecords();
     void handleIntent(Intent intent);
-    void hideLoading();
-    void onRefreshComplete();
+    void openMaintenanceRecords();
+    void openRepairRecords();
 }

@@ -6,6 +6,6 @@ import tw.pelrolio.android.bean.Search.EquipmentArchiveBean;
  * Takes a single archive bean rather than a list and has no loading state.
  */
 public interface EquipmentArchiveView {
-    void showError(String message);
+    void init(String equipmentId);
     void showArchiveDetail(EquipmentArchiveBean bean);
 }

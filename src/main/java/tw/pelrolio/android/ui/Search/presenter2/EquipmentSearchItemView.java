@@ -3,9 +3,9 @@ package tw.pelrolio.android.ui.Search.presenter2;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 
 /**
- * Shows one search result's detail after a loading state.
+ * Sets up the event list, then shows one search result's events.
  */
 public interface EquipmentSearchItemView {
-    void showLoading();
+    void init();
     void showSearchDetail(EquipmentSearchBean bean);
 }

@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Search.MainTechnicalParametersBean;
  * Operations a technical parameters screen provides around loading its list.
  */
 public interface TechnicalParametersView {
-    void showError(String message);
-    void showLoading();
+    void init(String equipmentId);
+    void loadParameters();
     void showParameterList(List<MainTechnicalParametersBean> list);
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
 
 /**
- * View that shows a dialog listing the events nested in an equipment search result.
+ * View that lists the events nested in an equipment search result.
  */
 public interface EquipmentEventView {
 
-    void showEventDialog();
+    void initRecyclerView();
 
     void setEventList(List<EquipmentSearchBean.EquipmentSearchEventBean> list);
 }

@@ -12,13 +12,13 @@ public interface MainTechParamsView {
 
     void showMsg(String msg);
 
-    void initRecyclerView();
-
     void initMaterialRefresh();
+
+    void initRecyclerView();
 
     void setNoContentVisible(int noContentVisibility);
 
     void setParameterList(List<MainTechnicalParametersBean> list);
 
-    void getParameters(String keyword);
+    void getParameters(String equipmentId);
 }

@@ -4,7 +4,7 @@ import tw.pelrolio.android.bean.Search.EquipmentArchiveBean;
 import tw.pelrolio.android.ui.Search.view.EquipmentArchiveView;
 
 /**
- * Loads the archive for one equipment id, which is passed in through showError.
+ * Loads the archive for one equipment id, which is passed in through init.
  */
 public class EquipmentArchivePresenterImpl implements tw.pelrolio.android.ui.Search.presenter2.EquipmentArchiveView{
     private EquipmentArchiveView view;
@@ -15,12 +15,12 @@ public class EquipmentArchivePresenterImpl implements tw.pelrolio.android.ui.Sea
     }
 
     @Override
-    public void showError(String error) {
+    public void init(String equipmentId) {
         // A null id only shows a message and loads nothing.
-        if (error == null) {
+        if (equipmentId == null) {
             view.showMsg("参数异常");
         } else {
-            equipmentId = error;
+            this.equipmentId = equipmentId;
             view.loadArchive(equipmentId);
         }
     }

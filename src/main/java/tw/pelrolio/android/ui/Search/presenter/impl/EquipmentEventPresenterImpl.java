@@ -18,8 +18,8 @@ public class EquipmentEventPresenterImpl implements EquipmentSearchItemView {
     }
 
     @Override
-    public void showLoading() {
-        view.showEventDialog();
+    public void init() {
+        view.initRecyclerView();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class EquipmentTabPresenterImpl implements ActivityView {
      * Opens inspection records for the stored id.
      */
     @Override
-    public void showLoading() {
+    public void openInspectionRecords() {
         view.toEquipmentInspectionRecordsActivity(equipmentId);
     }
 
@@ -50,7 +50,7 @@ public class EquipmentTabPresenterImpl implements ActivityView {
      * Opens maintenance records for the stored id.
      */
     @Override
-    public void hideLoading() {
+    public void openMaintenanceRecords() {
         view.toEquipmentMaintenanceRecordsActivity(equipmentId);
     }
 
@@ -58,7 +58,7 @@ public class EquipmentTabPresenterImpl implements ActivityView {
      * Opens repair records for the stored id.
      */
     @Override
-    public void onRefreshComplete() {
+    public void openRepairRecords() {
         view.toEquipmentRepairRecordsActivity(equipmentId);
     }
 }

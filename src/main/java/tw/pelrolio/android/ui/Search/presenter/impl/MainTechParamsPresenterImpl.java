@@ -10,12 +10,12 @@ import tw.pelrolio.android.ui.Search.presenter2.TechnicalParametersView;
 import tw.pelrolio.android.ui.Search.view.MainTechParamsView;
 
 /**
- * Presenter for the main technical parameters list. It keeps the keyword and asks the view to
+ * Presenter for the main technical parameters list. It keeps the equipment id and asks the view to
  * fetch parameters for it.
  */
 public class MainTechParamsPresenterImpl implements TechnicalParametersView {
 
-    private String keyword;
+    private String equipmentId;
     private MainTechParamsView view;
 
     public MainTechParamsPresenterImpl(MainTechParamsView view) {
@@ -23,18 +23,18 @@ public class MainTechParamsPresenterImpl implements TechnicalParametersView {
     }
 
     /**
-     * A null keyword only shows a message. Otherwise the keyword is stored first, so the
-     * showLoading call at the end sends it.
+     * A null equipment id only shows a message. Otherwise the equipment id is stored first, so the
+     * loadParameters call at the end sends it.
      */
     @Override
-    public void showError(String keyword) {
-        if (keyword == null) {
+    public void init(String equipmentId) {
+        if (equipmentId == null) {
             view.showMsg("参数异常");
         } else {
-            this.keyword = keyword;
-            view.initRecyclerView();
+            this.equipmentId = equipmentId;
             view.initMaterialRefresh();
-            showLoading();
+            view.initRecyclerView();
+            loadParameters();
         }
     }
 
@@ -52,10 +52,10 @@ public class MainTechParamsPresenterImpl implements TechnicalParametersView {
     }
 
     /**
-     * Sends the keyword stored by showError, which is null until that call has run.
+     * Sends the equipment id stored by init, which is null until that call has run.
      */
     @Override
-    public void showLoading() {
-        view.getParameters(keyword);
+    public void loadParameters() {
+        view.getParameters(equipmentId);
     }
 }
