@@ -46,7 +46,7 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_inspection_records);
         presenter = new EquipmentRecordsPresenterImpl(this);
-        presenter.showError(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -86,12 +86,12 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
             }
         });
     }

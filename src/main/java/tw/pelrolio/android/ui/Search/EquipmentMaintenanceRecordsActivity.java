@@ -54,7 +54,7 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
         presenter = new MaintenanceRecordsPresenterImpl(this);
         // getStringExtra returns null when the intent carries no EQUIPMENT_ID, and that null
         // reaches init unchecked.
-        presenter.showError(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -106,12 +106,12 @@ public class EquipmentMaintenanceRecordsActivity extends BaseActivity implements
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
             }
         });
     }

@@ -50,7 +50,7 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_repair_records);
         presenter = new RepairRecordsPresenterImpl(this);
         // A missing EQUIPMENT_ID extra gives null here, and the presenter receives it unchecked.
-        presenter.showError(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -101,12 +101,12 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
             }
         });
     }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.EquipmentInspectionRecordsBean;
 
 /**
- * Inspection records screen with explicit show and hide loading calls.
+ * Inspection records screen with separate refresh and load-more calls.
  */
 public interface EquipmentInspectionView {
-    void showError(String message);
-    void showLoading();
-    void hideLoading();
+    void init(String equipmentId);
+    void refresh();
+    void loadMore();
     void showInspectionList(List<EquipmentInspectionRecordsBean> list);
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.EquipmentMaintenanceRecordsBean;
 
 /**
- * Maintenance records screen with explicit show and hide loading calls.
+ * Maintenance records screen with separate refresh and load-more calls.
  */
 public interface EquipmentMaintenanceView {
-    void showError(String message);
-    void showLoading();
-    void hideLoading();
+    void init(String equipmentId);
+    void refresh();
+    void loadMore();
     void showMaintenanceList(List<EquipmentMaintenanceRecordsBean> list);
 }

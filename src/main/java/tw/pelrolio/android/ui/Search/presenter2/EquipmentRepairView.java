@@ -5,11 +5,11 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.EquipmentRepairRecordsBean;
 
 /**
- * Repair records screen with explicit show and hide loading calls.
+ * Repair records screen with separate refresh and load-more calls.
  */
 public interface EquipmentRepairView {
-    void showError(String message);
-    void showLoading();
-    void hideLoading();
+    void init(String equipmentId);
+    void refresh();
+    void loadMore();
     void showRepairList(List<EquipmentRepairRecordsBean> list);
 }

@@ -10,8 +10,8 @@ import tw.pelrolio.android.ui.Search.presenter2.EquipmentInspectionView;
 import tw.pelrolio.android.ui.Search.view.EquipmentInspectionRecordsView;
 
 /**
- * Pages inspection records for one equipment, 10 per page. showLoading restarts at page 1, and
- * hideLoading requests the next page.
+ * Pages inspection records for one equipment, 10 per page. refresh restarts at page 1, and
+ * loadMore requests the next page.
  */
 public class EquipmentRecordsPresenterImpl implements EquipmentInspectionView{
     private EquipmentInspectionRecordsView view;
@@ -26,22 +26,22 @@ public class EquipmentRecordsPresenterImpl implements EquipmentInspectionView{
     }
 
     @Override
-    public void showError(String error) {
-        if (error == null) {
+    public void init(String equipmentId) {
+        if (equipmentId == null) {
             view.showMsg("参数异常");
             view.exit();
             return;
         }
-        equipmentId = error;
+        this.equipmentId = equipmentId;
 
         view.initActionBar();
         view.initMaterialRefresh();
         view.initRecyclerView();
-        showLoading();
+        refresh();
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         // Reset so the result replaces the list and the no-content view is updated.
         pageIndex =1;
         loadingMore = false;
@@ -66,8 +66,8 @@ public class EquipmentRecordsPresenterImpl implements EquipmentInspectionView{
     }
 
     @Override
-    public void hideLoading() {
-        // loadingMore stays true until the next showLoading, so every result until then is
+    public void loadMore() {
+        // loadingMore stays true until the next refresh, so every result until then is
         // appended.
         pageIndex ++;
         loadingMore = true;

@@ -32,7 +32,7 @@ public class MaintenanceRecordsPresenterImpl implements EquipmentMaintenanceView
      * Sets up the action bar, refresh and list before loading page 1.
      */
     @Override
-    public void showError(String keyword) {
+    public void init(String keyword) {
         if (keyword == null) {
             view.showMsg("参数异常");
             view.exit();
@@ -42,14 +42,14 @@ public class MaintenanceRecordsPresenterImpl implements EquipmentMaintenanceView
         view.initActionBar();
         view.initMaterialRefresh();
         view.initRecyclerView();
-        showLoading();
+        refresh();
     }
 
     /**
      * Refresh resets to page 1 and clears loadingMore, so the next result replaces the list.
      */
     @Override
-    public void showLoading() {
+    public void refresh() {
         pageNumber = 1;
         loadingMore = false;
         view.getRecordsList(keyword, pageNumber, pageSize);
@@ -75,10 +75,10 @@ public class MaintenanceRecordsPresenterImpl implements EquipmentMaintenanceView
 
     /**
      * Increments pageNumber before the request, e.g. from 1 to 2, and marks the result for
-     * appending. Only showLoading resets the page.
+     * appending. Only refresh resets the page.
      */
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         pageNumber++;
         loadingMore = true;
         view.getRecordsList(keyword, pageNumber, pageSize);
