@@ -46,7 +46,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_add_status);
         presenter = new EquipmentStatusPresenterImpl2(this);
         // The id is passed on as read. A missing extra reaches the presenter as null.
-        presenter.setFilterText(getIntent().getStringExtra("EQUIPMENT_ID"));
+        presenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -102,7 +102,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
                     // The status codes 0 to 5 follow the order of tvStatus0 to tvStatus5 in the
                     // layout. Every option also closes the sheet.
-                    presenter.setFilterIndex(0);
+                    presenter.selectStatus(0);
                     statusDialog.dismiss();
                 }
             });
@@ -110,7 +110,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setFilterIndex(1);
+                    presenter.selectStatus(1);
                     statusDialog.dismiss();
                 }
             });
@@ -118,7 +118,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setFilterIndex(2);
+                    presenter.selectStatus(2);
                     statusDialog.dismiss();
                 }
             });
@@ -126,7 +126,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setFilterIndex(3);
+                    presenter.selectStatus(3);
                     statusDialog.dismiss();
                 }
             });
@@ -134,7 +134,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setFilterIndex(4);
+                    presenter.selectStatus(4);
                     statusDialog.dismiss();
                 }
             });
@@ -142,7 +142,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentAddStatusActivity.class);
-                    presenter.setFilterIndex(5);
+                    presenter.selectStatus(5);
                     statusDialog.dismiss();
                 }
             });
@@ -208,7 +208,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // month arrives zero-based from the picker and is passed on unchanged, so any +1 for
         // display happens in the presenter.
-        presenter.setDateRange(year, month, dayOfMonth);
+        presenter.setDate(year, month, dayOfMonth);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class EquipmentAddStatusActivity extends BaseActivity implements DatePick
             case R.id.btn_add:
                 // Only the description text is handed over here. The presenter combines it with
                 // the chosen status and date and starts any request through addStatus.
-                presenter.showMessage(binding.etDescribe.getText().toString());
+                presenter.addStatus(binding.etDescribe.getText().toString());
                 break;
         }
     }

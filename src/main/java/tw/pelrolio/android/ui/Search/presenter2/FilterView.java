@@ -1,11 +1,11 @@
 package tw.pelrolio.android.ui.Search.presenter2;
 
 public interface FilterView {
-    void setFilterIndex(int filterIndex);
-    void setFilterText(String begin);
-    void showMessage(String message);
+    void selectStatus(int index);
+    void init(String equipmentId);
+    void addStatus(String describe);
     /**
      * The date arrives as three separate ints: year, month and day.
      */
-    void setDateRange(int year, int month, int day);
+    void setDate(int year, int month, int day);
 }

@@ -1,7 +1,7 @@
 package tw.pelrolio.android.ui.Search.view;
 
 /**
- * View for device status entry. addStatus takes a status name, key, date and remark.
+ * View for device status entry. addStatus takes an equipment id, status, date and remark.
  */
 public interface DeviceStatusView {
 
@@ -19,7 +19,7 @@ public interface DeviceStatusView {
 
     void initDatePicker(int year, int month, int day);
 
-    void addStatus(String statusName, String key, String date, String remark);
+    void addStatus(String equipmentId, String status, String date, String remark);
 
     void initDialog();
 }

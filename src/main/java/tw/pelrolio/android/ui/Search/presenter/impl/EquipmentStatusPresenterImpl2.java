@@ -23,17 +23,17 @@ public class EquipmentStatusPresenterImpl2 implements FilterView{
     }
 
     @Override
-    public void setFilterText(String filterText) {
-        if (filterText == null) {
+    public void init(String equipmentId) {
+        if (equipmentId == null) {
             view.showMsg("参数异常");
             view.exit();
             return;
         }
-        equipmentId = filterText;
-        // Starts as the first option, which matches the text shown by setFilterIndex(0).
-        // setFilterIndex changes both the stored status and the text on screen.
+        this.equipmentId = equipmentId;
+        // Starts as the first option, which matches the text shown by selectStatus(0).
+        // selectStatus changes both the stored status and the text on screen.
         status = "正常中";
-        setFilterIndex(0);
+        selectStatus(0);
         initDate();
         view.initActionBar();
         view.initDialog();
@@ -42,7 +42,7 @@ public class EquipmentStatusPresenterImpl2 implements FilterView{
 
     /**
      * Calendar.MONTH is zero-based (January is 0). It goes to the date picker unchanged, and
-     * setDateRange passes it back to Calendar.set unchanged.
+     * setDate passes it back to Calendar.set unchanged.
      */
     private void initDate() {
         calendar = Calendar.getInstance();
@@ -51,14 +51,14 @@ public class EquipmentStatusPresenterImpl2 implements FilterView{
         int day = calendar.get(Calendar.DATE);
         view.initDatePicker(year, month, day);
 
-        // The time of day comes from now. setDateRange replaces only the date part, so a value
+        // The time of day comes from now. setDate replaces only the date part, so a value
         // taken at 14:05:30 keeps 14:05:30 on the newly picked day.
         dateText = DateUtils.formatMillis(calendar.getTime().getTime(),"yyyy-MM-dd HH:mm:ss");
         view.setDateTextView(dateText);
     }
 
     @Override
-    public void setFilterIndex(int index) {
+    public void selectStatus(int index) {
         switch (index) {
             case 0:
                 status = "正常中";
@@ -91,15 +91,15 @@ public class EquipmentStatusPresenterImpl2 implements FilterView{
     }
 
     @Override
-    public void setDateRange(int year, int month, int day) {
+    public void setDate(int year, int month, int day) {
         calendar.set(year, month, day);
         dateText = DateUtils.formatMillis(calendar.getTime().getTime(),"yyyy-MM-dd HH:mm:ss");
         view.setDateTextView(dateText);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void addStatus(String describe) {
         // Sends the current id, status, formatted date and message together.
-        view.addStatus(equipmentId,status,dateText,message);
+        view.addStatus(equipmentId,status,dateText,describe);
     }
 }
