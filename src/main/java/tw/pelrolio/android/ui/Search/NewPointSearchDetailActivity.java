@@ -99,7 +99,7 @@ public class NewPointSearchDetailActivity extends BaseActivity implements PointC
             }
         });
         // Any change to the tvTime text, whichever way it comes, passes the new value to
-        // presenter.showError.
+        // presenter.setKeyword.
         binding.tvTime.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,14 +113,14 @@ public class NewPointSearchDetailActivity extends BaseActivity implements PointC
 
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.showError(binding.tvTime.getText().toString());
+                presenter.setKeyword(binding.tvTime.getText().toString());
             }
         });
         binding.tvChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewPointSearchDetailActivity.class);
-                presenter.showLoading();
+                presenter.chooseType();
             }
         });
     }
@@ -148,7 +148,7 @@ public class NewPointSearchDetailActivity extends BaseActivity implements PointC
         SelectDialog.builder(this).setItems(keywordList).setMultiSelect(false).setListener(new SelectDialog.OnSelectListener<String>() {
             @Override
             public void onSelected(List<String> rs) {
-                presenter.showKeywordList(rs);
+                presenter.selectTypes(rs);
             }
         }).build().show();
 

@@ -10,10 +10,10 @@ import tw.pelrolio.android.bean.Search.PointCheckingHistoryBean;
  * Operations a point checking history screen provides, including reading its launching Intent.
  */
 public interface PointCheckingHistoryView {
-    void showError(String message);
+    void setKeyword(String keyword);
     void handleIntent(Intent intent);
-    void showLoading();
+    void chooseType();
     void showHistoryList(List<PointCheckingHistoryBean> list);
-    void showKeywordList(List<String> list);
+    void selectTypes(List<String> types);
     void showHistoryDetail(PointCheckingHistoryBean bean);
 }

@@ -23,7 +23,7 @@ public class PointCheckingPresenterImpl implements tw.pelrolio.android.ui.Search
     public PointCheckingPresenterImpl(PointCheckingHistoryView view) {
         this.view = view;
         dataManager = SessionManager.getInstance();
-        // The default type filter is the first entry offered in showLoading, so the two must stay
+        // The default type filter is the first entry offered in chooseType, so the two must stay
         // in step.
         currentType = "公区巡查";
     }
@@ -42,7 +42,7 @@ public class PointCheckingPresenterImpl implements tw.pelrolio.android.ui.Search
     }
 
     @Override
-    public void showLoading() {
+    public void chooseType() {
         // These labels are the choices in the type dialog and are sent back as the type filter.
         List<String> typeList = new ArrayList<>();
         typeList.add("公区巡查");
@@ -56,7 +56,7 @@ public class PointCheckingPresenterImpl implements tw.pelrolio.android.ui.Search
     }
 
     @Override
-    public void showKeywordList(List<String> types) {
+    public void selectTypes(List<String> types) {
         // Joins the chosen types with commas; for example, [A, B, C] gives "A,B,C". A null or
         // empty selection gives "", and that is still sent as the type filter.
         StringBuilder builder = new StringBuilder("");
@@ -73,7 +73,7 @@ public class PointCheckingPresenterImpl implements tw.pelrolio.android.ui.Search
     }
 
     @Override
-    public void showError(String keyword) {
+    public void setKeyword(String keyword) {
         // keyword starts as null, so loads before the first keyword is entered send null.
         this.keyword = keyword;
         loadHistory();
