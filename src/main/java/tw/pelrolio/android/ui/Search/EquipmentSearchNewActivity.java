@@ -49,7 +49,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
         binding.ivEquipmentScan.setOnClickListener(this);
         binding.btnSearch.setOnClickListener(this);
         presenter = new NewEquipmentSearchPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -68,7 +68,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentSearchNewActivity.class);
                 // Both scan entry points pass 2. onActivityResult only handles request code 2, so
                 // a scan started under another code is not processed there.
-                presenter.setTotalCount(2);
+                presenter.toScanView(2);
             }
         });
     }
@@ -95,7 +95,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
                     // The next page is requested only when the presenter allows it, so repeated
                     // bottom hits are gated there.
                     if (presenter.canLoadMore()) {
-                        presenter.refreshView();
+                        presenter.loadMore();
                     }
                 }
 
@@ -137,7 +137,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
                 // If the extras are missing, null is passed on as the scan result.
                 String scanResult = bundle != null ? bundle.getString("result") : null;
 
-                presenter.showError(scanResult);
+                presenter.onScanResult(scanResult);
             }
         }
     }
@@ -215,10 +215,10 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
             case R.id.btn_search:
                 // The keyword is passed first and the scanned code second, whatever was typed or
                 // scanned.
-                presenter.showSearchParams(binding.etKeyword.getText().toString(), binding.etScanResult.getText().toString());
+                presenter.search(binding.etKeyword.getText().toString(), binding.etScanResult.getText().toString());
                 break;
             case R.id.iv_equipment_scan:
-                presenter.setTotalCount(2);
+                presenter.toScanView(2);
                 break;
             default:
                 break;
@@ -233,7 +233,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-            presenter.hideLoading();
+            presenter.refresh();
         }
 
         @Override
@@ -241,7 +241,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
             // The super call keeps the base listener's load-more handling before the next page is
             // requested.
             super.onRefreshLoadMore(materialRefreshLayout);
-            presenter.refreshView();
+            presenter.loadMore();
         }
 
         @Override

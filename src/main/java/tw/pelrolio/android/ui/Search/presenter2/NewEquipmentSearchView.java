@@ -5,15 +5,15 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.NewEquipmentSearchBean;
 
 /**
- * Search parameters arrive as keyword and type strings. canLoadMore is answered by the screen.
+ * Search terms arrive as equipment code and name strings. canLoadMore is answered by the screen.
  */
 public interface NewEquipmentSearchView {
-    void showError(String message);
-    void showSearchParams(String keyword, String type);
-    void showLoading();
-    void hideLoading();
+    void onScanResult(String scanResult);
+    void search(String equipmentCode, String equipmentName);
+    void init();
+    void refresh();
     void showSearchResults(List<NewEquipmentSearchBean> list);
-    void setTotalCount(int count);
+    void toScanView(int requestCode);
     boolean canLoadMore();
-    void refreshView();
+    void loadMore();
 }

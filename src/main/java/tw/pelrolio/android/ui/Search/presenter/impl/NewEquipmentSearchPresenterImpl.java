@@ -31,7 +31,7 @@ public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.S
      * Only sets up views; no search runs until a code or name is given.
      */
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initMaterialRefresh();
         view.initRecyclerView();
@@ -41,7 +41,7 @@ public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.S
      * The request code is passed to the scan view unchanged.
      */
     @Override
-    public void setTotalCount(int requestCode) {
+    public void toScanView(int requestCode) {
         view.toScanView(requestCode);
     }
 
@@ -50,20 +50,20 @@ public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.S
      * code with an empty name.
      */
     @Override
-    public void showError(String scanResult) {
+    public void onScanResult(String scanResult) {
         if (!CommonUtils.isBlank(scanResult)) {
             view.setEtScanResultText("");
-            showSearchParams(scanResult, "");
+            search(scanResult, "");
         }
     }
 
     /**
      * At least one of code and name must be non-blank. The page advances by one while loading more
-     * and restarts at 1 otherwise. Terms are stored so hideLoading and refreshView can repeat
+     * and restarts at 1 otherwise. Terms are stored so refresh and loadMore can repeat
      * them.
      */
     @Override
-    public void showSearchParams(String equipmentCode, String equipmentName) {
+    public void search(String equipmentCode, String equipmentName) {
         if (CommonUtils.isBlank(equipmentCode) && CommonUtils.isBlank(equipmentName)) {
             view.showMsg("请先扫描设备或输入设备名称");
         } else {
@@ -92,7 +92,7 @@ public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.S
         } else {
             hasMore = true;
         }
-        // Clearing loadingMore here means the next search restarts at page 1 unless refreshView
+        // Clearing loadingMore here means the next search restarts at page 1 unless loadMore
         // sets it again.
         if (loadingMore) {
             loadingMore = false;
@@ -103,11 +103,11 @@ public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.S
     }
 
     /**
-     * Repeats the stored search; the page number follows loadingMore as in showSearchParams.
+     * Repeats the stored search; the page number follows loadingMore as in search.
      */
     @Override
-    public void hideLoading() {
-        showSearchParams(equipmentCode, equipmentName);
+    public void refresh() {
+        search(equipmentCode, equipmentName);
     }
 
     /**
@@ -125,8 +125,8 @@ public class NewEquipmentSearchPresenterImpl implements tw.pelrolio.android.ui.S
      * loadingMore is set before searching, so the next page is fetched and appended.
      */
     @Override
-    public void refreshView() {
+    public void loadMore() {
         loadingMore = true;
-        showSearchParams(equipmentCode, equipmentName);
+        search(equipmentCode, equipmentName);
     }
 }
