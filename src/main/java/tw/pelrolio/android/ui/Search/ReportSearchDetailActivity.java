@@ -107,19 +107,19 @@ public class ReportSearchDetailActivity extends BaseActivity implements JhReport
     @Override
     public void initRefresh() {
         binding.refreshLayout.setSunStyle(true);
-        // Load-more is enabled. Pulling up calls presenter.hideLoading and pulling down calls
-        // presenter.showLoading.
+        // Load-more is enabled. Pulling up calls presenter.loadMore and pulling down calls
+        // presenter.refresh.
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showLoading();
+                presenter.refresh();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
             }
         });
     }
@@ -168,7 +168,7 @@ public class ReportSearchDetailActivity extends BaseActivity implements JhReport
                     if (result) {
                         // On success the data field goes to the presenter as a raw, unparsed
                         // string.
-                        presenter.setKeyword(message);
+                        presenter.parseReports(message);
                     } else {
                         showMsg(message);
                     }
@@ -236,7 +236,7 @@ public class ReportSearchDetailActivity extends BaseActivity implements JhReport
                        }
                     }
                     if (result) {
-                        presenter.setKeyword(message);
+                        presenter.parseReports(message);
                     } else {
                         showMsg(message);
                     }
@@ -278,9 +278,9 @@ public class ReportSearchDetailActivity extends BaseActivity implements JhReport
 
     @Override
     public void onClick(String arg) {
-        // Item clicks from the adapter are routed to presenter.showError with the adapter's
+        // Item clicks from the adapter are routed to presenter.openDetail with the adapter's
         // argument.
-        presenter.showError(arg);
+        presenter.openDetail(arg);
     }
 
     @Override

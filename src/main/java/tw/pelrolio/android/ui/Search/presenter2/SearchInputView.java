@@ -6,9 +6,9 @@ import android.content.Intent;
  * Operations a search input screen provides, including reading its launching Intent.
  */
 public interface SearchInputView {
-    void showLoading();
+    void refresh();
     void handleIntent(Intent intent);
-    void showError(String message);
-    void hideLoading();
-    void setKeyword(String keyword);
+    void openDetail(String reportId);
+    void loadMore();
+    void parseReports(String result);
 }

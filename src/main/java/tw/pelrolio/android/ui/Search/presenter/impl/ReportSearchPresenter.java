@@ -42,7 +42,7 @@ public class ReportSearchPresenter implements SearchInputView{
     private String  reportState;
     private String  duty;
     /**
-     * Pages start at 1. showLoading resets to 1 and hideLoading moves on by one.
+     * Pages start at 1. refresh resets to 1 and loadMore moves on by one.
      */
     private int page;                      //分页搜索的索引页
     private int pageSize;                  //默认请求分页大小
@@ -89,14 +89,14 @@ public class ReportSearchPresenter implements SearchInputView{
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         loadingMore = false;
         page = 1;
         loadData();
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         loadingMore = true;
         page ++;
         loadData();
@@ -113,7 +113,7 @@ public class ReportSearchPresenter implements SearchInputView{
     }
 
     @Override
-    public void showError(String reportId) {
+    public void openDetail(String reportId) {
         // Detail uses the signed-in user's community, not the commId from the intent. Nothing
         // happens without a user or with a blank report id.
         UserInfo userInfo = userManager.getUserInfo();
@@ -126,9 +126,9 @@ public class ReportSearchPresenter implements SearchInputView{
     }
 
     @Override
-    public void setKeyword(String str) {
+    public void parseReports(String result) {
         Gson gson = new Gson();
-        List<JhReportSearchBean> list = gson.fromJson(str, new TypeToken<List<JhReportSearchBean>>() {
+        List<JhReportSearchBean> list = gson.fromJson(result, new TypeToken<List<JhReportSearchBean>>() {
         }.getType());
         // Gson yields null for empty input, which is treated here as no results.
         if (list == null) {
