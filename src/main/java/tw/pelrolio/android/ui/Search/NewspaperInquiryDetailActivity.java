@@ -57,7 +57,7 @@ import tw.pelrolio.android.ui.Search.view.ReportDealDetailView;
 /**
  * Detail screen for one searched incident. Pages 0 to 2 (info, follow-up, forward) always exist;
  * page 3 (service fee) appears only after addServiceFeeView. The tab and pager callbacks pass a
- * page index to presenter.setTotalCount.
+ * page index to presenter.selectTab.
  */
 @Instrumented
 public class NewspaperInquiryDetailActivity extends BaseActivity implements ReportDealDetailView{
@@ -131,7 +131,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewspaperInquiryDetailActivity.class);
                 // Index 3 is the service-fee page, which exists only after addServiceFeeView.
-                presenter.setTotalCount(3);
+                presenter.selectTab(3);
             }
         });
     }
@@ -162,7 +162,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
                 CrashTrail.getInstance().onPageSelectedEnter(position, NewspaperInquiryDetailActivity.class);
                 // A swipe reports the new page, so tab colours and the cursor follow a swipe as
                 // well as a tap.
-                presenter.setTotalCount(position);
+                presenter.selectTab(position);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
         });
         // A limit equal to the page count keeps every page alive while swiping.
         detailBinding.viewPager.setOffscreenPageLimit(fragments.size());
-        presenter.setTotalCount(0);
+        presenter.selectTab(0);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewspaperInquiryDetailActivity.class);
-                presenter.setTotalCount(0);
+                presenter.selectTab(0);
             }
         });
 
@@ -202,7 +202,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewspaperInquiryDetailActivity.class);
-                presenter.setTotalCount(1);
+                presenter.selectTab(1);
             }
         });
 
@@ -210,7 +210,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewspaperInquiryDetailActivity.class);
-                presenter.setTotalCount(2);
+                presenter.selectTab(2);
             }
         });
 
@@ -218,7 +218,7 @@ public class NewspaperInquiryDetailActivity extends BaseActivity implements Repo
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewspaperInquiryDetailActivity.class);
-                presenter.showLoading();
+                presenter.showMoreDialog();
             }
         });
     }

@@ -9,8 +9,8 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
  * Operations a public area report screen provides; the screen reads its own launching Intent.
  */
 public interface ReportPublicAreaView {
-    void showLoading();
-    void setTotalCount(int count);
+    void showMoreDialog();
+    void selectTab(int position);
     void handleIntent(Intent intent);
     void showDealDetail(ReportDealDetailBean bean);
     void showPublicArea(ReportPublicAreaBean bean);

@@ -82,7 +82,7 @@ public class IncidentDealPresenterImpl implements ReportPublicAreaView {
     }
 
     @Override
-    public void setTotalCount(int type) {
+    public void selectTab(int type) {
         // Type 0 to 3 highlights one of four tabs (info, follow-up, forward, service fee). Any
         // other value leaves the colours unchanged but still switches the view.
         switch (type) {
@@ -117,7 +117,7 @@ public class IncidentDealPresenterImpl implements ReportPublicAreaView {
     }
 
     @Override
-    public void showLoading() {
+    public void showMoreDialog() {
         // Keys are empty and showPublicArea matches on the label text, so these labels and the
         // cases there must stay identical.
         List<ReportPublicAreaBean> list = new ArrayList<>();
