@@ -114,7 +114,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
 
     private void initPresenter() {
         presenter = new MaterialPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 // path and the refresh listener's load-more path call loadMore, each guarded by
                 // canLoadMore.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (presenter.hasSelection()) {
-                        presenter.hideLoading();
+                    if (presenter.canLoadMore()) {
+                        presenter.loadMore();
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                 }
-                presenter.showError(s.toString());
+                presenter.searchSuppliesNum(s.toString());
             }
         });
 
@@ -329,7 +329,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                 }
-                presenter.showMessage(s.toString());
+                presenter.searchWareHouse(s.toString());
             }
         });
 
@@ -522,7 +522,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                 }
-                presenter.setSearchKeyword(s.toString());
+                presenter.searchSuppliesName(s.toString());
             }
         });
 
@@ -545,16 +545,16 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     private void click(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                presenter.onRefreshComplete();
+                presenter.search();
                 break;
             case R.id.tv_warehouse_name:
-                presenter.resetFilter();
+                presenter.selectWareHouse();
                 break;
             case R.id.tv_supplies_name:
-                presenter.showScanner();
+                presenter.selectSuppliesName();
                 break;
             case R.id.tv_supplies_num:
-                presenter.clearInput();
+                presenter.selectSuppliesNum();
                 break;
             default:
                 break;
@@ -570,9 +570,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         @Override
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
-            if (presenter.canLoadMore()) {
+            if (presenter.hasSelection()) {
                 // 下拉刷新 进行查询
-                presenter.onRefreshComplete();
+                presenter.search();
             } else {
                 // The search path is skipped here, so the onFinish of search() never runs. The f()
                 // call it would have made is made directly instead.
@@ -583,9 +583,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            if (presenter.hasSelection()) {
+            if (presenter.canLoadMore()) {
                 // 上拉加载更多
-                presenter.hideLoading();
+                presenter.loadMore();
             } else {
                 // Same reasoning as the refresh branch. With no loadMore, the JsonElement() call that
                 // search()'s onFinish makes has to happen here.

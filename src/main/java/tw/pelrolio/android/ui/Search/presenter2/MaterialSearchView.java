@@ -12,22 +12,22 @@ import tw.pelrolio.android.bean.Search.MaterialWareHouseBean;
  * screen; the rest are commands.
  */
 public interface MaterialSearchView {
-    void showError(String message);
-    void showLoading();
-    void hideLoading();
+    void searchSuppliesNum(String keyword);
+    void init();
+    void loadMore();
     void showNameList(List<MaterialSuppliesNameBean> list);
-    void setSearchKeyword(String keyword);
-    void resetFilter();
-    void clearInput();
+    void searchSuppliesName(String keyword);
+    void selectWareHouse();
+    void selectSuppliesNum();
     void showWareHouseList(List<MaterialWareHouseBean> list);
-    boolean hasSelection();
+    boolean canLoadMore();
     void showInfoList(List<MaterialInfoBean> list);
     void showWareHouseDetail(MaterialWareHouseBean bean);
-    boolean canLoadMore();
-    void showMessage(String message);
-    void onRefreshComplete();
+    boolean hasSelection();
+    void searchWareHouse(String keyword);
+    void search();
     void showNumDetail(MaterialSuppliesNumBean bean);
     void showNameDetail(MaterialSuppliesNameBean bean);
     void showNumList(List<MaterialSuppliesNumBean> list);
-    void showScanner();
+    void selectSuppliesName();
 }

@@ -38,34 +38,34 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
     }
 
     @Override
-    public void hideLoading() {
-        // Marks the request as load-more before searching, so onRefreshComplete increments pageNum
+    public void loadMore() {
+        // Marks the request as load-more before searching, so search increments pageNum
         // and showInfoList appends.
         loadingMore = true;
-        onRefreshComplete();
+        search();
     }
 
     @Override
-    public boolean hasSelection() {
+    public boolean canLoadMore() {
         // Load-more is offered only when the last page was full (10 or more items) and a warehouse
         // is chosen.
         return hasMoreData && selectedWareHouse != null;
     }
 
     @Override
-    public boolean canLoadMore() {
+    public boolean hasSelection() {
         return selectedWareHouse != null;
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void search() {
         if (selectedWareHouse == null) {
             view.showMsg("请选择仓库");
         } else {
@@ -83,7 +83,7 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
     }
 
     @Override
-    public void resetFilter() {
+    public void selectWareHouse() {
         // The labels and the selected name and number are cleared here. The selected warehouse
         // keeps its value until a new one is chosen.
         selectedSuppliesName = null;
@@ -92,11 +92,11 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
         view.setTvSuppliesNameText("");
         view.setTvSuppliesNumText("");
         view.toSelectWareHouseName();
-        showMessage("");
+        searchWareHouse("");
     }
 
     @Override
-    public void showScanner() {
+    public void selectSuppliesName() {
         // Name and number lookups are keyed by the selected warehouse, so they are refused until
         // one is chosen.
         if (selectedWareHouse == null) {
@@ -105,24 +105,24 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
             view.setTvSuppliesNameText("");
             view.setTvSuppliesNumText("");
             view.toSelectSuppliesName();
-            setSearchKeyword("");
+            searchSuppliesName("");
         }
     }
 
     @Override
-    public void clearInput() {
+    public void selectSuppliesNum() {
         if (selectedWareHouse == null) {
             view.showMsg("请先选择仓库");
         } else {
             view.setTvSuppliesNameText("");
             view.setTvSuppliesNumText("");
             view.toSelectSuppliesNum();
-            showError("");
+            searchSuppliesNum("");
         }
     }
 
     @Override
-    public void showMessage(String newText) {
+    public void searchWareHouse(String newText) {
         view.getWareHouseName(newText);
     }
 
@@ -151,7 +151,7 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
     }
 
     @Override
-    public void setSearchKeyword(String newText) {
+    public void searchSuppliesName(String newText) {
         if (selectedWareHouse == null) {
             view.showMsg("请先选择仓库");
         } else {
@@ -160,7 +160,7 @@ public class MaterialPresenterImpl implements tw.pelrolio.android.ui.Search.pres
     }
 
     @Override
-    public void showError(String newText) {
+    public void searchSuppliesNum(String newText) {
         if (selectedWareHouse == null) {
             view.showMsg("请先选择仓库");
         } else {
