@@ -64,7 +64,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
 
     /**
      * binding is assigned before the presenter is built, so any call the presenter makes back into
-     * this activity, from its constructor or from showLoading, finds the layout already in place.
+     * this activity, from its constructor or from init, finds the layout already in place.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_search_park);
         presenter = new ParkSearchPresenter(this);
-        presenter.showLoading();
+        presenter.init();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -94,7 +94,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
     @Override
     public void initListener() {
         // Runs on every change to the park number field, including text written by
-        // setTvParkNumText, so setting the field from code also reaches presenter.showError.
+        // setTvParkNumText, so setting the field from code also reaches presenter.searchParkNum.
         binding.tvParkNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,21 +106,21 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
 
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.showError(s.toString());
+                presenter.searchParkNum(s.toString());
             }
         });
         binding.tvRoomSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ParkSearchActivity.class);
-                presenter.clearResults();
+                presenter.selectRoom();
             }
         });
         binding.tvUserName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ParkSearchActivity.class);
-                presenter.hideLoading();
+                presenter.loadUserList();
             }
         });
         // The four input fields are sent exactly as typed, empty text included.
@@ -251,7 +251,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                 }
-                presenter.showMessage(s.toString());
+                presenter.searchParkCardNum(s.toString());
             }
         });
         listView.setAdapter(parkCardNumAdapter);
@@ -261,7 +261,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
                 CrashTrail.getInstance().onItemClickEnter(view, position, ParkSearchActivity.class);
                 // The choice is handed on before the dialog closes, while position still matches
                 // the adapter's list.
-                presenter.showNumItem(parkCardNumAdapter.getEntry(position));
+                presenter.showCardNumDetail(parkCardNumAdapter.getEntry(position));
                 dialog.dismiss();
             }
         });
@@ -269,7 +269,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
 
     @Override
     public void getParkCardNum(String keyword) {
-        // Same pattern as getParkNum, but the results go to presenter.appendNumList instead of
+        // Same pattern as getParkNum, but the results go to presenter.showCardNumList instead of
         // showNumList.
         addRequest(PropertyRequests.queryCarNums(keyword), new RequestObserver() {
             @Override
@@ -293,7 +293,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
             }
 
             protected void handleSuccess(BaseResponse<List<ParkNumBean>> listBaseResponse) {
-                presenter.appendNumList(listBaseResponse.getData());
+                presenter.showCardNumList(listBaseResponse.getData());
             }
         });
     }
@@ -312,7 +312,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
 
     /**
      * Same dialog pattern as toSelectParkCardNum, using the room layout. Text changes go to
-     * presenter.setKeyword and a picked entry goes to showRoomSignDetail.
+     * presenter.searchRoomSign and a picked entry goes to showRoomSignDetail.
      */
     @Override
     public void toSelectRoom() {
@@ -353,7 +353,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                 }
-                presenter.setKeyword(s.toString());
+                presenter.searchRoomSign(s.toString());
             }
         });
         listView.setAdapter(roomSignAdapter);
@@ -563,7 +563,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
     @Override
     public void showUserDialog(List<ArrearsCustBean> list) {
         // A new single-select dialog is built on each call, labelled by the CustName field. The
-        // picked entries go to presenter.appendArrearsList.
+        // picked entries go to presenter.selectCustomer.
         SelectDialog.builder(this)
                 .setItems(list)
                 .setDisplayFields("CustName")
@@ -571,7 +571,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkNumSearchVie
                 .setListener(new SelectDialog.OnSelectListener<ArrearsCustBean>() {
                     @Override
                     public void onSelected(List<ArrearsCustBean> list) {
-                        presenter.appendArrearsList(list);
+                        presenter.selectCustomer(list);
                     }
                 }).build().show();
     }

@@ -11,23 +11,23 @@ import tw.pelrolio.android.bean.Search.ParkSearchBean;
  * Operations a park search screen provides for number, arrears and room sign lists.
  */
 public interface ParkSearchView {
-    void showLoading();
-    void setKeyword(String keyword);
-    void showError(String message);
-    void showMessage(String message);
+    void init();
+    void searchRoomSign(String keyword);
+    void searchParkNum(String keyword);
+    void searchParkCardNum(String keyword);
     void showNumList(List<ParkNumBean> list);
-    void appendNumList(List<ParkNumBean> list);
+    void showCardNumList(List<ParkNumBean> list);
     void showArrearsList(List<ArrearsCustBean> list);
-    void appendArrearsList(List<ArrearsCustBean> list);
+    void selectCustomer(List<ArrearsCustBean> list);
     void showRoomSignList(List<RoomSignBean> list);
     /**
      * Filter bounds arrive as four strings, a start and an end for each of qf and rate.
      */
     void applyFilter(String qfStart, String qfEnd, String rateStart, String rateEnd);
     void showRoomSignDetail(RoomSignBean bean);
-    void showNumItem(ParkNumBean bean);
+    void showCardNumDetail(ParkNumBean bean);
     void showNumDetail(ParkNumBean bean);
     void showSearchDetail(ParkSearchBean bean);
-    void clearResults();
-    void hideLoading();
+    void selectRoom();
+    void loadUserList();
 }

@@ -21,7 +21,7 @@ import tw.pelrolio.android.util.CommonUtils;
 public class ParkSearchPresenter implements ParkSearchView{
     private ParkNumSearchView view;
     /**
-     * Park number last picked from the number list. showError compares against it to avoid
+     * Park number last picked from the number list. searchParkNum compares against it to avoid
      * reloading the same number.
      */
     private String lastParkNum;
@@ -36,7 +36,7 @@ public class ParkSearchPresenter implements ParkSearchView{
     }
 
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initAdapter();
         view.initListener();
@@ -44,7 +44,7 @@ public class ParkSearchPresenter implements ParkSearchView{
     }
 
     @Override
-    public void showError(String num) {
+    public void searchParkNum(String num) {
         // Blank input or the number already selected sends no request, so re-entering the current
         // park number keeps the card and room fields.
         if (CommonUtils.isBlank(num) || num.equals(lastParkNum)) {
@@ -74,14 +74,14 @@ public class ParkSearchPresenter implements ParkSearchView{
     }
 
     @Override
-    public void showNumItem(ParkNumBean numBean) {
+    public void showCardNumDetail(ParkNumBean numBean) {
         if(numBean != null){
             view.setTvParkCardNumText(numBean.getValue());
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void loadUserList() {
         view.getUserList();
     }
 
@@ -92,7 +92,7 @@ public class ParkSearchPresenter implements ParkSearchView{
     }
 
     @Override
-    public void appendArrearsList(List<ArrearsCustBean> list) {
+    public void selectCustomer(List<ArrearsCustBean> list) {
         list = list == null ? new ArrayList<ArrearsCustBean>() : list;
         String userName = "";
         String phone = "";
@@ -110,29 +110,29 @@ public class ParkSearchPresenter implements ParkSearchView{
     }
 
     @Override
-    public void showMessage(String propertyRight) {
-        view.getParkCardNum(propertyRight);
+    public void searchParkCardNum(String keyword) {
+        view.getParkCardNum(keyword);
     }
 
     @Override
-    public void appendNumList(List<ParkNumBean> list) {
+    public void showCardNumList(List<ParkNumBean> list) {
         list = list == null ? new ArrayList<ParkNumBean>() : list;
         view.setParkCardNumList(list);
     }
 
     @Override
-    public void clearResults() {
+    public void selectRoom() {
         lastParkNum = null;
         view.setTvParkNumText("");
         view.setTvParkCardNumText("");
         view.setTvRoomSignText("");
         view.toSelectRoom();
         // An empty keyword reloads the unfiltered room sign list once the fields are cleared.
-        setKeyword("");
+        searchRoomSign("");
     }
 
     @Override
-    public void setKeyword(String keyword) {
+    public void searchRoomSign(String keyword) {
         view.getRoomSign(keyword);
     }
 
