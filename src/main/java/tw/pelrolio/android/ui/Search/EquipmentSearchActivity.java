@@ -120,7 +120,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
 
     private void initPresenter() {
         presenter = new EquipmentPresenterImpl(this);
-        presenter.showLoading();
+        presenter.init();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
             @Override
             public void onPageSelected(int position) {
                 CrashTrail.getInstance().onPageSelectedEnter(position, EquipmentSearchActivity.class);
-                presenter.setTotalCount(position);
+                presenter.selectTab(position);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         // With the limit equal to the page count (5), no page is destroyed when it goes offscreen,
         // so setEquipmentSearchBean can fill fragments the user is not looking at.
         viewPager.setOffscreenPageLimit(fragments.size());
-        presenter.setTotalCount(0);
+        presenter.selectTab(0);
     }
 
     @Override
@@ -270,36 +270,36 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     private void onClic(View v) {
         switch (v.getId()) {
             case R.id.tv_equipment_id:
-                presenter.hideLoading();
+                presenter.selectEquipmentNum();
                 break;
             case R.id.tv_equipment_num:
                 presenter.selectEquipmentName();
                 break;
             case R.id.tv_equipment_archives:
-                presenter.setTotalCount(0);
+                presenter.selectTab(0);
                 break;
             case R.id.tv_equipment_deeds:
-                presenter.setTotalCount(2);
+                presenter.selectTab(2);
                 break;
             case R.id.tv_equipment_maintenance_record:
-                presenter.setTotalCount(3);
+                presenter.selectTab(3);
                 break;
             case R.id.tv_equipment_repair_record:
-                presenter.setTotalCount(4);
+                presenter.selectTab(4);
                 break;
             case R.id.tv_equipment_state:
-                presenter.setTotalCount(1);
+                presenter.selectTab(1);
                 break;
             // The scan only starts when requestCameraPermission returns true; otherwise this tap
             // does nothing further. The 2 is the request code that onActivityResult handles for
             // scan results.
             case R.id.iv_equipment_scan:
                 if (CommonUtils.requestCameraPermission(this))
-                    presenter.setSelectedTab(2);
+                    presenter.toScanView(2);
                 break;
             case R.id.btn_search:
-                presenter.refreshView();
-                presenter.setTotalCount(0);
+                presenter.search();
+                presenter.selectTab(0);
                 break;
         }
     }
@@ -361,7 +361,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                 } else {
                     clean.setVisibility(View.VISIBLE);
                 }
-                presenter.showMessage(s.toString());
+                presenter.searchEquipmentNum(s.toString());
             }
         });
         listView.setAdapter(numAdapter);
@@ -418,7 +418,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                 } else {
                     clean.setVisibility(View.VISIBLE);
                 }
-                presenter.showKeyword(s.toString());
+                presenter.searchEquipmentName(s.toString());
             }
         });
         listView.setAdapter(nameAdapter);
@@ -426,7 +426,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, EquipmentSearchActivity.class);
-                presenter.showNumItem(nameAdapter.getEquipmentItem(position));
+                presenter.showNameDetail(nameAdapter.getEquipmentItem(position));
                 dialog.dismiss();
             }
         });
@@ -470,7 +470,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
 
             @Override
             protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
-                presenter.appendNumList(null);
+                presenter.showNameList(null);
             }
 
             @Override
@@ -531,7 +531,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         if (response.isResult()) {
             List<EquipmentNumBean> list = gson.fromJson(response.getData().toString(), new TypeToken<List<EquipmentNumBean>>() {
             }.getType());
-            presenter.appendNumList(list);
+            presenter.showNameList(list);
         }
     }
 
@@ -570,7 +570,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
      */
     @Override
     public void setEquipmentSearchBean(EquipmentSearchBean result) {
-        presenter.setTotalCount(0);
+        presenter.selectTab(0);
         deedsFragment.showEquipment(result);
         recordFragment.showEquipment(result);
         repairFragment.showEquipment(result);
@@ -609,7 +609,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                         Bundle bundle = data.getExtras();
                         assert bundle != null;
                         String result = bundle.getString("result");
-                        presenter.showError(result);
+                        presenter.onScanResult(result);
                     }
                 }
                 break;

@@ -8,31 +8,31 @@ import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
  * Presenter of the equipment search by number or name, with its tabbed detail.
  */
 public interface EquipmentPresenter {
-    void showLoading();
+    void init();
 
-    void setTotalCount(int index);
+    void selectTab(int index);
 
-    void setSelectedTab(int i);
+    void toScanView(int requestCode);
 
-    void showError(String code);
+    void onScanResult(String scanResult);
 
-    void hideLoading();
+    void selectEquipmentNum();
 
     void selectEquipmentName();
 
-    void showMessage(String s);
+    void searchEquipmentNum(String keyword);
 
-    void showKeyword(String s);
+    void searchEquipmentName(String keyword);
 
     void showNumList(List<EquipmentNumBean> list);
 
-    void appendNumList(List<EquipmentNumBean> list);
+    void showNameList(List<EquipmentNumBean> list);
 
     void showNumDetail(EquipmentNumBean numBean);
 
-    void showNumItem(EquipmentNumBean numBean);
+    void showNameDetail(EquipmentNumBean numBean);
 
-    void refreshView();
+    void search();
 
     void showSearchResults(List<EquipmentSearchBean> list);
 }

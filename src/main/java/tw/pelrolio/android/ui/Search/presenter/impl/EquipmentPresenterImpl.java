@@ -22,7 +22,7 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
     private UserRepository dataManager;
     /**
      * scanCode and selectedEquipmentNum are the two sources a search can use. Setting one clears
-     * the other (see showError, showNumDetail, showNumItem), and refreshView prefers scanCode.
+     * the other (see onScanResult, showNumDetail, showNameDetail), and search prefers scanCode.
      */
     private String scanCode;
     private EquipmentNumBean selectedEquipmentNum;
@@ -32,13 +32,13 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
         dataManager = SessionManager.getInstance();
     }
     @Override
-    public void showLoading() {
+    public void init() {
         view.initActionBar();
         view.initViewpager();
     }
 
     @Override
-    public void setTotalCount(int index) {
+    public void selectTab(int index) {
         // Index 0 to 4 highlights one of five tabs (archives, state, deeds, record, repair record)
         // with white text and a "select" drawable, and the rest get the unselected colour. The
         // outer tabs use the left and right drawables and the middle three use the center ones, so
@@ -116,12 +116,12 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
     }
 
     @Override
-    public void setSelectedTab(int i) {
+    public void toScanView(int i) {
         view.toScanView(i);
     }
 
     @Override
-    public void showError(String code) {
+    public void onScanResult(String code) {
         // A blank code is ignored entirely. A non-blank one replaces any chosen equipment number
         // and clears its label before the search starts.
         if (!CommonUtils.isBlank(code)) {
@@ -138,27 +138,27 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void selectEquipmentNum() {
         // Opens the number picker and requests the list with an empty filter, so the list is
         // filled as soon as it opens.
         view.toSelectEquipmentNum();
-        showMessage("");
+        searchEquipmentNum("");
     }
 
     @Override
     public void selectEquipmentName() {
         view.toSelectEquipmentName();
         // Same as the number picker: opens the name picker and loads it with an empty filter.
-        showKeyword("");
+        searchEquipmentName("");
     }
 
     @Override
-    public void showMessage(String s) {
+    public void searchEquipmentNum(String s) {
         view.getEquipmentNum(s);
     }
 
     @Override
-    public void showKeyword(String s) {
+    public void searchEquipmentName(String s) {
 
         view.getEquipmentName(s);
 
@@ -173,7 +173,7 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
     }
 
     @Override
-    public void appendNumList(List<EquipmentNumBean> list) {
+    public void showNameList(List<EquipmentNumBean> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -183,8 +183,8 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
 
     @Override
     public void showNumDetail(EquipmentNumBean numBean) {
-        // Both this method and showNumItem select the equipment and drop the scan code. Here the
-        // value goes to the scan-result label and the number label is cleared; showNumItem does
+        // Both this method and showNameDetail select the equipment and drop the scan code. Here the
+        // value goes to the scan-result label and the number label is cleared; showNameDetail does
         // the reverse.
         if (numBean != null) {
             scanCode = "";
@@ -195,7 +195,7 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
     }
 
     @Override
-    public void showNumItem(EquipmentNumBean numBean) {
+    public void showNameDetail(EquipmentNumBean numBean) {
         if (numBean != null) {
             scanCode = "";
             view.setTvScanResultText("");
@@ -205,7 +205,7 @@ public class EquipmentPresenterImpl implements EquipmentPresenter {
     }
 
     @Override
-    public void refreshView() {
+    public void search() {
 
         // A search needs either a scanned code or a selected number. When both are missing, only a
         // message is shown.
