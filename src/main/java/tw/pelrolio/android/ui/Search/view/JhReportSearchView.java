@@ -35,5 +35,5 @@ public interface JhReportSearchView extends BaseHostDelegate {
 
     void addList(List<JhReportSearchBean> list);
 
-    void toWarningDetailActivity(String warningId, String reportType);
+    void toWarningDetailActivity(String commId, String incidentId);
 }
