@@ -52,7 +52,7 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyView.emptyText.setText("暂无历史信息");
         // showVisitors and appendVisitors both use this adapter, so this method must run before
@@ -64,7 +64,7 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
     }
 
     @Override
-    public void hideLoading() {
+    public void initRefreshListener() {
         binding.refreshLayout.setSunStyle(true);
         // Both swipe callbacks only notify the presenter, and the paging state stays there.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -76,18 +76,18 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {  //加载更多
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.refreshVisitors();
+                presenter.nextPage();
             }
         });
     }
 
     @Override
-    public void refreshList() {
+    public void exit() {
         getActivity().finish();
     }
 
     @Override
-    public void showVisitorCount(String tpId, int currentPage, int pageSize) {
+    public void requestHistory(String tpId, int currentPage, int pageSize) {
         // The tpId, page number and page size go unchanged into the history request.
         addRequest(InspectionPlanApi.getEnvironmentPointHistory(tpId, currentPage, pageSize), new RequestObserver() {
             @Override
@@ -110,13 +110,13 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
                     // When Result is true, the raw data string is passed on. Otherwise the
                     // presenter gets null, the same as on a network failure.
                     if (result) {
-                        presenter.searchVisitors(message);
+                        presenter.onHistoryLoaded(message);
                     } else {
-                        presenter.searchVisitors(null);
+                        presenter.onHistoryLoaded(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    presenter.searchVisitors(null);
+                    presenter.onHistoryLoaded(null);
                 }
             }
 
@@ -124,7 +124,7 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
             protected void onFailure(Throwable e, boolean errorIsNetwork, String msg) {
                 // The message is shown first, then the presenter is told there is no data.
                 showMsg(msg);
-                presenter.searchVisitors(null);
+                presenter.onHistoryLoaded(null);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
     }
 
     @Override
-    public void setProgress(int visibility) {
+    public void setEmptyVisibility(int visibility) {
         binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 
@@ -156,6 +156,6 @@ public class InspectionVisitorFragment extends BaseNewFragment implements PlanVi
     public void onResume() {
         super.onResume();
         // This runs on every resume, including the first one after onActivityCreated.
-        presenter.stopRefresh();
+        presenter.loadPage();
     }
 }

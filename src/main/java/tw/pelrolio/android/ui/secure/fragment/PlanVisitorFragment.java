@@ -50,7 +50,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         // The adapter is null until this runs, so showVisitors and appendVisitors must come after
         // it.
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
@@ -62,7 +62,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
     }
 
     @Override
-    public void hideLoading() {
+    public void initRefreshListener() {
         binding.refreshLayout.setSunStyle(true);
         // Both listener callbacks only forward to the presenter.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -74,20 +74,20 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.refreshVisitors();
+                presenter.nextPage();
             }
         });
     }
 
     @Override
-    public void refreshList() {
+    public void exit() {
         // Closes the host activity.
         getActivity().finish();
     }
 
     @Override
-    public void showVisitorCount(String taskId, int page, int perPages) {
-        // Fetches one page of history. searchVisitors gets the data string when Result is true,
+    public void requestHistory(String taskId, int page, int perPages) {
+        // Fetches one page of history. onHistoryLoaded gets the data string when Result is true,
         // and null when Result is false or the request fails.
         addRequest(InspectionPlanApi.getSafePointHistory(taskId, page, perPages), new RequestObserver() {
             @Override
@@ -100,23 +100,23 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
                     JSONObject object = new JSONObject(result);
                     boolean isSuccess = object.getBoolean("Result");
                     // data is read only when Result is true. On any parse error the stack trace
-                    // is printed and searchVisitors is called with null.
+                    // is printed and onHistoryLoaded is called with null.
                     if (isSuccess) {
                         String data = object.getString("data");
-                        presenter.searchVisitors(data);
+                        presenter.onHistoryLoaded(data);
                     } else {
-                        presenter.searchVisitors(null);
+                        presenter.onHistoryLoaded(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    presenter.searchVisitors(null);
+                    presenter.onHistoryLoaded(null);
                 }
             }
 
             @Override
             protected void onFailure(Throwable t, boolean netWorkErr, String msg) {
                 showMsg(msg);
-                presenter.searchVisitors(null);
+                presenter.onHistoryLoaded(null);
             }
 
             @Override
@@ -132,8 +132,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
     }
 
     @Override
-    public void setProgress(int visibility) {
-        // The value is a View visibility constant applied to the empty-state layout.
+    public void setEmptyVisibility(int visibility) {
         binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 
@@ -150,6 +149,6 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorC
     @Override
     public void onResume() {
         super.onResume();
-        presenter.stopRefresh();
+        presenter.loadPage();
     }
 }

@@ -7,28 +7,28 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.PlanVisitorBean;
 
 /**
- * Contract for the visitor list, which supports refresh, loadMore and search. setVisitResult
- * carries a message, a result code and the total count.
+ * Contract for the paged visitor history list, with refresh and load-more. requestHistory
+ * carries the point id, the page number and the page size.
  */
 public interface PlanVisitorContract {
 
     interface PlanVisitorPresenter {
         void loadVisitors();
-        void refreshVisitors();
-        void stopRefresh();
+        void nextPage();
+        void loadPage();
         void handleArguments(Bundle bundle);
-        void searchVisitors(String constraint);
+        void onHistoryLoaded(String json);
     }
 
     interface PlanVisitorView {
-        void showLoading();
-        void hideLoading();
-        void refreshList();
+        void initView();
+        void initRefreshListener();
+        void exit();
         void showMsg(String msg);
-        void showVisitorCount(String content,int result,int total);
+        void requestHistory(String pointId,int page,int pageSize);
         void showVisitors(List<PlanVisitorBean> planVisitors);
         void appendVisitors(List<PlanVisitorBean> planVisitorBeen);
         void postDelayed(Runnable runnable, long delayTime);
-        void setProgress(int number);
+        void setEmptyVisibility(int visibility);
     }
 }

@@ -53,7 +53,7 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         // Sets up the empty-state text and image, plus the adapter that showVisitors and
         // appendVisitors use.
         mBinding.emptyLayout.ivEmpty.setImageResource(R.mipmap.incident_content);
@@ -65,7 +65,7 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
     }
 
     @Override
-    public void hideLoading() {
+    public void initRefreshListener() {
         mBinding.refreshLayout.setSunStyle(true);
         // The listener's callbacks send the presenter its load and refresh requests.
         mBinding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -77,21 +77,20 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                mPresenter.refreshVisitors();
+                mPresenter.nextPage();
             }
         });
     }
 
     @Override
-    public void refreshList() {
-        // For this view, refreshList closes the hosting activity.
+    public void exit() {
+        // Closes the hosting activity.
         getActivity().finish();
     }
 
     @Override
-    public void showVisitorCount(String taskPointId, int limit, int start) {
-        // limit and start give the page size and offset for the history request.
-        addRequest(InspectionPlanApi.getPatrolPointHistory(taskPointId, limit, start), new RequestObserver() {
+    public void requestHistory(String taskPointId, int page, int pageSize) {
+        addRequest(InspectionPlanApi.getPatrolPointHistory(taskPointId, page, pageSize), new RequestObserver() {
             @Override
             protected void onStart() {
             }
@@ -109,13 +108,13 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
                     // is printed and the presenter gets null.
                     if (result) {
                         String data = jsonObject.getString("data");
-                        mPresenter.searchVisitors(data);
+                        mPresenter.onHistoryLoaded(data);
                     } else {
-                        mPresenter.searchVisitors(null);
+                        mPresenter.onHistoryLoaded(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mPresenter.searchVisitors(null);
+                    mPresenter.onHistoryLoaded(null);
                 }
 
             }
@@ -130,13 +129,13 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
             protected void onFailure(Throwable t, boolean netWork, String msg) {
                 showMsg(msg);
                 // After a network failure the presenter gets null, the same as a false Result.
-                mPresenter.searchVisitors(null);
+                mPresenter.onHistoryLoaded(null);
             }
         });
     }
 
     @Override
-    public void setProgress(int visibility) {
+    public void setEmptyVisibility(int visibility) {
         // visibility must be a View visibility constant such as View.VISIBLE or View.GONE.
         mBinding.emptyLayout.layoutEmpty.setVisibility(visibility);
     }
@@ -155,6 +154,6 @@ public class VacantVisitorFragment extends BaseNewFragment implements PlanVisito
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.stopRefresh();
+        mPresenter.loadPage();
     }
 }

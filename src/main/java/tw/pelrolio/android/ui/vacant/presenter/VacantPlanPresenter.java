@@ -37,15 +37,15 @@ public class VacantPlanPresenter implements PlanVisitorPresenter {
 
     @Override
     public void handleArguments(Bundle bundle) {
-        view.showLoading();
-        view.hideLoading();
+        view.initView();
+        view.initRefreshListener();
         pointId = bundle.getString(DecorateRegisterActivity.mPointId);
         if (CommonUtils.isEmpty(pointId)) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.refreshList();
+                    view.exit();
                 }
             }, 1000);
         }
@@ -56,24 +56,24 @@ public class VacantPlanPresenter implements PlanVisitorPresenter {
     public void loadVisitors() {
         page = 1;
         loadMore = false;
-        stopRefresh();
+        loadPage();
     }
 
     @Override
-    public void refreshVisitors() {
+    public void nextPage() {
         // This only advances the page and marks the next result as an append. The data arrives
-        // through the next stopRefresh.
+        // through the next loadPage.
         page++;
         loadMore = true;
     }
 
     @Override
-    public void stopRefresh() {
-        view.showVisitorCount(pointId, page, pageSize);
+    public void loadPage() {
+        view.requestHistory(pointId, page, pageSize);
     }
 
     @Override
-    public void searchVisitors(String jsonArray) {
+    public void onHistoryLoaded(String jsonArray) {
         // Gson gives null for null or empty input, and that case becomes an empty list.
         List<PlanVisitorBean> psVacationInfo = new Gson().fromJson(jsonArray, new TypeToken<List<PlanVisitorBean>>() {
         }.getType());
@@ -84,9 +84,9 @@ public class VacantPlanPresenter implements PlanVisitorPresenter {
         // The empty view shows only for an empty first page. An empty appended page leaves the
         // existing list visible.
         if (psVacationInfo.size() == 0 && !loadMore) {
-            view.setProgress(View.VISIBLE);
+            view.setEmptyVisibility(View.VISIBLE);
         } else {
-            view.setProgress(View.GONE);
+            view.setEmptyVisibility(View.GONE);
         }
 
         if (loadMore) {
