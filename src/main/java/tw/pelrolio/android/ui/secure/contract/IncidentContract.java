@@ -21,23 +21,24 @@ public interface IncidentContract {
      */
     interface IncidentView extends BaseHostDelegate {
         /**
-         * 显示加载中
+         * 初始化列表
          */
-        void showLoading();
+        void initView();
 
         /**
-         * 设置进度
+         * 设置空视图可见性
+         * @param visibility 可见性
          */
-        void setProgress(int progress);
+        void setEmptyVisibility(int visibility);
 
         /**
-         * 显示安保点详情
+         * 打开报事页面
          * @param point 安保点
-         * @param item 项目名称
-         * @param code 安保点编码
-         * @param textName 安保点名称
+         * @param planFile 照片路径
+         * @param planContent 报事内容
+         * @param title 标题
          */
-        void showPointDetail(SecurePoint point, String item, String code, String textName);
+        void openReport(SecurePoint point, String planFile, String planContent, String title);
 
         /**
          * 显示线路公告
@@ -52,19 +53,19 @@ public interface IncidentContract {
         void showIncidents(List<SecureIncident> incidents);
 
         /**
-         * 隐藏加载中
+         * 初始化监听器
          */
-        void hideLoading();
+        void initListener();
 
         /**
-         * 显示空视图
+         * 退出页面
          */
-        void showEmpty();
+        void exit();
 
         /**
-         * 隐藏空视图
+         * 显示不合格项过多的提示
          */
-        void hideEmpty();
+        void showUnqualifiedDialog();
     }
 
     /**
@@ -82,21 +83,21 @@ public interface IncidentContract {
         void loadIncidents();
 
         /**
-         * 刷新事件
+         * 提交报事
          */
-        void refreshIncidents();
+        void submitReport();
 
         /**
-         * 搜索事件
-         * @param keyword 关键词
+         * 报事
+         * @param content 报事内容
          */
-        void searchIncident(String keyword);
+        void reportIncident(String content);
 
         /**
-         * 提交事件
+         * 显示事件报告
          * @param incident 安保事件
          */
-        void submitIncident(SecureIncident incident);
+        void showIncidentReport(SecureIncident incident);
 
         /**
          * 选择安保点事件

@@ -30,9 +30,7 @@ import tw.pelrolio.android.ui.secure.presenter.SecureIncidentPresenter;
 import tw.pelrolio.android.util.CustomAlertDialog;
 
 /**
- * Screen listing incidents for a plan point. The presenter drives it through the view callbacks,
- * whose names do not match their effects: showLoading builds the list, hideLoading wires the
- * confirm button, showEmpty closes the host activity, and hideEmpty raises the over-limit dialog.
+ * Screen listing incidents for a plan point. The presenter drives it through the view callbacks.
  */
 public class PlanIncidentFragment extends BaseNewFragment implements PlanIncidentAdapter.PlanIncidentListener, IncidentContract.IncidentView {
 
@@ -60,10 +58,10 @@ public class PlanIncidentFragment extends BaseNewFragment implements PlanInciden
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         binding.layoutEmpty.ivEmpty.setImageResource(R.mipmap.incident_content);
         binding.layoutEmpty.tvEmpty.setText("暂无报事信息");
-        // The adapter exists only after this call, so the presenter must call showLoading before
+        // The adapter exists only after this call, so the presenter must call initView before
         // showIncidents or onClick.
         adapter = new PlanIncidentAdapter(getContext(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -73,25 +71,25 @@ public class PlanIncidentFragment extends BaseNewFragment implements PlanInciden
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PlanIncidentFragment.class);
-                presenter.refreshIncidents();
+                presenter.submitReport();
             }
         });
     }
 
     @Override
-    public void showEmpty() {
+    public void exit() {
         getActivity().finish();
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setEmptyVisibility(int visibility) {
         // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE.
-        binding.layoutEmpty.emptyRoot.setVisibility(progress);
+        binding.layoutEmpty.emptyRoot.setVisibility(visibility);
     }
 
     @Override
@@ -100,9 +98,9 @@ public class PlanIncidentFragment extends BaseNewFragment implements PlanInciden
     }
 
     @Override
-    public void hideEmpty() {
+    public void showUnqualifiedDialog() {
         // Shown once more than five items are unqualified. Confirming hands control back to the
-        // presenter's search.
+        // presenter's reportIncident.
         new CustomAlertDialog(getContext())
                 .build().reset().setTitle("提示")
                 .setMessage("已超过5项为不合格，请手动填写报事内容")
@@ -110,14 +108,14 @@ public class PlanIncidentFragment extends BaseNewFragment implements PlanInciden
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, PlanIncidentFragment.class);
-                        presenter.searchIncident("");
+                        presenter.reportIncident("");
                     }
                 }).show();
     }
 
     @Override
     public void onClick(SecureIncident incident) {
-        presenter.submitIncident(incident);
+        presenter.showIncidentReport(incident);
     }
 
     @Override
@@ -128,7 +126,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements PlanInciden
     }
 
     @Override
-    public void showPointDetail(SecurePoint point, String planFile, String planContent, String mTitle) {
+    public void openReport(SecurePoint point, String planFile, String planContent, String mTitle) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(Objects.requireNonNull(getActivity()), ReportPublicActivity.class);

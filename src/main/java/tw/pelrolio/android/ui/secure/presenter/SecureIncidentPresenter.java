@@ -63,9 +63,9 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showLoading();
+        view.initView();
 
-        view.hideLoading();
+        view.initListener();
 
         securePoint = (SecurePoint) savedInstanceState.getSerializable(SecureObjectActivity.mSecurePointBean);
 
@@ -78,7 +78,7 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmpty();
+                    view.exit();
                 }
             }, 1000L);
         }
@@ -99,13 +99,13 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
 
             incidentBeans.addAll(0, records);
 
-            view.setProgress(incidentBeans.size() == 0 ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(incidentBeans.size() == 0 ? View.VISIBLE : View.GONE);
             view.showIncidents(incidentBeans);
         }
     }
 
     @Override
-    public void refreshIncidents() {
+    public void submitReport() {
         if (securePoint != null) {
             if (!securePoint.isScan() && model.isScan(securePoint.getTaskId())) {
                 view.showMsg("");
@@ -142,7 +142,7 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
                 if (bean != null && "".equals(bean.getTaskResult()) ) {
                     size++;
                     if (size > 5) {
-                        view.hideEmpty();
+                        view.showUnqualifiedDialog();
                         return;
                     }
                     sb.append(size).append("").append(bean.getObjName()).append("-").append(bean.getCheckStandard()).append("\n");
@@ -150,7 +150,7 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
             }
 
             if (CommonUtils.isBlank(sb.toString())) {
-                searchIncident("");
+                reportIncident("");
                 return;
             }
 
@@ -163,15 +163,15 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
             }
 
             if (versionType.startsWith("zhuguang")) {
-                searchIncident("");
+                reportIncident("");
             } else {
-                searchIncident(note);
+                reportIncident(note);
             }
         }
     }
 
     @Override
-    public void searchIncident(String content) {
+    public void reportIncident(String content) {
 
         if (CommonUtils.isBlank(content)) {
             content = "";
@@ -191,7 +191,7 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
         }
 
 
-        view.showPointDetail(securePoint, photoPaths, content, "");
+        view.openReport(securePoint, photoPaths, content, "");
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
     }
 
     @Override
-    public void submitIncident(SecureIncident incident) {
+    public void showIncidentReport(SecureIncident incident) {
         LinePublicBean linePublicBean = reportModel.getLinePublicBean(incident.getDbId());
         view.showLinePublic(linePublicBean);
     }
