@@ -31,25 +31,26 @@ public interface SecurePointListContract {
         void showPoints(List<SecurePoint> securePoints);
 
         /**
-         * 显示加载中
+         * 初始化列表
          */
-        void showLoading();
+        void initView();
 
         /**
-         * 设置进度
+         * 设置点位空视图可见性
+         * @param visibility 可见性
          */
-        void setProgress(int progress);
+        void setPointEmptyVisibility(int visibility);
 
         /**
-         * 隐藏加载中
+         * 退出页面
          */
-        void hideLoading();
+        void exit();
 
         /**
-         * 设置选中的标签
-         * @param index 标签索引
+         * 设置线路空视图可见性
+         * @param visibility 可见性
          */
-        void setSelectedTab(int index);
+        void setLineEmptyVisibility(int visibility);
     }
 
     /**

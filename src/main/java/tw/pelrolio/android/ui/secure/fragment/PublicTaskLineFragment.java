@@ -47,7 +47,7 @@ public class PublicTaskLineFragment extends BaseNewFragment implements SecurePoi
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         binding.pointEmpty.ivEmpty.setImageResource(R.mipmap.incident_content);
         binding.pointEmpty.tvEmpty.setText("暂无线路信息");
         binding.lineEmpty.ivEmpty.setImageResource(R.mipmap.incident_content);
@@ -69,21 +69,19 @@ public class PublicTaskLineFragment extends BaseNewFragment implements SecurePoi
     }
 
     @Override
-    public void hideLoading() {
-        // hideLoading closes the host activity.
+    public void exit() {
+        // Closes the host activity.
         getActivity().finish();
     }
 
     @Override
-    public void setProgress(int progress) {
-        // The argument is a View visibility constant for the point list's empty view.
-        binding.pointEmpty.emptyRoot.setVisibility(progress);
+    public void setPointEmptyVisibility(int visibility) {
+        binding.pointEmpty.emptyRoot.setVisibility(visibility);
     }
 
     @Override
-    public void setSelectedTab(int tab) {
-        // Despite its name, this sets the visibility of the line list's empty view.
-        binding.lineEmpty.emptyRoot.setVisibility(tab);
+    public void setLineEmptyVisibility(int visibility) {
+        binding.lineEmpty.emptyRoot.setVisibility(visibility);
     }
 
     @Override

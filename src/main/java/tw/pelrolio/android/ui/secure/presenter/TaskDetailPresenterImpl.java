@@ -38,10 +38,10 @@ public class TaskDetailPresenterImpl implements SecurePointListContract.PointLis
     @Override
     public void restoreState(Bundle savedInstanceState) {
 
-        view.showLoading();
+        view.initView();
         taskId = savedInstanceState.getString(SecureDetailActivity.mTaskId);
         isScan = savedInstanceState.getBoolean(SecureDetailActivity.mIsScan, false);
-        // A null planBean makes loadPoints a no-op. Loading is hidden after one second only on
+        // A null planBean makes loadPoints a no-op. The page is closed after one second only on
         // this path.
         planBean = model.getInspectionPlanBean(taskId);
         if (planBean == null) {
@@ -49,7 +49,7 @@ public class TaskDetailPresenterImpl implements SecurePointListContract.PointLis
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideLoading();
+                    view.exit();
                 }
             }, 1000);
         }
@@ -65,7 +65,7 @@ public class TaskDetailPresenterImpl implements SecurePointListContract.PointLis
 
             tempTask = sortPoints(tempTask);
 
-            view.setProgress(CommonUtils.isListEmpty(tempTask)? View.VISIBLE : View.GONE);
+            view.setPointEmptyVisibility(CommonUtils.isListEmpty(tempTask)? View.VISIBLE : View.GONE);
 
             view.showPoints(tempTask);
 
@@ -76,8 +76,8 @@ public class TaskDetailPresenterImpl implements SecurePointListContract.PointLis
             tempPlan = sortPlanPoints(tempPlan);
 
 
-            // The tab is hidden when plan points exist and shown when there are none.
-            view.setSelectedTab(!CommonUtils.isListEmpty(tempPlan)? View.GONE : View.VISIBLE);
+            // The line empty view is hidden when plan points exist and shown when there are none.
+            view.setLineEmptyVisibility(!CommonUtils.isListEmpty(tempPlan)? View.GONE : View.VISIBLE);
             view.showPointGroups(tempTask, tempPlan);
         }
     }
