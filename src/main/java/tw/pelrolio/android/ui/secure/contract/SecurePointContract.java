@@ -18,14 +18,15 @@ public interface SecurePointContract {
      */
     interface PointView extends BaseHostDelegate {
         /**
-         * 显示加载中
+         * 初始化列表
          */
-        void showLoading();
+        void initView();
 
         /**
-         * 设置进度
+         * 设置空视图可见性
+         * @param visibility 可见性
          */
-        void setProgress(int progress);
+        void setEmptyVisibility(int visibility);
 
         /**
          * 显示安保点列表
@@ -34,9 +35,9 @@ public interface SecurePointContract {
         void showPoints(List<SecurePoint> points);
 
         /**
-         * 隐藏加载中
+         * 退出页面
          */
-        void hideLoading();
+        void exit();
     }
 
     /**

@@ -43,7 +43,7 @@ public class SecureCompleteFragment extends BaseNewFragment implements SecurePoi
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         // Also prepares the empty view. The adapter is null until this runs, so showPoints must
         // come after it.
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
@@ -56,15 +56,14 @@ public class SecureCompleteFragment extends BaseNewFragment implements SecurePoi
     }
 
     @Override
-    public void hideLoading() {
+    public void exit() {
         // Closes the host activity, and throws if the fragment is already detached.
         getActivity().finish();
     }
 
     @Override
-    public void setProgress(int visibility) {
-        // The value is a View visibility constant applied to the empty-state layout, not a
-        // progress amount.
+    public void setEmptyVisibility(int visibility) {
+        // The value is a View visibility constant applied to the empty-state layout.
         binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 

@@ -44,7 +44,7 @@ public class SecureDetailPresenter implements SecurePointContract.PointPresenter
 	
 	@Override
 	public void restoreState(Bundle savedInstanceState) {
-		view.showLoading();
+		view.initView();
 		
 		taskId = savedInstanceState.getString(SecureDetailActivity.mTaskId);
 		isScan = savedInstanceState.getBoolean(SecureDetailActivity.mIsScan, false);
@@ -57,7 +57,7 @@ public class SecureDetailPresenter implements SecurePointContract.PointPresenter
 			view.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					view.hideLoading();
+					view.exit();
 				}
 			}, 1000L);
 		}
@@ -110,7 +110,7 @@ public class SecureDetailPresenter implements SecurePointContract.PointPresenter
 			}
 			
 			
-			view.setProgress(CommonUtils.isListEmpty(records) ? View.VISIBLE : View.GONE);
+			view.setEmptyVisibility(CommonUtils.isListEmpty(records) ? View.VISIBLE : View.GONE);
 			view.showPoints(records);
 		}
 		
