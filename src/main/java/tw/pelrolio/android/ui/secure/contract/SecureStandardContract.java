@@ -18,9 +18,9 @@ public interface SecureStandardContract {
      */
     interface StandardView extends BaseHostDelegate {
         /**
-         * 显示加载中
+         * 初始化列表
          */
-        void showLoading();
+        void initView();
 
         /**
          * 显示标准列表
@@ -31,34 +31,35 @@ public interface SecureStandardContract {
         void showStandards(List<SecureStandard> standards, boolean canEdit, boolean isSelected);
 
         /**
-         * 设置进度
+         * 设置扣分栏可见性
+         * @param visibility 可见性
          */
-        void setProgress(int progress);
+        void setScoreVisibility(int visibility);
 
         /**
-         * 隐藏加载中
+         * 初始化监听器
          */
-        void hideLoading();
+        void initListener();
 
         /**
-         * 显示错误
+         * 显示扣分
          */
-        void showError(String message);
+        void showScore(String score);
 
         /**
-         * 显示空视图
+         * 初始化全选图标
          */
-        void showEmpty();
+        void initIcons();
 
         /**
-         * 隐藏空视图
+         * 退出页面
          */
-        void hideEmpty();
+        void exit();
 
         /**
-         * 设置可编辑状态
+         * 设置全选图标状态
          */
-        void setEditable(boolean editable);
+        void showAllChecked(boolean allChecked);
     }
 
     /**
@@ -82,16 +83,16 @@ public interface SecureStandardContract {
         void saveStandards(List<SecureStandard> scanBoolList);
 
         /**
-         * 筛选标准
-         * @param hasZero 是否有零
+         * 批量设置结果
+         * @param qualified 是否合格
          * @param lists 标准列表
          */
-        void filterStandards(boolean hasZero, List<SecureStandard> lists);
+        void applyResult(boolean qualified, List<SecureStandard> lists);
 
         /**
-         * 选择标准
+         * 计算扣分
          * @param standards 标准列表
          */
-        void selectStandards(List<SecureStandard> standards);
+        void updateScore(List<SecureStandard> standards);
     }
 }

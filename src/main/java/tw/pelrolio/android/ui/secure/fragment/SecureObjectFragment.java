@@ -25,8 +25,8 @@ import tw.pelrolio.android.ui.secure.presenter.StandardCheckPresenterImpl;
 import tw.pelrolio.android.util.DensityUtil;
 
 /**
- * Checklist of standards for a patrol object. showLoading creates the adapter, showEmpty builds
- * the select-all icons, and hideLoading wires the buttons.
+ * Checklist of standards for a patrol object. initView creates the adapter, initIcons builds
+ * the select-all icons, and initListener wires the buttons.
  */
 public class SecureObjectFragment extends BaseNewFragment implements SecureStandardAdapter.SecureStandardListener, SecureStandardContract.StandardView {
 
@@ -55,7 +55,7 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         // The button handlers, showStandards and the adapter callbacks all use this adapter, so
         // this call must come first.
         adapter = new SecureStandardAdapter(getContext(), this);
@@ -63,7 +63,7 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.tvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
                 // The result is written onto the adapter's items first, so the presenter receives
                 // the list with the result already applied.
                 adapter.applyTaskResult("合格");
-                presenter.filterStandards(true, adapter.getAllStandards());
+                presenter.applyResult(true, adapter.getAllStandards());
             }
         });
         binding.btnUnqualified.setOnClickListener(new View.OnClickListener() {
@@ -88,14 +88,14 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SecureObjectFragment.class);
                 adapter.applyTaskResult("不合格");
-                presenter.filterStandards(false, adapter.getAllStandards());
+                presenter.applyResult(false, adapter.getAllStandards());
             }
         });
     }
 
     @Override
-    public void showEmpty() {
-        // setEditable reads these icons, so showEmpty must run before it. Bounds are set by hand
+    public void initIcons() {
+        // showAllChecked reads these icons, so initIcons must run before it. Bounds are set by hand
         // because setCompoundDrawables uses each drawable's own bounds, here a 25dp square.
         selectedIcon = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         selectedIcon.setBounds(0, 0, DensityUtil.dp2px(getContext(), 25.0F), DensityUtil.dp2px(getContext(), 25.0F));
@@ -104,14 +104,13 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
     }
 
     @Override
-    public void hideEmpty() {
+    public void exit() {
         getActivity().finish();
     }
 
     @Override
-    public void setProgress(int progress) {
-        // progress must be a View visibility constant.
-        binding.bottomLayout.setVisibility(progress);
+    public void setScoreVisibility(int visibility) {
+        binding.bottomLayout.setVisibility(visibility);
     }
 
     @Override
@@ -130,13 +129,13 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
     }
 
     @Override
-    public void showError(String error) {
-        binding.tvMessage.setText(error);
+    public void showScore(String score) {
+        binding.tvMessage.setText(score);
     }
 
     @Override
-    public void setEditable(boolean editable) {
-        binding.tvSelectAll.setCompoundDrawables(editable ? selectedIcon : unselectedIcon, null, null, null);
+    public void showAllChecked(boolean allChecked) {
+        binding.tvSelectAll.setCompoundDrawables(allChecked ? selectedIcon : unselectedIcon, null, null, null);
     }
 
 
@@ -158,7 +157,7 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureStand
 
     @Override
     public void onStandardsChanged(List<SecureStandard> standards) {
-        presenter.selectStandards(standards);
+        presenter.updateScore(standards);
     }
 
     @Override

@@ -37,9 +37,9 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showLoading();
-        view.hideLoading();
-        view.showEmpty();
+        view.initView();
+        view.initListener();
+        view.initIcons();
         // point is null when the bundle lacks this key. loadStandards then does nothing, and the
         // message is shown instead.
         point = (SecurePoint) savedInstanceState.getSerializable(SecureObjectActivity.mSecurePointBean);
@@ -54,7 +54,7 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideEmpty();
+                    view.exit();
                 }
             },1000);
         }
@@ -63,15 +63,15 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
     @Override
     public void loadStandards() {
         if(point != null){
-            // Editing starts disabled. saveStandards turns it back on only when every non-null
+            // Select-all starts unchecked. saveStandards checks it again only when every non-null
             // standard is checked.
-            view.setEditable(false);
+            view.showAllChecked(false);
 
             standards = model.loadPointStandardList(point.getTaskId(), point.getPointId());
             if(standards == null)
                 standards = new ArrayList<SecureStandard>();
             // Deductions are totalled before sorting. The sums do not depend on order.
-            selectStandards(standards);
+            updateScore(standards);
 
             //sort
             Collections.sort(standards, new Comparator() {
@@ -96,8 +96,8 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
         }
         this.standards = standards;
 
-        // Editing is enabled only if no non-null standard is unchecked, so an empty list leaves it
-        // enabled.
+        // Select-all shows checked only if no non-null standard is unchecked, so an empty list
+        // shows it checked.
         boolean enable = true;
         for(SecureStandard standard : standards) {
             if(standard != null && !standard.isChecked()) {
@@ -105,11 +105,11 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
                 break;
             }
         }
-        view.setEditable(enable);
+        view.showAllChecked(enable);
     }
 
     @Override
-    public void selectStandards(List<SecureStandard> standards) {
+    public void updateScore(List<SecureStandard> standards) {
         if(!CommonUtils.isListEmpty(standards)) {
             float unqualifiedScore = 0;
             float riskScore = 0;
@@ -125,18 +125,18 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
                 // The text is rewritten on every pass, so the last call shows the full sum. For
                 // example, unqualified 3.5 plus risk 1.25 shows 4.75, and "##0.00" prints zero as
                 // "0.00".
-                view.showError("总扣分: " + new DecimalFormat("##0.00").format(total) + "（不合格：" + new DecimalFormat("##0.00").format(unqualifiedScore) + "分， 风险性："
+                view.showScore("总扣分: " + new DecimalFormat("##0.00").format(total) + "（不合格：" + new DecimalFormat("##0.00").format(unqualifiedScore) + "分， 风险性："
                         + new DecimalFormat("##0.00").format(riskScore) + "分）");
             }
-            // Progress is shown only when something was deducted and the task is scored. A null or
+            // The score is shown only when something was deducted and the task is scored. A null or
             // empty list skips this step.
             boolean hasScore = (total > 0 && model.isScore(point.getTaskId())) ? true : false;
-            view.setProgress(hasScore ? View.VISIBLE : View.GONE);
+            view.setScoreVisibility(hasScore ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public void filterStandards(boolean shouldOK, List<SecureStandard> standards) {
+    public void applyResult(boolean shouldOK, List<SecureStandard> standards) {
         List<SecureStandard> list = new ArrayList<SecureStandard>();
         if(this.standards == null)
             this.standards = new ArrayList<SecureStandard>();
@@ -181,7 +181,7 @@ public class StandardCheckPresenterImpl implements SecureStandardContract.Standa
                 model.updateInspectionPlanState(planBean.getTaskId(), 1);
                 model.updateInspectionPlanStartTime(planBean.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
             }
-            // Reloading re-reads from the model, re-totals the deductions and disables editing
+            // Reloading re-reads from the model, re-totals the deductions and unchecks select-all
             // again.
             loadStandards();
         }
