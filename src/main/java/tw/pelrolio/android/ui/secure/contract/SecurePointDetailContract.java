@@ -19,14 +19,14 @@ public interface SecurePointDetailContract {
      */
     interface DetailView extends BaseHostDelegate {
         /**
-         * 显示加载中
+         * 初始化列表
          */
-        void showLoading();
+        void initView();
 
         /**
-         * 隐藏加载中
+         * 初始化监听器
          */
-        void hideLoading();
+        void initListener();
 
         /**
          * 显示安保点数据
@@ -35,73 +35,73 @@ public interface SecurePointDetailContract {
         void showPoints(List<SecurePoint> secureBeanPoint);
 
         /**
-         * 显示标题
-         * @param item 项目名称
+         * 显示完成点位确认框
+         * @param pointName 点位名称
          */
-        void showTitle(String item);
+        void showCompleteDialog(String pointName);
 
         /**
-         * 显示标题和内容
-         * @param title 标题
-         * @param content 内容
+         * 打开图片编辑页面
+         * @param path 图片路径
+         * @param pointName 点位名称
          */
-        void showTitleAndContent(String title, String content);
+        void openPictureEditor(String path, String pointName);
 
         /**
-         * 显示详细信息
-         * @param title 标题
-         * @param item 项目名称
-         * @param code 安保点编码
-         * @param textName 安保点名称
-         * @param type 安保点类型
-         * @param minute 时间
-         * @param status 状态
+         * 打开报事页面
+         * @param regionalId 区域ID
+         * @param regionalPlace 区域位置
+         * @param planFile 照片路径
+         * @param planContent 报事内容
+         * @param taskId 任务ID
+         * @param pointId 点位ID
+         * @param spaceId 空间ID
          */
-        void showDetailInfo(String title, String item, String code, String textName, String type, String minute, String status);
+        void openReport(String regionalId, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId);
 
         /**
-         * 设置进度
+         * 设置空视图可见性
          */
-        void setProgress(int progress);
+        void setEmptyVisibility(int visibility);
 
         /**
-         * 设置标签
+         * 打开扫码页面
          */
-        void setTab(int index);
+        void openScanner(int requestCode);
 
         /**
-         * 显示空视图
+         * 退出页面
          */
-        void showEmpty();
+        void exit();
 
         /**
-         * 隐藏空视图
+         * 显示图片类型选择框
          */
-        void hideEmpty();
+        void showPhotoTypeDialog();
 
         /**
-         * 设置索引
+         * 打开相机
          */
-        void setIndex(int index);
+        void openCamera(int requestCode);
 
         /**
-         * 显示安保点状态
-         * @param code 编码
-         * @param title 标题
+         * 打开安保点页面
+         * @param taskId 任务ID
+         * @param pointId 点位ID
          * @param secureBean 安保点
-         * @param bool 是否选中
+         * @param isScan 是否已扫描
          */
-        void showPointStatus(String code, String title, SecurePoint secureBean, boolean bool);
+        void openPoint(String taskId, String pointId, SecurePoint secureBean, boolean isScan);
 
         /**
-         * 刷新
+         * 刷新计划详情
          */
-        void onRefresh();
+        void refreshPlanDetail();
 
         /**
-         * 重试
+         * 显示不合格项过多的提示
          */
-        void onRetry();
+        void showUnqualifiedDialog();
 
         @Override
         boolean checkPermission(String permission);

@@ -85,7 +85,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         binding.emptyLayout.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyLayout.emptyText.setText("暂无任务点位");
 
@@ -99,7 +99,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
 
         // This callback wires the scan button and the search box. The scan path goes ahead only
         // when CommonUtils.requestCameraPermission returns true.
@@ -131,15 +131,13 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void showEmpty() {
+    public void exit() {
         // This closes the whole host activity, not just this fragment.
         getActivity().finish();
     }
 
     @Override
-    public void setProgress(int visibility) {
-        // The presenter passes a View visibility constant, and it is applied to the empty-state
-        // container.
+    public void setEmptyVisibility(int visibility) {
         binding.emptyLayout.emptyContainer.setVisibility(visibility);
     }
 
@@ -149,17 +147,17 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void showPointStatus(String title, String content, SecurePoint point, boolean isPlan) {
+    public void openPoint(String taskId, String pointId, SecurePoint point, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, SecureObjectActivity.class);
         intent.putExtra(SecureObjectActivity.mSecurePointBean, point);
-        intent.putExtra(SecureObjectActivity.mIsScan, isPlan);
+        intent.putExtra(SecureObjectActivity.mIsScan, isScan);
         startActivity(intent);
     }
 
     @Override
-    public void setTab(int requestCode) {
+    public void openScanner(int requestCode) {
         // The scanner is started with the code the presenter picks. Only codes 1 and 2 are read
         // back in onActivityResult.
         Intent openCameraIntent = new Intent(getActivity(), CaptureActivity.class);
@@ -167,19 +165,19 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void showTitleAndContent(String title, String content) {
+    public void openPictureEditor(String path, String pointName) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, PictureEditerActivity.class);
-        intent.putExtra("picture_editer_file_path", title);
-        intent.putExtra("point_name", content);
+        intent.putExtra("picture_editer_file_path", path);
+        intent.putExtra("point_name", pointName);
         intent.putExtra("Task_Type", "安全巡更");
         // Request code 4 is read back in onActivityResult as an edited image path and time.
         startActivityForResult(intent, 4);
     }
 
     @Override
-    public void hideEmpty() {
+    public void showPhotoTypeDialog() {
         // This shows a bottom sheet for choosing the photo type. The chosen label string itself is
         // sent to presenter.setAnswer.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
@@ -238,7 +236,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
 
 
     @Override
-    public void setIndex(int resultCode) {
+    public void openCamera(int requestCode) {
         // "longtai" builds require location services before a photo may be taken
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")){
             // This throws if the fragment is not attached to a context.
@@ -273,13 +271,13 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                         BaseActivity.getFileProviderName(getActivity()), file);
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                 // Only request code 3 decodes and saves this capture in onActivityResult.
-                startActivityForResult(openCameraIntent, resultCode);
+                startActivityForResult(openCameraIntent, requestCode);
             }
         }
     }
 
     @Override
-    public void onRetry() {
+    public void showUnqualifiedDialog() {
         new CustomAlertDialog(getContext()).build()
                 .reset()
                 .setTitle("提示")
@@ -298,11 +296,11 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void showTitle(String remark) {
+    public void showCompleteDialog(String pointName) {
         new CustomAlertDialog(getContext()).build()
                 .reset()
                 .setTitle("你确定要完成该点位")
-                .setMessage(remark)
+                .setMessage(pointName)
                 .setSingleButton("取消", null)
                 .setRightButton("确定", new View.OnClickListener() {
                     @Override
@@ -317,7 +315,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void showDetailInfo(String RegionalID, String RegionalPlace, String planFile, String PlanContent,
+    public void openReport(String RegionalID, String RegionalPlace, String planFile, String PlanContent,
                                String mTaskId, String mPointId, String mSpaceID) {
 
         Intent intent = new Intent();
@@ -337,7 +335,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshPlanDetail() {
         detailActivity.refreshPlanDetailData();
     }
 
@@ -412,7 +410,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
 
-                    // This must equal the file handed to the camera in setIndex.
+                    // This must equal the file handed to the camera in openCamera.
                     String filePath = AppPaths.getCameraDir() + File.separator + "image.jpg";
                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(filePath);
                     // The name is a 14-digit timestamp plus 5 random digits, for example 14 digits

@@ -54,14 +54,14 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showLoading();
-        view.hideLoading();
+        view.initView();
+        view.initListener();
         taskId = savedInstanceState.getString(SecureDetailActivity.mTaskId);
         scanned = secureModel.isScan(taskId);
         plan = secureModel.getInspectionPlanBean(taskId);
         user = session.getUserInfo();
 
-        // When the plan or user is missing, the message shows first and the empty view follows one
+        // When the plan or user is missing, the message shows first and the page closes one
         // second later, leaving both fields null.
         if (plan == null || user == null) {
             view.showMsg("数据异常");
@@ -70,7 +70,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
 
                 @Override
                 public void run() {
-                    view.showEmpty();
+                    view.exit();
                 }
             }, 1000);
             return;
@@ -113,7 +113,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
 
             // The progress view is hidden once any point is loaded and shown for an empty or null
             // list.
-            view.setProgress(!CommonUtils.isListEmpty(points) ? View.GONE : View.VISIBLE);
+            view.setEmptyVisibility(!CommonUtils.isListEmpty(points) ? View.GONE : View.VISIBLE);
             view.showPoints(points);
         }
     }
@@ -136,7 +136,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
             view.showMsg("请先扫描点位后才能进行操作");
             return;
         }
-        view.showPointStatus(item.getTaskId(), item.getPointId(), item, canEdit);
+        view.openPoint(item.getTaskId(), item.getPointId(), item, canEdit);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                 if (securePoint.isScan()) {
                     view.showMsg("该点位已经扫描过,无需再次扫描");
                 } else {
-                    view.setTab(2);
+                    view.openScanner(2);
                 }
             }
         }
@@ -180,7 +180,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                     }
                     // A point that is already scanned is shown again without a second scan record.
                     if (poise.get(0).isScan()) {
-                        view.showPointStatus(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
+                        view.openPoint(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
                     } else {
                         if (!secureModel.updateInspectionPlanPointScan(poise.get(0).getTaskId(), poise.get(0).getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), user.getUserCode(), user.getUserName())) {
                             view.showMsg("扫描失败,请重试");
@@ -193,7 +193,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                                 secureModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                             }
                             view.showMsg("扫描成功");
-                            view.showPointStatus(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
+                            view.openPoint(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
                         }
 
 
@@ -231,7 +231,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
             List<SecurePoint> poise = secureModel.loadScanPointList(currentPoint.getTaskId(), cods[0], false);
             if (poise != null && poise.size() > 0) {
                 if (poise.get(0).isScan()) {
-                    view.showPointStatus(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
+                    view.openPoint(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
                 } else {
                     // Here the overdue check applies only to a point that is not yet scanned.
                     if (DateUtils.parseTimeMillis(plan.getEndTime(), "yyyy-MM-dd") <
@@ -255,7 +255,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                         //修改最后轨迹时间
                         secureModel.updateLastPointScanTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                         view.showMsg("扫描成功");
-                        view.showPointStatus(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
+                        view.openPoint(poise.get(0).getTaskId(), poise.get(0).getPointId(), poise.get(0), poise.get(0).isScan());
 
                     }
 
@@ -283,7 +283,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
 
                 // The title pairs the point name with the label chosen in setAnswer, for example
                 // "Gate （front）".
-                view.showTitleAndContent(path, currentPoint.getPointName() + " （" + photoLabel + "）");
+                view.openPictureEditor(path, currentPoint.getPointName() + " （" + photoLabel + "）");
             }
         }
 
@@ -357,7 +357,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
         if (2 == secureModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
-            view.setTab(item);
+            view.openScanner(item);
         }
     }
 
@@ -380,7 +380,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
             if (!point.isScan() && secureModel.isScan(point.getTaskId())) {
                 view.showMsg("请先扫描点位后才能进行操作");
             } else {
-                view.hideEmpty();
+                view.showPhotoTypeDialog();
             }
         }
     }
@@ -388,7 +388,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     @Override
     public void setAnswer(String s) {
         this.photoLabel = s;
-        view.setIndex(3);
+        view.openCamera(3);
 
     }
 
@@ -428,10 +428,10 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                 for (SecureStandard standard : secureModel.loadStandardList(point.getTaskId(), point.getPointId())) {
                     if (standard != null && "不合格".equals(standard.getTaskResult())) {
                         reason_count++;
-                        // More than five unqualified standards ends the method through onRetry,
-                        // and the detail is never shown.
+                        // More than five unqualified standards ends the method through
+                        // showUnqualifiedDialog, and the detail is never shown.
                         if (reason_count > 5) {
-                            view.onRetry();
+                            view.showUnqualifiedDialog();
                             return;
                         }
                         // Each unqualified standard becomes a numbered line, for example
@@ -459,7 +459,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             remark = "";
         }
-        view.showDetailInfo(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, remark, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
+        view.openReport(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, remark, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
 
     @Override
@@ -485,7 +485,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                             // already exists, when the task does not ask for incidents, or when
                             // the report state is above 0.
                             if ((!secureModel.hasUnQualified(currentPoint.getTaskId(), currentPoint.getPointId()) || (base != null && base.size() > 0)) || !secureModel.isIncident(currentPoint.getTaskId()) || reportModel.getState("安全巡更", currentPoint.getTaskId(), currentPoint.getPointId()) > 0) {
-                                view.showTitle(currentPoint.getPointName());
+                                view.showCompleteDialog(currentPoint.getPointName());
                             } else {
                                 view.showMsg("有不合格项，请报事");
                             }
@@ -517,6 +517,6 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
         secureModel.complete(currentPoint.getTaskId(), currentPoint.getPointId(), currentTime);
         loadDetail();
         secureModel.isUpdatePlanBean(currentPoint.getTaskId());
-        view.onRefresh();
+        view.refreshPlanDetail();
     }
 }
