@@ -17,24 +17,24 @@ public interface SecureFileContract {
      */
     interface FileView extends BaseHostDelegate {
         /**
-         * 显示加载中
+         * 初始化列表
          */
-        void showLoading();
+        void initView();
 
         /**
-         * 设置进度
+         * 录制视频
          */
-        void setProgress(int progress);
+        void recordVideo(int requestCode);
 
         /**
-         * 显示文件名称
+         * 查看图片
          */
-        void showFileName(String fileName);
+        void showPicture(String filePath);
 
         /**
-         * 显示文件信息
+         * 打开图片编辑页面
          */
-        void showFileInfo(String fileType, String fileSize);
+        void openPictureEditor(String filePath, String pointName);
 
         /**
          * 显示文件类型列表
@@ -42,34 +42,34 @@ public interface SecureFileContract {
         void showFileTypes(List<FileTypeBean> types);
 
         /**
-         * 隐藏加载中
+         * 初始化监听器
          */
-        void hideLoading();
+        void initListener();
 
         /**
-         * 显示错误
+         * 播放视频
          */
-        void showError(String message);
+        void playVideo(String filePath);
 
         /**
-         * 清空文件列表
+         * 退出页面
          */
-        void clearFiles();
+        void exit();
 
         /**
-         * 显示空视图
+         * 显示图片类型选择框
          */
-        void showEmpty();
+        void showPhotoTypeDialog();
 
         /**
-         * 隐藏空视图
+         * 显示视频类型选择框
          */
-        void hideEmpty();
+        void showVideoTypeDialog();
 
         /**
-         * 刷新列表
+         * 显示图片来源选择框
          */
-        void refreshList();
+        void showPhotoSourceDialog();
     }
 
     /**

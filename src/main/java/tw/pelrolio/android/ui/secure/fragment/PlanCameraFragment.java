@@ -66,10 +66,7 @@ import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
 import tw.pelrolio.android.view.PictureViewer.PictureConfig;
 
 /**
- * Screen for a point's photos and videos, driven by the presenter through FileView callbacks. Here
- * showLoading builds the grid, hideLoading wires the buttons, showEmpty and hideEmpty open the
- * photo and video type sheets, setProgress starts video capture, showError plays a video,
- * refreshList opens the photo source sheet and clearFiles closes the activity.
+ * Screen for a point's photos and videos, driven by the presenter through FileView callbacks.
  */
 @Instrumented
 public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapter.FileTypeAdapterListener, SecureFileContract.FileView {
@@ -112,7 +109,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         // The adapter must exist before the span lookup that takes it. showFileTypes also relies
         // on this having run, since adapter is null until then.
         adapter = new FileTypeAdapter(getContext(), this);
@@ -126,7 +123,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         // Both buttons call the presenter only when CommonUtils reports the needed permissions as
         // granted. Otherwise the tap ends here and the user has to tap again.
         binding.uploadButton.setOnClickListener(new View.OnClickListener() {
@@ -150,14 +147,14 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void clearFiles() {
+    public void exit() {
         // Closes the host activity. getActivity() is null once the fragment is detached, and this
         // line would then throw.
         getActivity().finish();
     }
 
     @Override
-    public void showEmpty() {
+    public void showPhotoTypeDialog() {
         // Bottom sheet for the photo type. The chosen label text goes to openFile unchanged, so
         // changing a label changes what the presenter receives. Without a dialog window nothing is
         // shown.
@@ -207,10 +204,10 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void hideEmpty() {
+    public void showVideoTypeDialog() {
 
-        // Same sheet as showEmpty, offering the two video types. Again the label goes to openFile
-        // as is.
+        // Same sheet as showPhotoTypeDialog, offering the two video types. Again the label goes to
+        // openFile as is.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding b = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialog.setContentView(b.getRoot());
@@ -296,7 +293,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * request uses code 2. The recording is handled under request code 5 in onActivityResult.
      */
     @Override
-    public void setProgress(int requestCode) {
+    public void recordVideo(int requestCode) {
         if (Objects.requireNonNull(getActivity()).checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (getActivity().checkSelfPermission(
@@ -335,39 +332,39 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void showFileInfo(String filePath, String fileName) {
+    public void openPictureEditor(String filePath, String pointName) {
         // Opens the editor for one picture. Its result comes back under request code 4 with the
         // keys read in onActivityResult.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureEditerActivity.class);
         intent.putExtra("picture_editer_file_path", filePath);
-        intent.putExtra("point_name", fileName);
+        intent.putExtra("point_name", pointName);
         intent.putExtra("Task_Type", "安全巡更");
         startActivityForResult(intent, 4);
     }
 
     @Override
-    public void showFileName(String fileName) {
+    public void showPicture(String filePath) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureViewActivity.class);
-        intent.putExtra("Path", fileName);
+        intent.putExtra("Path", filePath);
         startActivity(intent);
     }
 
     @Override
-    public void showError(String errorMsg) {
-        // The string is treated as a video URI, not as a message. startActivity throws
+    public void playVideo(String filePath) {
+        // The string is treated as a video URI. startActivity throws
         // ActivityNotFoundException when no app handles video/mp4.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = FileOpenUtil.playableUri(intent, errorMsg);
+        Uri uri = FileOpenUtil.playableUri(intent, filePath);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }
 
     @Override
-    public void refreshList() {
+    public void showPhotoSourceDialog() {
         // Bottom sheet for the photo source: camera uses request code 3 and the album uses 9. Both
         // codes must match the cases in onActivityResult.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);

@@ -85,9 +85,9 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	
 	@Override
 	public void restoreState(Bundle savedInstanceState) {
-		view.showLoading();
+		view.initView();
 		
-		view.hideLoading();
+		view.initListener();
 		
 		securePoint = (SecurePoint) savedInstanceState.getSerializable(SecureObjectActivity.mSecurePointBean);
 		
@@ -100,7 +100,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 			view.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					view.clearFiles();
+					view.exit();
 				}
 			}, 1000L);
 		}
@@ -117,7 +117,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 			if (!view.checkPermission(Manifest.permission.CAMERA)) {
 				view.showMsg("由于用户拒绝授权,无法打开相机");
 			} else {
-				view.showEmpty();
+				view.showPhotoTypeDialog();
 			}
 		}
 	}
@@ -129,7 +129,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 		if (!securePoint.isScan() && model.isScan(securePoint.getTaskId())) {
 			view.showMsg("");
 		} else {
-			view.hideEmpty();
+			view.showVideoTypeDialog();
 		}
 	}
 	
@@ -138,9 +138,9 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 		this.fileName = type;
 		
 		if (takingPhoto) {
-			view.refreshList();
+			view.showPhotoSourceDialog();
 		} else {
-			view.setProgress(5);
+			view.recordVideo(5);
 		}
 	}
 	
@@ -221,7 +221,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 		File picture = new File(filePath);
 		
 		if (picture.exists()) {
-			view.showFileInfo(filePath, securePoint.getPointName() + "" + fileName + "");
+			view.openPictureEditor(filePath, securePoint.getPointName() + "" + fileName + "");
 		} else {
 			view.showMsg("");
 		}
@@ -244,9 +244,9 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 		}
 		
 		if (filePath.contains("jpg")) {
-			view.showFileName(filePath);
+			view.showPicture(filePath);
 		} else if (filePath.contains("")) {
-			view.showError(filePath);
+			view.playVideo(filePath);
 		}
 	}
 	
