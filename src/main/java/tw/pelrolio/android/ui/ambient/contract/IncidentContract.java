@@ -21,7 +21,7 @@ public interface IncidentContract {
 
         void bindClickListeners();
 
-        void setProgressVisibility(int visibility);
+        void setEmptyVisibility(int visibility);
 
         void openLineReport(LinePublicBean report);
 

@@ -18,10 +18,7 @@ public interface PointListContract {
 
         void closePage();
 
-        /**
-         * The visibility value for the empty-state view shown when there are no points.
-         */
-        void setProgressVisibility(int visibility);
+        void setEmptyVisibility(int visibility);
         void showPoints(List<AmbientPoint> points);
     }
 

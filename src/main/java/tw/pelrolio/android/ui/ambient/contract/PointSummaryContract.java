@@ -17,8 +17,8 @@ public interface PointSummaryContract {
         void initView();
 
         void closePage();
-        void setPointProgressVisibility(int count);
-        void setLineProgressVisibility(int visibility);
+        void setPointEmptyVisibility(int visibility);
+        void setLineEmptyVisibility(int visibility);
 
         void showPoints(List<AmbientPoint> points);
 

@@ -73,7 +73,7 @@ public class AmbientCompleteFragment extends BaseNewFragment implements AmbientC
     }
 
     @Override
-    public void setProgressVisibility(int visibility) {
+    public void setEmptyVisibility(int visibility) {
         // This visibility switches the empty-state layout that initView fills in.
         binding.emptyView.emptyLayout.setVisibility(visibility);
     }

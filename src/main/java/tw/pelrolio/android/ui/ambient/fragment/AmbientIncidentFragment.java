@@ -85,7 +85,7 @@ public class AmbientIncidentFragment extends BaseNewFragment implements AmbientI
     }
 
     @Override
-    public void setProgressVisibility(int visibility) {
+    public void setEmptyVisibility(int visibility) {
         binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 

@@ -73,14 +73,14 @@ public class PublicTaskLineFragment extends BaseNewFragment implements PointSumm
     }
 
     @Override
-    public void setPointProgressVisibility(int visibility) {
+    public void setPointEmptyVisibility(int visibility) {
         // Each list's empty view is toggled on its own, so one list can be empty while the other
         // shows data.
         binding.pointEmptyView.emptyLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setLineProgressVisibility(int visibility) {
+    public void setLineEmptyVisibility(int visibility) {
         binding.lineEmptyView.emptyLayout.setVisibility(visibility);
     }
 

@@ -63,7 +63,7 @@ public class AmbientDetailPresenter implements PointSummaryContract.PointSummary
             completedPoints = sortBySort(completedPoints);
             // VISIBLE is passed when the list is empty and GONE otherwise. The uncompleted list
             // below follows the same rule.
-            view.setPointProgressVisibility(CommonUtils.isListEmpty(completedPoints) ? View.VISIBLE : View.GONE);
+            view.setPointEmptyVisibility(CommonUtils.isListEmpty(completedPoints) ? View.VISIBLE : View.GONE);
             view.showPoints(completedPoints);
 
             // Uncompleted points come from loadPlanPointList and are ordered by their did-time
@@ -71,7 +71,7 @@ public class AmbientDetailPresenter implements PointSummaryContract.PointSummary
             List<AmbientPoint> uncompletedPoints = model.loadPlanPointList(plan.getTaskId());
             if (uncompletedPoints == null) uncompletedPoints = new ArrayList<>();
             uncompletedPoints = sortByDidTime(uncompletedPoints);
-            view.setLineProgressVisibility(!CommonUtils.isListEmpty(uncompletedPoints) ? View.GONE : View.VISIBLE);
+            view.setLineEmptyVisibility(!CommonUtils.isListEmpty(uncompletedPoints) ? View.GONE : View.VISIBLE);
             view.showLines(completedPoints, uncompletedPoints);
         }
     }

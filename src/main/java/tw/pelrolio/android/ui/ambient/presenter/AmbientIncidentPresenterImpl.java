@@ -78,7 +78,7 @@ public class AmbientIncidentPresenterImpl implements IncidentContract.IncidentPr
             if (incidentList == null) incidentList = new ArrayList<>();
             incidentList.addAll(0,simpleInfoList);
             //显示提示视图
-            view.setProgressVisibility(incidentList.size() == 0 ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(incidentList.size() == 0 ? View.VISIBLE : View.GONE);
             view.showIncidents(incidentList);
         }
     }
