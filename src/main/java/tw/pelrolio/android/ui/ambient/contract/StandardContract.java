@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Ambient.AmbientStandard;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * Contract for the standards list of a plan, with refresh, load-more and filtering.
+ * Contract for the standards checklist of a point.
  */
 public interface StandardContract {
 
@@ -18,21 +18,17 @@ public interface StandardContract {
 
         void bindClickListeners();
 
-        void setCountText(String planName);
+        void setCountText(String text);
 
         void closePage();
 
         void loadIcons();
 
-        /**
-         * The two flags let the presenter turn paging and pull-to-refresh on or off with each
-         * update.
-         */
-        void showStandards(List<AmbientStandard> standards, boolean loadMoreEnabled, boolean refreshEnabled);
+        void showStandards(List<AmbientStandard> standards, boolean isShowFailRed, boolean isOvertime);
 
-        void setProgressVisibility(int emptyVisibility);
+        void setProgressVisibility(int visibility);
 
-        void setFilterIcon(boolean b);
+        void setSelectAllIcon(boolean selectAll);
     }
 
     interface StandardPresenter {
@@ -43,10 +39,7 @@ public interface StandardContract {
 
         void updateSelectAllState(List<AmbientStandard> standards);
 
-        /**
-         * isRefresh tells a pull-to-refresh result apart from an appended page.
-         */
-        void submitResults(boolean isRefresh, List<AmbientStandard> standards);
+        void submitResults(boolean isAllRight, List<AmbientStandard> standards);
 
         void loadStandardList();
 

@@ -103,10 +103,10 @@ public class AmbientObjectFragment extends BaseNewFragment implements AmbientSta
     }
 
     @Override
-    public void setFilterIcon(boolean state) {
+    public void setSelectAllIcon(boolean selectAll) {
         // true shows the select-all icon and false shows the cancel icon. loadIcons must have run
         // first, or no drawable is shown.
-        binding.selectAllText.setCompoundDrawables(state ? selectAllIcon : cancelIcon, null, null, null);
+        binding.selectAllText.setCompoundDrawables(selectAll ? selectAllIcon : cancelIcon, null, null, null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
     public void loadStandardList() {
         // Without a point there is nothing to load, so the list and view are left as they were.
         if (point != null) {
-            view.setFilterIcon(false);
+            view.setSelectAllIcon(false);
             standards = model.loadPointStandardList(point.getTaskId(),point.getPointId());
 
             // A null result becomes an empty list, so scoring and sorting need no null checks.
@@ -115,7 +115,7 @@ public class AmbientStandardPresenter implements StandardContract.StandardPresen
                 }
             }
         }
-        view.setFilterIcon(selectAll);
+        view.setSelectAllIcon(selectAll);
     }
 
     @Override
