@@ -20,10 +20,9 @@ public interface PlanContract {
 
         void setPlanList(List<AmbientBean> businessTaskList);
         /**
-         * Sets the message shown when the list is empty. The parameter is named time but is only
-         * used as display text.
+         * Sets the message shown when the list is empty.
          */
-        void setRlNoContentText(String time);
+        void setRlNoContentText(String text);
 
         void setNoContentVisible(int visible);
 
@@ -56,7 +55,7 @@ public interface PlanContract {
         void onToolbarClick();
 
         /**
-         * Separate from onPlanClicked below. Both receive the same task type.
+         * Separate from completePlan below. Both receive the same task type.
          */
         void openDetail(AmbientBean businessTask);
         /**

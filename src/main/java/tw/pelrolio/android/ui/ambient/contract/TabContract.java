@@ -23,9 +23,9 @@ public interface TabContract {
         void showDialog();
 
         /**
-         * currentItem is the selected tab index and count is the total shown beside it.
+         * Sets the badge counts of the uncompleted and completed tabs.
          */
-        void setTabSumView(int currentItem, int count);
+        void setTabSumView(int uncompletedCount, int completedCount);
 
         void setFragment(String tabName);
 
