@@ -81,9 +81,9 @@ public interface AmbientPointContract {
         void onPointScanResult(String content);
 
         /**
-         * Receives an int chosen in the scan-type dialog, even though the name says resultCode.
+         * The request code is passed on to toScan.
          */
-        void requestScan(int resultCode);
+        void requestScan(int requestCode);
 
         void onPhotoTaken(String file_name);
 

@@ -48,9 +48,9 @@ public interface PhotoContract {
         /**
          * CameraFragment passes true from the photo button and false from the video button.
          */
-        void takePhoto(boolean isIncident);
+        void takePhoto(boolean isPhoto);
 
-        void recordVideo(boolean isIncident);
+        void recordVideo(boolean isPhoto);
 
         void onImageCaptured(String imagePath);
 
