@@ -19,7 +19,7 @@ public interface PublicStandardContract {
          * pass is true from the pass button and false from the fail button.
          */
         void submitCheck(boolean pass, List<PublicStandard> standardList);
-        void loadStandardDetail(List<PublicStandard> standardList);
+        void showScore(List<PublicStandard> standardList);
     }
 
     interface View2 {
@@ -35,9 +35,9 @@ public interface PublicStandardContract {
                              boolean allowCancel,
                              boolean expandAll);
 
-        void setTitleText(String pointName);
-        void setSelectAll(boolean select);
-        void setNoContentVisible(int visible);
+        void setScoreText(String scoreText);
+        void setSelectAllIcon(boolean select);
+        void setScoreVisibility(int visible);
 
         void postDelayed(Runnable r, long delay);
         void showMsg(String msg);

@@ -121,7 +121,7 @@ public class PublicObjectFragment extends BaseNewFragment implements StandardExp
     }
 
     @Override
-    public void setSelectAll(boolean select) {
+    public void setSelectAllIcon(boolean select) {
         // Needs initDrawables to have run first; otherwise a null icon is set and nothing is
         // shown.
         binding.selectAllText
@@ -145,14 +145,14 @@ public class PublicObjectFragment extends BaseNewFragment implements StandardExp
     }
 
     @Override
-    public void setNoContentVisible(int visible) {
+    public void setScoreVisibility(int visible) {
         // Toggles the score layout, taking a View visibility constant.
         binding.scoreLayout.setVisibility(visible);
     }
 
     @Override
-    public void setTitleText(String pointName) {
-        binding.pointText.setText(pointName);
+    public void setScoreText(String scoreText) {
+        binding.pointText.setText(scoreText);
     }
 
     @Override
@@ -175,6 +175,6 @@ public class PublicObjectFragment extends BaseNewFragment implements StandardExp
 
     @Override
     public void onStandardSelected(List<PublicStandard> list) {
-        presenter.loadStandardDetail(list);
+        presenter.showScore(list);
     }
 }

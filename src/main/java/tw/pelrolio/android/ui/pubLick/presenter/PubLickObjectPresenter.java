@@ -63,13 +63,13 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
         if(pointBean != null){
             // Select-all is reset before reloading, because freshly loaded standards start
             // unchecked in this view.
-            view.setSelectAll(false);
+            view.setSelectAllIcon(false);
             standards = pubLickModel.loadPointStandardList(pointBean.getTaskId(),pointBean.getPointId()); //拿出当前点的标准
             if(standards == null){
                 standards = new ArrayList<>();
             }
             // Deduction totals are computed before sorting, and they do not depend on list order.
-            loadStandardDetail(standards);
+            showScore(standards);
 
             // Sorts by ascending getSort(), with null entries placed first.
             Collections.sort(standards, new Comparator<PublicStandard>() {
@@ -106,11 +106,11 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
                 break;
             }
         }
-        view.setSelectAll(result);
+        view.setSelectAllIcon(result);
     }
 
     @Override
-    public void loadStandardDetail(List<PublicStandard> list) {
+    public void showScore(List<PublicStandard> list) {
         if(!CommonUtils.isListEmpty(list)){
             // Only results "不正常", "不合格" or "0" add their unqualified and risk deductions to the
             // totals.
@@ -124,14 +124,14 @@ public class PubLickObjectPresenter implements PublicStandardContract.Presenter 
                     fengXianTotalScore += s.getRiskDeduction();
                 }
                 wushuiTotalScore = buHefeTotalScore + fengXianTotalScore;
-                view.setTitleText("总扣分: " + new DecimalFormat("##0.00").format(wushuiTotalScore)
+                view.setScoreText("总扣分: " + new DecimalFormat("##0.00").format(wushuiTotalScore)
                         + "（不合格：" + new DecimalFormat("##0.00").format(buHefeTotalScore)
                         + "分， 风险性：" + new DecimalFormat("##0.00").format(fengXianTotalScore)
                         + "分）");
             }
             // The no-content view is shown only when deductions are above zero and the task is
             // scored.
-            view.setNoContentVisible(wushuiTotalScore > 0 && pubLickModel.isScore(pointBean.getTaskId()) ? View.VISIBLE : View.GONE);
+            view.setScoreVisibility(wushuiTotalScore > 0 && pubLickModel.isScore(pointBean.getTaskId()) ? View.VISIBLE : View.GONE);
         }
     }
 
