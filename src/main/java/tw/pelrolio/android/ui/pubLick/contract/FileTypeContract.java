@@ -16,21 +16,21 @@ public interface FileTypeContract {
 
         void init(Bundle bundle);
 
-        void takePhoto(boolean isResume);
+        void takePhoto(boolean isCamera);
 
         void refreshFiles();
 
-        void openFile(String elementBusinessId);
+        void openFile(String filePath);
 
         void addPhotos(Context context, List<String> imageList);
 
-        void addPhoto(String name, String region);
+        void addPhoto(String imagePath, String remark);
 
-        void pickPhoto(boolean isResume);
+        void pickPhoto(boolean isCamera);
 
-        void deleteFile(String roomCode);
+        void deleteFile(String filePath);
 
-        void onNameEntered(String remark);
+        void onNameEntered(String name);
 
         void previewFile(String imgPath);
 
@@ -44,7 +44,7 @@ public interface FileTypeContract {
         /**
          * Takes the request code for the recording (read back in onActivityResult).
          */
-        void recordVideo(int visible);
+        void recordVideo(int requestCode);
 
         void setupRecycler();
 
@@ -58,11 +58,11 @@ public interface FileTypeContract {
 
         void showPhotoSourceDialog();
 
-        void editPicture(String name, String region);
+        void editPicture(String path, String pointName);
 
-        void viewPicture(String no);
+        void viewPicture(String path);
 
-        void playVideo(String msg);
+        void playVideo(String url);
 
 
         void onFileTypesLoaded(List<FileTypeBean> fileTypeBeans);

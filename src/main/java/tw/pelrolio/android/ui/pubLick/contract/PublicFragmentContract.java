@@ -44,10 +44,7 @@ public interface PublicFragmentContract {
 
         void initActionBar();
 
-        /**
-         * The long named success is the delay passed along with the runnable.
-         */
-        void postDelayed(Runnable runnable, long success);
+        void postDelayed(Runnable runnable, long delayMillis);
 
         void showDialog(String content);
     }

@@ -45,12 +45,13 @@ public interface PublicIncidentContract {
 
         void exit();
 
-        void postDelayed(Runnable runnable, long success);
+        void postDelayed(Runnable runnable, long delayMillis);
 
         /**
-         * The point bean comes first, then the content, date and code strings, in that order.
+         * The point bean comes first, then the photo files, the content and the title, in that
+         * order.
          */
-        void toPlanReport(PublicPointBean pubLickBean, String mContent, String date, String code);
+        void toPlanReport(PublicPointBean pointBean, String planFile, String content, String title);
 
         void toLineReport(LinePublicBean linePublicBean);
 

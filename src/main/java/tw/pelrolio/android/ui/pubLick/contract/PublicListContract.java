@@ -19,9 +19,9 @@ public interface PublicListContract {
     public interface PublicListView extends BaseHostDelegate {
 
         /**
-         * Inspection task points arrive together with their point code.
+         * Inspection task points arrive together with the check type.
          */
-        void setInspList(List<TaskPoint> list, String pointCode);
+        void setInspList(List<TaskPoint> list, String checkType);
 
         void setNoContentVisible(int visible);
 
@@ -29,6 +29,6 @@ public interface PublicListContract {
 
         void initRecycleView();
 
-        void setPublicList(List<PublicPointBean> list, String lineCode);
+        void setPublicList(List<PublicPointBean> list, String checkType);
     }
 }

@@ -31,6 +31,6 @@ public interface PublicPointContract {
 
         void showPoints(List<PublicPointBean> checkPointList);
 
-        void postDelayed(Runnable runnable, long success);
+        void postDelayed(Runnable runnable, long delayMillis);
     }
 }

@@ -63,26 +63,22 @@ public interface PublicPointEditContract {
 
         void refreshDetail();
 
-        /**
-         * Positions sent to these notify calls must match the adapter's list at that moment, or
-         * rows are drawn out of step.
-         */
-        void setNoContentVisible(int position);
+        void setNoContentVisible(int visibility);
 
-        void toScan(int position);
+        void toScan(int requestCode);
 
-        void takePhoto(int position);
+        void takePhoto(int requestCode);
 
         /**
          * Line, area and building each come as a code then a name, with floor last on its own.
          */
         void toReport(String lineCode, String lineName, String areaCode, String areaName, String buildCode, String buildName, String floor);
 
-        void postDelayed(Runnable runnable, long success);
+        void postDelayed(Runnable runnable, long delayMillis);
 
-        void toPictureEditor(String lineCode, String areaCode);
+        void toPictureEditor(String path, String pointName);
 
-        void toPointObject(String name, String code, PublicPointBean pointBean, boolean isHave);
+        void toPointObject(String taskId, String pointId, PublicPointBean pointBean, boolean isScan);
 
         /**
          * Returns whether the given permission is granted, so the presenter can check it before

@@ -29,7 +29,7 @@ public interface PublicPointListContract {
 
         void setFirstList(List<PublicPointBean> pubLickPointList);
 
-        void postDelayed(Runnable runnable, long success);
+        void postDelayed(Runnable runnable, long delayMillis);
 
         /**
          * The checked list comes first, then the list named notPublicList.

@@ -37,7 +37,7 @@ public interface PublicTabContract {
 
         void initTabLayoutBar();
 
-        void postDelayed(Runnable runnable, long success);
+        void postDelayed(Runnable runnable, long delayMillis);
 
         void toCurrencyPointActivity(String pubLickCode);
 

@@ -155,12 +155,12 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
     }
 
     @Override
-    public void toPointObject(String pointID, String pointName, PublicPointBean data, boolean isReplace) {
+    public void toPointObject(String taskId, String pointId, PublicPointBean data, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity20, PubLickObjectActivity.class);
         intent.putExtra(PubLickObjectActivity.mPublicPointBean, data);
-        intent.putExtra(PubLickObjectActivity.mIsScan, isReplace);
+        intent.putExtra(PubLickObjectActivity.mIsScan, isScan);
         startActivity(intent);
     }
 
@@ -171,12 +171,12 @@ public class PublicPointFragment extends BaseNewFragment implements PointAdapter
     }
 
     @Override
-    public void toPictureEditor(String path, String time) {
+    public void toPictureEditor(String path, String pointName) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity20, PictureEditerActivity.class);
         intent.putExtra("picture_editer_file_path", path);
-        intent.putExtra("point_name", time);
+        intent.putExtra("point_name", pointName);
         intent.putExtra("Task_Type", "公区巡查");
         startActivityForResult(intent, 4);
     }
