@@ -8,16 +8,17 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 
 /**
- * Contract for the incident tab. An incident is submitted with task, point and room ids, the
- * detail text and a RoomSignBean. Deletion takes the whole PointIncident, not an id.
+ * Contract for the incident tab. A report is opened with the regional id and place, the photo
+ * files, the content and a RoomSignBean. A reported incident is saved by task point id and
+ * incident id.
  */
 public interface IncidentContract {
     interface IncidentPresenter {
         void loadIncidents();
         void onReportClick();
         void init(Bundle bundle);
-        void onIncidentClick(PointIncident incident);
-        void report(String constraint);
+        void addIncident(PointIncident incident);
+        void report(String result);
         void setIncidentList(List<PointIncident> list);
     }
 
@@ -27,11 +28,11 @@ public interface IncidentContract {
         void exit();
         void showUnqualifiedDialog();
         void showMsg(String msg);
-        void toIncidentDetail(String id,String name);
+        void saveIncident(String tpId,String incidentId);
         void postDelayed(Runnable runnable, long delayTime);
         void setIncidentList(List<PointIncident> pointIncidents);
-        void toReport(String taskId, String pointId, String roomId, String reportDetail, RoomSignBean bean);
-        void setNoContentVisible(int number);
-        void getIncidentList(String path);
+        void toReport(String regionalId, String regionalPlace, String planFile, String planContent, RoomSignBean room);
+        void setNoContentVisible(int visibility);
+        void getIncidentList(String tpId);
     }
 }

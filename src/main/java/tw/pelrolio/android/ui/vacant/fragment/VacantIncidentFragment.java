@@ -114,8 +114,8 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void setNoContentVisible(int state) {
-        binding.emptyLayout.emptyContainer.setVisibility(state);
+    public void setNoContentVisible(int visibility) {
+        binding.emptyLayout.emptyContainer.setVisibility(visibility);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void toIncidentDetail(String regionalId, String qualifiedString) {
-        addRequest(InspectionPlanApi.savePatrolTaskPointIncident(regionalId, qualifiedString), new RequestObserver<String>() {
+    public void saveIncident(String tpId, String incidentId) {
+        addRequest(InspectionPlanApi.savePatrolTaskPointIncident(tpId, incidentId), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -202,7 +202,7 @@ public class VacantIncidentFragment extends BaseNewFragment implements IncidentA
             case 6:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     PointIncident bean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.onIncidentClick(bean);
+                    presenter.addIncident(bean);
                     AppConfig.getInstance().setUnQualifiedString("");
                 }
                 break;

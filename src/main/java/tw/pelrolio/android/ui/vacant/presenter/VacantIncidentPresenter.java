@@ -131,7 +131,7 @@ public class VacantIncidentPresenter implements IncidentPresenter {
     }
 
     @Override
-    public void onIncidentClick(PointIncident item) {
-        view.toIncidentDetail(tpId, item.getIncidentID());
+    public void addIncident(PointIncident item) {
+        view.saveIncident(tpId, item.getIncidentID());
     }
 }
