@@ -8,9 +8,8 @@ import tw.pelrolio.android.bean.Vacant.VacantObjectBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * Contract for the checkable object list of one point. getVacantObjectList takes the task id,
- * point id, point name and tp id, the same four strings setFragment stores in the tab arguments.
- * setCheckAll receives the list it concerns together with the flag.
+ * Contract for the checkable object list of one point. submitResult sends one standard's result,
+ * and submitResults sends the results of several standards as one string.
  */
 public interface VacantObjectListContract {
 
@@ -37,22 +36,22 @@ public interface VacantObjectListContract {
 
         void setCheckAll(boolean isCheckedAll);
 
-        void getObjectList(String errorMsg);
+        void getObjectList(String tpId);
 
-        void delayExit(int checkedNumber);
+        void delayExit(int delayMillis);
 
         void initListener();
 
-        void submitResult(String taskId, String pointId, String pointName, String tpId);
+        void submitResult(String tpId, String tsId, String standardResult, String riskLevel);
 
-        void setObjectList(List<VacantObjectBean> vacantObjectBeen, boolean isClearDate, boolean isMore);
+        void setObjectList(List<VacantObjectBean> vacantObjectBeen, boolean isExpand, boolean isShowForm);
 
-        void setDeductionVisible(int checkedNumber);
+        void setDeductionVisible(int visibility);
 
-        void initActionBar();
+        void initIcons();
 
-        void setDeductionText(String pointName);
+        void setDeductionText(String text);
 
-        void submitResults(String content, String visitorInfo);
+        void submitResults(String tpId, String results);
     }
 }

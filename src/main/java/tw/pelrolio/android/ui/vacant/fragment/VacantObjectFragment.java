@@ -96,8 +96,8 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void delayExit(int state) {
-        vacantObjectActivity.delayExit(state);
+    public void delayExit(int delayMillis) {
+        vacantObjectActivity.delayExit(delayMillis);
     }
 
     @Override
@@ -146,12 +146,12 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setCheckAll(boolean refresh) {
-        binding.ivSelectAll.setImageDrawable(refresh ? allSelectDrawable : cancelSelectDrawable);
+    public void setCheckAll(boolean isCheckedAll) {
+        binding.ivSelectAll.setImageDrawable(isCheckedAll ? allSelectDrawable : cancelSelectDrawable);
     }
 
     @Override
-    public void initActionBar() {
+    public void initIcons() {
         allSelectDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         allSelectDrawable.setBounds(0, 0, DensityUtil.dip2px(getContext(), 25.0F), DensityUtil.dip2px(getContext(), 25.0F));
         cancelSelectDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.cancel_select);
@@ -159,13 +159,13 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setDeductionText(String title) {
-        binding.tvTitle.setText(title);
+    public void setDeductionText(String text) {
+        binding.tvTitle.setText(text);
     }
 
     @Override
-    public void submitResult(String tpId, String tsId, String place, String risk) {
-        addRequest(InspectionPlanApi.saveTaskStandardCheckResult(tpId, tsId, place, risk), new RequestObserver<String>() {
+    public void submitResult(String tpId, String tsId, String standardResult, String riskLevel) {
+        addRequest(InspectionPlanApi.saveTaskStandardCheckResult(tpId, tsId, standardResult, riskLevel), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -194,8 +194,8 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void submitResults(String tpId, String stId) {
-        addRequest(InspectionPlanApi.saveTaskStandardCheckResultBatch(tpId, stId), new RequestObserver<String>() {
+    public void submitResults(String tpId, String results) {
+        addRequest(InspectionPlanApi.saveTaskStandardCheckResultBatch(tpId, results), new RequestObserver<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean bean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
@@ -224,8 +224,8 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setDeductionVisible(int position) {
-        binding.bottomLayout.setVisibility(position);
+    public void setDeductionVisible(int visibility) {
+        binding.bottomLayout.setVisibility(visibility);
     }
 
     @Override

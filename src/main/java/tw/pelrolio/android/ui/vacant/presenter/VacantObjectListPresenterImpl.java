@@ -41,7 +41,7 @@ public class VacantObjectListPresenterImpl implements VacantObjectListPresenter 
 
     @Override
     public void init(Bundle bundle) {
-        view.initActionBar();
+        view.initIcons();
         view.initRecyclerView();
         view.initListener();
         tpId = bundle.getString(VacantObjectActivity.mTpId);
