@@ -51,7 +51,7 @@ public class VacantActivity extends BaseActivity implements VacantPlanAdapter.On
         // view callback below dereferences it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vacant);
         presenter = new VacantPlanPresenter2(this);
-        presenter.loadPlans();
+        presenter.initPage();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -86,10 +86,10 @@ public class VacantActivity extends BaseActivity implements VacantPlanAdapter.On
     }
 
     @Override
-    public void getVacantPlanList(String userId) {
+    public void getVacantPlanList(String taskType) {
         // The reply arrives as a raw JSON string and is parsed on this screen, not in the
         // presenter.
-        addRequest(InspectionPlanApi.downloadPatrolTasksByType(userId), new RequestObserver() {
+        addRequest(InspectionPlanApi.downloadPatrolTasksByType(taskType), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 parsePlanList((String) result);
@@ -212,7 +212,7 @@ public class VacantActivity extends BaseActivity implements VacantPlanAdapter.On
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, VacantActivity.class);
-                        presenter.searchPlans(taskId);
+                        presenter.completePlan(taskId);
                     }
                 })
                 .show();

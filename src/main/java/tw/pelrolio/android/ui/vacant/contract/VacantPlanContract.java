@@ -11,9 +11,9 @@ import tw.pelrolio.android.bean.Vacant.VacantBean;
 public interface VacantPlanContract {
     interface VacantPlanPresenter {
 
-        void loadPlans();
+        void initPage();
 
-        void searchPlans(String query);
+        void completePlan(String taskId);
 
         void savePlans(List<VacantBean> plan);
 
@@ -39,8 +39,8 @@ public interface VacantPlanContract {
 
         void setPlanList(List<VacantBean> plan);
 
-        void getVacantPlanList(String query);
+        void getVacantPlanList(String taskType);
 
-        void complete(String title);
+        void complete(String taskId);
     }
 }

@@ -26,7 +26,7 @@ public class VacantPlanPresenter2 implements VacantPlanContract.VacantPlanPresen
     }
 
     @Override
-    public void loadPlans() {
+    public void initPage() {
         view.initActionBar();
         view.initRecycleView();
         view.initFresh();
@@ -57,7 +57,7 @@ public class VacantPlanPresenter2 implements VacantPlanContract.VacantPlanPresen
     }
 
     @Override
-    public void searchPlans(String taskId) {
+    public void completePlan(String taskId) {
         view.complete(taskId);
     }
 }
