@@ -342,9 +342,9 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
     }
 
     @Override
-    public void getPointScan(String pointId) {
+    public void getPointScan(String tpId) {
         // This request shows no progress indicator; its failures are shown to the user as a message.
-        addRequest(InspectionPlanApi.scanPatrolPoint(pointId), new RequestObserver() {
+        addRequest(InspectionPlanApi.scanPatrolPoint(tpId), new RequestObserver() {
             @Override
             protected void onSuccess(Object result) {
                 parseScanResult((String) result);

@@ -20,7 +20,7 @@ public interface VacantRoomContract {
 
         void completeTask();
 
-        void loadRoomsByPage(int mToobal);
+        void loadRoomsByPage(int page);
 
         void setRoomList(List<VacantRoomBean> roomBeens);
 
@@ -34,9 +34,9 @@ public interface VacantRoomContract {
 
         void toVacantRegister();
 
-        void toScanView(int position);
+        void toScanView(int requestCode);
 
-        void onScanResult(String pointName);
+        void onScanResult(String content);
     }
 
     interface VacantRoomView extends BaseHostDelegate {
@@ -53,15 +53,15 @@ public interface VacantRoomContract {
 
         void toVacantRegisterActivity(VacantRoomBean.RoomsBean bean,boolean isScan,boolean isScore);
 
-        void getPointScan(String taskId);
+        void getPointScan(String tpId);
 
-        void toScanView(int position);
+        void toScanView(int requestCode);
 
         void addRoomList(List<VacantRoomBean> roomsBean,int total);
 
         void initTabLayoutBar();
 
-        void setTabSumView(int mustCount,int otherCount);
+        void setTabSumView(int uncheckedCount,int checkedCount);
 
         void initListener();
 
