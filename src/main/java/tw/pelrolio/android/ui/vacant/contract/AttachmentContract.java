@@ -9,8 +9,7 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
 
 /**
  * Contract for the attachment tab. Files are addressed by String keys throughout. The view's
- * uploadFile takes every field, size included, as a String, so numbers must be formatted before
- * the call.
+ * savePointFile takes every field, shooting time included, as a String.
  */
 public interface AttachmentContract {
     interface AttachmentPresenter {
@@ -18,11 +17,11 @@ public interface AttachmentContract {
 
         void openFile(String string);
 
-        void showFileNameDialog(boolean b);
+        void showPhotoTypeDialog(boolean isPhoto);
 
         void onPhotoSaved(String string);
 
-        void onCompressed(String string);
+        void onUploaded(String uploadedPath);
 
         void addPhoto(String path,String string);
 
@@ -32,9 +31,9 @@ public interface AttachmentContract {
 
         void setFileName(String string);
 
-        void editPhotoDesc(String string);
+        void removeFile(String fileId);
 
-        void showFileNameList(boolean b);
+        void showVideoTypeDialog(boolean isPhoto);
     }
 
     interface AttachmentView {
@@ -44,32 +43,32 @@ public interface AttachmentContract {
 
         void exit();
 
-        void showDescDialog(String string);
+        void removeFile(String fileId);
 
         void postDelayed(Runnable runnable, long delayTime);
 
         void initActionBar();
 
-        void showFileNameDialog();
+        void showPhotoTypeDialog();
 
         void showMsg(String string);
 
-        void savePointFile(String id,String name,String type,String size,String bsm,String state);
+        void savePointFile(String taskId,String pointId,String tpId,String filePath,String shootingTime,String type);
 
-        void takePhoto(int number);
+        void takePhoto(int requestCode);
 
         void showImage(String string);
 
-        void addWatermark(String id,String type);
+        void addWatermark(String path,String pointName);
 
-        void selectPhoto(int number);
+        void recordVideo(int requestCode);
 
-        void showFileNameList();
+        void showVideoTypeDialog();
 
         void getPointFiles(String string);
 
         void setFileTypeList(List<FileTypeBean> fileTypeBeans);
-        void compressImages(String [] strings);
+        void uploadImages(String [] paths);
 
     }
 }

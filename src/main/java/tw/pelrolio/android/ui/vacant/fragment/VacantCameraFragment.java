@@ -139,7 +139,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
                 // The presenter is told only when the upload permissions are already granted;
                 // otherwise the click does nothing further here.
                 if (CommonUtils.requestUploadPermissions(getActivity())) {
-                    mPresenter.showFileNameDialog(true);
+                    mPresenter.showPhotoTypeDialog(true);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VacantCameraFragment.class);
                 if (CommonUtils.requestRecordPermissions(getActivity())) {
-                    mPresenter.showFileNameList(false);
+                    mPresenter.showVideoTypeDialog(false);
                 }
             }
         });
@@ -206,9 +206,9 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showFileNameDialog() {
+    public void showPhotoTypeDialog() {
         // Bottom action sheet for choosing the photo type. The button label is also the type
-        // string passed to uploadFile, so changing the text changes the value sent.
+        // string passed to savePointFile, so changing the text changes the value sent.
         final Dialog mDialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding mDialogViews = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         mDialog.setContentView(mDialogViews.getRoot());
@@ -252,9 +252,9 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showFileNameList() {
-        // The same action sheet as refreshList, but with video type labels; each label is the
-        // exact value passed to uploadFile.
+    public void showVideoTypeDialog() {
+        // The same action sheet as showPhotoTypeDialog, but with video type labels; each label is
+        // the exact value passed to savePointFile.
         final Dialog mDialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding mDialogViews = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         mDialog.setContentView(mDialogViews.getRoot());
@@ -329,7 +329,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void selectPhoto(int requestCode) {
+    public void recordVideo(int requestCode) {
         if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showMsg("未授予访问设备存储内容的权限，请前往设置授权");
         } else {
@@ -359,20 +359,20 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void addWatermark(String path, String date) {
+    public void addWatermark(String path, String pointName) {
         Intent intent = new Intent();
         // The editor's result comes back as request code 4, with the edited path and time.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureEditerActivity.class);
         intent.putExtra("picture_editer_file_path", path);
-        intent.putExtra("point_name", date);
+        intent.putExtra("point_name", pointName);
         // This task type is passed to the editor with every photo from this screen.
         intent.putExtra("Task_Type", "空房巡查");
         startActivityForResult(intent, 4);
     }
 
     @Override
-    public void compressImages(final String[] paths) {
+    public void uploadImages(final String[] paths) {
         addRequest(InspectionPlanApi.uploadFiles(paths), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -387,7 +387,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
             protected void handleResponse(BaseResponse<String> response) {
                 if (response.isResult()) {
-                    mPresenter.onCompressed(response.getData());
+                    mPresenter.onUploaded(response.getData());
                     for (String path : paths) {
                         // After a successful upload, the local files are removed from the media
                         // store so the gallery no longer lists them.
@@ -411,8 +411,8 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void savePointFile(String taskId, String wypointId, String path, String type, String fileName, String fileTime) {
-        addRequest(InspectionPlanApi.savePatrolTaskPointFiles(taskId, wypointId, path, type, fileName, fileTime), new RequestObserver() {
+    public void savePointFile(String taskId, String pointId, String tpId, String filePath, String shootingTime, String type) {
+        addRequest(InspectionPlanApi.savePatrolTaskPointFiles(taskId, pointId, tpId, filePath, shootingTime, type), new RequestObserver() {
             @Override
             protected void onStart() {
 
@@ -464,7 +464,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
     }
 
     @Override
-    public void showDescDialog(String id) {
+    public void removeFile(String id) {
         addRequest(InspectionPlanApi.removePatrolTaskPointFile(id), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -533,7 +533,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
 
     @Override
     public void onDelClick(String wyPointId) {
-        mPresenter.editPhotoDesc(wyPointId);
+        mPresenter.removeFile(wyPointId);
     }
 
     @Override

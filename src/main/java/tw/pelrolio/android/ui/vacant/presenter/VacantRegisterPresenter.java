@@ -24,7 +24,7 @@ public class VacantRegisterPresenter implements AttachmentPresenter {
     private String pointId;
     private String pointName;
     private String tpId;
-    private boolean editable;
+    private boolean takingPhoto;
 
     private String fileName;
     private String fileDesc;
@@ -109,27 +109,27 @@ public class VacantRegisterPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void showFileNameDialog(boolean isAdd) {
-        // editable records which entry opened the dialog. setFileName reads it to choose
-        // takePhoto(3) or selectPhoto(5).
-        editable = isAdd;
-        view.showFileNameDialog();
+    public void showPhotoTypeDialog(boolean isPhoto) {
+        // takingPhoto records which entry opened the dialog. setFileName reads it to choose
+        // takePhoto(3) or recordVideo(5).
+        takingPhoto = isPhoto;
+        view.showPhotoTypeDialog();
     }
 
     @Override
-    public void showFileNameList(boolean isAdd) {
-        editable = isAdd;
-        view.showFileNameList();
+    public void showVideoTypeDialog(boolean isPhoto) {
+        takingPhoto = isPhoto;
+        view.showVideoTypeDialog();
     }
 
     @Override
     public void setFileName(String fileName) {
         // fileName is kept for the watermark text and for savePointFile after compression.
         this.fileName = fileName;
-        if (editable) {
+        if (takingPhoto) {
             view.takePhoto(3);
         } else {
-            view.selectPhoto(5);
+            view.recordVideo(5);
         }
     }
 
@@ -154,7 +154,7 @@ public class VacantRegisterPresenter implements AttachmentPresenter {
     public void addPhoto(String bitmapFile, String descContent) {
 
         // fileDesc is stored before the file check, so a failed add still replaces the description
-        // that the next onCompressed saves.
+        // that the next onUploaded saves.
         this.fileDesc = descContent;
         if (CommonUtils.isEmpty(bitmapFile)) {
             view.showMsg("添加失败,图片不存在");
@@ -162,7 +162,7 @@ public class VacantRegisterPresenter implements AttachmentPresenter {
             File file = new File(bitmapFile);
             if (file.exists()) {
                 String[] bitmapFiles = {bitmapFile};
-                view.compressImages(bitmapFiles);
+                view.uploadImages(bitmapFiles);
             } else {
                 view.showMsg("添加失败,图片不存在");
             }
@@ -171,9 +171,9 @@ public class VacantRegisterPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void onCompressed(String compressBitmapFile) {
+    public void onUploaded(String uploadedPath) {
         // This saves with the ids read in init and the most recently set fileName and fileDesc.
-        view.savePointFile(taskId, pointId, tpId, compressBitmapFile, fileDesc, fileName);
+        view.savePointFile(taskId, pointId, tpId, uploadedPath, fileDesc, fileName);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class VacantRegisterPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void editPhotoDesc(String photoDesc) {
-        view.showDescDialog(photoDesc);
+    public void removeFile(String fileId) {
+        view.removeFile(fileId);
     }
 }
