@@ -87,43 +87,43 @@ public interface SecureFileContract {
         void loadFiles();
 
         /**
-         * 上传文件
+         * 添加相册图片
          */
-        void uploadFiles(Context context, List<String> matters);
+        void addPhotos(Context context, List<String> matters);
 
         /**
-         * 打开文件
+         * 选择文件类型
          */
-        void openFile(String fileName);
-
-        /**
-         * 预览文件
-         */
-        void previewFile(String fileName);
-
-        /**
-         * 分享文件
-         */
-        void shareFile(String fileName);
+        void selectFileType(String typeName);
 
         /**
          * 删除文件
          */
-        void deleteFile(String fileName);
+        void deleteFile(String filePath);
 
         /**
-         * 重命名文件
+         * 打开文件
          */
-        void renameFile(String fileName, String newName);
+        void openFile(String filePath);
 
         /**
-         * 设置编辑模式
+         * 拍照完成
          */
-        void setEditMode(boolean isEdit);
+        void onImageCaptured(String imagePath);
 
         /**
-         * 设置全选
+         * 添加文件
          */
-        void setSelectAll(boolean isSelectAll);
+        void addFile(String filePath, String time);
+
+        /**
+         * 录制视频
+         */
+        void recordVideo(boolean isPhoto);
+
+        /**
+         * 拍照
+         */
+        void takePhoto(boolean isPhoto);
     }
 }

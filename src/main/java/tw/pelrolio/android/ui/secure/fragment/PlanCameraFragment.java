@@ -131,7 +131,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, PlanCameraFragment.class);
                 if (CommonUtils.requestUploadPermissions(getActivity())) {
-                    presenter.setSelectAll(true);
+                    presenter.takePhoto(true);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, PlanCameraFragment.class);
                 if (CommonUtils.requestRecordPermissions(getActivity())) {
-                    presenter.setEditMode(false);
+                    presenter.recordVideo(false);
                 }
             }
         });
@@ -155,9 +155,9 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void showPhotoTypeDialog() {
-        // Bottom sheet for the photo type. The chosen label text goes to openFile unchanged, so
-        // changing a label changes what the presenter receives. Without a dialog window nothing is
-        // shown.
+        // Bottom sheet for the photo type. The chosen label text goes to selectFileType unchanged,
+        // so changing a label changes what the presenter receives. Without a dialog window nothing
+        // is shown.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding b = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialog.setContentView(b.getRoot());
@@ -177,7 +177,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("正常图片");
+                    presenter.selectFileType("正常图片");
                 }
             });
             // Shown before the second option is set up. This still works because the remaining
@@ -190,7 +190,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("问题图片");
+                    presenter.selectFileType("问题图片");
                 }
             });
             b.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     public void showVideoTypeDialog() {
 
         // Same sheet as showPhotoTypeDialog, offering the two video types. Again the label goes to
-        // openFile as is.
+        // selectFileType as is.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding b = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialog.setContentView(b.getRoot());
@@ -227,7 +227,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("正常视频");
+                    presenter.selectFileType("正常视频");
                 }
             });
             dialog.show();
@@ -238,7 +238,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("问题视频");
+                    presenter.selectFileType("问题视频");
                 }
             });
             b.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -422,15 +422,15 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void onClick(String filePath) {
-        presenter.shareFile(filePath);
+        presenter.openFile(filePath);
     }
 
     @Override
     public void onListClick(int positon, String type, List<String> filePath) {
-        // For videos the type string itself, not the list, goes to shareFile. Otherwise the list
+        // For videos the type string itself, not the list, goes to openFile. Otherwise the list
         // must be an ArrayList, or the cast throws ClassCastException.
         if (type.contains("mp4")) {
-            presenter.shareFile(type);
+            presenter.openFile(type);
         } else {
             PictureConfig config = new PictureConfig.Builder()
                     .setListData((ArrayList<String>) filePath)
@@ -446,7 +446,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void onDelClick(String filePath) {
-        presenter.previewFile(filePath);
+        presenter.deleteFile(filePath);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                         bitmap.recycle();
                     }
                     // The saved copy's path goes to the presenter, not the cache file.
-                    presenter.deleteFile(imageName);
+                    presenter.onImageCaptured(imageName);
                 }
                 break;
             case 4:
@@ -482,7 +482,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     String imagePath = intent.getStringExtra("key_image_path");
                     String imageTime = intent.getStringExtra("key_image_Time");
-                    presenter.renameFile(imagePath, imageTime);
+                    presenter.addFile(imagePath, imageTime);
                 }
                 break;
             case 5:
@@ -512,7 +512,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                             // dropped from the media store. On failure the original is kept and
                             // nothing reaches the presenter.
                             ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                            presenter.renameFile(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.addFile(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -533,7 +533,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     List<String> mSelectPath = intent.getStringArrayListExtra("select_result");
                     if (mSelectPath != null && mSelectPath.size() != 0) {
-                        presenter.uploadFiles(getActivity(), mSelectPath);
+                        presenter.addPhotos(getActivity(), mSelectPath);
                     } else {
                         showMsg("图片保存失败,请重试(1)");
                     }

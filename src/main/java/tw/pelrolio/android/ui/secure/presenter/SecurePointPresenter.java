@@ -108,8 +108,8 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void setSelectAll(boolean all) {
-		takingPhoto = all;
+	public void takePhoto(boolean isPhoto) {
+		takingPhoto = isPhoto;
 		
 		if (!securePoint.isScan() && model.isScan(securePoint.getTaskId())) {
 			view.showMsg("");
@@ -123,8 +123,8 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void setEditMode(boolean isEdit) {
-		takingPhoto = isEdit;
+	public void recordVideo(boolean isPhoto) {
+		takingPhoto = isPhoto;
 		
 		if (!securePoint.isScan() && model.isScan(securePoint.getTaskId())) {
 			view.showMsg("");
@@ -134,7 +134,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void openFile(String type) {
+	public void selectFileType(String type) {
 		this.fileName = type;
 		
 		if (takingPhoto) {
@@ -145,7 +145,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void renameFile(String file, String filepath) {
+	public void addFile(String file, String filepath) {
 		String res;
 		remark = filepath;
 		
@@ -178,7 +178,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void uploadFiles(final Context context, final List<String> files) {
+	public void addPhotos(final Context context, final List<String> files) {
 		
 		view.post(new Runnable() {
 			@Override
@@ -210,7 +210,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void deleteFile(String filePath) {
+	public void onImageCaptured(String filePath) {
 		
 		if (CommonUtils.isBlank(filePath)) {
 			String str = "";
@@ -229,7 +229,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	}
 	
 	@Override
-	public void shareFile(String filePath) {
+	public void openFile(String filePath) {
 		Log.e("filePath", filePath);
 		if (CommonUtils.isBlank(filePath)) {
 			String str = "不存在该文件";
@@ -253,7 +253,7 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 	
 	
 	@Override
-	public void previewFile(String filePath) {
+	public void deleteFile(String filePath) {
 		boolean b = model.delInspectionPlanFile(securePoint.getTaskId(), securePoint.getPointId(), filePath);
 		
 		if (!b) {
