@@ -128,49 +128,49 @@ public interface SecurePointDetailContract {
         void restoreState(Bundle savedInstanceState);
         
         /**
-         * 加载详情
+         * 加载点位列表
          */
-        void loadDetail();
+        void loadPoints();
 
         /**
-         * 刷新详情
+         * 确认完成点位
          */
-        void refreshDetail();
+        void confirmComplete();
 
         /**
-         * 设置检查结果
+         * 开始报事
          */
-        void setCheckResult(String pick);
+        void startReport(String remark);
 
         /**
-         * 设置备注
+         * 拍照完成
          */
-        void setRemark(String remark);
+        void onPhotoTaken(String path);
 
         /**
-         * 显示事件
+         * 添加事件
          */
-        void showIncident(PointIncident bean);
+        void addIncident(PointIncident bean);
 
         /**
-         * 加载安保点
+         * 扫描安保点
          */
-        void loadPoint(SecurePoint point);
+        void scanPoint(SecurePoint point);
 
         /**
-         * 选择安保点
+         * 打开安保点
          */
-        void selectPoint(SecurePoint point);
+        void openPoint(SecurePoint point);
 
         /**
-         * 选择项目
+         * 请求扫码
          */
-        void selectItem(int index);
+        void requestScan(int requestCode);
 
         /**
-         * 设置答案
+         * 设置图片类型
          */
-        void setAnswer(String checkResult);
+        void setPhotoLabel(String label);
 
         /**
          * 保存笔记
@@ -178,28 +178,28 @@ public interface SecurePointDetailContract {
         void saveNote(String remark);
 
         /**
-         * 提交答案
+         * 添加图片
          */
-        void submitAnswer(String title, String checkResult);
+        void addPhoto(String path, String time);
 
         /**
-         * 点击安保点
+         * 报事
          */
-        void onPointClick(SecurePoint point);
+        void reportIncident(SecurePoint point);
 
         /**
-         * 切换收藏
+         * 拍照
          */
-        void toggleFavorite(SecurePoint point);
+        void takePhoto(SecurePoint point);
 
         /**
-         * 安保点长按
+         * 完成安保点
          */
-        void onPointLongClick(SecurePoint point);
+        void completePoint(SecurePoint point);
 
         /**
-         * 设置选中状态
+         * 处理扫码结果
          */
-        void setChecked(String id, boolean checked);
+        void onScanResult(String content, boolean checked);
     }
 }

@@ -108,7 +108,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UnPointFragment.class);
                 if (CommonUtils.requestCameraPermission(getActivity())) {
-                    presenter.selectItem(1);
+                    presenter.requestScan(1);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
     @Override
     public void showPhotoTypeDialog() {
         // This shows a bottom sheet for choosing the photo type. The chosen label string itself is
-        // sent to presenter.setAnswer.
+        // sent to presenter.setPhotoLabel.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -207,7 +207,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, UnPointFragment.class);
                     dialog.dismiss();
-                    presenter.setAnswer("正常图片");
+                    presenter.setPhotoLabel("正常图片");
                 }
             });
             // Showing before the second option and cancel listeners are set is harmless. Clicks
@@ -221,7 +221,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, UnPointFragment.class);
                     dialog.dismiss();
-                    presenter.setAnswer("问题图片");
+                    presenter.setPhotoLabel("问题图片");
                 }
             });
             dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -307,8 +307,8 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, UnPointFragment.class);
                         // Confirming the "complete this point" prompt triggers
-                        // presenter.refreshDetail; cancelling does nothing.
-                        presenter.refreshDetail();
+                        // presenter.confirmComplete; cancelling does nothing.
+                        presenter.confirmComplete();
                     }
                 })
                 .show();
@@ -341,27 +341,27 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
 
     @Override
     public void onPointSelected(SecurePoint securePoint) {
-        presenter.loadPoint(securePoint);
+        presenter.scanPoint(securePoint);
     }
 
     @Override
     public void onPhotoClick(SecurePoint securePoint) {
-        presenter.selectPoint(securePoint);
+        presenter.openPoint(securePoint);
     }
 
     @Override
     public void onRegistClick(SecurePoint securePoint) {
-        presenter.toggleFavorite(securePoint);
+        presenter.takePhoto(securePoint);
     }
 
     @Override
     public void onIncidentClick(SecurePoint securePoint) {
-        presenter.onPointClick(securePoint);
+        presenter.reportIncident(securePoint);
     }
 
     @Override
     public void onUnqualifiedClick(SecurePoint securePoint) {
-        presenter.onPointLongClick(securePoint);
+        presenter.completePoint(securePoint);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
         super.onResume();
         // This reloads on every resume, including on return from the scanner, camera, editor and
         // report screens started here.
-        presenter.loadDetail();
+        presenter.loadPoints();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                     if (CommonUtils.isBlank(result)) {
                         showMsg("你扫描的似乎不是点位的二维码哦");
                     } else {
-                        presenter.setChecked(result, true);
+                        presenter.onScanResult(result, true);
                     }
                 }
                 break;
@@ -404,7 +404,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("result");
-                    presenter.setChecked(result, false);
+                    presenter.onScanResult(result, false);
                 }
                 break;
             case 3:
@@ -436,14 +436,14 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
 
                     // The presenter keeps the uniquely named copy, not image.jpg, which the next
                     // capture overwrites.
-                    presenter.setRemark(id);
+                    presenter.onPhotoTaken(id);
                 }
                 break;
             case 4:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String url = data.getStringExtra("key_image_path");
                     String mPicTime = data.getStringExtra("key_image_Time");
-                    presenter.submitAnswer(url, mPicTime);
+                    presenter.addPhoto(url, mPicTime);
                 }
                 break;
             case 6:
@@ -451,7 +451,7 @@ public class UnPointFragment extends BaseNewFragment implements SecurePointAdapt
                     // The extra key and type must match what ReportPublicActivity puts into its
                     // result.
                     PointIncident incident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.showIncident(incident);
+                    presenter.addIncident(incident);
                 }
                 break;
             default:

@@ -80,7 +80,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void loadDetail() {
+    public void loadPoints() {
         if (plan != null) {
             List<SecurePoint> points = secureModel.loadInspectionPlanPointList(plan.getTaskId(), false);
             // 储存根据sort排序后的pointList
@@ -111,7 +111,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
             }
 
 
-            // The progress view is hidden once any point is loaded and shown for an empty or null
+            // The empty view is hidden once any point is loaded and shown for an empty or null
             // list.
             view.setEmptyVisibility(!CommonUtils.isListEmpty(points) ? View.GONE : View.VISIBLE);
             view.showPoints(points);
@@ -119,7 +119,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void selectPoint(SecurePoint item) {
+    public void openPoint(SecurePoint item) {
         if (item == null) {
             return;
         }
@@ -140,7 +140,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void loadPoint(SecurePoint securePoint) {
+    public void scanPoint(SecurePoint securePoint) {
         if (securePoint != null) {
             currentPoint = securePoint;
             // Plan state 2 blocks every action below. The same check guards most methods in this
@@ -158,7 +158,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void setChecked(String s, boolean check) {
+    public void onScanResult(String s, boolean check) {
         if (2 == secureModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
@@ -272,7 +272,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void setRemark(String path) {
+    public void onPhotoTaken(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -281,8 +281,8 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                 view.showMsg("图片保存失败,请重试");
             } else {
 
-                // The title pairs the point name with the label chosen in setAnswer, for example
-                // "Gate （front）".
+                // The title pairs the point name with the label chosen in setPhotoLabel, for
+                // example "Gate （front）".
                 view.openPictureEditor(path, currentPoint.getPointName() + " （" + photoLabel + "）");
             }
         }
@@ -290,7 +290,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void submitAnswer(String path, String content) {
+    public void addPhoto(String path, String content) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -300,8 +300,8 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
             view.showMsg("添加失败,图片不存在");
             return;
         }
-        // The label set by setAnswer is stored with the photo. It is empty until setAnswer has
-        // been called.
+        // The label set by setPhotoLabel is stored with the photo. It is empty until
+        // setPhotoLabel has been called.
         if (!secureModel.addInspectionPlanFile(photoLabel, currentPoint.getTaskId(), currentPoint.getPointId(), path, content)) {
             view.showMsg("添加失败,请重试");
         } else {
@@ -314,7 +314,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void showIncident(PointIncident item) {
+    public void addIncident(PointIncident item) {
         if (item != null) {
             // The incident is always bound to the current point, whatever task and point it
             // arrived with.
@@ -327,7 +327,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                 secureModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
             }
             // The list is reloaded so the point's incident state shows.
-            loadDetail();
+            loadPoints();
         }
     }
 
@@ -353,7 +353,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void selectItem(int item) {
+    public void requestScan(int item) {
         if (2 == secureModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
@@ -362,7 +362,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void toggleFavorite(SecurePoint point) {
+    public void takePhoto(SecurePoint point) {
         // currentPoint is assigned before the null check, so a null point clears it.
         this.currentPoint = point;
         if (point == null)
@@ -386,7 +386,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void setAnswer(String s) {
+    public void setPhotoLabel(String s) {
         this.photoLabel = s;
         view.openCamera(3);
 
@@ -394,7 +394,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
 
 
     @Override
-    public void onPointClick(SecurePoint point) {
+    public void reportIncident(SecurePoint point) {
         this.currentPoint = point;
         if (point == null)
             return;
@@ -444,16 +444,16 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
                     }
                 }
                 if (CommonUtils.isBlank(re.toString())) {
-                    setCheckResult("");
+                    startReport("");
                 } else {
-                    setCheckResult("公区巡查不合格项:\n" + new StringBuilder(re.substring(0, re.length() - 1)).toString());
+                    startReport("公区巡查不合格项:\n" + new StringBuilder(re.substring(0, re.length() - 1)).toString());
                 }
             }
         }
     }
 
     @Override
-    public void setCheckResult(String remark) {
+    public void startReport(String remark) {
         // For builds whose VERSION_TYPE starts with this prefix, the unqualified summary is always
         // dropped.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -463,7 +463,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void onPointLongClick(SecurePoint point) {
+    public void completePoint(SecurePoint point) {
         this.currentPoint = point;
         if (2 == secureModel.getPlanState(point.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
@@ -500,7 +500,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
     }
 
     @Override
-    public void refreshDetail() {
+    public void confirmComplete() {
         // One timestamp is used for both the plan start time and the point completion, so the two
         // match.
         String currentTime = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
@@ -515,7 +515,7 @@ public class SecureInspectionPresenter implements SecurePointDetailContract.Deta
         }
         // The point is completed before the list is reloaded, so the reload shows its new state.
         secureModel.complete(currentPoint.getTaskId(), currentPoint.getPointId(), currentTime);
-        loadDetail();
+        loadPoints();
         secureModel.isUpdatePlanBean(currentPoint.getTaskId());
         view.refreshPlanDetail();
     }
