@@ -550,7 +550,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileTypeAda
         switch (requestCode) {
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    // Reads the fixed image.jpg that setProgress told the camera to write.
+                    // Reads the fixed image.jpg that takePhoto told the camera to write.
                     final Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(AppPaths.getCameraDir()
                             + File.separator + "image.jpg");
                     // The file name is a 14-digit timestamp plus a random-digit suffix and ".jpg",
