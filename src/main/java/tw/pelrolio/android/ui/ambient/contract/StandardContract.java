@@ -24,7 +24,7 @@ public interface StandardContract {
 
         void loadIcons();
 
-        void showStandards(List<AmbientStandard> standards, boolean isShowFailRed, boolean isOvertime);
+        void showStandards(List<AmbientStandard> standards, boolean scanned, boolean scored);
 
         void setProgressVisibility(int visibility);
 

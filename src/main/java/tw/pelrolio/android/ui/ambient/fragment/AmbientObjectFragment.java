@@ -110,12 +110,12 @@ public class AmbientObjectFragment extends BaseNewFragment implements AmbientSta
     }
 
     @Override
-    public void showStandards(List<AmbientStandard> standards, boolean isShowFailRed, boolean isOvertime) {
+    public void showStandards(List<AmbientStandard> standards, boolean scanned, boolean scored) {
         // The flags are set after the data. Groups start collapsed, so every group is expanded
         // once the data is in. For a null list, nothing is expanded.
         adapter.setData(standards);
-        adapter.setShowFailRed(isShowFailRed);
-        adapter.setOvertime(isOvertime);
+        adapter.setPointScanned(scanned);
+        adapter.setTaskScored(scored);
         if (standards != null)
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.standardList.expandGroup(i);

@@ -29,11 +29,11 @@ public interface PublicStandardContract {
         void finishActivity();
 
         /**
-         * allowCancel and expandAll are handed to the adapter unchanged.
+         * scanned and scored are handed to the adapter unchanged.
          */
         void showStandardList(List<PublicStandard> standards,
-                             boolean allowCancel,
-                             boolean expandAll);
+                             boolean scanned,
+                             boolean scored);
 
         void setScoreText(String scoreText);
         void setSelectAllIcon(boolean select);

@@ -130,13 +130,12 @@ public class PublicObjectFragment extends BaseNewFragment implements StandardExp
 
     @Override
     public void showStandardList(List<PublicStandard> standards,
-                                 boolean allowCancel, boolean expandAll) {
+                                 boolean scanned, boolean scored) {
         adapter.setStandardList(standards);
-        adapter.setAllowCancel(allowCancel);
-        adapter.setExpandAll(expandAll);
+        adapter.setPointScanned(scanned);
+        adapter.setTaskScored(scored);
 
-        // Every group the adapter reports is expanded, whatever expandAll is; a null list skips
-        // this.
+        // Every group the adapter reports is expanded; a null list skips this.
         if (standards != null) {
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.expandableList.expandGroup(i);
