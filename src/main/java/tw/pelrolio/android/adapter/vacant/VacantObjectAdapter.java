@@ -9,9 +9,9 @@ import tw.pelrolio.android.bean.Vacant.VacantObjectBean;
 
 /**
  * A vacant room's check items grouped by object (ObjName). While the room may be checked
- * (setExpand), a tap on an item selects it (the selection lives in the items, isChecked) and the
+ * (setCheckable), a tap on an item selects it (the selection lives in the items, isChecked) and the
  * whole list is reported; a tap on an item's text opens its standard guide; in score mode
- * (setShowForm) a long press sends that one item on its own.
+ * (setScoreMode) a long press sends that one item on its own.
  */
 public class VacantObjectAdapter extends CheckItemGroupAdapter<VacantObjectBean> {
 
@@ -37,16 +37,16 @@ public class VacantObjectAdapter extends CheckItemGroupAdapter<VacantObjectBean>
         listener.showList(getItems());
     }
 
-    public List<VacantObjectBean> getSelectedList() {
+    public List<VacantObjectBean> getItemList() {
         return getItems();
     }
 
-    public void setExpand(boolean expand) {
-        setEditableState(expand);
+    public void setCheckable(boolean checkable) {
+        setEditableState(checkable);
     }
 
-    public void setShowForm(boolean showForm) {
-        setScanState(showForm);
+    public void setScoreMode(boolean scoreMode) {
+        setScanState(scoreMode);
     }
 
     @Override

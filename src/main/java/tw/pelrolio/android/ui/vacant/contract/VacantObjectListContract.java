@@ -44,7 +44,7 @@ public interface VacantObjectListContract {
 
         void submitResult(String tpId, String tsId, String standardResult, String riskLevel);
 
-        void setObjectList(List<VacantObjectBean> vacantObjectBeen, boolean isExpand, boolean isShowForm);
+        void setObjectList(List<VacantObjectBean> vacantObjectBeen, boolean checkable, boolean scoreMode);
 
         void setDeductionVisible(int visibility);
 

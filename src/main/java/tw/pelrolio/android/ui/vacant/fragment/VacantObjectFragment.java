@@ -83,14 +83,14 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VacantObjectFragment.class);
-                presenter.completePoint(true, objectAdapter.getSelectedList());
+                presenter.completePoint(true, objectAdapter.getItemList());
             }
         });
         binding.btnUnqualified.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, VacantObjectFragment.class);
-                presenter.completePoint(false, objectAdapter.getSelectedList());
+                presenter.completePoint(false, objectAdapter.getItemList());
             }
         });
     }
@@ -134,10 +134,10 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
     }
 
     @Override
-    public void setObjectList(List<VacantObjectBean> objects, boolean isExpand, boolean isShowForm) {
+    public void setObjectList(List<VacantObjectBean> objects, boolean checkable, boolean scoreMode) {
         objectAdapter.setList(objects);
-        objectAdapter.setExpand(isExpand);
-        objectAdapter.setShowForm(isShowForm);
+        objectAdapter.setCheckable(checkable);
+        objectAdapter.setScoreMode(scoreMode);
         if (objects != null) {
             for (int i = 0; i < objectAdapter.getGroupCount(); i++) {
                 binding.expandableListView.expandGroup(i);
