@@ -26,13 +26,13 @@ public interface FileTypeContract {
 
         void addPhoto(String imagePath, String remark);
 
-        void pickPhoto(boolean isCamera);
+        void recordVideo(boolean isCamera);
 
         void deleteFile(String filePath);
 
         void onNameEntered(String name);
 
-        void previewFile(String imgPath);
+        void onPhotoTaken(String imagePath);
 
     }
 

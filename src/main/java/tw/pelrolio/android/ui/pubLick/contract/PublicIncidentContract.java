@@ -26,7 +26,7 @@ public interface PublicIncidentContract {
 
         void showFailedItems();
 
-        void goToReport(String projectCode);
+        void goToReport(String incidentContent);
 
         void showLinePublic(PublicIncident pubLickIncident);
     }

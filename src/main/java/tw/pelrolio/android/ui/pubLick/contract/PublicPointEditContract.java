@@ -24,7 +24,7 @@ public interface PublicPointEditContract {
 
         void scanPointCode(String superCode);
 
-        void onPhotoTaken(String code);
+        void onPhotoTaken(String filePath);
 
         void setDescription(String classType);
 

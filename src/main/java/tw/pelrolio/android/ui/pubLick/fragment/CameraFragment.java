@@ -141,7 +141,7 @@ public class CameraFragment extends BaseNewFragment
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, CameraFragment.class);
                 if(CommonUtils.requestRecordPermissions(getActivity())) {
-                    presenter.pickPhoto(false);
+                    presenter.recordVideo(false);
                 }
             }
         });
@@ -466,7 +466,7 @@ public class CameraFragment extends BaseNewFragment
                         // The bitmap is recycled only after a successful save.
                         if (!bitmap.isRecycled())
                             bitmap.recycle();
-                        presenter.previewFile(name);
+                        presenter.onPhotoTaken(name);
                     } else
                         showMsg("图片保存失败,请重试");
                 }

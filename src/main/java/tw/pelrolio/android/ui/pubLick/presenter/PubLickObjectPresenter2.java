@@ -101,7 +101,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
     }
 
     @Override
-    public void pickPhoto(boolean isCamera) {
+    public void recordVideo(boolean isCamera) {
 
         fromCamera = isCamera;
         if (!publicPoint.isScan() && planModel.isScan(publicPoint.getTaskId())) {// 计划处于扫描模式
@@ -175,7 +175,7 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
     }
 
     @Override
-    public void previewFile(String imagePath) {
+    public void onPhotoTaken(String imagePath) {
 
         if (CommonUtils.isBlank(imagePath)) {
             view.showMsg("");
