@@ -20,17 +20,17 @@ public interface PublicPointEditContract {
 
         void saveIncident(PointIncident pointIncident);
 
-        void addPhotoFile(String tvObjectName, String parentCode);
+        void addPhotoFile(String filePath, String time);
 
-        void scanPointCode(String superCode);
+        void scanPointCode(String code);
 
         void onPhotoTaken(String filePath);
 
-        void setDescription(String classType);
+        void setDescription(String desc);
 
-        void startAction(int position);
+        void startAction(int requestCode);
 
-        void scanPoint(String name, boolean isResume);
+        void scanPoint(String scanCode, boolean isNFC);
 
         void openPoint(PublicPointBean publicPointBean);
 
@@ -38,7 +38,7 @@ public interface PublicPointEditContract {
 
         void openCamera(PublicPointBean publicPointBean);
 
-        void submitReport(String roomCode);
+        void submitReport(String desc);
 
         void prepareReport(PublicPointBean pubLickBean);
 

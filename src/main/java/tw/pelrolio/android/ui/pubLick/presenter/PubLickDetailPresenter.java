@@ -262,19 +262,18 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
     }
 
     @Override
-    public void addPhotoFile(String fileName, String filePath) {
-        if (CommonUtils.isBlank(fileName)) {
+    public void addPhotoFile(String filePath, String time) {
+        if (CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
         }
-        // The file name is used as the path to check, and the photo is stored against the
-        // currently selected point.
-        File f = new File(fileName);
+        // The path is checked, and the photo is stored against the currently selected point.
+        File f = new File(filePath);
         if (!f.exists()) {
             view.showMsg("添加失败,图片不存在");
             return;
         }
-        boolean result = model.addInspectionPlanFile(description, point.getTaskId(), point.getPointId(), fileName, filePath);
+        boolean result = model.addInspectionPlanFile(description, point.getTaskId(), point.getPointId(), filePath, time);
         if (!result) {
             view.showMsg("添加失败,请重试");
         } else {
