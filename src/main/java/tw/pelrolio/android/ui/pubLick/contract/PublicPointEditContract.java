@@ -70,9 +70,10 @@ public interface PublicPointEditContract {
         void takePhoto(int requestCode);
 
         /**
-         * Line, area and building each come as a code then a name, with floor last on its own.
+         * The regional id and place come first, then the photo files and the content, then the
+         * task, point and space ids.
          */
-        void toReport(String lineCode, String lineName, String areaCode, String areaName, String buildCode, String buildName, String floor);
+        void toReport(String regionalId, String regionalPlace, String planFile, String content, String taskId, String pointId, String spaceId);
 
         void postDelayed(Runnable runnable, long delayMillis);
 
