@@ -16,7 +16,7 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface GreenIncidentContract {
     interface GreenIncidentView extends BaseHostDelegate{
-        void setIncidentCount(int size);
+        void setEmptyVisibility(int visibility);
         void setIncidentList(List<GreenIncident> list);
         void showLoading();
         void hideLoading();

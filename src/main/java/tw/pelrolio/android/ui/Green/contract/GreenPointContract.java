@@ -12,11 +12,8 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 
 public interface GreenPointContract {
-    /**
-     * The count and the list are set by separate calls, so the caller keeps them consistent.
-     */
     interface GreenPointView extends BaseHostDelegate{
-        void setPointCount(int size);
+        void setEmptyVisibility(int visibility);
         void setPointList(List<GreenPoint> list);
         void hideLoading();
         void showLoading();

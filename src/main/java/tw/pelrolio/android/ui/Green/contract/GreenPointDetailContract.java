@@ -46,10 +46,7 @@ public interface GreenPointDetailContract {
         void fillPointInfo(String regional,String code, String address, String checkType, String standard, String statusName,String time);
         void setPointList(List<GreenPoint> pointList);
         void showLoading();
-        /**
-         * Both setProgress and setStatus take an int.
-         */
-        void setProgress(int progress);
+        void setEmptyVisibility(int visibility);
         void setTabIndex(int selectedIndex);
         void setStatus(int progress);
         void clearInputs();

@@ -17,17 +17,14 @@ public interface GreenPointSelectContract {
         void loadPoints();
     }
     interface GreenPointSelectView extends BaseHostDelegate{
-        void setPointCount(int size);
+        void setPointEmptyVisibility(int visibility);
         void setPointList(List<GreenPoint> list);
         /**
          * The checked subset comes with the full list so the view can mark the checked entries
          * among all points.
          */
         void setCheckedPoints(List<GreenPoint> checked, List<GreenPoint> pointList);
-        /**
-         * The selected count is set separately from the total count in setPointCount.
-         */
-        void setSelectedCount(int size);
+        void setLineEmptyVisibility(int visibility);
         void showLoading();
         void hideLoading();
     }

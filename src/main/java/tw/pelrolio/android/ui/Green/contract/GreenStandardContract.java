@@ -27,7 +27,7 @@ public interface GreenStandardContract {
     }
 
     interface GreenStandardView extends BaseHostDelegate {
-        void setStandardCount(int size);
+        void setDeductionVisibility(int visibility);
 
         void setEditable(boolean isEditable);
 

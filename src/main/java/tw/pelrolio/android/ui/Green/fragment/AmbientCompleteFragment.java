@@ -69,10 +69,8 @@ public class AmbientCompleteFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setPointCount(int show) {
-        // The value is applied directly as a View visibility constant such as View.VISIBLE or
-        // View.GONE.
-        binding.emptyView.llEmpty.setVisibility(show);
+    public void setEmptyVisibility(int visibility) {
+        binding.emptyView.llEmpty.setVisibility(visibility);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     }
 
     @Override
-    public void setIncidentCount(int visibility) {
-        // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE.
+    public void setEmptyVisibility(int visibility) {
         binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 

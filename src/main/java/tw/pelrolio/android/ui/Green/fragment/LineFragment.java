@@ -81,15 +81,12 @@ public class LineFragment extends BaseNewFragment implements GreenPointSelectCon
     }
 
     @Override
-    public void setPointCount(int visibility) {
-        // Shows or hides the empty view of the point list. The value must be a View visibility
-        // constant.
+    public void setPointEmptyVisibility(int visibility) {
         binding.pointEmptyView.emptyLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setSelectedCount(int visibility) {
-        // Shows or hides the empty view of the line list, separately from the point list.
+    public void setLineEmptyVisibility(int visibility) {
         binding.lineEmptyView.emptyLayout.setVisibility(visibility);
     }
 

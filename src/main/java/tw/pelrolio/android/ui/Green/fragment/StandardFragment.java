@@ -142,8 +142,7 @@ public class StandardFragment extends BaseNewFragment implements StandardAdapter
     }
 
     @Override
-    public void setStandardCount(int visibility) {
-        // The value goes straight to setVisibility, so it must be a View visibility constant.
+    public void setDeductionVisibility(int visibility) {
         binding.bottomLayout.setVisibility(visibility);
     }
 

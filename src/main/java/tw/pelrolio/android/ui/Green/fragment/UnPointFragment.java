@@ -146,10 +146,8 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void setProgress(int progress) {
-        // The value goes straight to setVisibility on the empty view, so it must be a View
-        // visibility constant.
-        binding.emptyView.emptyLayout.setVisibility(progress);
+    public void setEmptyVisibility(int visibility) {
+        binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 
     @Override

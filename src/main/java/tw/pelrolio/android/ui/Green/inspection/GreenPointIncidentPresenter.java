@@ -79,7 +79,7 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
             list.addAll(0, unresolvedList);
 
             // GONE when there is at least one incident, VISIBLE (the empty hint) otherwise.
-            view.setIncidentCount(list.size() != 0 ? View.GONE : View.VISIBLE);
+            view.setEmptyVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
 
             view.setIncidentList(list);
         }

@@ -104,7 +104,7 @@ public class GreenPointListPresenter implements GreenPointPresenter {
                 });
             }
             // VISIBLE is passed only when the list is empty, which shows the empty hint.
-            view.setPointCount(CommonUtils.isListEmpty(allPoints) ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(CommonUtils.isListEmpty(allPoints) ? View.VISIBLE : View.GONE);
             view.setPointList(allPoints);
         }
     }

@@ -150,9 +150,9 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
                         "（不合格：" + new DecimalFormat("##0.00").format(unqualifiedScore) +
                         "分， 风险性：" + new DecimalFormat("##0.00").format(riskScore) + "分）");
             }
-            // The count is shown only for a positive total on a scored task. The point must be
+            // The deduction is shown only for a positive total on a scored task. The point must be
             // non-null here.
-            view.setStandardCount(deduction > 0 && model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
+            view.setDeductionVisibility(deduction > 0 && model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
         }
     }
 

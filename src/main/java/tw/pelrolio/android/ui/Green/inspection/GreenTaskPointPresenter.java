@@ -60,7 +60,7 @@ public class GreenTaskPointPresenter implements GreenPointSelectContract.GreenPo
             }
             pointList = sortPointsBySort(pointList);
             // This indicator is visible only when the task has no points.
-            view.setPointCount(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
+            view.setPointEmptyVisibility(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
             view.setPointList(pointList);
 
             List<GreenPoint> checkedPointList = model.loadPlanPointList(plan.getTaskId());
@@ -69,7 +69,7 @@ public class GreenTaskPointPresenter implements GreenPointSelectContract.GreenPo
             }
             checkedPointList = sortPlanPointsByTime(checkedPointList);
             // This indicator is visible only when no point has been checked yet.
-            view.setSelectedCount(!CommonUtils.isListEmpty(checkedPointList) ? View.GONE : View.VISIBLE);
+            view.setLineEmptyVisibility(!CommonUtils.isListEmpty(checkedPointList) ? View.GONE : View.VISIBLE);
             // The full list is passed with the checked list so the view can mark which points are
             // done.
             view.setCheckedPoints(pointList, checkedPointList);

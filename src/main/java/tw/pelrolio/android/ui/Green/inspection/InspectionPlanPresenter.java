@@ -98,8 +98,8 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
                     }
                 });
             }
-            // The progress view is shown only when the list is empty.
-            view.setProgress(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
+            // The empty view is shown only when the list is empty.
+            view.setEmptyVisibility(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
             view.setPointList(pointList);
         }
     }
