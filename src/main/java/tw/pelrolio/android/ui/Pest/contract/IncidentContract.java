@@ -50,7 +50,7 @@ public interface IncidentContract {
 
         void showIncidents(List<PestIncident> incidentList);
 
-        void setIncidentCount(int count);
+        void setNoContentVisibility(int visibility);
 
         void showEmptyState();
 

@@ -61,7 +61,7 @@ public interface PointActionContract {
          */
         void showDetails(String title, String count, String risk, String level, String description, String extra, String remark);
 
-        void setCount(int count);
+        void setNoContentVisibility(int visibility);
 
         void setPosition(int position);
 

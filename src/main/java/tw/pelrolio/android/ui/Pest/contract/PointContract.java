@@ -8,8 +8,7 @@ import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * The presenter here only loads or restores from a Bundle. The view is told the selection by
- * position.
+ * The presenter here only loads or restores from a Bundle.
  */
 public interface PointContract {
 
@@ -29,6 +28,6 @@ public interface PointContract {
 
         void showPoints(List<PestPoint> points);
 
-        void setSelectedPosition(int position);
+        void setEmptyVisibility(int visibility);
     }
 }

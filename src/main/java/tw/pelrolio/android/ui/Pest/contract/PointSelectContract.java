@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * The presenter only loads or restores from a Bundle. Paging and selection are pushed to the view.
+ * The presenter only loads or restores from a Bundle.
  */
 public interface PointSelectContract {
 
@@ -33,8 +33,8 @@ public interface PointSelectContract {
          */
         void showPointSets(List<PestPoint> points, List<PestPoint> submits);
 
-        void setSelectedPosition(int position);
+        void setPointsNoContentVisibility(int visibility);
 
-        void setPageIndex(int count);
+        void setLinesNoContentVisibility(int visibility);
     }
 }

@@ -43,7 +43,7 @@ public interface StandardContract {
 
         void showEmptyState();
 
-        void setStandardCount(int count);
+        void setDeductionVisibility(int visibility);
 
         void refreshList();
     }

@@ -123,8 +123,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     }
 
     @Override
-    public void setStandardCount(int visibility) {
-        // visibility is a View visibility constant applied to the deduction text; the buttons stay.
+    public void setDeductionVisibility(int visibility) {
         binding.layoutActions.setVisibility(visibility);
     }
 

@@ -64,8 +64,8 @@ public class PestCompleteFragment extends BaseNewFragment implements CompletePoi
     }
 
     @Override
-    public void setSelectedPosition(int position) {
-        binding.layoutEmpty.llEmpty.setVisibility(position);
+    public void setEmptyVisibility(int visibility) {
+        binding.layoutEmpty.llEmpty.setVisibility(visibility);
     }
 
     @Override

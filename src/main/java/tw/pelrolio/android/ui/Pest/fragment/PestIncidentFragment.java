@@ -87,10 +87,8 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void setIncidentCount(int count) {
-        // count is applied as a View visibility constant (VISIBLE, INVISIBLE or GONE), not as a
-        // number of items.
-        binding.noContent.layoutNoContent.setVisibility(count);
+    public void setNoContentVisibility(int visibility) {
+        binding.noContent.layoutNoContent.setVisibility(visibility);
     }
 
     @Override

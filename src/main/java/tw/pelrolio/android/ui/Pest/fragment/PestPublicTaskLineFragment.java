@@ -74,14 +74,12 @@ public class PestPublicTaskLineFragment extends BaseNewFragment implements Point
     }
 
     @Override
-    public void setSelectedPosition(int visibility) {
-        // visibility is a View visibility constant for the points placeholder; setPageIndex does
-        // the same for the lines placeholder.
+    public void setPointsNoContentVisibility(int visibility) {
         binding.noContentPoints.layoutNoContent.setVisibility(visibility);
     }
 
     @Override
-    public void setPageIndex(int visibility) {
+    public void setLinesNoContentVisibility(int visibility) {
         binding.noContentLines.layoutNoContent.setVisibility(visibility);
     }
 

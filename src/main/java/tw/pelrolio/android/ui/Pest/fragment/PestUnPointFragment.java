@@ -126,7 +126,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void setCount(int visibility) {
+    public void setNoContentVisibility(int visibility) {
         binding.noContent.layoutNoContent.setVisibility(visibility);
     }
 

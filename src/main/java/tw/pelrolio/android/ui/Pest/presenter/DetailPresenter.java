@@ -75,7 +75,7 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
             sortBySortIndex(taskPoints);//排序(按序号)
             // Receives 0 (the value of View.VISIBLE) when the list is empty, and View.GONE
             // otherwise.
-            view.setSelectedPosition(CommonUtils.isListEmpty(taskPoints) ? 0 : View.GONE);//列表为空时显示
+            view.setPointsNoContentVisibility(CommonUtils.isListEmpty(taskPoints) ? 0 : View.GONE);//列表为空时显示
             view.showPoints(taskPoints);//刷新巡查对象列表
             //获取已完成巡查对象列表
             List<PestPoint> planPoints = model.loadPlanPointList(plan.getTaskId());
@@ -83,7 +83,7 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
                 planPoints = new ArrayList<PestPoint>();
             }
             sortByDidTime(planPoints);//排序（按照完成时间）
-            view.setPageIndex(CommonUtils.isListEmpty(planPoints) ? View.VISIBLE : View.GONE);//列表为空时显示
+            view.setLinesNoContentVisibility(CommonUtils.isListEmpty(planPoints) ? View.VISIBLE : View.GONE);//列表为空时显示
             // The full point list is passed together with the completed list.
             view.showPointSets(taskPoints, planPoints);//刷新已巡查列表
             view.hideProgress();

@@ -77,7 +77,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
             // Report-sourced incidents go ahead of the locally saved ones.
             pestIncidents.addAll(0,lineIncidents);
             // The empty hint is hidden once there is at least one incident.
-            view.setIncidentCount(pestIncidents.size() != 0 ? View.GONE : View.VISIBLE);
+            view.setNoContentVisibility(pestIncidents.size() != 0 ? View.GONE : View.VISIBLE);
             view.showIncidents(pestIncidents);
         }
     }

@@ -100,7 +100,7 @@ public class PestPointListPresenter implements PointContract.PointPresenter {
                     }
                 });
             }
-            view.setSelectedPosition(CommonUtils.isListEmpty(mustCheckPoints) ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(CommonUtils.isListEmpty(mustCheckPoints) ? View.VISIBLE : View.GONE);
             view.showPoints(mustCheckPoints);
         }
 

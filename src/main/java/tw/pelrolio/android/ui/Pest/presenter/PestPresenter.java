@@ -117,7 +117,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                 });
             }
             // The count view is visible only when the list is empty.
-            view.setCount(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
+            view.setNoContentVisibility(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
             view.showPoints(pointList);
         }
 

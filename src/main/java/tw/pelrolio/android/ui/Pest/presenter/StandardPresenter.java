@@ -148,7 +148,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
                     new DecimalFormat("##0.00").format(riskDeduction) + "分）");
         }
         // Shown only when the total is above zero and the task is scored.
-        view.setStandardCount(dedutionSum > 0&&model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
+        view.setDeductionVisibility(dedutionSum > 0&&model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
     }
 
     /**
