@@ -64,10 +64,8 @@ public class CompletedPointFragment extends BaseNewFragment
         getActivity().finish();
     }
 
-    @Override public void setCount(int count) {
-        // count goes straight to setVisibility, so it must be a View visibility constant, not an
-        // item count.
-        binding.emptyLayout.llEmpty.setVisibility(count);
+    @Override public void setEmptyVisibility(int visibility) {
+        binding.emptyLayout.llEmpty.setVisibility(visibility);
     }
 
     @Override public void showPoints(List<TrashPoint> points) {

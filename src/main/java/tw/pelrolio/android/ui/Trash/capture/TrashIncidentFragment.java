@@ -93,12 +93,9 @@ public class TrashIncidentFragment extends BaseNewFragment implements
         getActivity().finish();
     }
 
-    /**
-     * state goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE.
-     */
     @Override
-    public void setCount(int state) {
-        binding.emptyView.emptyLayout.setVisibility(state);
+    public void setEmptyVisibility(int visibility) {
+        binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 
     @Override

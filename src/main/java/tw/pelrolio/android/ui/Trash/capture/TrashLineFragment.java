@@ -77,20 +77,14 @@ public class TrashLineFragment extends BaseNewFragment implements TrashPointList
         getActivity().finish();
     }
 
-    /**
-     * Toggles the empty view of the point list. state is a View visibility constant.
-     */
     @Override
-    public void setCount(int state) {
-        binding.pointEmptyView.emptyLayout.setVisibility(state);
+    public void setPointEmptyVisibility(int visibility) {
+        binding.pointEmptyView.emptyLayout.setVisibility(visibility);
     }
 
-    /**
-     * Toggles the empty view of the line list, not a selection.
-     */
     @Override
-    public void setSelectedIndex(int state) {
-        binding.lineEmptyView.emptyLayout.setVisibility(state);
+    public void setLineEmptyVisibility(int visibility) {
+        binding.lineEmptyView.emptyLayout.setVisibility(visibility);
     }
 
     @Override

@@ -137,8 +137,8 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
     }
 
     @Override
-    public void setCount(int state) {
-        binding.emptyView.emptyLayout.setVisibility(state);
+    public void setEmptyVisibility(int visibility) {
+        binding.emptyView.emptyLayout.setVisibility(visibility);
     }
 
     @Override

@@ -133,12 +133,9 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
         }
     }
 
-    /**
-     * state goes to setVisibility and must be a View visibility constant.
-     */
     @Override
-    public void setCount(int state) {
-        binding.bottomLayout.setVisibility(state);
+    public void setDeductionVisibility(int visibility) {
+        binding.bottomLayout.setVisibility(visibility);
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface TrashIncidentContract {
          * four values shown.
          */
         void showPointInfo(TrashPoint trashPoint,String person,String place_name,String enterprise);
-        void setCount(int count);
+        void setEmptyVisibility(int visibility);
     }
 
     interface TrashIncidentPresenter {

@@ -15,7 +15,7 @@ public interface TrashPointContract {
     interface TrashPointView extends BaseHostDelegate {
         void showPoints(List<TrashPoint> points);
 
-        void setCount(int count);
+        void setEmptyVisibility(int visibility);
 
         void showLoading();
 

@@ -16,7 +16,7 @@ public interface TrashPointEditContract {
     interface TrashPointEditView extends BaseHostDelegate {
         void showPoints(List<TrashPoint> points);
 
-        void setCount(int count);
+        void setEmptyVisibility(int visibility);
 
         void showLoading();
 

@@ -20,13 +20,13 @@ public interface TrashPointListContract {
          */
         void showPointGroups(List<TrashPoint> points, List<TrashPoint> groups);
 
-        void setCount(int count);
+        void setPointEmptyVisibility(int visibility);
 
         void showLoading();
 
         void hideLoading();
 
-        void setSelectedIndex(int index);
+        void setLineEmptyVisibility(int visibility);
     }
 
     interface TrashPointListPresenter {

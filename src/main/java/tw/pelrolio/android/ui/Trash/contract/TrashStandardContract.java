@@ -19,7 +19,7 @@ public interface TrashStandardContract {
          */
         void showStandards(List<TrashStandard> trashStandards, boolean isNew, boolean isEdit);
 
-        void setCount(int count);
+        void setDeductionVisibility(int visibility);
 
         void showKeywordText(String text);
 

@@ -60,8 +60,8 @@ public class TrashDetailPresenterImpl implements TrashPointListContract.TrashPoi
                 points = new ArrayList<>();
             }
             points = sortBySort(points);
-            // VISIBLE is passed when the point list is empty, so it acts as an empty-state flag.
-            view.setCount(CommonUtils.isListEmpty(points) ? View.VISIBLE : View.GONE);
+            // VISIBLE is passed when the point list is empty.
+            view.setPointEmptyVisibility(CommonUtils.isListEmpty(points) ? View.VISIBLE : View.GONE);
             view.showPoints(points);
 
             List<TrashPoint> planPoints = model.loadPlanPointList(plan.getTaskId());
@@ -70,7 +70,7 @@ public class TrashDetailPresenterImpl implements TrashPointListContract.TrashPoi
             }
             planPoints = sortByDidTime(planPoints);
             // Same rule for the plan points: VISIBLE only when there are none.
-            view.setSelectedIndex(CommonUtils.isListEmpty(planPoints) ? View.VISIBLE : View.GONE);
+            view.setLineEmptyVisibility(CommonUtils.isListEmpty(planPoints) ? View.VISIBLE : View.GONE);
             view.showPointGroups(points, planPoints);
         }
     }

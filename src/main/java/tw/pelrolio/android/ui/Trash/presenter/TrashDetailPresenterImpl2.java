@@ -104,7 +104,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
                 });
             }
             // The empty-state view is visible only when the point list is empty.
-            view.setCount(!CommonUtils.isListEmpty(list) ? View.GONE : View.VISIBLE);
+            view.setEmptyVisibility(!CommonUtils.isListEmpty(list) ? View.GONE : View.VISIBLE);
             view.showPoints(list);
         }
     }

@@ -76,7 +76,7 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
             // saved ones.
             repits.addAll(0, incidents);
 
-            view.setCount(repits.size() == 0 ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(repits.size() == 0 ? View.VISIBLE : View.GONE);
             view.showIncidents(repits);
         }
     }

@@ -98,7 +98,7 @@ public class TrashPointListPresenter implements TrashPointContract.TrashPointPre
                     }
                 });
             }
-            view.setCount(CommonUtils.isListEmpty(trashPoints) ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(CommonUtils.isListEmpty(trashPoints) ? View.VISIBLE : View.GONE);
             view.showPoints(trashPoints);
         }
     }

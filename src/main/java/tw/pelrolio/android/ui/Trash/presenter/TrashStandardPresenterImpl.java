@@ -127,7 +127,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
                         (unqualifiedDeduction) + "分， 风险性：" + new DecimalFormat("##0.00").format(riskDeduction) + "分）");
             }
             // This reads point, so it expects restoreState to have found one.
-            view.setCount(totalScoring > 0 && model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
+            view.setDeductionVisibility(totalScoring > 0 && model.isScore(point.getTaskId()) ? View.VISIBLE : View.GONE);
         }
     }
 
