@@ -73,9 +73,7 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
                 taskPoints = new ArrayList<PestPoint>();
             }
             sortBySortIndex(taskPoints);//排序(按序号)
-            // Receives 0 (the value of View.VISIBLE) when the list is empty, and View.GONE
-            // otherwise.
-            view.setPointsNoContentVisibility(CommonUtils.isListEmpty(taskPoints) ? 0 : View.GONE);//列表为空时显示
+            view.setPointsNoContentVisibility(CommonUtils.isListEmpty(taskPoints) ? View.VISIBLE : View.GONE);//列表为空时显示
             view.showPoints(taskPoints);//刷新巡查对象列表
             //获取已完成巡查对象列表
             List<PestPoint> planPoints = model.loadPlanPointList(plan.getTaskId());
