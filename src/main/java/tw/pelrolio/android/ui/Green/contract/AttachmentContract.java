@@ -31,13 +31,13 @@ public interface AttachmentContract {
     }
     interface AttachmentView extends BaseHostDelegate{
         void setFileName(String fileName);
-        void clearFiles();
+        void exit();
         void setFileCount(int size);
         void setFileTypes(List<FileTypeBean> typeBeanList);
         void setSelectedIndex(int selectedIndex);
         void refreshList();
-        void showLoading();
-        void hideLoading();
+        void initRecycleView();
+        void initListener();
         void showTip(String preservationSucceeded);
         void showEmptyView();
         void showFileDetail(String fileName, String filePath);

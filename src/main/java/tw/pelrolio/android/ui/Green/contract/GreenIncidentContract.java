@@ -18,15 +18,15 @@ public interface GreenIncidentContract {
     interface GreenIncidentView extends BaseHostDelegate{
         void setEmptyVisibility(int visibility);
         void setIncidentList(List<GreenIncident> list);
-        void showLoading();
-        void hideLoading();
+        void initRecycleView();
+        void initListener();
         /**
          * The point, point name, plan name and plan id are passed separately. The three strings
          * share one type, so swapped arguments still compile.
          */
         void toIncidentDetail(GreenPoint point, String PointName, String planName, String planId);
         void clearList();
-        void showEmptyView();
+        void exit();
         void showLineReport(LinePublicBean bean);
     }
 

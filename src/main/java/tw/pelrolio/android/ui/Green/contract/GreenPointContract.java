@@ -15,8 +15,8 @@ public interface GreenPointContract {
     interface GreenPointView extends BaseHostDelegate{
         void setEmptyVisibility(int visibility);
         void setPointList(List<GreenPoint> list);
-        void hideLoading();
-        void showLoading();
+        void exit();
+        void initRecycleView();
     }
 
     interface GreenPointPresenter{

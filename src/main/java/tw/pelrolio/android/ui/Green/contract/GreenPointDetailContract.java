@@ -45,12 +45,12 @@ public interface GreenPointDetailContract {
          */
         void fillPointInfo(String regional,String code, String address, String checkType, String standard, String statusName,String time);
         void setPointList(List<GreenPoint> pointList);
-        void showLoading();
+        void initRecycleView();
         void setEmptyVisibility(int visibility);
         void setTabIndex(int selectedIndex);
         void setStatus(int progress);
-        void clearInputs();
-        void hideLoading();
+        void exit();
+        void initListener();
         void showCheckDialog(String planId, String pointId, GreenPoint pointEntity, boolean isFinish);
         void resetView();
         void finishView();

@@ -25,7 +25,7 @@ public interface GreenPointSelectContract {
          */
         void setCheckedPoints(List<GreenPoint> checked, List<GreenPoint> pointList);
         void setLineEmptyVisibility(int visibility);
-        void showLoading();
-        void hideLoading();
+        void initRecycleView();
+        void exit();
     }
 }

@@ -29,7 +29,7 @@ public interface GreenStandardContract {
     interface GreenStandardView extends BaseHostDelegate {
         void setDeductionVisibility(int visibility);
 
-        void setEditable(boolean isEditable);
+        void setAllSelected(boolean allSelected);
 
         /**
          * isScan and hasMust travel with the list so the view can render it in one call.
@@ -38,12 +38,12 @@ public interface GreenStandardContract {
 
         void showTip(String preservationSucceeded);
 
-        void showLoading();
+        void initListView();
 
-        void hideLoading();
+        void initListener();
 
-        void showEmptyView();
+        void initSelectIcons();
 
-        void clearStandards();
+        void exit();
     }
 }

@@ -51,7 +51,7 @@ public class AmbientCompleteFragment extends BaseNewFragment implements
 
 
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         binding.emptyView.ivEmpty.setImageResource(R.mipmap.incident_content);
         binding.emptyView.tvEmpty.setText("暂无已完成点位");
         // Creates the adapter that setPointList fills. setPointList must not run before this.
@@ -63,7 +63,7 @@ public class AmbientCompleteFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void hideLoading() {
+    public void exit() {
         // Finishes the whole host activity.
         getActivity().finish();
     }

@@ -45,7 +45,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     private GreenIncidentContract.GreenIncidentPresenter presenter;
 
     /**
-     * Stays null until showLoading runs, so setIncidentList must not be called before it.
+     * Stays null until initRecycleView runs, so setIncidentList must not be called before it.
      */
     private IncidentAdapter adapter;
 
@@ -68,7 +68,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     }
 
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         // Sets up the empty view and the list in one place. The adapter is replaced on every call,
         // so any data set earlier is dropped.
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
@@ -82,7 +82,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         // The add button does nothing until this listener is attached.
         binding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     }
 
     @Override
-    public void showEmptyView() {
+    public void exit() {
         // Leaves the whole screen by finishing the host activity, not just this fragment.
         getActivity().finish();
     }

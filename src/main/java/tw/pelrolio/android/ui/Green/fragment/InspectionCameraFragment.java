@@ -100,7 +100,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         // Creates the adapter that setFileTypes later fills. setFileTypes dereferences
         // photoAdapter, so this must run first.
         this.photoAdapter = new FileTypeAdapter(getContext(), this);
@@ -116,7 +116,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void clearFiles() {
+    public void exit() {
         // Finishes the host activity, not just this fragment.
         getActivity().finish();
     }

@@ -50,7 +50,7 @@ public class LineFragment extends BaseNewFragment implements GreenPointSelectCon
     }
 
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         // Both empty views get the same image and text. Only their visibility is set separately.
         binding.pointEmptyView.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.pointEmptyView.emptyText.setText("暂无线路信息");
@@ -75,7 +75,7 @@ public class LineFragment extends BaseNewFragment implements GreenPointSelectCon
     }
 
     @Override
-    public void hideLoading() {
+    public void exit() {
         // Finishes the host activity, so the whole screen closes.
         getActivity().finish();
     }

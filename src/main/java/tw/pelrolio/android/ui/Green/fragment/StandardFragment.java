@@ -38,7 +38,7 @@ public class StandardFragment extends BaseNewFragment implements StandardAdapter
     private StandardAdapter adapter;
 
     /**
-     * Both icons are null until showEmptyView loads them. Until then setEditable shows no icon.
+     * Both icons are null until initSelectIcons loads them. Until then setAllSelected shows no icon.
      */
     private Drawable selectedIcon, unselectedIcon;
 
@@ -61,14 +61,14 @@ public class StandardFragment extends BaseNewFragment implements StandardAdapter
     }
 
     @Override
-    public void showLoading() {
+    public void initListView() {
         // setStandardList and the button handlers read this adapter, so this must run before them.
         adapter = new StandardAdapter(getContext(), this);
         binding.listView.setAdapter(adapter);
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.selectAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class StandardFragment extends BaseNewFragment implements StandardAdapter
     }
 
     @Override
-    public void showEmptyView() {
+    public void initSelectIcons() {
         selectedIcon = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         // setCompoundDrawables draws nothing unless bounds are set, so each icon gets an explicit
         // 25dp by 25dp square.
@@ -115,15 +115,15 @@ public class StandardFragment extends BaseNewFragment implements StandardAdapter
     }
 
     @Override
-    public void clearStandards() {
+    public void exit() {
         getActivity().finish();
     }
 
     @Override
-    public void setEditable(boolean editable) {
-        // Needs showEmptyView to have run first, or a null icon is set and the text shows no
+    public void setAllSelected(boolean allSelected) {
+        // Needs initSelectIcons to have run first, or a null icon is set and the text shows no
         // drawable.
-        binding.selectAllText.setCompoundDrawables(editable ? selectedIcon : unselectedIcon, null, null, null);
+        binding.selectAllText.setCompoundDrawables(allSelected ? selectedIcon : unselectedIcon, null, null, null);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyView.emptyText.setText("暂无任务点位");
 
@@ -107,7 +107,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         // The presenter is reached only when requestCameraPermission returns true. Otherwise the
         // click goes no further here.
         binding.scanButton.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void clearInputs() {
+    public void exit() {
         getActivity().finish();
     }
 

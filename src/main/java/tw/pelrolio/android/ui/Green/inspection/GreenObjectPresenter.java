@@ -52,8 +52,8 @@ public class GreenObjectPresenter implements AttachmentPresenter {
 
     @Override
     public void initArguments(Bundle arguments) {
-        view.showLoading();
-        view.hideLoading();
+        view.initRecycleView();
+        view.initListener();
         // Every method except loadAttachments dereferences point, so each requires this lookup to
         // have succeeded.
         point = (GreenPoint) arguments.getSerializable(GreenObjectActivity.mGreenPointBean);
@@ -63,7 +63,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.clearFiles();
+                    view.exit();
                 }
             }, 1000L);
             return;

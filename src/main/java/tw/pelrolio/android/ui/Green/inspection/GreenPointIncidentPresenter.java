@@ -44,8 +44,8 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
 
     @Override
     public void initArguments(Bundle arguments) {
-        view.showLoading();
-        view.hideLoading();
+        view.initRecycleView();
+        view.initListener();
         point = (GreenPoint) arguments.getSerializable(GreenObjectActivity.mGreenPointBean);
 
         if (point == null) {
@@ -53,7 +53,7 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmptyView();
+                    view.exit();
                 }
             }, 1000L);
             return;

@@ -40,20 +40,20 @@ public class GreenPointListPresenter implements GreenPointPresenter {
 
     @Override
     public void initArguments(Bundle arguments) {
-        view.showLoading();
+        view.initRecycleView();
         taskId = arguments.getString(GreenDetailActivity.mTaskId);
         isScan = arguments.getBoolean(GreenDetailActivity.mIsScan, false);
         plan = model.getInspectionPlanBean(taskId);
         user = userSession.getUserInfo();
 
-        // After a failure this only shows a message and hides loading one second later. loadPoints
+        // After a failure this only shows a message and closes the screen one second later. loadPoints
         // checks plan alone, so a missing user does not stop it.
         if (plan == null || user == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideLoading();
+                    view.exit();
                 }
             }, 1000L);
         }

@@ -39,9 +39,9 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
     @Override
     public void initArguments(Bundle savedInstanceState) {
         // The empty view is shown before the point is read, so it stays up if no point arrives.
-        view.showLoading();
-        view.hideLoading();
-        view.showEmptyView();
+        view.initListView();
+        view.initListener();
+        view.initSelectIcons();
         // The bundle must be non-null; only the point is read from it, and the plan and scan flag
         // are derived from the point's task.
         point = (GreenPoint) savedInstanceState.getSerializable(GreenObjectActivity.mGreenPointBean);
@@ -52,7 +52,7 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.clearStandards();
+                    view.exit();
                 }
             }, 1000L);
             return;
@@ -70,8 +70,8 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
     public void loadStandards() {
         // 如果当前点位不为空
         if (point != null) {
-            // Editing stays off until saveStandards finds every standard checked.
-            view.setEditable(false);
+            // The select-all icon stays off until saveStandards finds every standard checked.
+            view.setAllSelected(false);
             // 加载当前点位的标准项集合
             standards = model.loadPointStandardList(point.getTaskId(), point.getPointId());
             if (standards == null) {
@@ -109,7 +109,7 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
 
         // 判断当前标准项集合中是否都以巡查过(true表示都有进行巡查记录)
         boolean isFinish = true;
-        // Null items are skipped, and an empty list leaves isFinish true, which enables editing.
+        // Null items are skipped, and an empty list leaves isFinish true, which shows all as selected.
         for (GreenStandard item : standards
                 ) {
             if (item != null && !item.isChecked()) {
@@ -117,7 +117,7 @@ public class GreenStandardPresenter implements GreenStandardContract.GreenStanda
                 break;
             }
         }
-        view.setEditable(isFinish);
+        view.setAllSelected(isFinish);
     }
 
     /**

@@ -34,18 +34,18 @@ public class GreenTaskPointPresenter implements GreenPointSelectContract.GreenPo
 
     @Override
     public void initArguments(Bundle savedInstanceState) {
-        view.showLoading();
+        view.initRecycleView();
         // The bundle must be non-null. The scan flag defaults to false.
         taskId = savedInstanceState.getString(GreenDetailActivity.mTaskId);
         isScan = savedInstanceState.getBoolean(GreenDetailActivity.mIsScan, false);
         plan = model.getInspectionPlanBean(taskId);
-        // With no plan, loading is hidden after one second and loadPoints does nothing.
+        // With no plan, the screen closes after one second and loadPoints does nothing.
         if (plan == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideLoading();
+                    view.exit();
                 }
             }, 1000L);
         }

@@ -46,8 +46,8 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
 
     @Override
     public void initArguments(Bundle bundle) {
-        view.showLoading();
-        view.hideLoading();
+        view.initRecycleView();
+        view.initListener();
         taskId = bundle.getString(GreenDetailActivity.mTaskId);
         scanned = beanModel.isScan(taskId);
         plan = beanModel.getInspectionPlanBean(taskId);
@@ -59,7 +59,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.clearInputs();
+                    view.exit();
                 }
             }, 1000);
         }
