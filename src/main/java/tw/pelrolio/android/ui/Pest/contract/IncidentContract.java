@@ -44,15 +44,15 @@ public interface IncidentContract {
          */
         void showPointInfo(PestPoint point,String min_score, String avg_score, String max_score);
 
-        void showProgress();
+        void initRecycleView();
 
-        void hideProgress();
+        void initListener();
 
         void showIncidents(List<PestIncident> incidentList);
 
         void setNoContentVisibility(int visibility);
 
-        void showEmptyState();
+        void exit();
 
         void refreshList();
     }

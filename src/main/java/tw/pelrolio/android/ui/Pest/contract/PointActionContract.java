@@ -47,9 +47,9 @@ public interface PointActionContract {
 
     interface PointActionView extends BaseHostDelegate {
 
-        void showProgress();
+        void initRecycleView();
 
-        void hideProgress();
+        void initListener();
 
         void showPoints(List<PestPoint> points);
 
@@ -65,7 +65,7 @@ public interface PointActionContract {
 
         void setPosition(int position);
 
-        void showEmptyState();
+        void exit();
 
         void setStatus(int status);
 

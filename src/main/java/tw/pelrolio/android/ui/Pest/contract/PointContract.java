@@ -22,9 +22,9 @@ public interface PointContract {
 
     interface PointView extends BaseHostDelegate {
 
-        void showProgress();
+        void initRecycleView();
 
-        void hideProgress();
+        void exit();
 
         void showPoints(List<PestPoint> points);
 

@@ -22,9 +22,9 @@ public interface PointSelectContract {
 
     interface PointSelectView extends BaseHostDelegate {
 
-        void showProgress();
+        void initRecycleView();
 
-        void hideProgress();
+        void exit();
 
         void showPoints(List<PestPoint> points);
 

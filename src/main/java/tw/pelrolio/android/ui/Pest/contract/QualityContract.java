@@ -37,9 +37,9 @@ public interface QualityContract {
 
     interface QualityView extends BaseHostDelegate {
 
-        void showProgress();
+        void initRecycleView();
 
-        void hideProgress();
+        void initListener();
 
         void setTitle(String title);
 

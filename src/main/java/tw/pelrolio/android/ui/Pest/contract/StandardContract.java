@@ -28,11 +28,11 @@ public interface StandardContract {
 
     interface StandardView extends BaseHostDelegate {
 
-        void showProgress();
+        void initListView();
 
-        void hideProgress();
+        void initListener();
 
-        void setRefreshing(boolean refreshing);
+        void setAllSelected(boolean allSelected);
 
         /**
          * Both flags come with each list, so one call carries the data and how to show it.
@@ -41,10 +41,10 @@ public interface StandardContract {
 
         void showHint(String hint);
 
-        void showEmptyState();
+        void initSelectIcons();
 
         void setDeductionVisibility(int visibility);
 
-        void refreshList();
+        void exit();
     }
 }

@@ -51,7 +51,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     }
 
     @Override
-    public void showProgress() {
+    public void initListView() {
         // adapter is assigned only here. The button listeners and showStandardList use it, so this
         // must run before either of them.
         adapter = new PestStandardAdapter(getContext(), this);
@@ -59,7 +59,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     }
 
     @Override
-    public void hideProgress() {
+    public void initListener() {
         // toggles the selection of all standards
         binding.tvSelectAll.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     }
 
     @Override
-    public void showEmptyState() {
+    public void initSelectIcons() {
         selectedIcon = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         // setCompoundDrawables draws with the bounds exactly as set, so both icons are fixed to a
         // 25 dp square here. An icon with unset bounds would draw nothing.
@@ -97,15 +97,15 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     }
 
     @Override
-    public void refreshList() {
+    public void exit() {
         getActivity().finish();
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
-        // Relies on showEmptyState having created the icons. Before that both fields are null, and
+    public void setAllSelected(boolean allSelected) {
+        // Relies on initSelectIcons having created the icons. Before that both fields are null, and
         // a null left drawable simply removes the icon.
-        binding.tvSelectAll.setCompoundDrawables(isRefreshing ? selectedIcon : unselectedIcon, null, null, null);
+        binding.tvSelectAll.setCompoundDrawables(allSelected ? selectedIcon : unselectedIcon, null, null, null);
     }
 
     @Override

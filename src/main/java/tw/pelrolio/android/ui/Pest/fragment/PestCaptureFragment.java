@@ -96,7 +96,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void showProgress() {
+    public void initRecycleView() {
         adapter = new FileTypeAdapter(getContext(), this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(adapter, gridLayoutManager));
@@ -108,7 +108,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void hideProgress() {
+    public void initListener() {
         binding.btnPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

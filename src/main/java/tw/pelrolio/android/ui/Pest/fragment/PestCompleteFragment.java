@@ -48,7 +48,7 @@ public class PestCompleteFragment extends BaseNewFragment implements CompletePoi
     }
 
     @Override
-    public void showProgress() {
+    public void initRecycleView() {
         binding.layoutEmpty.ivEmpty.setImageResource(R.mipmap.incident_content);
         binding.layoutEmpty.tvEmpty.setText("暂无已完成点位");
         adapter = new CompletePointAdapter(getContext(), this);
@@ -59,7 +59,7 @@ public class PestCompleteFragment extends BaseNewFragment implements CompletePoi
     }
 
     @Override
-    public void hideProgress() {
+    public void exit() {
         getActivity().finish();
     }
 

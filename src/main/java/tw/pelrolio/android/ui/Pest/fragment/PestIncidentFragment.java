@@ -59,7 +59,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void showProgress() {
+    public void initRecycleView() {
         binding.noContent.ivNoContent.setImageResource(R.mipmap.incident_content);
         binding.noContent.tvNoContent.setText("暂无报事信息");
         // The adapter exists only after this runs. showIncidents dereferences it, so the presenter
@@ -72,7 +72,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void hideProgress() {
+    public void initListener() {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PestIncidentFragment.class);
@@ -82,7 +82,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void showEmptyState() {
+    public void exit() {
         getActivity().finish();
     }
 

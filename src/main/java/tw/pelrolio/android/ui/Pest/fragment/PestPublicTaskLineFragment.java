@@ -45,7 +45,7 @@ public class PestPublicTaskLineFragment extends BaseNewFragment implements Point
     }
 
     @Override
-    public void showProgress() {
+    public void initRecycleView() {
         binding.noContentPoints.ivNoContent.setImageResource(R.mipmap.incident_content);
         binding.noContentPoints.tvNoContent.setText("暂无线路信息");
         binding.noContentLines.ivNoContent.setImageResource(R.mipmap.incident_content);
@@ -68,7 +68,7 @@ public class PestPublicTaskLineFragment extends BaseNewFragment implements Point
     }
 
     @Override
-    public void hideProgress() {
+    public void exit() {
         // Closes the host activity, not just this fragment.
         getActivity().finish();
     }

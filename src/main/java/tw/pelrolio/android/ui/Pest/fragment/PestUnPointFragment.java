@@ -83,7 +83,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void showProgress() {
+    public void initRecycleView() {
         binding.noContent.ivNoContent.setImageResource(R.mipmap.incident_content);
         binding.noContent.tvNoContent.setText("暂无任务点位");
         adapter = new PestPointAdapter(getContext(), this);
@@ -94,7 +94,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void hideProgress() {
+    public void initListener() {
         binding.btnScan.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PestUnPointFragment.class);
@@ -121,7 +121,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void showEmptyState() {
+    public void exit() {
         getActivity().finish();
     }
 

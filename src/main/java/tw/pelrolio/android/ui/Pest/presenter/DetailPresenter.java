@@ -44,10 +44,10 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
      */
     @Override
     public void restoreState(final Bundle bundle) {
-        view.showProgress();
+        view.initRecycleView();
         taskId = bundle.getString(PestDetailActivity.mTaskId);//任务Id
         scanned = bundle.getBoolean(PestDetailActivity.mIsScan, false);
-        // When no plan is found, the progress is hidden after 1000 ms and load() does nothing
+        // When no plan is found, the screen closes after 1000 ms and load() does nothing
         // while plan is null.
         plan = model.getInspectionPlanBean(taskId);//获取巡查任务实体类
         if (plan == null) {
@@ -55,7 +55,7 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideProgress();
+                    view.exit();
                 }
             }, 1000);
         }
@@ -84,7 +84,7 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
             view.setLinesNoContentVisibility(CommonUtils.isListEmpty(planPoints) ? View.VISIBLE : View.GONE);//列表为空时显示
             // The full point list is passed together with the completed list.
             view.showPointSets(taskPoints, planPoints);//刷新已巡查列表
-            view.hideProgress();
+            view.exit();
         }
     }
 

@@ -45,8 +45,8 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showProgress();
-        view.hideProgress();
+        view.initRecycleView();
+        view.initListener();
          point = (PestPoint) savedInstanceState.getSerializable(PestObjectActivity.mPestPointBean);
         //数据异常
         if (point == null) {

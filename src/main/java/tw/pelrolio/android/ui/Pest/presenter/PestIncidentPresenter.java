@@ -43,8 +43,8 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showProgress();
-        view.hideProgress();
+        view.initRecycleView();
+        view.initListener();
         point = (PestPoint) savedInstanceState.getSerializable(PestObjectActivity.mPestPointBean);
         if (point != null) {
             plan=model.getInspectionPlanBean(point.getTaskId());
@@ -56,7 +56,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmptyState();
+                    view.exit();
                 }
             }, 1000);
         }

@@ -36,7 +36,7 @@ public class PestPointListPresenter implements PointContract.PointPresenter {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showProgress();
+        view.initRecycleView();
         taskId=savedInstanceState.getString(PestDetailActivity.mTaskId);
         isScan=savedInstanceState.getBoolean(PestDetailActivity.mIsScan,false);
         plan=model.getInspectionPlanBean(taskId);
@@ -47,7 +47,7 @@ public class PestPointListPresenter implements PointContract.PointPresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideProgress();
+                    view.exit();
                 }
             }, 1000);
         }

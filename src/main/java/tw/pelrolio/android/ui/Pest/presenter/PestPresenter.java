@@ -62,8 +62,8 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showProgress();
-        view.hideProgress();
+        view.initRecycleView();
+        view.initListener();
         taskId = savedInstanceState.getString(PestDetailActivity.mTaskId);
         // Load the task state here, because every other method assumes these fields are filled.
         isScanned = pestModel.isScan(taskId);
@@ -71,11 +71,11 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
         userInfo = userManager.getUserInfo();
         if (plan == null || userInfo == null) {
             view.showMsg("数据异常");
-            // Give the message a second on screen before the empty state replaces the page.
+            // Give the message a second on screen before the page closes.
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmptyState();
+                    view.exit();
                 }
             }, 1000);
         }

@@ -47,19 +47,19 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
      */
     @Override
     public void restoreState(Bundle bundle) {
-        // The view starts in its empty state; the list is shown only once load() runs.
-        view.showProgress();
-        view.hideProgress();
-        view.showEmptyState();
+        // The list is shown only once load() runs.
+        view.initListView();
+        view.initListener();
+        view.initSelectIcons();
         point = (PestPoint) bundle.getSerializable(PestObjectActivity.mPestPointBean);//获取巡查对象Bean
-        // Without a point bean the view refreshes its list after 1000 ms. plan and scanned stay
+        // Without a point bean the screen closes after 1000 ms. plan and scanned stay
         // unset, and load() returns at once while point is null.
         if (point == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.refreshList();
+                    view.exit();
                 }
             }, 1000);
             return;
@@ -76,7 +76,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
     @Override
     public void load() {
         if (point == null) return;
-        view.setRefreshing(false);
+        view.setAllSelected(false);
         //获取巡查标准列表
         standards = model.loadPointStandardList(point.getTaskId(), point.getPointId());
         // A null result becomes an empty list so the deduction total and the sort still run.
@@ -121,7 +121,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
                 break;
             }
         }
-        view.setRefreshing(completed);
+        view.setAllSelected(completed);
     }
 
     /**
