@@ -49,7 +49,7 @@ public class CompletedPointFragment extends BaseNewFragment
      * Sets up the empty placeholder and the adapter. This must happen before showPoints, which
      * writes to the adapter.
      */
-    @Override public void showLoading() {
+    @Override public void initRecycleView() {
         binding.emptyLayout.ivEmpty.setImageResource(R.mipmap.incident_content);
         binding.emptyLayout.tvEmpty.setText("暂无已完成点位");
         adapter = new TrashPointAdapter(getContext(), this);
@@ -59,8 +59,7 @@ public class CompletedPointFragment extends BaseNewFragment
         binding.rvPoints.setAdapter(adapter);
     }
 
-    @Override public void hideLoading() {
-        // hideLoading closes the host activity.
+    @Override public void exit() {
         getActivity().finish();
     }
 

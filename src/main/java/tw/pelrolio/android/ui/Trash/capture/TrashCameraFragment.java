@@ -106,8 +106,8 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void showLoading() {
-        // showTypes writes to this adapter, so showLoading must be called before showTypes.
+    public void initRecycleView() {
+        // showTypes writes to this adapter, so initRecycleView must be called before showTypes.
         adapter = new FileTypeAdapter(getContext(), this);
         // Three columns; GridSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
@@ -121,8 +121,8 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void hideLoading() {
-        // The buttons have no listeners until hideLoading runs.
+    public void initListener() {
+        // The buttons have no listeners until initListener runs.
         binding.btnPicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,8 +148,7 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void showEmpty() {
-        // An empty state closes the host activity.
+    public void exit() {
         getActivity().finish();
     }
 

@@ -61,7 +61,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
      * Builds the list adapter. It must run before showIncidents, which writes into adapter.
      */
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyView.emptyText.setText("暂无报事信息");
         adapter = new IncidentAdapter(getContext(), this);
@@ -75,7 +75,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
      * Only wires the add button, whose click calls presenter.release().
      */
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
      * Closes the host activity.
      */
     @Override
-    public void showEmpty() {
+    public void exit() {
         getActivity().finish();
     }
 

@@ -47,7 +47,7 @@ public class TrashLineFragment extends BaseNewFragment implements TrashPointList
      * first.
      */
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         binding.pointEmptyView.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.pointEmptyView.emptyText.setText("暂无线路信息");
         binding.lineEmptyView.emptyImage.setImageResource(R.mipmap.incident_content);
@@ -73,7 +73,7 @@ public class TrashLineFragment extends BaseNewFragment implements TrashPointList
      * Closes the host activity.
      */
     @Override
-    public void hideLoading() {
+    public void exit() {
         getActivity().finish();
     }
 

@@ -85,7 +85,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
     }
 
     @Override
-    public void showLoading() {
+    public void initRecycleView() {
         binding.emptyView.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyView.emptyText.setText("暂无任务点位");
         adapter = new TrashPointAdapter2(getContext(), this);
@@ -99,7 +99,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      * Wires the scan button and the search box.
      */
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
     }
 
     @Override
-    public void showEmpty() {
+    public void exit() {
         getActivity().finish();
     }
 

@@ -49,16 +49,16 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
     }
 
     /**
-     * Creates the adapter. hideLoading and showStandards both use it, so this must run first.
+     * Creates the adapter. initListener and showStandards both use it, so this must run first.
      */
     @Override
-    public void showLoading() {
+    public void initListView() {
         adapter = new StandardAdapter(getContext(), this);
         binding.listView.setAdapter(adapter);
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         binding.selectAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
      * with a drawable's own bounds, and empty bounds draw nothing.
      */
     @Override
-    public void showEmpty() {
+    public void initSelectIcons() {
         selectedIcon = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         selectedIcon.setBounds(0, 0, DensityUtil.dp2px(getContext(), 25), DensityUtil.dp2px(getContext(), 25));
         unselectedIcon = ContextCompat.getDrawable(getContext(), R.mipmap.cancel_select);
@@ -106,17 +106,17 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
      * Closes the host activity.
      */
     @Override
-    public void refresh() {
+    public void exit() {
         getActivity().finish();
     }
 
     /**
-     * Both icons are null until showEmpty has run, and a null drawable leaves the text without an
+     * Both icons are null until initSelectIcons has run, and a null drawable leaves the text without an
      * icon.
      */
     @Override
-    public void setEditable(boolean flag) {
-        binding.selectAllText.setCompoundDrawables(flag ? selectedIcon : unselectedIcon, null, null, null);
+    public void setAllSelected(boolean allSelected) {
+        binding.selectAllText.setCompoundDrawables(allSelected ? selectedIcon : unselectedIcon, null, null, null);
     }
 
     @Override

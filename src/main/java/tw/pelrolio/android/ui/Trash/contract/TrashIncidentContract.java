@@ -16,11 +16,11 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 public interface TrashIncidentContract {
     interface TrashIncidentView extends BaseHostDelegate {
-        void showLoading();
+        void initRecycleView();
 
-        void hideLoading();
+        void initListener();
 
-        void showEmpty();
+        void exit();
 
         void showIncidents(List<TrashIncident> incidentSummaries);
 

@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Trash.TrashPoint;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * Contract for trash points: the view adds list, count and loading state on top of
+ * Contract for trash points: the view adds the list, its empty view, setup and exit on top of
  * BaseHostDelegate.
  */
 public interface TrashPointContract {
@@ -17,9 +17,9 @@ public interface TrashPointContract {
 
         void setEmptyVisibility(int visibility);
 
-        void showLoading();
+        void initRecycleView();
 
-        void hideLoading();
+        void exit();
     }
 
     interface TrashPointPresenter {

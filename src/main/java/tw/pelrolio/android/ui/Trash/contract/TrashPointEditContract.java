@@ -18,11 +18,11 @@ public interface TrashPointEditContract {
 
         void setEmptyVisibility(int visibility);
 
-        void showLoading();
+        void initRecycleView();
 
-        void hideLoading();
+        void initListener();
 
-        void showEmpty();
+        void exit();
 
         void setSelectedIndex(int index);
 

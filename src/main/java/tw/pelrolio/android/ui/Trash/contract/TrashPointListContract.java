@@ -22,9 +22,9 @@ public interface TrashPointListContract {
 
         void setPointEmptyVisibility(int visibility);
 
-        void showLoading();
+        void initRecycleView();
 
-        void hideLoading();
+        void exit();
 
         void setLineEmptyVisibility(int visibility);
     }

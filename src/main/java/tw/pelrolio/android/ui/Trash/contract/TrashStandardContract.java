@@ -23,15 +23,15 @@ public interface TrashStandardContract {
 
         void showKeywordText(String text);
 
-        void showLoading();
+        void initListView();
 
-        void hideLoading();
+        void initListener();
 
-        void showEmpty();
+        void initSelectIcons();
 
-        void setEditable(boolean editable);
+        void setAllSelected(boolean allSelected);
 
-        void refresh();
+        void exit();
     }
 
     interface TrashStandardPresenter {

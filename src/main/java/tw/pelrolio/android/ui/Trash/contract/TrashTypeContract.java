@@ -29,11 +29,11 @@ public interface TrashTypeContract {
 
         void showMessage(String msg);
 
-        void showEmpty();
+        void exit();
 
-        void showLoading();
+        void initRecycleView();
 
-        void hideLoading();
+        void initListener();
     }
 
     interface TrashTypePresenter {

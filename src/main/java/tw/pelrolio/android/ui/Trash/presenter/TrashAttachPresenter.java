@@ -45,9 +45,9 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
 
     @Override
     public void restoreState(Bundle savedInstanceStateBundle) {
-        view.showLoading();
-        view.hideLoading();
-        // A missing point shows an error, then the empty state 1000 ms later, and returns with the
+        view.initRecycleView();
+        view.initListener();
+        // A missing point shows an error, then closes the screen 1000 ms later, and returns with the
         // plan left unset.
         trashPoint = (TrashPoint) savedInstanceStateBundle.getSerializable(TrashObjectActivity.mTrashPointBean);
         if (trashPoint == null) {
@@ -55,7 +55,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmpty();
+                    view.exit();
                 }
             }, 1000);
             return;

@@ -35,18 +35,17 @@ public class TrashDetailPresenterImpl implements TrashPointListContract.TrashPoi
 
     @Override
     public void restoreState(Bundle bundle) {
-        view.showLoading();
+        view.initRecycleView();
         taskId = bundle.getString(TrashDetailActivity.mTaskId);
         scan = bundle.getBoolean(TrashDetailActivity.mIsScan, false);
         plan = model.getInspectionPlanBean(taskId);
-        // With no plan, loading is hidden after 1000 ms and start() does nothing. When a plan is
-        // found, loading stays shown here.
+        // With no plan, the screen closes after 1000 ms and start() does nothing.
         if (plan == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideLoading();
+                    view.exit();
                 }
             }, 1000);
         }

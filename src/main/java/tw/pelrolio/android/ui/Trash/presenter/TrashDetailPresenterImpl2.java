@@ -54,22 +54,21 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        view.showLoading();
-        view.hideLoading();
+        view.initRecycleView();
+        view.initListener();
 
         taskId = savedInstanceState.getString(TrashDetailActivity.mTaskId);
         planScanned = trashModel.isScan(taskId);
         plan = trashModel.getInspectionPlanBean(taskId);
         userInfo = session.getUserInfo();
 
-        // With no plan or no user, the message stays for one second before the empty state
-        // replaces it.
+        // With no plan or no user, the message stays for one second before the screen closes.
         if (plan == null || userInfo == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmpty();
+                    view.exit();
                 }
             }, 1000L);
         }

@@ -45,9 +45,9 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
 
     @Override
     public void restoreState(Bundle savedInstanceStateBundle) {
-        view.showLoading();
-        view.hideLoading();
-        // A missing point shows an error and the empty state 1000 ms later; the methods below,
+        view.initRecycleView();
+        view.initListener();
+        // A missing point shows an error and closes the screen 1000 ms later; the methods below,
         // apart from start and release, assume it was found.
         trashPoint = (TrashPoint)savedInstanceStateBundle.getSerializable(TrashObjectActivity.mTrashPointBean);
         if (trashPoint ==null){
@@ -55,7 +55,7 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showEmpty();
+                    view.exit();
                 }
             },1000);
             return;

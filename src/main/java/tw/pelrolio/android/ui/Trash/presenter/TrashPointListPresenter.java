@@ -40,19 +40,19 @@ public class TrashPointListPresenter implements TrashPointContract.TrashPointPre
 
     @Override
     public void restoreState(Bundle savedInstanceStateBundle) {
-        view.showLoading();
+        view.initRecycleView();
         this.taskId =  savedInstanceStateBundle.getString(TrashDetailActivity.mTaskId);
         isScan = savedInstanceStateBundle.getBoolean(TrashDetailActivity.mIsScan, false);
         inspectionPlan = model.getInspectionPlanBean(taskId);
         userInfo = userManager.getUserInfo();
-        // On a missing plan or user only a message is shown and loading is hidden 1000 ms later;
+        // On a missing plan or user only a message is shown and the screen closes 1000 ms later;
         // start then shows nothing.
         if (inspectionPlan ==null || userInfo ==null){
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.hideLoading();
+                    view.exit();
                 }
             },1000);
         }

@@ -38,20 +38,19 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
 
     @Override
     public void restoreState(Bundle bundle) {
-        view.showLoading();
-        view.hideLoading();
-        // The view is left in its empty state; start() fills it in once a point has been restored.
-        view.showEmpty();
+        view.initListView();
+        view.initListener();
+        view.initSelectIcons();
 
         point = (TrashPoint) bundle.getSerializable(TrashObjectActivity.mTrashPointBean);
-        // Without a point, the plan and scan flag stay unset and start() does nothing; the view
-        // refreshes after 1000 ms.
+        // Without a point, the plan and scan flag stay unset and start() does nothing; the screen
+        // closes after 1000 ms.
         if (point == null) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.refresh();
+                    view.exit();
                 }
             }, 1000);
             return;
@@ -66,8 +65,8 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
     @Override
     public void start() {
         if (point != null) {
-            // Editing starts off on every reload; setStandards turns it back on.
-            view.setEditable(false);
+            // The select-all icon starts off on every reload; setStandards turns it back on.
+            view.setAllSelected(false);
             standards = model.loadPointStandardList(point.getTaskId(), point.getPointId());
             if (standards == null) {
                 standards = new ArrayList<>();
@@ -95,15 +94,15 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
             standards = new ArrayList<>();
         }
         this.standards = standards;
-        boolean editable = true;
-        // Editable only if every non-null standard is checked, so an empty list leaves it true.
+        boolean allChecked = true;
+        // True only if every non-null standard is checked, so an empty list leaves it true.
         for (TrashStandard obj : standards) {
             if (obj != null && !obj.isChecked()) {
-                editable = false;
+                allChecked = false;
                 break;
             }
         }
-        view.setEditable(editable);
+        view.setAllSelected(allChecked);
     }
 
     @Override
