@@ -30,16 +30,16 @@ public interface AttachmentContract {
         void setEditable(boolean isDown);
     }
     interface AttachmentView extends BaseHostDelegate{
-        void setFileName(String fileName);
+        void playVideo(String path);
         void exit();
-        void setFileCount(int size);
+        void takePhoto(int requestCode);
         void setFileTypes(List<FileTypeBean> typeBeanList);
-        void setSelectedIndex(int selectedIndex);
-        void refreshList();
+        void recordVideo(int requestCode);
+        void showVideoTypeDialog();
         void initRecycleView();
         void initListener();
-        void showTip(String preservationSucceeded);
-        void showEmptyView();
-        void showFileDetail(String fileName, String filePath);
+        void showPicture(String path);
+        void showPhotoTypeDialog();
+        void editPicture(String path, String title);
     }
 }

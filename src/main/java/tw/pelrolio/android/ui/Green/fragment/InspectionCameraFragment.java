@@ -145,7 +145,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void showEmptyView() {
+    public void showPhotoTypeDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -197,7 +197,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void refreshList() {
+    public void showVideoTypeDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -245,7 +245,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setFileCount(int requestCode) {
+    public void takePhoto(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -281,7 +281,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setSelectedIndex(int requestCode) {
+    public void recordVideo(int requestCode) {
         // In builds whose VERSION_TYPE starts with "longtai", recording is refused until location
         // is enabled.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -342,7 +342,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void showFileDetail(String path, String name) {
+    public void editPicture(String path, String name) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureEditerActivity.class);
@@ -355,16 +355,16 @@ public class InspectionCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void showTip(String s) {
+    public void showPicture(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureViewActivity.class);
-        intent.putExtra("Path",s);
+        intent.putExtra("Path",path);
         startActivity(intent);
     }
 
     @Override
-    public void setFileName(String file) {
+    public void playVideo(String file) {
         // The string is parsed as a Uri and handed to any installed player as video/mp4.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri myUri = FileOpenUtil.playableUri(intent, file);

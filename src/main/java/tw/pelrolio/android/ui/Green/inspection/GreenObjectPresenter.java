@@ -40,8 +40,8 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     private GreenPoint point;
     private boolean canOperate;
     /**
-     * Written by setRefreshing and setEditable; openFile reads it to choose between setFileCount
-     * and setSelectedIndex.
+     * Written by setRefreshing and setEditable; openFile reads it to choose between takePhoto
+     * and recordVideo.
      */
     private boolean photoMode;
 
@@ -85,7 +85,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
         } else if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
-            view.showEmptyView();
+            view.showPhotoTypeDialog();
         }
     }
 
@@ -95,7 +95,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
         if (!point.isScan() && model.isScan(point.getTaskId())) {
             view.showMsg("请先扫描二维码");
         } else {
-            view.refreshList();
+            view.showVideoTypeDialog();
         }
     }
 
@@ -103,9 +103,9 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     public void openFile(String title) {
         fileTitle = title;
         if (photoMode) {
-            view.setFileCount(3);
+            view.takePhoto(3);
         } else {
-            view.setSelectedIndex(5);
+            view.recordVideo(5);
         }
     }
 
@@ -147,7 +147,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
             if (!file.exists()) {
                 view.showMsg("图片保存失败,请重试");
             } else {
-                view.showFileDetail(path, point.getPointName() + " （" + fileTitle + "）");
+                view.editPicture(path, point.getPointName() + " （" + fileTitle + "）");
             }
         }
     }
@@ -164,9 +164,9 @@ public class GreenObjectPresenter implements AttachmentPresenter {
             // extension. A path containing both "jpg" and "mp4" is treated as jpg.
             if (path.contains("jpg") || path.contains("mp4")) {
                 if (path.contains("jpg")) {
-                    view.showTip(path);
+                    view.showPicture(path);
                 } else if (path.contains("mp4")) {
-                    view.setFileName(path);
+                    view.playVideo(path);
                 }
             } else {
                 view.showMsg("文件类型错误");

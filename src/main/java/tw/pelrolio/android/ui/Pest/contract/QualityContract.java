@@ -41,25 +41,24 @@ public interface QualityContract {
 
         void initListener();
 
-        void setTitle(String title);
+        void playVideo(String path);
 
-        void showMessage(String message);
+        void showPicture(String path);
 
-        void showDetail(String title, String detail);
+        void editPicture(String path, String title);
 
         /**
-         * The view receives the whole list in one call, and refreshList redraws it without passing
-         * a new list.
+         * The view receives the whole list in one call.
          */
         void showFileTypes(List<FileTypeBean> typeList);
 
-        void setSelectedIndex(int index);
+        void recordVideo(int requestCode);
 
-        void setCount(int count);
+        void takePhoto(int requestCode);
 
-        void showEmptyState();
+        void showVideoTypeDialog();
 
-        void refreshList();
+        void showPhotoTypeDialog();
 
         void closePage();
     }

@@ -135,7 +135,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void refreshList() {
+    public void showPhotoTypeDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         //初始化视图
@@ -183,7 +183,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void showEmptyState() {
+    public void showVideoTypeDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         //初始化视图
@@ -229,7 +229,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void setCount(int requestCode) {
+    public void takePhoto(int requestCode) {
         // In builds whose VERSION_TYPE starts with "longtai", location services must be on or the
         // capture is abandoned.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -269,7 +269,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void setSelectedIndex(int requestCode) {
+    public void recordVideo(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int takePhotosMarking = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (takePhotosMarking != PackageManager.PERMISSION_GRANTED) {
@@ -324,7 +324,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void showDetail(String path, String content) {
+    public void editPicture(String path, String content) {
         // Opens the picture editor with request code 4. Its result is read back in the case 4
         // branch of onActivityResult.
         Intent intent = new Intent();
@@ -337,18 +337,18 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showPicture(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureViewActivity.class);
-        intent.putExtra("Path", message);
+        intent.putExtra("Path", path);
         startActivity(intent);
     }
 
     @Override
-    public void setTitle(String message) {
+    public void playVideo(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = FileOpenUtil.playableUri(intent, message);
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }
@@ -383,7 +383,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
         switch (requestCode) {
             case 3:                                                                                     //拍照
                 if (resultCode == RESULT_OK) {
-                    // Must be the same path that setCount gave the camera.
+                    // Must be the same path that takePhoto gave the camera.
                     String pathBmp = AppPaths.getCacheDir() + File.separator + "image.jpg";
                     Bitmap zipBmp = BitmapFactoryInstrumentation.decodeFile(pathBmp);
                     // Name = 14-digit timestamp (yyyyMMddHHmmss) + 5 random digits + ".jpg",
@@ -404,7 +404,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 break;
             case 5:
                 if (resultCode == RESULT_OK) {
-                    // videoPath comes from setSelectedIndex. The compressed copy goes to the
+                    // videoPath comes from recordVideo. The compressed copy goes to the
                     // public Downloads folder as out_VID_yyyyMMdd_HHmmss.mp4.
                     Log.e("videoName", "压缩前：" + videoPath);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", currentLocale());

@@ -75,7 +75,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
             if (!view.checkPermission(Manifest.permission.CAMERA)) {
                 view.showMsg("由于用户拒绝授权,无法打开相机");
             } else {
-                view.refreshList();
+                view.showPhotoTypeDialog();
             }
         } else {
             view.showMsg("请先扫描二维码");
@@ -88,7 +88,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
         this.photoMode=selectMode;
         // Same gate as setEditable: the point must be scanned unless the task skips scanning.
         if (point.isScan() || !model.isScan(point.getTaskId())) {
-            view.showEmptyState();
+            view.showVideoTypeDialog();
         } else {
             view.showMsg("请先扫描二维码");
         }
@@ -98,9 +98,9 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     public void addFileType(String typeName) {
         this.fileName=typeName;
         if (photoMode) {
-            view.setCount(3);
+            view.takePhoto(3);
         } else {
-            view.setSelectedIndex(5);
+            view.recordVideo(5);
         }
 
     }
@@ -145,7 +145,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
             return;
         }
         // The title is the point name followed by the type name in full-width brackets.
-        view.showDetail(filePath, point.getPointName() + " （" + fileName + "）");
+        view.editPicture(filePath, point.getPointName() + " （" + fileName + "）");
     }
 
     @Override
@@ -161,9 +161,9 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
                 view.showMsg("文件类型错误");
             } else {
                 if (filePath.contains("jpg")) {
-                    view.showMessage(filePath);
+                    view.showPicture(filePath);
                 } else if (filePath.contains("mp4")) {
-                    view.setTitle(filePath);
+                    view.playVideo(filePath);
                 }
             }
         }

@@ -153,7 +153,7 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void refresh() {
+    public void showPhotoTypeDialog() {
         // A new bottom-sheet dialog is built on each call.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogInspectionBinding = DataBindingUtil.inflate(
@@ -212,8 +212,8 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void dismissDialog() {
-        // Same sheet as refresh, but with video labels.
+    public void showVideoTypeDialog() {
+        // Same sheet as showPhotoTypeDialog, but with video labels.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogInspectionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -266,7 +266,7 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void setCount(int count) {
+    public void takePhoto(int requestCode) {
         // The location check applies only to builds whose VERSION_TYPE starts with "longtai". With
         // location off, the camera is never opened.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -300,8 +300,8 @@ public class TrashCameraFragment extends BaseNewFragment
                         FileProvider.getUriForFile(getActivity(),
                             BaseActivity.getFileProviderName(getActivity()), imageFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);  //绑定图片
-                    // count is the request code. Only code 3 is handled as a photo result.
-                    startActivityForResult(intent, count);
+                    // requestCode is the request code. Only code 3 is handled as a photo result.
+                    startActivityForResult(intent, requestCode);
                 }
             }
         } else {
@@ -311,12 +311,12 @@ public class TrashCameraFragment extends BaseNewFragment
             File imageFile = new File(AppPaths.getCacheDir(), "image.jpg");  //创建图片路径
             Uri uri = Uri.fromFile(imageFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);  //绑定图片
-            startActivityForResult(intent, count);
+            startActivityForResult(intent, requestCode);
         }
     }
 
     @Override
-    public void setSelectedIndex(int count) {
+    public void recordVideo(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -345,7 +345,7 @@ public class TrashCameraFragment extends BaseNewFragment
                     intent.putExtra("android.intent.extra.videoQuality", 1);
                     intent.putExtra("android.intent.extra.durationLimit", 10);  //视频最大时长
                     // The result is handled by code 5.
-                    startActivityForResult(intent, count);
+                    startActivityForResult(intent, requestCode);
                 }
             }
         } else {
@@ -358,7 +358,7 @@ public class TrashCameraFragment extends BaseNewFragment
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             intent.putExtra("android.intent.extra.videoQuality", 1);
             intent.putExtra("android.intent.extra.durationLimit", 10);  //视频最大时长
-            startActivityForResult(intent, count);
+            startActivityForResult(intent, requestCode);
         }
     }
 
@@ -371,7 +371,7 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void showTypeInfo(String path, String title) {
+    public void editPicture(String path, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureEditerActivity.class);
@@ -383,21 +383,21 @@ public class TrashCameraFragment extends BaseNewFragment
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showPicture(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureViewActivity.class);
         // The string is passed as the "Path" extra.
-        intent.putExtra("Path", message);
+        intent.putExtra("Path", path);
         startActivity(intent);
     }
 
     @Override
-    public void showTitle(String title) {
+    public void playVideo(String path) {
         // The string is opened as video/mp4 by whatever app handles ACTION_VIEW. If no app does,
         // startActivity throws ActivityNotFoundException.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = FileOpenUtil.playableUri(intent, title);  //指定数据
+        Uri uri = FileOpenUtil.playableUri(intent, path);  //指定数据
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }

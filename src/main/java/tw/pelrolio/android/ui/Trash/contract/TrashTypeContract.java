@@ -13,21 +13,21 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 public interface TrashTypeContract {
     interface TrashTypeView extends BaseHostDelegate {
-        void showTitle(String title);
+        void playVideo(String path);
 
-        void setSelectedIndex(int index);
+        void recordVideo(int requestCode);
 
         void showTypes(List<FileTypeBean> types);
 
-        void setCount(int count);
+        void takePhoto(int requestCode);
 
-        void refresh();
+        void showPhotoTypeDialog();
 
-        void showTypeInfo(final String code, final String name);
+        void editPicture(final String path, final String title);
 
-        void dismissDialog();
+        void showVideoTypeDialog();
 
-        void showMessage(String msg);
+        void showPicture(String path);
 
         void exit();
 

@@ -76,7 +76,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
             if (!view.checkPermission(android.Manifest.permission.CAMERA)) {
                 view.showMsg("由于用户拒绝授权,无法打开相机");
             } else {
-                view.refresh();
+                view.showPhotoTypeDialog();
             }
         }
     }
@@ -87,7 +87,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
         if (!trashPoint.isScan() && model.isScan(trashPoint.getTaskId())) {
             view.showMsg("请先扫描二维码");
         } else {
-            view.dismissDialog();
+            view.showVideoTypeDialog();
         }
     }
 
@@ -98,10 +98,10 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
         fileName = type;
         if (usePhoto) {
             //拍照
-            view.setCount(3);
+            view.takePhoto(3);
         } else {
             //录像
-            view.setSelectedIndex(5);
+            view.recordVideo(5);
         }
     }
 
@@ -146,7 +146,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
                 view.showMsg("图片保存失败,请重试");
             } else {
                 //展示图片
-                view.showTypeInfo(file, trashPoint.getPointName() + " （" + fileName + "）");
+                view.editPicture(file, trashPoint.getPointName() + " （" + fileName + "）");
             }
         }
     }
@@ -160,9 +160,9 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
             } else if (!type.contains("jpg") && !type.contains("mp4")) {
                 view.showMsg("文件类型错误");
             } else if(type.contains("jpg")) {//图片
-                view.showMessage(type);
+                view.showPicture(type);
             }else if(type.contains("mp4")){//视频
-                view.showTitle(type);
+                view.playVideo(type);
             }
 
     }
