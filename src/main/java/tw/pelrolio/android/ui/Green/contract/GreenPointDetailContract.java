@@ -38,25 +38,25 @@ public interface GreenPointDetailContract {
         void updateStatus(String pointId, String status);
     }
     interface GreenPointDetailView extends BaseHostDelegate{
-        void setPointTitle(String title);
+        void showFinishDialog(String title);
         /**
          * The seven strings are positional and share one type, so a swapped argument still
          * compiles and shows in the wrong field.
          */
-        void fillPointInfo(String regional,String code, String address, String checkType, String standard, String statusName,String time);
+        void toReportPublicActivity(String regionalId,String regionalPlace, String planFile, String planContent, String taskId, String pointId,String spaceId);
         void setPointList(List<GreenPoint> pointList);
         void initRecycleView();
         void setEmptyVisibility(int visibility);
-        void setTabIndex(int selectedIndex);
-        void setStatus(int progress);
+        void startScan(int requestCode);
+        void takePhoto(int requestCode);
         void exit();
         void initListener();
-        void showCheckDialog(String planId, String pointId, GreenPoint pointEntity, boolean isFinish);
-        void resetView();
-        void finishView();
+        void toGreenObjectActivity(String taskId, String pointId, GreenPoint pointEntity, boolean isScan);
+        void showPhotoTypeDialog();
+        void showOverLimitDialog();
         void refreshView();
 
-        void showResult(String planId, String pointId);
+        void editPicture(String path, String title);
 
         /**
          * These redeclare BaseHostDelegate methods with identical signatures and add no new

@@ -156,7 +156,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void showCheckDialog(String result, String root, GreenPoint point, boolean isScan) {
+    public void toGreenObjectActivity(String taskId, String pointId, GreenPoint point, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Only the point and the scan flag travel to the object screen. The other arguments are
@@ -168,19 +168,19 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void setTabIndex(int index) {
-        // The index becomes the request code, and onActivityResult treats only 1 as a QR scan
+    public void startScan(int requestCode) {
+        // The requestCode becomes the request code, and onActivityResult treats only 1 as a QR scan
         // result.
-        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), index);
+        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), requestCode);
     }
 
     @Override
-    public void showResult(String path, String type) {
+    public void editPicture(String path, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(hostActivity, PictureEditerActivity.class);
         intent.putExtra("picture_editer_file_path", path);
-        intent.putExtra("point_name", type);
+        intent.putExtra("point_name", title);
         intent.putExtra("Task_Type", "绿化养护");
         // Request code 4 is matched in onActivityResult, which reads the image path and time from
         // the editor's result.
@@ -188,7 +188,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void resetView() {
+    public void showPhotoTypeDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
 
         DialogInspectionBinding pictureBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
@@ -242,7 +242,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void setStatus(int code) {
+    public void takePhoto(int requestCode) {
         // Only builds whose version type starts with this prefix require location. When it is off,
         // no photo is taken.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -255,7 +255,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
         }
 
         // A missing storage permission only shows a message and is never requested. A missing
-        // camera permission is requested with code 1.
+        // camera permission is requested with requestCode 1.
         if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -273,15 +273,15 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                 pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         FileProvider.getUriForFile(getActivity(),
                                 BaseActivity.getFileProviderName(getActivity()), photoFile));
-                // The code is also the request code, and only 3 reaches the branch that reads the
+                // The requestCode is also the request requestCode, and only 3 reaches the branch that reads the
                 // cache file back.
-                startActivityForResult(pictureIntent, code);
+                startActivityForResult(pictureIntent, requestCode);
             }
         }
     }
 
     @Override
-    public void finishView() {
+    public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
@@ -299,7 +299,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void setPointTitle(String title) {
+    public void showFinishDialog(String title) {
         // 点位完成提示
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
@@ -317,15 +317,15 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void fillPointInfo(String regionalId, String regionalPlace, String json, String file, String taskId, String pointId, String spaceId) {
+    public void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(hostActivity, ReportPublicActivity.class);
         intent.putExtra("RegionalID", regionalId);
         intent.putExtra("RegionalPlace", regionalPlace);
         intent.putExtra("isPlan", true);
-        intent.putExtra("planFile", json);
-        intent.putExtra("PlanContent", file);
+        intent.putExtra("planFile", planFile);
+        intent.putExtra("PlanContent", planContent);
         intent.putExtra("mTitle", "绿化养护");
         intent.putExtra("mTaskId", taskId);
         intent.putExtra("mPointId", pointId);

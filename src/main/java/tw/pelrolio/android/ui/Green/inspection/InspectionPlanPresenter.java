@@ -114,7 +114,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             if (!checkable) {
                 view.showMsg("请先扫描点位后才能进行操作");
             } else {
-                view.showCheckDialog(point.getTaskId(), point.getPointId(), point, checkable);
+                view.toGreenObjectActivity(point.getTaskId(), point.getPointId(), point, checkable);
             }
         }
     }
@@ -132,7 +132,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
                 view.showMsg("该点位已经扫描过,无需再次扫描");
                 return;
             }
-            view.setTabIndex(2);
+            view.startScan(2);
         }
     }
 
@@ -161,7 +161,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
 
         // An already scanned point reopens its dialog without rewriting the scan time or user.
         if (pointList.get(0).isScan()) {
-            view.showCheckDialog(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+            view.toGreenObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
             return;
         }
         //扫描二维码保存对应的巡查点信息(设置是否扫描,扫描时间,扫描人)
@@ -176,7 +176,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             beanModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
         }
         view.showMsg("扫描成功");
-        view.showCheckDialog(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+        view.toGreenObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             return;
         }
         if (pointList.get(0).isScan()) {
-            view.showCheckDialog(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+            view.toGreenObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
             return;
         }
         if (DateUtils.parseTimeMillis(plan.getEndTime(), "yyyy-MM-dd")
@@ -221,7 +221,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
                 beanModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
             }
             view.showMsg("扫描成功");
-            view.showCheckDialog(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+            view.toGreenObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
         } else {
             view.showMsg("扫描失败,点位二维码不匹配");
         }
@@ -235,7 +235,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             view.showMsg("图片保存失败,请重试");
         } else {
             //设置界面显示
-            view.showResult(filePath, currentPoint.getPointName() + " （" + remark + "）");
+            view.editPicture(filePath, currentPoint.getPointName() + " （" + remark + "）");
         }
     }
 
@@ -303,7 +303,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
         if (2 == beanModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
-            view.setTabIndex(currentTab);
+            view.startScan(currentTab);
         }
     }
 
@@ -320,7 +320,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             } else if (!point.isScan() && beanModel.isScan(point.getTaskId())) {
                 view.showMsg("请先扫描点位后才能进行操作");
             } else {
-                view.resetView();
+                view.showPhotoTypeDialog();
             }
         }
     }
@@ -328,7 +328,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     @Override
     public void setPhoto(String remark) {
         this.remark = remark;
-        view.setStatus(3);
+        view.takePhoto(3);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
                         // setDescription, so no description is filled. With five or fewer, lines
                         // look like "1、obj-standard".
                         if (i > 5) {
-                            view.finishView();
+                            view.showOverLimitDialog();
                             return;
                         }
                         sb.append(i).append("、").append(bean.getObjName()).append("-").append(bean.getCheckStandard()).append("\n");
@@ -393,7 +393,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     public void setDescription(String description) {
         // Uses the photoPaths built by the last showPointDetail call. The regional id is turned
         // into a string.
-        view.fillPointInfo(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, description, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
+        view.toReportPublicActivity(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, description, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
 
     @Override
@@ -426,7 +426,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
             return;
         }
         //设置界面的巡检点标题
-        view.setPointTitle(currentPoint.getPointName());
+        view.showFinishDialog(currentPoint.getPointName());
     }
 
     @Override

@@ -53,31 +53,27 @@ public interface PointActionContract {
 
         void showPoints(List<PestPoint> points);
 
-        void showPointState(String title, String remark, PestPoint point, boolean check);
+        void toPestObjectActivity(String taskId, String pointId, PestPoint point, boolean isScan);
 
-        /**
-         * Every detail field arrives as a String, including count and level, so the view only
-         * displays them.
-         */
-        void showDetails(String title, String count, String risk, String level, String description, String extra, String remark);
+        void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId);
 
         void setNoContentVisibility(int visibility);
 
-        void setPosition(int position);
+        void startScan(int requestCode);
 
         void exit();
 
-        void setStatus(int status);
+        void takePhoto(int requestCode);
 
-        void showMessage(String msg);
+        void showFinishDialog(String pointName);
 
-        void showTitledMessage(String title, String message);
+        void editPicture(String path, String title);
 
-        void refreshList();
+        void showPhotoTypeDialog();
 
-        void finishView();
+        void refreshView();
 
-        void closePage();
+        void showOverLimitDialog();
 
         @Override
         boolean checkPermission(String permission);

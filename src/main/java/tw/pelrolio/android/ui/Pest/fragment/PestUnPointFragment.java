@@ -136,7 +136,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showFinishDialog(String pointName) {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
                 // Only confirming completes the point; cancelling leaves everything as it is.
@@ -145,16 +145,16 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
 
             public void onCancel() {
             }
-        }, "你确定要完成该点位", message, R.color.material_blue, false, "", "");
+        }, "你确定要完成该点位", pointName, R.color.material_blue, false, "", "");
     }
 
     @Override
-    public void showTitledMessage(String canvasPath, String pointName) {
+    public void editPicture(String path, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, PictureEditerActivity.class);
-        intent.putExtra("picture_editer_file_path", canvasPath);
-        intent.putExtra("point_name", pointName);
+        intent.putExtra("picture_editer_file_path", path);
+        intent.putExtra("point_name", title);
         intent.putExtra("Task_Type", "四害消杀");
         // Request code 4 returns the edited picture path and its time, which onActivityResult
         // handles.
@@ -162,7 +162,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void showPointState(String fArea, String fPlan, PestPoint pestPoint, boolean isScan) {
+    public void toPestObjectActivity(String taskId, String pointId, PestPoint pestPoint, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, PestObjectActivity.class);
@@ -172,14 +172,14 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void setPosition(int key) {
-        // key doubles as the request code. onActivityResult treats 1 as a point check scan and 2
+    public void startScan(int requestCode) {
+        // requestCode doubles as the request code. onActivityResult treats 1 as a point check scan and 2
         // as a code value.
-        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), key);
+        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), requestCode);
     }
 
     @Override
-    public void refreshList() {
+    public void showPhotoTypeDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialog.setContentView(dialogBinding.getRoot());
@@ -227,7 +227,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void setStatus(int requestCode) {
+    public void takePhoto(int requestCode) {
         // this build type needs location services enabled before taking a photo
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             if (!isGpsAndLocationEnabled(Objects.requireNonNull(getContext()))) {
@@ -259,7 +259,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void closePage() {
+    public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
                 presenter.setLabel("");
@@ -271,25 +271,25 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void showDetails(String realId, String realName, String fFile, String fName, String taskId, String pointId, String regionalId) {
+    public void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, ReportPublicActivity.class);
-        intent.putExtra("RegionalID", realId);
-        intent.putExtra("RegionalPlace", realName);
+        intent.putExtra("RegionalID", regionalId);
+        intent.putExtra("RegionalPlace", regionalPlace);
         intent.putExtra("isPlan", true);
-        intent.putExtra("planFile", fFile);
-        intent.putExtra("PlanContent", fName);
+        intent.putExtra("planFile", planFile);
+        intent.putExtra("PlanContent", planContent);
         intent.putExtra("mTitle", "四害消杀");
         intent.putExtra("mTaskId", taskId);
         intent.putExtra("mPointId", pointId);
-        intent.putExtra("mSpaceID", regionalId);
+        intent.putExtra("mSpaceID", spaceId);
         // Request code 6 brings back the created incident, which onActivityResult handles.
         startActivityForResult(intent, 6);
     }
 
     @Override
-    public void finishView() {
+    public void refreshView() {
         // Asks the host to refresh the plan details once the presenter reports it is done.
         detailActivity.refreshPlanDetailData();
     }

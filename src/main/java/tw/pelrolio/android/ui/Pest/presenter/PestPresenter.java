@@ -137,7 +137,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             if (!result) {
                 view.showMsg("请先扫描点位后才能进行操作");
             } else {
-                view.showPointState(pointPlan.getTaskId(), pointPlan.getPointId(), pointPlan, result);
+                view.toPestObjectActivity(pointPlan.getTaskId(), pointPlan.getPointId(), pointPlan, result);
             }
         }
     }
@@ -155,7 +155,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                 view.showMsg("该点位已经扫描过,无需再次扫描");
                 return;
             }
-            view.setPosition(2);
+            view.startScan(2);
         }
     }
 
@@ -179,7 +179,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
         List<PestPoint> pointList = pestModel.loadScanPointList(plan.getTaskId(), title, false);
         if (pointList != null && pointList.size() > 0) {
             if (pointList.get(0).isScan()) {
-                view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                view.toPestObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 return;
             } else {
                 boolean isOk = pestModel.updateInspectionPlanPointScan(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName());
@@ -194,7 +194,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                         pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
-                    view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                    view.toPestObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                     return;
                 }
             }
@@ -224,7 +224,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
         List<PestPoint> pointList = pestModel.loadScanPointList(currentPoint.getTaskId(), code, false);
         if (pointList != null && pointList.size() > 0) {
             if (pointList.get(0).isScan()) {
-                view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                view.toPestObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 return;
             } else {
                 // Here the overdue check runs only for an unscanned match, after the plan-state
@@ -252,7 +252,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                         pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
-                    view.showPointState(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                    view.toPestObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                     return;
                 }
             }
@@ -277,7 +277,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             return;
         }
         // The title uses full-width parentheses around the current fileType.
-        view.showTitledMessage(path, currentPoint.getPointName() + " （" + fileType + "）");
+        view.editPicture(path, currentPoint.getPointName() + " （" + fileType + "）");
     }
 
     @Override
@@ -329,7 +329,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             view.showMsg("计划已完成，无法进行操作");
             return;
         }
-        view.setPosition(position);
+        view.startScan(position);
     }
 
     @Override
@@ -350,14 +350,14 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                 view.showMsg("请先扫描点位后才能进行操作");
                 return;
             }
-            view.refreshList();
+            view.showPhotoTypeDialog();
         }
     }
 
     @Override
     public void setDescription(String type) {
         fileType = type;
-        view.setStatus(3);
+        view.takePhoto(3);
     }
 
     @Override
@@ -403,9 +403,9 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                 // "1、obj-std\n2、obj-std\n".
                 if ("不合格".equals(item.getTaskResult())) {
                     itemIndex++;
-                    // A sixth failing item closes the page, and no details are shown.
+                    // A sixth failing item shows the over-limit dialog, and no details are shown.
                     if (itemIndex > 5) {
-                        view.closePage();
+                        view.showOverLimitDialog();
                         return;
                     }
                     label.append(itemIndex).append("、");
@@ -427,7 +427,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     @Override
     public void setLabel(String label) {
         // Uses filePaths from the last markPoint call and the region id as a string.
-        view.showDetails(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(),
+        view.toReportPublicActivity(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(),
                 filePaths, label, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
 
@@ -471,7 +471,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             view.showMsg("有不合格项，请报事");
             return;
         }
-        view.showMessage(currentPoint.getPointName());
+        view.showFinishDialog(currentPoint.getPointName());
 
     }
 
@@ -485,7 +485,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
         pestModel.complete(currentPoint.getTaskId(), currentPoint.getPointId());
         load();
         pestModel.isUpdatePlanBean(currentPoint.getTaskId());
-        view.finishView();
+        view.refreshView();
     }
 
     /**

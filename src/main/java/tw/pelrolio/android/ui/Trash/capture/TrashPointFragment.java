@@ -57,7 +57,7 @@ import tw.pelrolio.android.util.TopLayoutManager;
 /**
  * Lists the points of a trash task, with search, code scanning, photos and incident reports.
  * Request codes must stay distinct: 1 and 2 carry a scan result, 3 a camera shot, 4 the picture
- * editor and 6 an incident report. setSelectedIndex and setPageIndex take their code from the
+ * editor and 6 an incident report. startScan and takePhoto take their code from the
  * presenter, so the presenter must pass one of these.
  */
 @Instrumented
@@ -147,12 +147,12 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
     }
 
     @Override
-    public void showPointEdit(String planFile, String planContent, TrashPoint point, boolean b) {
+    public void toTrashObjectActivity(String taskId, String pointId, TrashPoint point, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, TrashObjectActivity.class);
         intent.putExtra(TrashObjectActivity.mTrashPointBean, point);
-        intent.putExtra(TrashObjectActivity.mIsScan, b);
+        intent.putExtra(TrashObjectActivity.mIsScan, isScan);
         startActivity(intent);
     }
 
@@ -161,16 +161,16 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      * state is 1 or 2.
      */
     @Override
-    public void setSelectedIndex(int state) {
+    public void startScan(int requestCode) {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        startActivityForResult(intent, state);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
      * Opens the picture editor. Case 4 reads its result from key_image_path and key_image_Time.
      */
     @Override
-    public void showRange(String path, String title) {
+    public void editPicture(String path, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, PictureEditerActivity.class);
@@ -185,7 +185,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      * the presenter. If the dialog has no window, nothing is shown.
      */
     @Override
-    public void refresh() {
+    public void showPhotoTypeDialog() {
         final Dialog dialogMore = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialogMore.setContentView(dialogBinding.getRoot());
@@ -237,7 +237,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      * then storage, then camera.
      */
     @Override
-    public void setPageIndex(int position) {
+    public void takePhoto(int requestCode) {
         //特定版本需先开启定位服务
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             if (!isGpsAndLocationEnabled(Objects.requireNonNull(getContext()))) {
@@ -265,7 +265,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                 // fails on newer Android.
                 File file = new File(AppPaths.getCacheDir(), "image.jpg");
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), BaseActivity.getFileProviderName(getActivity()), file));
-                startActivityForResult(intent, position);
+                startActivityForResult(intent, requestCode);
             }
         }
     }
@@ -274,7 +274,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      * Shows a notice. Confirming submits an incident, and cancelling does nothing.
      */
     @Override
-    public void dismissDialog() {
+    public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
@@ -291,7 +291,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
      * Asks before completing the point, with text as the body. Only confirming completes it.
      */
     @Override
-    public void showMessage(String text) {
+    public void showFinishDialog(String pointName) {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
@@ -301,15 +301,15 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
             @Override
             public void onCancel() {
             }
-        }, "你确定要完成该点位", text, R.color.material_blue, false, "", "");
+        }, "你确定要完成该点位", pointName, R.color.material_blue, false, "", "");
     }
 
     /**
      * Opens the report screen with a fixed title and request code 6, which case 6 reads back.
      */
     @Override
-    public void showPointDetail(String regionalId, String regionalPlace, String planFile,
-                                String planContent, String taskId, String tpId, String spaceId) {
+    public void toReportPublicActivity(String regionalId, String regionalPlace, String planFile,
+                                String planContent, String taskId, String pointId, String spaceId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(detailActivity, ReportPublicActivity.class);
@@ -320,7 +320,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
         intent.putExtra("PlanContent", planContent);
         intent.putExtra("mTitle", "垃圾清运");
         intent.putExtra("mTaskId", taskId);
-        intent.putExtra("mPointId", tpId);
+        intent.putExtra("mPointId", pointId);
         intent.putExtra("mSpaceID", spaceId);
         startActivityForResult(intent, 6);
     }

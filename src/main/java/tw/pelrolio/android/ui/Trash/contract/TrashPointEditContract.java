@@ -24,27 +24,23 @@ public interface TrashPointEditContract {
 
         void exit();
 
-        void setSelectedIndex(int index);
+        void startScan(int requestCode);
 
-        void setPageIndex(int pageIndex);
+        void takePhoto(int requestCode);
 
-        void refresh();
+        void showPhotoTypeDialog();
 
-        void showPointEdit(String type, String code, TrashPoint trashPoint, boolean canScroll);
+        void toTrashObjectActivity(String taskId, String pointId, TrashPoint trashPoint, boolean isScan);
 
-        void showPointDetail(String code, String name, String trashType, String department, String city, String classTypeStr, String std);
+        void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId);
 
-        void showRange(String range, String selectedRange);
+        void editPicture(String path, String title);
 
-        void dismissDialog();
+        void showOverLimitDialog();
 
         void reload();
 
-        /**
-         * Implementations must provide both showMessage, declared here, and showMsg, inherited
-         * from BaseHostDelegate.
-         */
-        void showMessage(String msg);
+        void showFinishDialog(String pointName);
 
         @Override
         boolean checkPermission(String permission);

@@ -121,7 +121,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
                 /**
                  * 跳转点位编辑界面
                  */
-                view.showPointEdit(point.getTaskId(), point.getPointId(), point, mScan);
+                view.toTrashObjectActivity(point.getTaskId(), point.getPointId(), point, mScan);
             }
         }
     }
@@ -140,7 +140,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             } else if (point.isScan()) {
                 view.showMsg("该点位已经扫描过,无需再次扫描");
             } else {
-                view.setSelectedIndex(2);
+                view.startScan(2);
             }
         }
     }
@@ -156,7 +156,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             List<TrashPoint> pointList = trashModel.loadScanPointList(plan.getTaskId(), pointID, false);
             if (pointList != null && pointList.size() > 0) {
                 if (pointList.get(0).isScan()) {
-                    view.showPointEdit(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                    view.toTrashObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 } else if (!trashModel.updateInspectionPlanPointScan(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), userInfo.getUserCode(), userInfo.getUserName())) {
                     view.showMsg("扫描失败,请重试");
                 } else {
@@ -167,7 +167,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
                         trashModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
-                    view.showPointEdit(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                    view.toTrashObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 }
             } else {
                 // Nothing unscanned matched, so the lookup is repeated with the finished flag.
@@ -197,7 +197,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             // checks.
             if (pointList != null && pointList.size() > 0) {
                 if (pointList.get(0).isScan()) {
-                    view.showPointEdit(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                    view.toTrashObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 } else if (DateUtils.parseTimeMillis(plan.getEndTime(), "yyyy-MM-dd") < DateUtils.parseTimeMillis(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd")) {
                     view.showMsg("已逾期，请获取有效任务");
                 } else if (!currentPoint.getPointId().equals(pointID)) {
@@ -212,7 +212,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
                         trashModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     }
                     view.showMsg("扫描成功");
-                    view.showPointEdit(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
+                    view.toTrashObjectActivity(pointList.get(0).getTaskId(), pointList.get(0).getPointId(), pointList.get(0), pointList.get(0).isScan());
                 }
             } else {
                 pointList = trashModel.loadScanPointList(plan.getTaskId(), pointID, true);
@@ -239,7 +239,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             } else {
                 // The caption is the point name followed by the remark last set by onCodeChanged,
                 // in full-width parentheses. For example, name "A" and remark "B" give "A （B）".
-                view.showRange(filePath, currentPoint.getPointName() + " （" + remark + "）");
+                view.editPicture(filePath, currentPoint.getPointName() + " （" + remark + "）");
             }
         }
     }
@@ -288,7 +288,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
         if (2 == trashModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
-            view.setSelectedIndex(position);
+            view.startScan(position);
         }
     }
 
@@ -303,7 +303,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             } else if (!point.isScan() && trashModel.isScan(point.getTaskId())) {
                 view.showMsg("请先扫描点位后才能进行操作");
             } else {
-                view.refresh();
+                view.showPhotoTypeDialog();
             }
         }
     }
@@ -312,7 +312,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     public void onCodeChanged(String name) {
         // The remark is kept for the photo caption and the stored file record.
         remark = name;
-        view.setPageIndex(3);
+        view.takePhoto(3);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
                         // A sixth unqualified standard dismisses the dialog and returns without
                         // showing the point detail.
                         if (count > 5) {
-                            view.dismissDialog();
+                            view.showOverLimitDialog();
                             return;
                         }
                         // Each entry is one numbered line such as "1、object-standard". The final
@@ -369,7 +369,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
 
     @Override
     public void onNameChanged(String content) {
-        view.showPointDetail(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, content,
+        view.toReportPublicActivity(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, content,
                 currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
 
@@ -393,7 +393,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             // the point, the task does not require incidents, or a 垃圾清运 report state above zero is
             // recorded.
             if (!trashModel.hasUnQualified(this.currentPoint.getTaskId(), this.currentPoint.getPointId()) || (list != null && list.size() > 0) || !trashModel.isIncident(this.currentPoint.getTaskId()) || reportModel.getState("垃圾清运", this.currentPoint.getTaskId(), this.currentPoint.getPointId()) > 0) {
-                view.showMessage(this.currentPoint.getPointName());
+                view.showFinishDialog(this.currentPoint.getPointName());
             } else {
                 view.showMsg("有不合格项，请报事");
             }
