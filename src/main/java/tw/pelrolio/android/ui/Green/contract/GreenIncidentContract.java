@@ -21,11 +21,11 @@ public interface GreenIncidentContract {
         void initRecycleView();
         void initListener();
         /**
-         * The point, point name, plan name and plan id are passed separately. The three strings
+         * The point, plan file, plan content and title are passed separately. The three strings
          * share one type, so swapped arguments still compile.
          */
-        void toIncidentDetail(GreenPoint point, String PointName, String planName, String planId);
-        void clearList();
+        void toIncidentDetail(GreenPoint point, String planFile, String planContent, String title);
+        void showOverLimitDialog();
         void exit();
         void showLineReport(LinePublicBean bean);
     }

@@ -111,7 +111,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
     }
 
     @Override
-    public void clearList() {
+    public void showOverLimitDialog() {
         // Only a confirm reaches the presenter. Cancel closes the dialog with no other effect.
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override

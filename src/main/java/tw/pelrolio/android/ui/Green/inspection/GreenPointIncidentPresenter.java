@@ -116,8 +116,8 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
                     List<GreenStandard> mStandards = model.loadStandardList(point.getTaskId(), point.getPointId());
 
                     // Only standards whose result equals the failed value are numbered. When a
-                    // sixth one appears, clearList runs and the method returns without opening the
-                    // detail screen.
+                    // sixth one appears, showOverLimitDialog runs and the method returns without
+                    // opening the detail screen.
                     int totalLines = 0;
                     StringBuilder builder = new StringBuilder();
                     for (GreenStandard standard : mStandards) {
@@ -128,7 +128,7 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
                             }
                             totalLines++;
                             if(totalLines > 5){
-                                view.clearList();
+                                view.showOverLimitDialog();
                                 return;
                             }
                             // Each entry reads "n、object-standard" followed by a newline.

@@ -39,10 +39,7 @@ public interface IncidentContract {
 
         void showLineInfo(LinePublicBean line);
 
-        /**
-         * Scores arrive as Strings, so the view shows them without any numeric handling.
-         */
-        void showPointInfo(PestPoint point,String min_score, String avg_score, String max_score);
+        void toIncidentDetail(PestPoint point,String planFile, String planContent, String title);
 
         void initRecycleView();
 
@@ -54,7 +51,7 @@ public interface IncidentContract {
 
         void exit();
 
-        void refreshList();
+        void showOverLimitDialog();
     }
 
 }

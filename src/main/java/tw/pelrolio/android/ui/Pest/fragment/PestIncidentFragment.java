@@ -97,7 +97,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void refreshList() {
+    public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
                 presenter.setPointCode("");
@@ -109,7 +109,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void showPointInfo(PestPoint pestPoint, String planFile, String planContent, String title) {
+    public void toIncidentDetail(PestPoint pestPoint, String planFile, String planContent, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // requireNonNull makes a detached fragment fail here with a NullPointerException rather

@@ -112,7 +112,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
                 StringBuilder sb = new StringBuilder();
                 List<PestStandard> standards = model.loadStandardList(point.getTaskId(), point.getPointId());
                 // Each standard marked 不合格 adds a numbered line such as "1、name-standard". A sixth
-                // one stops the submit with a list refresh, and no point info is shown.
+                // one stops the submit with the over-limit dialog, and no incident detail is opened.
                 for (PestStandard standard : standards) {
                     //循环遍历检查标准
                     if (standard == null) {
@@ -122,7 +122,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
                     if ("不合格".equals(standard.getTaskResult())) {
                         //超过5条不合格
                         if (++i > 5) {
-                            view.refreshList();
+                            view.showOverLimitDialog();
                             return;
                         }
                         //拼接不合格的序号
@@ -148,7 +148,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
     @Override
     public void setPointCode(String pointCode) {
         // Uses photoPaths from the last submit; before any submit it is null.
-        view.showPointInfo(point, photoPaths, pointCode, "四害消杀");
+        view.toIncidentDetail(point, photoPaths, pointCode, "四害消杀");
     }
 
     @Override

@@ -108,7 +108,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
      * requireNonNull throws if the fragment is no longer attached.
      */
     @Override
-    public void showPointInfo(TrashPoint info, String planFile, String planContent, String title) {
+    public void toIncidentDetail(TrashPoint info, String planFile, String planContent, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(Objects.requireNonNull(getActivity()), ReportPublicActivity.class);
@@ -139,7 +139,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
      * Confirming calls onTypeChanged with an empty string. Cancelling does nothing.
      */
     @Override
-    public void refresh() {
+    public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {

@@ -24,15 +24,11 @@ public interface TrashIncidentContract {
 
         void showIncidents(List<TrashIncident> incidentSummaries);
 
-        void refresh();
+        void showOverLimitDialog();
 
         void showLinePublic(LinePublicBean linePublicBean);
 
-        /**
-         * Each text argument is passed separately, so the TrashPoint alone does not supply all
-         * four values shown.
-         */
-        void showPointInfo(TrashPoint trashPoint,String person,String place_name,String enterprise);
+        void toIncidentDetail(TrashPoint trashPoint,String planFile,String planContent,String title);
         void setEmptyVisibility(int visibility);
     }
 

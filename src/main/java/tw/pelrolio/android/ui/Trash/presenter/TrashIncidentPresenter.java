@@ -111,13 +111,13 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
                 StringBuilder indb = new StringBuilder();
                 List<TrashStandard> standardList = model.loadStandardList(trashPoint.getTaskId(),trashPoint.getPointId());
                 // Each "不合格" standard becomes a numbered line "n、objName-checkStandard"; a sixth
-                // one calls refresh and returns without showing the point info.
+                // one calls showOverLimitDialog and returns without opening the incident detail.
                 for(TrashStandard trashStandard : standardList){
                     if(trashStandard!=null){
                         if("不合格".equals(trashStandard.getTaskResult())){
                             size ++;
                             if(size > 5){
-                                view.refresh();
+                                view.showOverLimitDialog();
                                 return;
                             }
                             indb.append(size).append("、")
@@ -146,7 +146,7 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
     @Override
     public void onTypeChanged(String content) {
         // photoPaths holds the value built by the last release call.
-        view.showPointInfo(trashPoint,photoPaths,content,"垃圾清运");
+        view.toIncidentDetail(trashPoint,photoPaths,content,"垃圾清运");
     }
 
     @Override
