@@ -82,31 +82,31 @@ public class PointAdapter extends RecyclerView.Adapter {
         binding.layoutPoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPointActionOne(point);
+                callback.onPointClick(point);
             }
         });
         binding.layoutScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPointActionTwo(point);
+                callback.onScanClick(point);
             }
         });
         binding.layoutPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPointActionThree(point);
+                callback.onPhotoClick(point);
             }
         });
         binding.layoutIncident.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPointActionFour(point);
+                callback.onIncidentClick(point);
             }
         });
         binding.layoutFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPointActionFive(point);
+                callback.onFinishClick(point);
             }
         });
         binding.layoutRemark.setOnClickListener(new View.OnClickListener() {
@@ -127,15 +127,15 @@ public class PointAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnPointActionListener {
-        void onPointActionOne(GreenPoint bean);
+        void onPointClick(GreenPoint bean);
 
-        void onPointActionTwo(GreenPoint bean);
+        void onScanClick(GreenPoint bean);
 
-        void onPointActionThree(GreenPoint bean);
+        void onPhotoClick(GreenPoint bean);
 
-        void onPointActionFour(GreenPoint bean);
+        void onIncidentClick(GreenPoint bean);
 
-        void onPointActionFive(GreenPoint bean);
+        void onFinishClick(GreenPoint bean);
 
         void navigateToRemark(GreenPoint bean);
     }

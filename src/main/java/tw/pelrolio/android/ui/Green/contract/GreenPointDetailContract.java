@@ -16,26 +16,20 @@ public interface GreenPointDetailContract {
     interface GreenPointDetailPresenter{
         void loadDetail();
         void initArguments(Bundle arguments);
-        /**
-         * The normal flag is set per standard, keyed by standardID.
-         */
-        void setCheckFlag(String standardID, boolean isNormal);
-        void setDescription(String pointName);
-        void saveRemark(String desc);
-        void setRemark(String remark);
-        void selectTab(int i);
+        void scanTaskPoint(String code, boolean checked);
+        void openIncidentDetail(String description);
+        void scanCurrentPoint(String code);
+        void editPicture(String filePath);
+        void startScan(int requestCode);
         void openPoint(GreenPoint greenPoint);
-        void openIncident(PointIncident incident);
+        void saveIncident(PointIncident incident);
         void submit();
         void checkPoint(GreenPoint item);
-        void startCheck(GreenPoint pointEntity);
-        void setPhoto(String desc);
-        void finishCheck(GreenPoint pointEntity);
-        void showPointDetail(GreenPoint item);
-        /**
-         * The status is keyed by pointId and passed as a string.
-         */
-        void updateStatus(String pointId, String status);
+        void scanPoint(GreenPoint pointEntity);
+        void takePhoto(String remark);
+        void photographPoint(GreenPoint pointEntity);
+        void reportPoint(GreenPoint item);
+        void savePhoto(String filePath, String time);
     }
     interface GreenPointDetailView extends BaseHostDelegate{
         void showFinishDialog(String title);

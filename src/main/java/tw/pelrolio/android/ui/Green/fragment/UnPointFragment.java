@@ -116,7 +116,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                 CrashTrail.getInstance().onClickEventEnter(view, UnPointFragment.class);
 
                 if (CommonUtils.requestCameraPermission(getActivity())) {
-                    presenter.selectTab(1);
+                    presenter.startScan(1);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                     dialog.dismiss();
                     // The chosen label is passed as the photo type and must stay in step with what
                     // the presenter expects.
-                    presenter.setPhoto("正常图片");
+                    presenter.takePhoto("正常图片");
                 }
             });
             dialog.show();
@@ -227,7 +227,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                     CrashTrail.getInstance().onClickEventEnter(v, UnPointFragment.class);
 
                     dialog.dismiss();
-                    presenter.setPhoto("问题图片");
+                    presenter.takePhoto("问题图片");
                 }
             });
             pictureBinding.cancelText.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +287,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
             public void onConfirm() {
                 // Only a confirm reaches the presenter. Cancel closes the dialog with no other
                 // effect.
-                presenter.setDescription("");
+                presenter.openIncidentDetail("");
             }
 
             @Override
@@ -340,27 +340,27 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
     }
 
     @Override
-    public void onPointActionOne(GreenPoint bean) {
+    public void onPointClick(GreenPoint bean) {
         presenter.openPoint(bean);
     }
 
     @Override
-    public void onPointActionTwo(GreenPoint bean) {
-        presenter.startCheck(bean);
+    public void onScanClick(GreenPoint bean) {
+        presenter.scanPoint(bean);
     }
 
     @Override
-    public void onPointActionThree(GreenPoint bean) {
-        presenter.finishCheck(bean);
+    public void onPhotoClick(GreenPoint bean) {
+        presenter.photographPoint(bean);
     }
 
     @Override
-    public void onPointActionFour(GreenPoint bean) {
-        presenter.showPointDetail(bean);
+    public void onIncidentClick(GreenPoint bean) {
+        presenter.reportPoint(bean);
     }
 
     @Override
-    public void onPointActionFive(GreenPoint bean) {
+    public void onFinishClick(GreenPoint bean) {
         presenter.checkPoint(bean);
     }
 
@@ -399,7 +399,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                         if (CommonUtils.isBlank(scanResult)) {
                             showMsg("你扫描的似乎不是点位的二维码哦");
                         } else {
-                            presenter.setCheckFlag(scanResult, true);
+                            presenter.scanTaskPoint(scanResult, true);
                         }
                     }
                 }
@@ -410,7 +410,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         String remark = bundle.getString("result");
-                        presenter.saveRemark(remark);
+                        presenter.scanCurrentPoint(remark);
                     }
                 }
                 break;
@@ -435,7 +435,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                         if (tempPicture != null && !tempPicture.isRecycled()) {
                             tempPicture.recycle();
                         }
-                        presenter.setRemark(savePath);
+                        presenter.editPicture(savePath);
                     }
                 }
                 break;
@@ -445,7 +445,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                     if (data != null) {
                         String imagePath = data.getStringExtra("key_image_path");
                         String imageTime = data.getStringExtra("key_image_Time");
-                        presenter.updateStatus(imagePath, imageTime);
+                        presenter.savePhoto(imagePath, imageTime);
                     }
                 }
                 break;
@@ -456,7 +456,7 @@ public class UnPointFragment extends BaseNewFragment implements PointAdapter.OnP
                         // The extra is cast to PointIncident, so the report screen must return
                         // that type under this key.
                         PointIncident bean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                        presenter.openIncident(bean);
+                        presenter.saveIncident(bean);
                     }
                 }
                 break;

@@ -120,7 +120,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void startCheck(GreenPoint point) {
+    public void scanPoint(GreenPoint point) {
         if (point != null) {
             currentPoint = point;
             // Plan state 2 rejects every edit in this presenter.
@@ -137,7 +137,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void setCheckFlag(String code, boolean checked) {
+    public void scanTaskPoint(String code, boolean checked) {
         if (2 == beanModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
             return;
@@ -180,7 +180,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void saveRemark(String code) {
+    public void scanCurrentPoint(String code) {
         if (currentPoint == null) {
             view.showMsg("数据异常");
             return;
@@ -228,7 +228,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void setRemark(String filePath) {
+    public void editPicture(String filePath) {
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("图片保存失败,请重试");
         } else if (!new File(filePath).exists()) {
@@ -240,14 +240,14 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void updateStatus(String filePath, String remark) {
+    public void savePhoto(String filePath, String time) {
         if (CommonUtils.isBlank(filePath)) {  //图片路径异常
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(filePath).exists()) {
             view.showMsg("添加失败,图片不存在");
         } else {
             //更新巡查点图片
-            if (!beanModel.addInspectionPlanFile(this.remark, currentPoint.getTaskId(), currentPoint.getPointId(), filePath, remark)) {
+            if (!beanModel.addInspectionPlanFile(this.remark, currentPoint.getTaskId(), currentPoint.getPointId(), filePath, time)) {
                 view.showMsg("添加失败,请重试");
             } else {
                 if (plan.getPlanState() == 0) {
@@ -261,7 +261,7 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void openIncident(PointIncident incident) {
+    public void saveIncident(PointIncident incident) {
         if (incident != null) {
             // Task and point ids are taken from currentPoint and overwrite whatever the incident
             // carried, so currentPoint must be set before this call.
@@ -299,16 +299,16 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void selectTab(int currentTab) {
+    public void startScan(int requestCode) {
         if (2 == beanModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
-            view.startScan(currentTab);
+            view.startScan(requestCode);
         }
     }
 
     @Override
-    public void finishCheck(GreenPoint point) {
+    public void photographPoint(GreenPoint point) {
         currentPoint = point;
         if (point != null) {
             // Camera permission is checked first, so a denied permission produces that message
@@ -326,19 +326,19 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void setPhoto(String remark) {
+    public void takePhoto(String remark) {
         this.remark = remark;
         view.takePhoto(3);
     }
 
     @Override
-    public void showPointDetail(GreenPoint point) {
+    public void reportPoint(GreenPoint point) {
         currentPoint = point;
         if (point != null) {
             if (2 == beanModel.getPlanState(point.getTaskId())) {
                 view.showMsg("计划已完成，无法进行操作");
             } else if (point.isScan() || !beanModel.isScan(point.getTaskId())) {
-                // photoPaths is reset on every call and is read later by setDescription.
+                // photoPaths is reset on every call and is read later by openIncidentDetail.
                 photoPaths = "";
                 List<GreenFile> points = beanModel.loadPointFileList(point.getTaskId(), point.getPointId());
                 if (points != null) {
@@ -367,9 +367,9 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
                     }
                     if ("不合格".equals(bean.getTaskResult())) {
                         i++;
-                        // More than five unqualified items closes the view and returns before
-                        // setDescription, so no description is filled. With five or fewer, lines
-                        // look like "1、obj-standard".
+                        // More than five unqualified items shows the over-limit dialog and returns
+                        // before openIncidentDetail, so no description is filled. With five or
+                        // fewer, lines look like "1、obj-standard".
                         if (i > 5) {
                             view.showOverLimitDialog();
                             return;
@@ -378,10 +378,10 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
                     }
                 }
                 if (CommonUtils.isBlank(sb.toString())) {
-                    setDescription("");
+                    openIncidentDetail("");
                 } else {
                     // The substring drops the final "\n" appended after the last item.
-                    setDescription("公区巡查不合格项:\n" + sb.substring(0, sb.length() - 1));
+                    openIncidentDetail("公区巡查不合格项:\n" + sb.substring(0, sb.length() - 1));
                 }
             } else {
                 view.showMsg("请先扫描点位后才能进行操作");
@@ -390,8 +390,8 @@ public class InspectionPlanPresenter implements GreenPointDetailContract.GreenPo
     }
 
     @Override
-    public void setDescription(String description) {
-        // Uses the photoPaths built by the last showPointDetail call. The regional id is turned
+    public void openIncidentDetail(String description) {
+        // Uses the photoPaths built by the last reportPoint call. The regional id is turned
         // into a string.
         view.toReportPublicActivity(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, description, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
