@@ -59,7 +59,7 @@ public class GreenActivity extends BaseActivity implements GreenPlanAdapter.OnPl
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ambient);
         presenter = new GreenPlanListPresenter(this);
         // Runs only after binding exists; the init callbacks it triggers dereference binding.
-        presenter.loadPlans();
+        presenter.start();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -93,7 +93,7 @@ public class GreenActivity extends BaseActivity implements GreenPlanAdapter.OnPl
                 CrashTrail.getInstance().onClickEventEnter(v, GreenActivity.class);
                 // The title button calls uploadPlans directly; the download/upload sheet appears
                 // only if the presenter calls showToolDialog.
-                presenter.uploadPlans();
+                presenter.openTools();
             }
         });
     }
@@ -140,8 +140,7 @@ public class GreenActivity extends BaseActivity implements GreenPlanAdapter.OnPl
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, GreenActivity.class);
                     dialog.dismiss();
-                    // The upload entry calls exportPlans, not uploadPlans.
-                    presenter.exportPlans();
+                    presenter.uploadPlans();
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -241,9 +240,9 @@ public class GreenActivity extends BaseActivity implements GreenPlanAdapter.OnPl
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, GreenActivity.class);
-                        // Confirming completion calls deletePlan. Cancelling leaves the plan
+                        // Confirming completion calls completePlan. Cancelling leaves the plan
                         // untouched.
-                        presenter.deletePlan(planTaskBean);
+                        presenter.completePlan(planTaskBean);
                     }
                 })
                 .show();

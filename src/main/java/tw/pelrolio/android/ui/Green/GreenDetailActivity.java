@@ -103,7 +103,7 @@ public class GreenDetailActivity extends BaseActivity implements GreenTabContrac
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, GreenDetailActivity.class);
-                presenter.reload();
+                presenter.checkComplete();
             }
         });
     }
@@ -162,7 +162,7 @@ public class GreenDetailActivity extends BaseActivity implements GreenTabContrac
             public void onConfirm() {
                 // The screen finishes first, then the presenter releases what it holds.
                 finish();
-                presenter.release();
+                presenter.completePlan();
             }
 
             @Override

@@ -107,13 +107,13 @@ public class GreenObjectActivity extends BaseActivity implements GreenObjectCont
 
     @Override
     public void initListener() {
-        // Tapping "完成" only asks the presenter to load the point. Submission happens solely from
+        // Tapping "完成" only asks the presenter to check the point. Submission happens solely from
         // the confirm button in showDialog.
         binding.toolbarLayout.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, GreenObjectActivity.class);
-                presenter.loadPoint();
+                presenter.checkPoint();
             }
         });
     }

@@ -13,21 +13,21 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface AttachmentContract {
     /**
-     * Every file operation is keyed by the file path string.
+     * Every file operation except startCapture is keyed by the file path string.
      */
     interface AttachmentPresenter{
-        void previewFile(String filePath);
-        void downloadFile(String filePath);
-        void uploadFile(String filePath,String remark);
         void removeFile(String filePath);
+        void editPicture(String filePath);
+        void addFile(String filePath,String remark);
         void openFile(String filePath);
+        void startCapture(String title);
         /**
          * The Bundle here is the one GreenObjectActivity fills, keyed by its static name fields.
          */
         void initArguments(Bundle arguments);
         void loadAttachments();
-        void setRefreshing(boolean isDown);
-        void setEditable(boolean isDown);
+        void startPhoto(boolean isPhoto);
+        void startVideo(boolean isPhoto);
     }
     interface AttachmentView extends BaseHostDelegate{
         void playVideo(String path);

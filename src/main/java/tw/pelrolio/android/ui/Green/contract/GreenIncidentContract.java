@@ -33,13 +33,13 @@ public interface GreenIncidentContract {
     interface GreenIncidentPresenter{
         void initArguments(Bundle arguments);
         /**
-         * Opening uses a GreenIncident, while editing uses a PointIncident, and deleting needs
-         * only the uuid.
+         * Opening uses a GreenIncident, while saving uses a PointIncident, and opening the detail
+         * needs only the description.
          */
         void openIncident(GreenIncident incident);
         void addIncident();
         void loadIncidents();
-        void editIncident(PointIncident incident);
-        void deleteIncident(String uuid);
+        void saveIncident(PointIncident incident);
+        void openIncidentDetail(String desc);
     }
 }

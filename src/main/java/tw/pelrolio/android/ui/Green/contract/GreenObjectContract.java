@@ -7,13 +7,13 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface GreenObjectContract {
     /**
-     * GreenObjectActivity calls loadPoint when "完成" is tapped and calls submitPoint only after the
+     * GreenObjectActivity calls checkPoint when "完成" is tapped and calls submitPoint only after the
      * confirm dialog.
      */
     interface GreenObjectPresenter{
         void parseIntent(Intent intent);
 
-        void loadPoint();
+        void checkPoint();
 
         void  submitPoint();
     }

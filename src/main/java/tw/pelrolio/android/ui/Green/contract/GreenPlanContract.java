@@ -38,18 +38,18 @@ public interface GreenPlanContract {
 
     interface GreenPlanPresenter {
 
-        void loadPlans();
+        void start();
 
         void selectPlan(GreenBean plan);
 
         void refreshPlans();
 
-        void deletePlan(GreenBean plan);
+        void completePlan(GreenBean plan);
 
-        void uploadPlans();
+        void openTools();
 
         void downloadPlans();
 
-        void exportPlans();
+        void uploadPlans();
     }
 }

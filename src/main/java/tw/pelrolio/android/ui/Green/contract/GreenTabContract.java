@@ -11,9 +11,9 @@ public interface GreenTabContract {
 
         void parseIntent(Intent intent);
 
-        void reload();
+        void checkComplete();
 
-        void release();
+        void completePlan();
     }
 
     /**

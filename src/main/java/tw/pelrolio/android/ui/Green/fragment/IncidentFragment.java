@@ -116,7 +116,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.deleteIncident("");
+                presenter.openIncidentDetail("");
             }
 
             @Override
@@ -184,7 +184,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentAdapter
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         PointIncident bean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                        presenter.editIncident(bean);
+                        presenter.saveIncident(bean);
                     }
                 }
                 break;

@@ -123,7 +123,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionCameraFragment.class);
                 // The presenter is called only when CommonUtils reports that a photo can be taken.
                 if (CommonUtils.canTakePhoto(getActivity()))
-                    presenter.setRefreshing(true);
+                    presenter.startPhoto(true);
             }
         });
         binding.btnTakeVideo.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                 // The presenter is called only when CommonUtils reports that video can be
                 // recorded.
                 if (CommonUtils.canRecordVideo(getActivity()))
-                    presenter.setEditable(false);
+                    presenter.startVideo(false);
             }
         });
     }
@@ -167,10 +167,10 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, InspectionCameraFragment.class);
-                    // The label text passed to openFile is the same string shown on the option, so
+                    // The label text passed to startCapture is the same string shown on the option, so
                     // changing the displayed text also changes what the presenter receives.
                     dialog.dismiss();
-                    presenter.openFile("正常图片");
+                    presenter.startCapture("正常图片");
                 }
             });
             // The dialog is shown before the remaining listeners are attached. This works because
@@ -183,7 +183,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, InspectionCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("问题图片");
+                    presenter.startCapture("问题图片");
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, InspectionCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("正常视频");
+                    presenter.startCapture("正常视频");
                 }
             });
             // The dialog is shown before the remaining listeners are attached. They are set on the
@@ -231,7 +231,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, InspectionCameraFragment.class);
                     dialog.dismiss();
-                    presenter.openFile("问题视频");
+                    presenter.startCapture("问题视频");
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -376,15 +376,15 @@ public class InspectionCameraFragment extends BaseNewFragment implements
 
     @Override
     public void onClick(String fileName) {
-        presenter.removeFile(fileName);
+        presenter.openFile(fileName);
     }
 
     @Override
     public void onListClick(int index, String path, List<String> list) {
-        // Any path containing "mp4" anywhere, not only as its extension, goes to removeFile.
+        // Any path containing "mp4" anywhere, not only as its extension, goes to openFile.
         // Everything else opens the image pager.
         if (path.contains("mp4")){
-            presenter.removeFile(path);
+            presenter.openFile(path);
         } else {
             // The cast requires the adapter to pass an ArrayList. Any other List type throws
             // ClassCastException.
@@ -402,7 +402,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
 
     @Override
     public void onDelClick(String fileName) {
-        presenter.previewFile(fileName);
+        presenter.removeFile(fileName);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                         // The bitmap is recycled only after a successful save, before the path
                         // goes to the presenter.
                         if (!bitmap.isRecycled()) bitmap.recycle();
-                        presenter.downloadFile(path);
+                        presenter.editPicture(path);
                     }
                 }
                 break;
@@ -472,7 +472,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                     setProgressVisible3(false);
                                     //删除录制视频
                                     ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                                    presenter.uploadFile(outPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                                    presenter.addFile(outPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                                 }
 
                                 @Override
@@ -489,7 +489,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                     if (data != null) {
                         String path = data.getStringExtra("key_image_path");
                         String time = data.getStringExtra("key_image_Time");
-                        presenter.uploadFile(path,time);
+                        presenter.addFile(path,time);
                     }
                 }
                 break;
@@ -532,7 +532,7 @@ public class InspectionCameraFragment extends BaseNewFragment implements
                                         @Override
                                         public void run() {
                                             setProgressVisible3(false);
-                                            presenter.downloadFile(path);
+                                            presenter.editPicture(path);
                                         }
                                     });
                                 }

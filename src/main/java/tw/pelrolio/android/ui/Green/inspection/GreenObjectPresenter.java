@@ -30,8 +30,8 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     private GreenBeanModel model;
 
     /**
-     * Set by openFile and read later by uploadFile (as the stored title) and downloadFile (in the
-     * detail caption), so openFile must run before either.
+     * Set by startCapture and read later by addFile (as the stored title) and editPicture (in the
+     * detail caption), so startCapture must run before either.
      */
     private String fileTitle = "";
     private String fileDescription = "";
@@ -40,7 +40,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     private GreenPoint point;
     private boolean canOperate;
     /**
-     * Written by setRefreshing and setEditable; openFile reads it to choose between takePhoto
+     * Written by startPhoto and startVideo; startCapture reads it to choose between takePhoto
      * and recordVideo.
      */
     private boolean photoMode;
@@ -71,12 +71,12 @@ public class GreenObjectPresenter implements AttachmentPresenter {
 
         plan = model.getInspectionPlanBean(point.getTaskId());
         // True when the point was scanned or the task does not require scanning. This is the exact
-        // negation of the block in setRefreshing and setEditable.
+        // negation of the block in startPhoto and startVideo.
         canOperate = point.isScan() || !model.isScan(point.getTaskId());
     }
 
     @Override
-    public void setRefreshing(boolean isPhoto) {
+    public void startPhoto(boolean isPhoto) {
         photoMode = isPhoto;
         // The scan rule is checked before the camera permission, so an unscanned point on a scan
         // task never reaches the permission check.
@@ -90,7 +90,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void setEditable(boolean isPhoto) {
+    public void startVideo(boolean isPhoto) {
         photoMode = isPhoto;
         if (!point.isScan() && model.isScan(point.getTaskId())) {
             view.showMsg("请先扫描二维码");
@@ -100,7 +100,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void openFile(String title) {
+    public void startCapture(String title) {
         fileTitle = title;
         if (photoMode) {
             view.takePhoto(3);
@@ -110,7 +110,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void uploadFile(String path, String desc) {
+    public void addFile(String path, String desc) {
         fileDescription = desc;
         // A blank path and a missing file give the same message, and nothing is stored in either
         // case.
@@ -139,7 +139,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void downloadFile(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -153,7 +153,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void removeFile(String path) {
+    public void openFile(String path) {
         Log.e("filePath", path);
 
         if (CommonUtils.isBlank(path)) {
@@ -175,7 +175,7 @@ public class GreenObjectPresenter implements AttachmentPresenter {
     }
 
     @Override
-    public void previewFile(String path) {
+    public void removeFile(String path) {
         // The list is reloaded only when the delete for this task, point and path succeeds.
         if (!model.delInspectionPlanFile(point.getTaskId(), point.getPointId(), path)) {
             view.showMsg("删除失败,请重试");

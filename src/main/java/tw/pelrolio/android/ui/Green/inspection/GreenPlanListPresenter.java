@@ -30,7 +30,7 @@ public class GreenPlanListPresenter implements GreenPlanContract.GreenPlanPresen
     }
 
     @Override
-    public void loadPlans() {
+    public void start() {
         // This only sets up the view; refreshPlans fills the list.
         view.initActionBar();
         view.initRecycleView();
@@ -60,7 +60,7 @@ public class GreenPlanListPresenter implements GreenPlanContract.GreenPlanPresen
     }
 
     @Override
-    public void uploadPlans() {
+    public void openTools() {
         view.showToolDialog();
     }
 
@@ -78,7 +78,7 @@ public class GreenPlanListPresenter implements GreenPlanContract.GreenPlanPresen
     }
 
     @Override
-    public void exportPlans() {
+    public void uploadPlans() {
         // Pending reports (state above 0) get a dialog instead of going straight to upload.
         if (reportModel.getState("绿化养护")>0){
             view.showUpDialog();
@@ -95,7 +95,7 @@ public class GreenPlanListPresenter implements GreenPlanContract.GreenPlanPresen
     }
 
     @Override
-    public void deletePlan(GreenBean inspectionPlanBean) {
+    public void completePlan(GreenBean inspectionPlanBean) {
         // The plan is not removed. It is set to state 2 with the current time as its finish time,
         // so it becomes uploadable.
         String taskFinishTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");

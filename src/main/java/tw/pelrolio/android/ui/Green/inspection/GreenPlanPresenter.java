@@ -107,7 +107,7 @@ public class GreenPlanPresenter implements GreenTabPresenter {
     }
 
     @Override
-    public void reload() {
+    public void checkComplete() {
         // Any point with isMustCheck 1 in the false-flag list blocks completion. An empty list
         // opens the dialog at once and skips the coverage check.
         boolean state = false;
@@ -149,7 +149,7 @@ public class GreenPlanPresenter implements GreenTabPresenter {
     }
 
     @Override
-    public void release() {
+    public void completePlan() {
         // Requires a non-null plan. This sets state 2 with the finish time, then exits one second
         // later.
         String finishTime = DateUtils.formatMillis(System.currentTimeMillis(),

@@ -141,10 +141,10 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
                     // With no failed standards the detail opens with an empty description.
                     // Otherwise a header is prefixed and the final newline is dropped.
                     if (CommonUtils.isBlank(builder.toString())) {
-                        deleteIncident("");
+                        openIncidentDetail("");
                     } else {
                         String mCustomDesc = "公区巡查不合格项:\n" + builder.substring(0, builder.length() - 1);
-                        deleteIncident(mCustomDesc.toString());
+                        openIncidentDetail(mCustomDesc.toString());
                     }
                 } else {
                     view.showMsg("请先扫描点位后才能进行操作");
@@ -154,14 +154,14 @@ public class GreenPointIncidentPresenter implements GreenIncidentPresenter {
     }
 
     @Override
-    public void deleteIncident(String desc) {
+    public void openIncidentDetail(String desc) {
         // Passes whatever photoPaths addIncident last built, so it relies on that method having
         // run first.
         view.toIncidentDetail(point, photoPaths, desc, "绿化养护");
     }
 
     @Override
-    public void editIncident(PointIncident incident) {
+    public void saveIncident(PointIncident incident) {
         // The point's task and point ids are stamped on before saving. Like an attachment add, the
         // first save on a state-0 plan moves it to state 1 and records the start time.
         if (incident != null) {

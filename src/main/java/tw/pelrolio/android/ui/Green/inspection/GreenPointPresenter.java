@@ -57,7 +57,7 @@ public class GreenPointPresenter implements GreenObjectContract.GreenObjectPrese
 
 
     @Override
-    public void loadPoint() {
+    public void checkPoint() {
         if (point != null) {
             // The checks run in this order and only the first failing one is reported. The order
             // is: scan, task photo, photo for failing items, unchecked standards, then the
