@@ -54,7 +54,7 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
         // and loaded.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ambient);
         presenter = new PlanListPresenter(this);
-        presenter.load();
+        presenter.start();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -84,7 +84,7 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PestActivity.class);
-                presenter.addPest();
+                presenter.openTools();
             }
         });
     }
@@ -115,7 +115,7 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PestActivity.class);
                     dialog.dismiss();
-                    presenter.uploadPests();
+                    presenter.downloadPests();
                 }
             });
             // The remaining listeners are attached right after show on the same UI-thread call, so
@@ -126,7 +126,7 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PestActivity.class);
                     dialog.dismiss();
-                    presenter.downloadPests();
+                    presenter.uploadPests();
                 }
             });
             binding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class PestActivity extends BaseActivity implements PestListAdapter.PestLi
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, PestActivity.class);
-                        presenter.removePest(item);
+                        presenter.completePlan(item);
                     }
                 })
                 .show();

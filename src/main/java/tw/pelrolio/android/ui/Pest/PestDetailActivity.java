@@ -101,9 +101,9 @@ public class PestDetailActivity extends BaseActivity implements TabContract.TabV
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PestDetailActivity.class);
-                // The submit button goes through presenter.onTabSelected; the confirmation itself
+                // The submit button goes through presenter.checkComplete; the confirmation itself
                 // is shown by showDialog.
-                presenter.onTabSelected();
+                presenter.checkComplete();
             }
         });
     }
@@ -165,10 +165,10 @@ public class PestDetailActivity extends BaseActivity implements TabContract.TabV
         DialogHelper.getInstance().showConfirmDialog(this, new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                // finish only schedules the close, so onScoreClicked still runs afterwards on this
+                // finish only schedules the close, so completePlan still runs afterwards on this
                 // presenter.
                 finish();
-                presenter.onScoreClicked();
+                presenter.completePlan();
             }
 
             @Override

@@ -101,9 +101,9 @@ public class PestObjectActivity extends BaseActivity implements PointDetailContr
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PestObjectActivity.class);
-                // The 完成 toolbar action goes through presenter.load; the completion prompt is
-                // showDialog.
-                presenter.load();
+                // The 完成 toolbar action goes through presenter.checkPoint; the completion prompt
+                // is showDialog.
+                presenter.checkPoint();
             }
         });
     }

@@ -22,17 +22,17 @@ public interface IncidentContract {
 
         void restoreState(Bundle data);
 
-        void setPointCode(String pointCode);
+        void openIncidentDetail(String description);
 
-        void submit();
+        void addIncident();
 
         /**
-         * Adding takes a PointIncident, while updating takes a PestIncident, so the two calls
+         * Saving takes a PointIncident, while opening takes a PestIncident, so the two calls
          * differ in type.
          */
-        void addIncident(PointIncident incident);
+        void saveIncident(PointIncident incident);
 
-        void updateIncident(PestIncident incident);
+        void openIncident(PestIncident incident);
     }
 
     interface IncidentView extends BaseHostDelegate {

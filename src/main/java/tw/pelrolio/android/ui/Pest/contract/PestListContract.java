@@ -6,26 +6,26 @@ import tw.pelrolio.android.bean.Pest.PestBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * The presenter takes PestBean objects for selection and removal. The view only renders lists and
- * opens other screens.
+ * The presenter takes PestBean objects for selection and completion. The view only renders lists
+ * and opens other screens.
  */
 public interface PestListContract {
 
     interface PestListPresenter {
 
-        void load();
+        void start();
 
-        void addPest();
+        void openTools();
 
         void selectPest(PestBean pest);
 
-        void removePest(PestBean pest);
+        void completePlan(PestBean pest);
 
         void refresh();
 
-        void uploadPests();
-
         void downloadPests();
+
+        void uploadPests();
     }
 
     interface PestListView extends BaseHostDelegate {

@@ -16,33 +16,33 @@ public interface PointActionContract {
 
         void restoreState(Bundle data);
 
-        void selectPoint(PestPoint point);
+        void openPoint(PestPoint point);
 
-        void addIncident(PointIncident incident);
+        void saveIncident(PointIncident incident);
 
-        void setCheckedFlag(String position, boolean check);
+        void scanTaskPoint(String code, boolean check);
 
-        void selectPosition(int position);
+        void startScan(int requestCode);
 
-        void markPoint(PestPoint point);
+        void reportPoint(PestPoint point);
 
-        void editPoint(PestPoint point);
+        void photographPoint(PestPoint point);
 
-        void deletePoint(PestPoint point);
+        void scanPoint(PestPoint point);
 
-        void confirmPoint(PestPoint point);
+        void checkPoint(PestPoint point);
 
-        void setRemark(String remark);
+        void editPicture(String path);
 
-        void setLabel(String label);
+        void openIncidentDetail(String description);
 
         void submit();
 
-        void setDescription(String description);
+        void takePhoto(String type);
 
-        void submitCode(String title, String label);
+        void savePhoto(String path, String time);
 
-        void setPointCodeValue(String pointCode);
+        void scanCurrentPoint(String code);
     }
 
     interface PointActionView extends BaseHostDelegate {

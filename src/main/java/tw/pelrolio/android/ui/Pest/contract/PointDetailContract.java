@@ -8,7 +8,7 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface PointDetailContract {
 
     interface PointDetailPresenter {
-        void load();
+        void checkPoint();
 
         /**
          * This presenter reads its input from the launching Intent rather than a restored Bundle.

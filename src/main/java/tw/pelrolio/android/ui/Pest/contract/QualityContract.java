@@ -19,19 +19,19 @@ public interface QualityContract {
 
         void restoreState(Bundle data);
 
-        void addFileType(String typeName);
+        void startCapture(String title);
 
-        void updateFileType(String oldType, String newType);
+        void addFile(String filePath, String remark);
 
-        void setEditable(boolean flag);
+        void startPhoto(boolean isPhoto);
 
-        void removeFileType(String typeName);
+        void editPicture(String filePath);
 
-        void setSelectAll(boolean select);
+        void startVideo(boolean isPhoto);
 
-        void selectFileType(String typeName);
+        void openFile(String filePath);
 
-        void deleteFileType(String typeName);
+        void removeFile(String filePath);
 
     }
 

@@ -19,7 +19,7 @@ public interface StandardContract {
 
         void restoreState(Bundle data);
 
-        void showStandards(List<PestStandard> list);
+        void saveStandards(List<PestStandard> list);
 
         void updateStandards(boolean filter, List<PestStandard> list);
 

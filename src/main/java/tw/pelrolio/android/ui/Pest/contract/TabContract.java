@@ -15,9 +15,9 @@ public interface TabContract {
 
         void handleIntent(Intent intent);
 
-        void onTabSelected();
+        void checkComplete();
 
-        void onScoreClicked();
+        void completePlan();
     }
 
     interface TabView extends BaseHostDelegate {

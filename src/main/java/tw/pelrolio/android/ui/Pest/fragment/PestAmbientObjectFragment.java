@@ -134,7 +134,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
 
     @Override
     public void onClick(List<PestStandard> standards) {
-        presenter.showStandards(standards);
+        presenter.saveStandards(standards);
     }
 
     @Override

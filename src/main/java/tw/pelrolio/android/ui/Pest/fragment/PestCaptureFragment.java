@@ -115,7 +115,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 CrashTrail.getInstance().onClickEventEnter(v, PestCaptureFragment.class);
                 boolean flag = CommonUtils.requestUploadPermissions(getActivity());
                 if (flag)
-                    presenter.setEditable(true);
+                    presenter.startPhoto(true);
             }
         });
         binding.btnVideo.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 CrashTrail.getInstance().onClickEventEnter(v, PestCaptureFragment.class);
                 boolean flag = CommonUtils.requestRecordPermissions(getActivity());
                 if (flag)
-                    presenter.setSelectAll(false);
+                    presenter.startVideo(false);
             }
         });
     }
@@ -156,7 +156,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, PestCaptureFragment.class);
                     dialog.dismiss();
-                    presenter.addFileType("正常图片");
+                    presenter.startCapture("正常图片");
                 }
             });
             // Showing the dialog before the remaining listeners are attached is harmless: a tap is
@@ -169,7 +169,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, PestCaptureFragment.class);
                     dialog.dismiss();
-                    presenter.addFileType("问题图片");
+                    presenter.startCapture("问题图片");
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, PestCaptureFragment.class);
                     dialog.dismiss();
-                    presenter.addFileType("正常视频");
+                    presenter.startCapture("正常视频");
                 }
             });
             dialog.show();
@@ -215,7 +215,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, PestCaptureFragment.class);
                     dialog.dismiss();
-                    presenter.addFileType("问题视频");
+                    presenter.startCapture("问题视频");
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -355,13 +355,13 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
 
     @Override
     public void onClick(String fileType) {
-        presenter.selectFileType(fileType);
+        presenter.openFile(fileType);
     }
 
     @Override
     public void onListClick(int position, String path, List<String> paths) {
         if (path.contains("mp4")) {
-            presenter.selectFileType(path);
+            presenter.openFile(path);
         } else {
             // The cast requires the caller to supply an ArrayList; any other List type throws
             // ClassCastException.
@@ -374,7 +374,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
 
     @Override
     public void onDelClick(String fileType) {
-        presenter.deleteFileType(fileType);
+        presenter.removeFile(fileType);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                         // The bitmap is not used after this point.
                         if (!zipBmp.isRecycled())
                             zipBmp.recycle();
-                        presenter.removeFileType(picPath);
+                        presenter.editPicture(picPath);
                     } else {
                         showMsg("图片保存失败,请重试");
                     }
@@ -433,7 +433,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                             // successful compression. The compressed file is then handed to the
                             // presenter with the current time.
                             ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                            presenter.updateFileType(outputVideo, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.addFile(outputVideo, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -483,7 +483,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                                             @Override
                                             public void run() {
                                                 setProgressVisible3(false);
-                                                presenter.removeFileType(picPath);
+                                                presenter.editPicture(picPath);
                                             }
                                         });
                                     } else {
@@ -515,7 +515,7 @@ public class PestCaptureFragment extends BaseNewFragment implements FileTypeAdap
                 if (resultCode == RESULT_OK && data != null) {
                     String newPicPath = data.getStringExtra("key_image_path");
                     String cameraTime = data.getStringExtra("key_image_Time");
-                    presenter.updateFileType(newPicPath, cameraTime);
+                    presenter.addFile(newPicPath, cameraTime);
                 }
                 break;
         }

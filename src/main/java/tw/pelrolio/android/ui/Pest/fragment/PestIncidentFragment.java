@@ -76,7 +76,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PestIncidentFragment.class);
-                presenter.submit();
+                presenter.addIncident();
             }
         });
     }
@@ -100,7 +100,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
     public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
-                presenter.setPointCode("");
+                presenter.openIncidentDetail("");
             }
 
             public void onCancel() {
@@ -143,7 +143,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
 
     @Override
     public void onClick(PestIncident incident) {
-        presenter.updateIncident(incident);
+        presenter.openIncident(incident);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PestIncidentFragment extends BaseNewFragment implements IncidentAda
                     // The extra must hold a PointIncident; any other Serializable type makes this
                     // cast throw.
                     PointIncident incident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.addIncident(incident);
+                    presenter.saveIncident(incident);
                 }
                 break;
         }

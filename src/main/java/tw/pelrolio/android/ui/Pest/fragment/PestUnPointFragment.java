@@ -101,7 +101,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 // Scanning goes on only when this call returns true; otherwise the click does
                 // nothing further here.
                 if (CommonUtils.requestCameraPermission(getActivity())) {
-                    presenter.selectPosition(1);
+                    presenter.startScan(1);
                 }
             }
         });
@@ -202,7 +202,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PestUnPointFragment.class);
                     dialog.dismiss();
-                    presenter.setDescription("正常图片");
+                    presenter.takePhoto("正常图片");
                 }
             });
             // The dialog is shown before the second option is set up. The remaining texts and
@@ -214,7 +214,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PestUnPointFragment.class);
                     dialog.dismiss();
-                    presenter.setDescription("问题图片");
+                    presenter.takePhoto("问题图片");
                 }
             });
             dialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +262,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             public void onConfirm() {
-                presenter.setLabel("");
+                presenter.openIncidentDetail("");
             }
 
             public void onCancel() {
@@ -296,27 +296,27 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
 
     @Override
     public void onDetailClick(PestPoint pestPoint) {
-        presenter.selectPoint(pestPoint);
+        presenter.openPoint(pestPoint);
     }
 
     @Override
     public void onRecordClick(PestPoint pestPoint) {
-        presenter.confirmPoint(pestPoint);
+        presenter.checkPoint(pestPoint);
     }
 
     @Override
     public void onPhotoClick(PestPoint pestPoint) {
-        presenter.editPoint(pestPoint);
+        presenter.photographPoint(pestPoint);
     }
 
     @Override
     public void onIncidentClick(PestPoint pestPoint) {
-        presenter.markPoint(pestPoint);
+        presenter.reportPoint(pestPoint);
     }
 
     @Override
     public void onScanClick(PestPoint pestPoint) {
-        presenter.deletePoint(pestPoint);
+        presenter.scanPoint(pestPoint);
     }
 
     @Override
@@ -350,14 +350,14 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                     if (CommonUtils.isEmpty(value)) {
                         showMsg("你扫描的似乎不是点位的二维码哦");
                     } else {
-                        presenter.setCheckedFlag(value, true);
+                        presenter.scanTaskPoint(value, true);
                     }
                 }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String value = data.getExtras().getString("result");
-                    presenter.setPointCodeValue(value);
+                    presenter.scanCurrentPoint(value);
                 }
                 break;
             case 3:
@@ -377,7 +377,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                         }
                         // Only the saved copy's path reaches the presenter. The cache file stays
                         // behind for the next capture to overwrite.
-                        presenter.setRemark(url);
+                        presenter.editPicture(url);
                     }
                 }
                 break;
@@ -387,7 +387,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                     // to the presenter together.
                     String mPicPath = data.getStringExtra("key_image_path");
                     String mPicTime = data.getStringExtra("key_image_Time");
-                    presenter.submitCode(mPicPath, mPicTime);
+                    presenter.savePhoto(mPicPath, mPicTime);
                 }
                 break;
             case 6:
@@ -395,7 +395,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                     // The extra must hold a PointIncident; any other Serializable type makes this
                     // cast throw.
                     PointIncident incidentBean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.addIncident(incidentBean);
+                    presenter.saveIncident(incidentBean);
                 }
                 break;
         }

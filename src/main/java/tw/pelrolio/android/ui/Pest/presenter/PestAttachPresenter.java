@@ -29,13 +29,13 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     private PestBean plan;
     private boolean canOperate;
     /**
-     * Type name set by addFileType. It is saved with each attached file and shown in the preview
+     * Type name set by startCapture. It is saved with each attached file and shown in the preview
      * title.
      */
     private String fileName = "";
     private String remark = "";
     /**
-     * Holds the mode from the last setEditable or setSelectAll call. addFileType branches on it.
+     * Holds the mode from the last startPhoto or startVideo call. startCapture branches on it.
      */
     private boolean photoMode;
     public PestAttachPresenter(QualityContract.QualityView view) {
@@ -66,7 +66,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void setEditable(boolean hasPhotoMode) {
+    public void startPhoto(boolean hasPhotoMode) {
         this.photoMode=hasPhotoMode;
         //检查是否有扫描二维码
         if (point.isScan() || !model.isScan(point.getTaskId())) {
@@ -84,9 +84,9 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void setSelectAll(boolean selectMode) {
+    public void startVideo(boolean selectMode) {
         this.photoMode=selectMode;
-        // Same gate as setEditable: the point must be scanned unless the task skips scanning.
+        // Same gate as startPhoto: the point must be scanned unless the task skips scanning.
         if (point.isScan() || !model.isScan(point.getTaskId())) {
             view.showVideoTypeDialog();
         } else {
@@ -95,7 +95,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void addFileType(String typeName) {
+    public void startCapture(String typeName) {
         this.fileName=typeName;
         if (photoMode) {
             view.takePhoto(3);
@@ -106,7 +106,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void updateFileType(String filePath, String remark) {
+    public void addFile(String filePath, String remark) {
         // The remark is kept even when the add fails below.
         this.remark=remark;
         // A blank path and a missing file both end with the same message, and nothing is saved.
@@ -134,7 +134,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void removeFileType(String filePath) {
+    public void editPicture(String filePath) {
         if (CommonUtils.isBlank(filePath)){
             view.showMsg("图片保存失败,请重试");
             return;
@@ -149,7 +149,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void selectFileType(String filePath) {
+    public void openFile(String filePath) {
         Log.e("filePath", filePath);
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("不存在该文件");
@@ -170,7 +170,7 @@ public class PestAttachPresenter implements QualityContract.QualityPresenter {
     }
 
     @Override
-    public void deleteFileType(String filePath) {
+    public void removeFile(String filePath) {
         if (!model.delInspectionPlanFile(point.getTaskId(),point.getPointId(), filePath)) {
             view.showMsg("删除失败,请重试");
         } else {

@@ -29,7 +29,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
     private PestPoint point;
     private PestBean plan;
     /**
-     * Comma-joined jpg paths built by submit and read by setPointCode.
+     * Comma-joined jpg paths built by addIncident and read by openIncidentDetail.
      */
     private String photoPaths;
     private boolean canOperate;
@@ -83,7 +83,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
     }
 
     @Override
-    public void submit() {
+    public void addIncident() {
         if (point != null) {
             // Operating requires the point to be scanned unless the task skips scanning.
             if (!point.isScan() && model.isScan(point.getTaskId())) {
@@ -133,11 +133,11 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
                 }
                 // With no unqualified standards, the point info is shown with an empty code.
                 if (CommonUtils.isBlank(sb.toString())) {
-                    setPointCode("");
+                    openIncidentDetail("");
                     return;
                 }
                 // The last newline is trimmed before the heading is put in front.
-                setPointCode("公区巡查不合格项:" + "\n" + new StringBuilder(sb.substring(0, sb.length() - 1)));
+                openIncidentDetail("公区巡查不合格项:" + "\n" + new StringBuilder(sb.substring(0, sb.length() - 1)));
             } else {
                 view.showMsg("请先扫描点位后才能进行操作");
             }
@@ -146,13 +146,13 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
     }
 
     @Override
-    public void setPointCode(String pointCode) {
+    public void openIncidentDetail(String pointCode) {
         // Uses photoPaths from the last submit; before any submit it is null.
         view.toIncidentDetail(point, photoPaths, pointCode, "四害消杀");
     }
 
     @Override
-    public void addIncident(PointIncident incident) {
+    public void saveIncident(PointIncident incident) {
         if (incident!=null){
             // Task and point ids are set before conversion so the saved copy belongs to this
             // point.
@@ -170,7 +170,7 @@ public class PestIncidentPresenter implements IncidentContract.IncidentPresenter
     }
 
     @Override
-    public void updateIncident(PestIncident incident) {
+    public void openIncident(PestIncident incident) {
         // The report details are looked up by the incident's database id.
         LinePublicBean publicBean = reportModel.getLinePublicBean(incident.getDbId());
         view.showLineInfo(publicBean);

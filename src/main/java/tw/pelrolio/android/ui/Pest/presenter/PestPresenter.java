@@ -44,12 +44,12 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     private boolean isScanned;
     private PestPoint currentPoint;
     /**
-     * Set by setDescription and used as the file type and title suffix; it stays empty until
-     * setDescription is called.
+     * Set by takePhoto and used as the file type and title suffix; it stays empty until
+     * takePhoto is called.
      */
     private String fileType = "";
     /**
-     * Comma-joined jpg paths built by markPoint and passed on by setLabel.
+     * Comma-joined jpg paths built by reportPoint and passed on by openIncidentDetail.
      */
     private String filePaths;
 
@@ -124,7 +124,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void selectPoint(PestPoint pointPlan) {
+    public void openPoint(PestPoint pointPlan) {
         if (pointPlan != null) {
             currentPoint = pointPlan;
             //先默认可以巡查，比如不需要扫描
@@ -143,7 +143,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void deletePoint(PestPoint pointPlan) {
+    public void scanPoint(PestPoint pointPlan) {
         if (pointPlan != null) {
             currentPoint = pointPlan;
             // Plan state 2 is treated as finished; no point action is allowed then.
@@ -160,7 +160,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void setCheckedFlag(String title, boolean remember) {
+    public void scanTaskPoint(String title, boolean remember) {
         if (2 == pestModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
             return;
@@ -188,7 +188,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
                     return;
                 } else {
                     // The first recorded action on a plan moves it from state 0 to 1 and stamps
-                    // the start time; submitCode, addIncident and submit repeat this.
+                    // the start time; savePhoto, saveIncident and submit repeat this.
                     if (plan.getPlanState() == 0) {
                         pestModel.updateInspectionPlanState(plan.getTaskId(), 1);
                         pestModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
@@ -211,7 +211,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
 
 
     @Override
-    public void setPointCodeValue(String code) {
+    public void scanCurrentPoint(String code) {
         // A point must have been chosen first, because the scanned code is checked against it.
         if (currentPoint == null) {
             view.showMsg("数据异常");
@@ -266,7 +266,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void setRemark(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
             return;
@@ -281,7 +281,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void submitCode(String path, String remark) {
+    public void savePhoto(String path, String remark) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -291,7 +291,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             view.showMsg("添加失败,图片不存在");
             return;
         }
-        // The file is stored under the point chosen last, with the type set by setDescription.
+        // The file is stored under the point chosen last, with the type set by takePhoto.
         boolean isAddOk = pestModel.addInspectionPlanFile(fileType, currentPoint.getTaskId(), currentPoint.getPointId(), path, remark);
         if (!isAddOk) {
             view.showMsg("添加失败,请重试");
@@ -305,7 +305,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void addIncident(PointIncident bean) {
+    public void saveIncident(PointIncident bean) {
         if (bean != null) {
             // The incident takes the task and point ids of the current point, whatever the bean
             // held.
@@ -324,7 +324,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
 
 
     @Override
-    public void selectPosition(int position) {
+    public void startScan(int position) {
         if (2 == pestModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
             return;
@@ -333,7 +333,7 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void editPoint(PestPoint pointPlan) {
+    public void photographPoint(PestPoint pointPlan) {
         currentPoint = pointPlan;
         if (pointPlan != null) {
             // The camera permission is checked before the plan state, so a refusal is reported
@@ -355,13 +355,13 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
     }
 
     @Override
-    public void setDescription(String type) {
+    public void takePhoto(String type) {
         fileType = type;
         view.takePhoto(3);
     }
 
     @Override
-    public void markPoint(PestPoint pointPlan) {
+    public void reportPoint(PestPoint pointPlan) {
         currentPoint = pointPlan;
         if (pointPlan != null) {
             if (2 == pestModel.getPlanState(pointPlan.getTaskId())) {
@@ -415,24 +415,24 @@ public class PestPresenter implements PointActionContract.PointActionPresenter {
             }
             // With no failing item, details are still shown with an empty label.
             if (CommonUtils.isBlank(label.toString())) {
-                setLabel("");
+                openIncidentDetail("");
                 return;
             }
             // Remove the last newline before adding the heading.
             label = new StringBuilder(label.substring(0, label.length() - 1));
-            setLabel("公区巡查不合格项:\n" + label);
+            openIncidentDetail("公区巡查不合格项:\n" + label);
         }
     }
 
     @Override
-    public void setLabel(String label) {
-        // Uses filePaths from the last markPoint call and the region id as a string.
+    public void openIncidentDetail(String label) {
+        // Uses filePaths from the last reportPoint call and the region id as a string.
         view.toReportPublicActivity(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(),
                 filePaths, label, currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
 
     @Override
-    public void confirmPoint(PestPoint point) {
+    public void checkPoint(PestPoint point) {
         currentPoint = point;
         // The checks run in a fixed order, and only the first failing one is reported: finished
         // plan, scan, task photo, photo for failing items, all standards checked, then a report.

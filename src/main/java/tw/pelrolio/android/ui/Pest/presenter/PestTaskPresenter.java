@@ -92,7 +92,7 @@ public class PestTaskPresenter implements TabContract.TabPresenter {
     }
 
     @Override
-    public void onTabSelected() {
+    public void checkComplete() {
         List<PestPoint> otherCheckPoints = model.loadInspectionPlanPointList(plan.getTaskId(), false);
         if (!CommonUtils.isListEmpty(otherCheckPoints)) {
             for (PestPoint pestPoint : otherCheckPoints) {
@@ -121,7 +121,7 @@ public class PestTaskPresenter implements TabContract.TabPresenter {
     }
 
     @Override
-    public void onScoreClicked() {
+    public void completePlan() {
         String completeTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         // State 2 marks the plan complete with the current time.
         model.updateInspectionPlanState(plan.getTaskId(), 2, completeTime);

@@ -36,7 +36,7 @@ public class PlanListPresenter implements PestListContract.PestListPresenter {
      * 页面初始化
      */
     @Override
-    public void load() {
+    public void start() {
         view.initActionBar();//加载工具栏
         view.initRecycleView();//加载recycleview列表
         view.initListener();//加载点击事件
@@ -69,7 +69,7 @@ public class PlanListPresenter implements PestListContract.PestListPresenter {
      * 显示工具对话框
      */
     @Override
-    public void addPest() {
+    public void openTools() {
         view.showToolDialog();
     }
 
@@ -77,7 +77,7 @@ public class PlanListPresenter implements PestListContract.PestListPresenter {
      * 无待上传的离线任务时跳转至下载页面
      */
     @Override
-    public void uploadPests() {
+    public void downloadPests() {
         // Any plan returned here blocks going to the download page until it is uploaded.
         List<PestBean> pestBeans = model.updateInspectionPlanList();
         /*判断是否有离线数据*/
@@ -92,7 +92,7 @@ public class PlanListPresenter implements PestListContract.PestListPresenter {
      * 有报事记录时显示上传提示，否则跳转至上传页面
      */
     @Override
-    public void downloadPests() {
+    public void uploadPests() {
         // A positive "公区巡查" report count shows the upload dialog instead of opening the upload
         // page.
         long taskNum = reportModel.getState("公区巡查");
@@ -120,7 +120,7 @@ public class PlanListPresenter implements PestListContract.PestListPresenter {
      * @param bean 任务订单
      */
     @Override
-    public void removePest(PestBean bean) {
+    public void completePlan(PestBean bean) {
         // The plan moves to state 2 with the current time as its end time. refresh() then reloads
         // the list.
         String endTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");

@@ -46,7 +46,7 @@ public class PointPresenter implements PointDetailContract.PointDetailPresenter 
         // scanned falls back to false when the extra is missing.
         point = (PestPoint) intent.getSerializableExtra(PestObjectActivity.mPestPointBean);//巡查对象实体类
         scanned = intent.getBooleanExtra(PestObjectActivity.mIsScan, false);
-        // Without a point bean the page exits after 1000 ms. load() checks for null, but submit()
+        // Without a point bean the page exits after 1000 ms. checkPoint() checks for null, but submit()
         // reads point directly.
         if (point == null) {
             view.showMsg("没有找到该任务");
@@ -66,7 +66,7 @@ public class PointPresenter implements PointDetailContract.PointDetailPresenter 
      * 数据加载
      */
     @Override
-    public void load() {
+    public void checkPoint() {
         if (point != null) {
             // The checks run in this order: scan, task photo, photo for unqualified items,
             // unchecked standards, incident report. The first one that fails shows its message,

@@ -106,7 +106,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
      * @param pestStandards PestStandard
      */
     @Override
-    public void showStandards(List<PestStandard> pestStandards) {
+    public void saveStandards(List<PestStandard> pestStandards) {
         if (pestStandards == null) {
             pestStandards = new ArrayList<>();
         }
