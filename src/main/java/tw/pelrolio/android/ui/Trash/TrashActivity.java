@@ -92,7 +92,7 @@ public class TrashActivity extends BaseActivity implements TrashAdapter.TrashAct
                 CrashTrail.getInstance().onClickEventEnter(v, TrashActivity.class);
                 // Tapping the right toolbar text goes through the presenter rather than opening
                 // the dialog directly.
-                presenter.addTrash();
+                presenter.openTools();
             }
         });
     }
@@ -129,7 +129,7 @@ public class TrashActivity extends BaseActivity implements TrashAdapter.TrashAct
                     // Each action dismisses the sheet before calling the presenter, so the sheet
                     // is gone before any next screen opens.
                     dialog.dismiss();
-                    presenter.refresh();
+                    presenter.downloadPlans();
                 }
             });
 
@@ -142,7 +142,7 @@ public class TrashActivity extends BaseActivity implements TrashAdapter.TrashAct
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrashActivity.class);
                     dialog.dismiss();
-                    presenter.release();
+                    presenter.uploadPlans();
                 }
             });
 
@@ -231,7 +231,7 @@ public class TrashActivity extends BaseActivity implements TrashAdapter.TrashAct
 
     @Override
     public void onCompleteClick(TrashBean bean) {
-        // Completion asks for confirmation first. deleteTrash runs only when the user confirms.
+        // Completion asks for confirmation first. completePlan runs only when the user confirms.
         showCompleteDialog(bean);
     }
 
@@ -246,7 +246,7 @@ public class TrashActivity extends BaseActivity implements TrashAdapter.TrashAct
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, TrashActivity.class);
-                        presenter.deleteTrash(bean);
+                        presenter.completePlan(bean);
                     }
                 })
                 .show();

@@ -95,7 +95,7 @@ public class TrashDetailActivity extends BaseActivity implements TrashTabContrac
         binding.btnComplete.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TrashDetailActivity.class);
-                presenter.selectTab();
+                presenter.checkComplete();
             }
         });
     }
@@ -155,9 +155,9 @@ public class TrashDetailActivity extends BaseActivity implements TrashTabContrac
             DialogHelper.getInstance().showConfirmDialog(this, new DialogHelper.DialogCallback() {
                 @Override public void onConfirm() {
                     // The activity finishes first and the presenter is released afterwards. finish
-                    // only schedules teardown, so release still runs in this callback.
+                    // only schedules teardown, so completePlan still runs in this callback.
                     finish();
-                    presenter.release();
+                    presenter.completePlan();
                 }
 
                 // Cancel needs no action here.

@@ -91,9 +91,9 @@ public class TrashObjectActivity extends BaseActivity implements TrashDetailCont
         binding.includeToolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TrashObjectActivity.class);
-                // On this screen, start is not called on resume. It runs only when the toolbar's
-                // "完成" text is tapped.
-                presenter.start();
+                // On this screen, checkPoint is not called on resume. It runs only when the
+                // toolbar's "完成" text is tapped.
+                presenter.checkPoint();
             }
         });
     }
@@ -134,7 +134,7 @@ public class TrashObjectActivity extends BaseActivity implements TrashDetailCont
                     // The activity finishes first and the presenter is released afterwards, still
                     // within this callback.
                     finish();
-                    presenter.release();
+                    presenter.submit();
                 }
 
                 @Override public void onCancel() {

@@ -131,7 +131,7 @@ public class TrashCameraFragment extends BaseNewFragment
                 // When the permission helper returns false, the presenter is not notified and the
                 // tap does nothing.
                 if (CommonUtils.requestUploadPermissions(getActivity())) {
-                    presenter.onSwitchChanged(true);
+                    presenter.startPhoto(true);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class TrashCameraFragment extends BaseNewFragment
                 CrashTrail.getInstance()
                     .onClickEventEnter(v, TrashCameraFragment.class);
                 if (CommonUtils.requestRecordPermissions(getActivity())) {
-                    presenter.toggleEnabled(false);
+                    presenter.startVideo(false);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class TrashCameraFragment extends BaseNewFragment
                     dialog.dismiss();
                     // The label passed is the same text as the button, so the presenter has to
                     // match these exact strings.
-                    presenter.selectType("正常图片");
+                    presenter.startCapture("正常图片");
                 }
             });
             // The dialog is shown before the remaining listeners are set. They still take effect
@@ -196,7 +196,7 @@ public class TrashCameraFragment extends BaseNewFragment
                     CrashTrail.getInstance()
                         .onClickEventEnter(v, TrashCameraFragment.class);
                     dialog.dismiss();
-                    presenter.selectType("问题图片");
+                    presenter.startCapture("问题图片");
                 }
             });
             dialogInspectionBinding.tvCancel.setOnClickListener(
@@ -237,7 +237,7 @@ public class TrashCameraFragment extends BaseNewFragment
                     CrashTrail.getInstance()
                         .onClickEventEnter(v, TrashCameraFragment.class);
                     dialog.dismiss();
-                    presenter.selectType("正常视频");
+                    presenter.startCapture("正常视频");
                 }
             });
             dialog.show();
@@ -250,7 +250,7 @@ public class TrashCameraFragment extends BaseNewFragment
                     CrashTrail.getInstance()
                         .onClickEventEnter(v, TrashCameraFragment.class);
                     dialog.dismiss();
-                    presenter.selectType("问题视频");
+                    presenter.startCapture("问题视频");
                 }
             });
             dialogInspectionBinding.tvCancel.setOnClickListener(
@@ -404,7 +404,7 @@ public class TrashCameraFragment extends BaseNewFragment
 
     @Override
     public void onClick(String path) {
-        presenter.editType(path);
+        presenter.openFile(path);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class TrashCameraFragment extends BaseNewFragment
         // Any path containing "mp4" anywhere, not only as the extension, goes to the presenter
         // instead of the image pager.
         if (path.contains("mp4")) {
-            presenter.editType(path);
+            presenter.openFile(path);
         } else {
             // The cast requires urls to be an ArrayList. Any other List type throws
             // ClassCastException.
@@ -429,7 +429,7 @@ public class TrashCameraFragment extends BaseNewFragment
 
     @Override
     public void onDelClick(String path) {
-        presenter.openType(path);
+        presenter.removeFile(path);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class TrashCameraFragment extends BaseNewFragment
                             // Only the saved copy is passed on, so the bitmap is released.
                             photo.recycle();
                         }
-                        presenter.deleteType(savePath);
+                        presenter.editPicture(savePath);
                     } else {
                         //保存不成功
                         showMsg("图片保存失败,请重试");
@@ -465,7 +465,7 @@ public class TrashCameraFragment extends BaseNewFragment
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String path = data.getStringExtra("key_image_path");
                     String time = data.getStringExtra("key_image_Time");
-                    presenter.saveType(path, time);
+                    presenter.addFile(path, time);
                 }
                 break;
             case 5:
@@ -504,7 +504,7 @@ public class TrashCameraFragment extends BaseNewFragment
                                 // The raw recording is removed from the media store, and the
                                 // presenter receives the compressed file's path instead.
                                 ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                                presenter.saveType(outputName,
+                                presenter.addFile(outputName,
                                     DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                             }
 
@@ -564,7 +564,7 @@ public class TrashCameraFragment extends BaseNewFragment
                                             @Override
                                             public void run() {
                                                 setProgressVisible3(false);
-                                                presenter.deleteType(savePath);
+                                                presenter.editPicture(savePath);
                                             }
                                         });
                                     } else {

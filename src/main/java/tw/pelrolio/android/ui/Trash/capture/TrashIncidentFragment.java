@@ -72,7 +72,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
     }
 
     /**
-     * Only wires the add button, whose click calls presenter.release().
+     * Only wires the add button, whose click calls presenter.addIncident().
      */
     @Override
     public void initListener() {
@@ -80,7 +80,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TrashIncidentFragment.class);
-                presenter.release();
+                presenter.addIncident();
             }
         });
     }
@@ -136,14 +136,14 @@ public class TrashIncidentFragment extends BaseNewFragment implements
     }
 
     /**
-     * Confirming calls onTypeChanged with an empty string. Cancelling does nothing.
+     * Confirming calls openIncidentDetail with an empty string. Cancelling does nothing.
      */
     @Override
     public void showOverLimitDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.onTypeChanged("");
+                presenter.openIncidentDetail("");
             }
 
             @Override
@@ -173,7 +173,7 @@ public class TrashIncidentFragment extends BaseNewFragment implements
                 // this key.
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     PointIncident bean1 = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.openPointIncident(bean1);
+                    presenter.saveIncident(bean1);
                 }
                 break;
         }

@@ -107,7 +107,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                 // The presenter hears of the click only when CommonUtils.requestCameraPermission
                 // returns true.
                 if (CommonUtils.requestCameraPermission(getActivity())) {
-                    presenter.selectItem(1);
+                    presenter.startScan(1);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrashPointFragment.class);
                     dialogMore.dismiss();
-                    presenter.onCodeChanged("正常图片");
+                    presenter.takePhoto("正常图片");
                 }
             });
             // The sheet is shown before the lower options get their listeners. A click can only
@@ -218,7 +218,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrashPointFragment.class);
                     dialogMore.dismiss();
-                    presenter.onCodeChanged("问题图片");
+                    presenter.takePhoto("问题图片");
                 }
             });
             dialogBinding.cancelText.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.onNameChanged("");
+                presenter.openIncidentDetail("");
             }
 
             @Override
@@ -295,7 +295,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.release();
+                presenter.submit();
             }
 
             @Override
@@ -332,22 +332,22 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
 
     @Override
     public void onCheckClick(TrashPoint info) {
-        presenter.deletePoint(info);
+        presenter.scanPoint(info);
     }
 
     @Override
     public void onFileClick(TrashPoint info) {
-        presenter.editPoint(info);
+        presenter.photographPoint(info);
     }
 
     @Override
     public void onIncidentClick(TrashPoint info) {
-        presenter.togglePoint(info);
+        presenter.reportPoint(info);
     }
 
     @Override
     public void onRecordClick(TrashPoint info) {
-        presenter.reportPoint(info);
+        presenter.checkPoint(info);
     }
 
     @Override
@@ -388,13 +388,13 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                         showMsg("你扫描的似乎不是点位的二维码哦");
                         return;
                     }
-                    presenter.setRangeFilter(result, true);
+                    presenter.scanTaskPoint(result, true);
                 }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     String result = data.getExtras().getString("result");
-                    presenter.searchPoint(result);
+                    presenter.scanCurrentPoint(result);
                 }
                 break;
             case 3:
@@ -414,7 +414,7 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                             yuantu.recycle();//回收图片所占的内存
                         }
                     }
-                    presenter.onKeywordChanged(imagePath);
+                    presenter.editPicture(imagePath);
                 }
                 break;
             case 4:
@@ -422,14 +422,14 @@ public class TrashPointFragment extends BaseNewFragment implements TrashPointAda
                     // getStringExtra returns null for a key the editor did not set.
                     String mImagePath = data.getStringExtra("key_image_path");
                     String mImageTime = data.getStringExtra("key_image_Time");
-                    presenter.filterByRange(mImagePath, mImageTime);
+                    presenter.savePhoto(mImagePath, mImageTime);
                 }
                 break;
             case 6:
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     // The cast requires the report screen to store a PointIncident under this key.
                     PointIncident pointIncident = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");
-                    presenter.openPointIncident(pointIncident);
+                    presenter.saveIncident(pointIncident);
                 }
                 break;
         }

@@ -145,7 +145,7 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
 
     @Override
     public void onClick(List<TrashStandard> list) {
-        presenter.setStandards(list);
+        presenter.saveStandards(list);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
 
     @Override
     public void submitStandards(List<TrashStandard> list) {
-        presenter.saveStandards(list);
+        presenter.updateStandards(list);
     }
 
     @Override

@@ -31,9 +31,9 @@ public interface TrashDetailContract {
     }
 
     interface TrashDetailPresenter {
-        void start();
+        void checkPoint();
 
-        void release();
+        void submit();
 
         void handleIntent(Intent getIntent);
     }

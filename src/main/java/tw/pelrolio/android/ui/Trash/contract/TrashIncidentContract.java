@@ -39,14 +39,14 @@ public interface TrashIncidentContract {
 
         void openIncident(TrashIncident incidentSummary);
 
-        void release();
+        void addIncident();
 
-        void onTypeChanged(String type);
+        void openIncidentDetail(String description);
 
         /**
          * This presenter handles both TrashIncident and PointIncident, so implementations must
          * handle both types.
          */
-        void openPointIncident(PointIncident pointIncident);
+        void saveIncident(PointIncident pointIncident);
     }
 }

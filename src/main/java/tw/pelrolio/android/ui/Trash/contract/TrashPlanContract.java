@@ -33,21 +33,21 @@ public interface TrashPlanContract {
     }
 
     /**
-     * Implementations must provide both loadList and refresh, since the contract declares them
-     * separately.
+     * Implementations must provide both loadList and downloadPlans, since the contract declares
+     * them separately.
      */
     interface TrashPlanPresenter {
         void start();
 
-        void release();
+        void uploadPlans();
 
         void loadList();
 
-        void refresh();
+        void downloadPlans();
 
         void openDetail(TrashBean planBean);
 
-        void deleteTrash(TrashBean trashBean);
-        void addTrash();
+        void completePlan(TrashBean trashBean);
+        void openTools();
     }
 }

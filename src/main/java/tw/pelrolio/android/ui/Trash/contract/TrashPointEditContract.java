@@ -57,35 +57,32 @@ public interface TrashPointEditContract {
 
         void restoreState(Bundle savedInstanceState);
 
-        void onKeywordChanged(String key);
+        void editPicture(String filePath);
 
-        void deletePoint(TrashPoint trashPoint);
+        void scanPoint(TrashPoint trashPoint);
 
         void openPoint(TrashPoint trashPoint);
 
-        void editPoint(TrashPoint trashPoint);
+        void photographPoint(TrashPoint trashPoint);
 
-        void selectItem(int index);
+        void startScan(int requestCode);
 
-        void onCodeChanged(String key);
+        void takePhoto(String remark);
 
-        void onNameChanged(String nKey);
+        void openIncidentDetail(String description);
 
-        void searchPoint(String code);
+        void scanCurrentPoint(String code);
 
-        /**
-         * The isNew flag passes with the key, so one call covers both new and existing points.
-         */
-        void setRangeFilter(String key, boolean isNew);
+        void scanTaskPoint(String code, boolean checked);
 
-        void filterByRange(String range, String selectedRange);
+        void savePhoto(String filePath, String time);
 
-        void release();
+        void submit();
 
-        void openPointIncident(PointIncident pointIncident);
+        void saveIncident(PointIncident pointIncident);
+
+        void checkPoint(TrashPoint trashPoint);
 
         void reportPoint(TrashPoint trashPoint);
-
-        void togglePoint(TrashPoint trashPoint);
     }
 }

@@ -45,8 +45,8 @@ public interface TrashStandardContract {
          */
         void filterStandards(boolean isNew, List<TrashStandard> existingStandards);
 
-        void setStandards(List<TrashStandard> trashStandards);
+        void saveStandards(List<TrashStandard> trashStandards);
 
-        void saveStandards(List<TrashStandard> selectedStandards);
+        void updateStandards(List<TrashStandard> selectedStandards);
     }
 }

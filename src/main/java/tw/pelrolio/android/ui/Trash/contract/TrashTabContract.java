@@ -39,13 +39,10 @@ public interface TrashTabContract {
     interface TrashTabPresenter {
         void start();
 
-        void release();
+        void completePlan();
 
-        /**
-         * The parameter is named tab but takes the whole Intent, not a tab value.
-         */
-        void handleIntent(Intent tab);
+        void handleIntent(Intent intent);
 
-        void selectTab();
+        void checkComplete();
     }
 }

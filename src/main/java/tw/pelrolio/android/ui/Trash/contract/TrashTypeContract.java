@@ -45,18 +45,18 @@ public interface TrashTypeContract {
          * The final modifiers on these parameters do not apply to implementations, which may
          * reassign their own parameters.
          */
-        void selectType(final String typeCode);
+        void startCapture(final String title);
 
-        void onSwitchChanged(boolean checked);
+        void startPhoto(boolean isPhoto);
 
-        void saveType(String code, String nextDateStr);
+        void addFile(String filePath, String title);
 
-        void deleteType(final String condition);
+        void editPicture(final String filePath);
 
-        void toggleEnabled(final boolean enabled);
+        void startVideo(final boolean isPhoto);
 
-        void editType(final String keys);
+        void openFile(final String filePath);
 
-        void openType(final String code);
+        void removeFile(final String filePath);
     }
 }

@@ -67,7 +67,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
     }
 
     @Override
-    public void onSwitchChanged(boolean isChecked) {
+    public void startPhoto(boolean isChecked) {
         // Stored before the scan check, so the flag changes even when the action is refused.
         usePhoto = isChecked;//开关参数,拍照附件相关
         if (!trashPoint.isScan() && model.isScan(trashPoint.getTaskId())) {
@@ -82,7 +82,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
     }
 
     @Override
-    public void toggleEnabled(boolean enable) {
+    public void startVideo(boolean enable) {
         usePhoto = enable;
         if (!trashPoint.isScan() && model.isScan(trashPoint.getTaskId())) {
             view.showMsg("请先扫描二维码");
@@ -93,8 +93,8 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
 
 
     @Override
-    public void selectType(String type) {
-        // Kept as the attachment type for the next saveType call and for the preview caption.
+    public void startCapture(String type) {
+        // Kept as the attachment type for the next addFile call and for the preview caption.
         fileName = type;
         if (usePhoto) {
             //拍照
@@ -106,7 +106,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
     }
 
     @Override
-    public void saveType(String filePath, String title) {
+    public void addFile(String filePath, String title) {
         this.fileRemark = title;
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
@@ -136,7 +136,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
 
 
     @Override
-    public void deleteType(final String file) {
+    public void editPicture(final String file) {
         if (CommonUtils.isBlank(file)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -152,7 +152,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
     }
 
     @Override
-    public void editType(String type) {
+    public void openFile(String type) {
             Log.e("filePath",String.valueOf(type));
             if (CommonUtils.isBlank(type)) {
                 view.showMsg("不存在该文件");
@@ -169,7 +169,7 @@ public class TrashAttachPresenter implements TrashTypeContract.TrashTypePresente
 
 
     @Override
-    public void openType(String type) {
+    public void removeFile(String type) {
         // Removes the record matched by task, point and path, and reloads the list only on
         // success.
         if (!model.delInspectionPlanFile(trashPoint.getTaskId(), trashPoint.getPointId(), type)) {

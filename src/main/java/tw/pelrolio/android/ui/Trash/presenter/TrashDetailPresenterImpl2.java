@@ -130,7 +130,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
      * 计划未完成且点位未扫描时切换选中项
      */
     @Override
-    public void deletePoint(TrashPoint point) {
+    public void scanPoint(TrashPoint point) {
         if (point != null) {
             this.currentPoint = point;
             // Plan state 2 counts as completed and blocks all edits. A point that is already
@@ -146,7 +146,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     }
 
     @Override
-    public void setRangeFilter(String pointID, boolean flag) {
+    public void scanTaskPoint(String pointID, boolean flag) {
         // Requires that restoreState loaded a plan.
         if (2 == trashModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
@@ -186,7 +186,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
      * 点位编辑界面扫描
      */
     @Override
-    public void searchPoint(String pointID) {
+    public void scanCurrentPoint(String pointID) {
         if (currentPoint == null) {
             view.showMsg("数据异常");
         } else if (2 == trashModel.getPlanState(plan.getTaskId())) {
@@ -229,7 +229,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
      * 跳转拍照回调
      */
     @Override
-    public void onKeywordChanged(String filePath) {
+    public void editPicture(String filePath) {
         if (CommonUtils.isBlank(filePath))
             view.showMsg("图片保存失败,请重试");
         else {
@@ -237,7 +237,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
             if (!file.exists()) {
                 view.showMsg("图片保存失败,请重试");
             } else {
-                // The caption is the point name followed by the remark last set by onCodeChanged,
+                // The caption is the point name followed by the remark last set by takePhoto,
                 // in full-width parentheses. For example, name "A" and remark "B" give "A （B）".
                 view.editPicture(filePath, currentPoint.getPointName() + " （" + remark + "）");
             }
@@ -245,7 +245,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     }
 
     @Override
-    public void filterByRange(String filePath, String fileName) {
+    public void savePhoto(String filePath, String fileName) {
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
         } else {
@@ -268,7 +268,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
      * 保存点位报事
      */
     @Override
-    public void openPointIncident(PointIncident incident) {
+    public void saveIncident(PointIncident incident) {
         if (incident != null) {
             // Task and point ids come from the current point and replace whatever the incident
             // carried, before conversion copies them.
@@ -284,7 +284,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     }
 
     @Override
-    public void selectItem(int position) {
+    public void startScan(int position) {
         if (2 == trashModel.getPlanState(plan.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
         } else {
@@ -293,7 +293,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     }
 
     @Override
-    public void editPoint(TrashPoint point) {
+    public void photographPoint(TrashPoint point) {
         currentPoint = point;
         if (point != null) {
             if (!view.checkPermission(Manifest.permission.CAMERA)) {
@@ -309,14 +309,14 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     }
 
     @Override
-    public void onCodeChanged(String name) {
+    public void takePhoto(String name) {
         // The remark is kept for the photo caption and the stored file record.
         remark = name;
         view.takePhoto(3);
     }
 
     @Override
-    public void togglePoint(TrashPoint point) {
+    public void reportPoint(TrashPoint point) {
         currentPoint = point;
         if (point != null) {
             if (2 == trashModel.getPlanState(point.getTaskId())) {
@@ -360,21 +360,21 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
 
                 // An empty builder means no unqualified items and leads to empty content.
                 if (CommonUtils.isBlank(builder.toString())) {
-                    onNameChanged("");
+                    openIncidentDetail("");
                 } else
-                    onNameChanged("公区巡查不合格项:\n" + builder.substring(0, builder.length() - 1));
+                    openIncidentDetail("公区巡查不合格项:\n" + builder.substring(0, builder.length() - 1));
             }
         }
     }
 
     @Override
-    public void onNameChanged(String content) {
+    public void openIncidentDetail(String content) {
         view.toReportPublicActivity(String.valueOf(currentPoint.getRegionalID()), currentPoint.getRegionalPlace(), photoPaths, content,
                 currentPoint.getTaskId(), currentPoint.getPointId(), currentPoint.getSpaceId());
     }
 
     @Override
-    public void reportPoint(TrashPoint bean) {
+    public void checkPoint(TrashPoint bean) {
         this.currentPoint = bean;
         if (2 == trashModel.getPlanState(this.currentPoint.getTaskId())) {
             view.showMsg("计划已完成，无法进行操作");
@@ -401,7 +401,7 @@ public class TrashDetailPresenterImpl2 implements TrashPointEditContract.TrashPo
     }
 
     @Override
-    public void release() {
+    public void submit() {
         if (plan.getPlanState() == 0) {
             trashModel.updateInspectionPlanState(plan.getTaskId(), 1);
             trashModel.updateInspectionPlanStartTime(plan.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));

@@ -48,7 +48,7 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
         view.initRecycleView();
         view.initListener();
         // A missing point shows an error and closes the screen 1000 ms later; the methods below,
-        // apart from start and release, assume it was found.
+        // apart from start and addIncident, assume it was found.
         trashPoint = (TrashPoint)savedInstanceStateBundle.getSerializable(TrashObjectActivity.mTrashPointBean);
         if (trashPoint ==null){
             view.showMsg("数据异常");
@@ -82,7 +82,7 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
     }
 
     @Override
-    public void release() {
+    public void addIncident() {
         //判断二维码状态
         if (trashPoint!=null){
             // Refused only when the point is unscanned and the task requires scanning.
@@ -131,11 +131,11 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
                 // With no failures the content is empty; otherwise it reads like
                 // "公区巡查不合格项:\n1、A-x\n2、B-y" with no trailing newline.
                 if(CommonUtils.isBlank(indb.toString())){//空
-                    onTypeChanged("");
+                    openIncidentDetail("");
                 }else{
                     //去掉末尾换行
                     indb = new StringBuilder(indb.substring(0,indb.length()-1));
-                    onTypeChanged("公区巡查不合格项:\n" + indb.toString());
+                    openIncidentDetail("公区巡查不合格项:\n" + indb.toString());
                 }
             }else {
                 view.showMsg("请先扫描点位后才能进行操作");
@@ -144,13 +144,13 @@ public class TrashIncidentPresenter implements TrashIncidentContract.TrashIncide
     }
 
     @Override
-    public void onTypeChanged(String content) {
-        // photoPaths holds the value built by the last release call.
+    public void openIncidentDetail(String content) {
+        // photoPaths holds the value built by the last addIncident call.
         view.toIncidentDetail(trashPoint,photoPaths,content,"垃圾清运");
     }
 
     @Override
-    public void openPointIncident(PointIncident pointIncident) {
+    public void saveIncident(PointIncident pointIncident) {
         if(pointIncident!=null){
             // The incoming incident is stamped with this point's task and point ids before it is
             // converted and saved.

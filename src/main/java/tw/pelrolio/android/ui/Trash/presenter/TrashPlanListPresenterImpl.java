@@ -57,13 +57,13 @@ public class TrashPlanListPresenterImpl implements TrashPlanContract.TrashPlanPr
     }
 
     @Override
-    public void addTrash() {
+    public void openTools() {
         view.showToolDialog();
     }
 
     //下载新的计划单数据
     @Override
-    public void refresh() {
+    public void downloadPlans() {
         // A new download is blocked while this returns any offline tasks waiting to upload.
         List<TrashBean> tList = model.updateInspectionPlanList();
         if (!CommonUtils.isListEmpty(tList)) {
@@ -76,7 +76,7 @@ public class TrashPlanListPresenterImpl implements TrashPlanContract.TrashPlanPr
 
     //上传已完成的计划单
     @Override
-    public void release() {
+    public void uploadPlans() {
         // Pending "垃圾清运" line reports bring up a dialog first instead of going straight to upload.
         if (lineReportModel.getState("垃圾清运") > 0) {
             view.showUpDialog();
@@ -94,7 +94,7 @@ public class TrashPlanListPresenterImpl implements TrashPlanContract.TrashPlanPr
     }
 
     @Override
-    public void deleteTrash(TrashBean plan) {
+    public void completePlan(TrashBean plan) {
         // The plan is not removed. It is set to state 2 with this finish time, and the list is
         // reloaded.
         String finishTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");

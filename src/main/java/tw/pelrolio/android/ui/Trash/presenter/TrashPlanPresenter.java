@@ -111,7 +111,7 @@ public class TrashPlanPresenter implements TrashTabContract.TrashTabPresenter{
     }
 
     @Override
-    public void selectTab() {
+    public void checkComplete() {
         // Requires a loaded plan. Completion is refused if any point in this list has isMustCheck
         // 1, or if selectiveRate(completed) × 100 is below the plan's percentage.
         List<TrashPoint> otherPointList = model.loadInspectionPlanPointList(inspectionPlan.getTaskId(), false);
@@ -142,7 +142,7 @@ public class TrashPlanPresenter implements TrashTabContract.TrashTabPresenter{
     }
 
     @Override
-    public void release() {
+    public void completePlan() {
         //保存巡查结果
         String endTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         // State 2 marks the plan complete with the current time as end time; the screen closes

@@ -52,7 +52,7 @@ public class TrashPointPresenterImpl implements TrashDetailContract.TrashDetailP
     }
 
     @Override
-    public void start() {
+    public void checkPoint() {
         // Checks run in this order and the first one that fails shows its message. The completion
         // dialog appears only after all of them pass.
         if (point != null) {
@@ -87,7 +87,7 @@ public class TrashPointPresenterImpl implements TrashDetailContract.TrashDetailP
     }
 
     @Override
-    public void release() {
+    public void submit() {
         // Expects point to be set. The plan moves from state 0 to 1 with a start time before the
         // point is marked complete.
         TrashBean plan = model.getInspectionPlanBean(point.getTaskId());

@@ -65,14 +65,14 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
     @Override
     public void start() {
         if (point != null) {
-            // The select-all icon starts off on every reload; setStandards turns it back on.
+            // The select-all icon starts off on every reload; saveStandards turns it back on.
             view.setAllSelected(false);
             standards = model.loadPointStandardList(point.getTaskId(), point.getPointId());
             if (standards == null) {
                 standards = new ArrayList<>();
             }
             // Totals are worked out before sorting, since order does not change the sums.
-            saveStandards(standards);
+            updateStandards(standards);
 
             Collections.sort(standards, new Comparator<TrashStandard>() {
                 @Override
@@ -89,7 +89,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
     }
 
     @Override
-    public void setStandards(List<TrashStandard> standards) {
+    public void saveStandards(List<TrashStandard> standards) {
         if (standards == null) {
             standards = new ArrayList<>();
         }
@@ -106,7 +106,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
     }
 
     @Override
-    public void saveStandards(List<TrashStandard> standards) {
+    public void updateStandards(List<TrashStandard> standards) {
         // A null or empty list leaves the keyword text and the count visibility unchanged.
         if (!CommonUtils.isListEmpty(standards)) {
             float riskDeduction = 0;
