@@ -27,13 +27,13 @@ public class StandardAdapter extends StandardGroupAdapter<GreenStandard> {
     }
 
     /** True once the point is scanned: only then can standards be ticked. */
-    public void setShowRedPoint(boolean scanned) {
+    public void setPointScanned(boolean scanned) {
         setScanned(scanned);
     }
 
     /** True for a scored task: failed standards then offer a risk level. */
-    public void setEditable(boolean editable) {
-        setScored(editable);
+    public void setTaskScored(boolean scored) {
+        setScored(scored);
     }
 
     public List<GreenStandard> getData() {

@@ -27,13 +27,13 @@ public class StandardAdapter extends StandardGroupAdapter<TrashStandard> {
     }
 
     /** True once the point is scanned: only then can standards be ticked. */
-    public void setEditable(boolean scanned) {
+    public void setPointScanned(boolean scanned) {
         setScanned(scanned);
     }
 
     /** True for a scored task: failed standards then offer a risk level. */
-    public void setCheckable(boolean editable) {
-        setScored(editable);
+    public void setTaskScored(boolean scored) {
+        setScored(scored);
     }
 
     public List<TrashStandard> getList() {

@@ -32,9 +32,9 @@ public interface GreenStandardContract {
         void setAllSelected(boolean allSelected);
 
         /**
-         * isScan and hasMust travel with the list so the view can render it in one call.
+         * scanned and scored travel with the list so the view can render it in one call.
          */
-        void setStandardList(List<GreenStandard> list, boolean isScan, boolean hasMust);
+        void setStandardList(List<GreenStandard> list, boolean scanned, boolean scored);
 
         void showTip(String preservationSucceeded);
 

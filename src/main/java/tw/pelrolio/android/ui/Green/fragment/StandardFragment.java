@@ -127,10 +127,10 @@ public class StandardFragment extends BaseNewFragment implements StandardAdapter
     }
 
     @Override
-    public void setStandardList(List<GreenStandard> data, boolean showRedPoint, boolean editable) {
+    public void setStandardList(List<GreenStandard> data, boolean scanned, boolean scored) {
         adapter.setData(data);
-        adapter.setShowRedPoint(showRedPoint);
-        adapter.setEditable(editable);
+        adapter.setPointScanned(scanned);
+        adapter.setTaskScored(scored);
 
         // Group count is read after setData, so every group of the new data is expanded. On null
         // data nothing is expanded.

@@ -37,7 +37,7 @@ public interface StandardContract {
         /**
          * Both flags come with each list, so one call carries the data and how to show it.
          */
-        void showStandardList(List<PestStandard> list, boolean filter, boolean load);
+        void showStandardList(List<PestStandard> list, boolean scanned, boolean scored);
 
         void showHint(String hint);
 

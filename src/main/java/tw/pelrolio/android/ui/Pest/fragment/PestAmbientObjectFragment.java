@@ -109,10 +109,10 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
     }
 
     @Override
-    public void showStandardList(List<PestStandard> standards, boolean isRefreshing, boolean isAdd) {
+    public void showStandardList(List<PestStandard> standards, boolean scanned, boolean scored) {
         adapter.setList(standards);
-        adapter.setRefreshing(isRefreshing);
-        adapter.setAdding(isAdd);
+        adapter.setPointScanned(scanned);
+        adapter.setTaskScored(scored);
         if (null != standards) {
             // Groups are expanded after setList, so getGroupCount() reflects the new data. A null
             // list skips expansion.

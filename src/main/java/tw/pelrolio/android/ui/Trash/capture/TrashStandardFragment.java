@@ -120,10 +120,10 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
     }
 
     @Override
-    public void showStandards(List<TrashStandard> list, boolean state, boolean s) {
+    public void showStandards(List<TrashStandard> list, boolean scanned, boolean scored) {
         adapter.setList(list);
-        adapter.setEditable(state);
-        adapter.setCheckable(s);
+        adapter.setPointScanned(scanned);
+        adapter.setTaskScored(scored);
         // Groups are expanded after setList, so getGroupCount counts the new list. A null list
         // leaves expansion as it was.
         if (list != null) {

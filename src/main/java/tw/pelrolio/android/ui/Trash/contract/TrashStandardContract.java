@@ -14,10 +14,10 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface TrashStandardContract {
     interface TrashStandardView extends BaseHostDelegate {
         /**
-         * The isNew and isEdit flags travel with the list, so one call fixes both the data and the
+         * The scanned and scored flags travel with the list, so one call fixes both the data and the
          * mode it is shown in.
          */
-        void showStandards(List<TrashStandard> trashStandards, boolean isNew, boolean isEdit);
+        void showStandards(List<TrashStandard> trashStandards, boolean scanned, boolean scored);
 
         void setDeductionVisibility(int visibility);
 
