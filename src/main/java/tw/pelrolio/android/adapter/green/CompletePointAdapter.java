@@ -15,7 +15,7 @@ import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * 绿化养护已完成点位：点位名称、地址、完成时间和完成人；点一行交给 onViewReady。
+ * 绿化养护已完成点位：点位名称、地址、完成时间和完成人；点一行交给 onPointClick。
  */
 public class CompletePointAdapter extends RecyclerView.Adapter<CompletePointAdapter.Holder> {
     private final LayoutInflater inflater;
@@ -48,7 +48,7 @@ public class CompletePointAdapter extends RecyclerView.Adapter<CompletePointAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onViewReady(v);
+                listener.onPointClick(v);
             }
         });
     }
@@ -70,6 +70,6 @@ public class CompletePointAdapter extends RecyclerView.Adapter<CompletePointAdap
     }
 
     public interface CompletePointListener {
-        void onViewReady(View view);
+        void onPointClick(View view);
     }
 }

@@ -45,7 +45,7 @@ public class AmbientCompleteFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void onPointClick(View view) {
 
     }
 

@@ -43,7 +43,7 @@ public class PestCompleteFragment extends BaseNewFragment implements CompletePoi
     }
 
     @Override
-    public void attachView(View view) {
+    public void onPointClick(View view) {
 
     }
 
