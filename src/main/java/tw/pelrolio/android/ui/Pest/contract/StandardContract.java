@@ -21,9 +21,9 @@ public interface StandardContract {
 
         void saveStandards(List<PestStandard> list);
 
-        void updateStandards(boolean filter, List<PestStandard> list);
+        void filterStandards(boolean isAllNormal, List<PestStandard> list);
 
-        void filterStandards(List<PestStandard> list);
+        void updateStandards(List<PestStandard> list);
     }
 
     interface StandardView extends BaseHostDelegate {

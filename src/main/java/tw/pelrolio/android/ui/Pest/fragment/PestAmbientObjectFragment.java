@@ -73,7 +73,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
                 // The result is written into the adapter before getStandards() is read, so the
                 // presenter receives the updated list together with the qualified flag.
                 adapter.setCheckedResult("合格");
-                presenter.updateStandards(true, adapter.getStandards());
+                presenter.filterStandards(true, adapter.getStandards());
             }
         });
         binding.btnUnqualified.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
                 CrashTrail.getInstance().onClickEventEnter(v, PestAmbientObjectFragment.class);
                 // Same order as the qualified button, with the flag false.
                 adapter.setCheckedResult("不合格");
-                presenter.updateStandards(false, adapter.getStandards());
+                presenter.filterStandards(false, adapter.getStandards());
             }
         });
     }
@@ -149,7 +149,7 @@ public class PestAmbientObjectFragment extends BaseNewFragment implements PestSt
 
     @Override
     public void submitStandards(List<PestStandard> standards) {
-        presenter.filterStandards(standards);
+        presenter.updateStandards(standards);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
         // A null result becomes an empty list so the deduction total and the sort still run.
         if(standards==null)standards = new ArrayList<>();
         // Deductions are summed before sorting; the sum does not depend on order.
-        filterStandards(standards);
+        updateStandards(standards);
         //按Sort升序排序，空项排在前面
         Collections.sort(standards, new Comparator() {
             public int compare(Object arg0, Object arg1) {
@@ -130,7 +130,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
      * @param pestStandards PestStandard
      */
     @Override
-    public void filterStandards(List<PestStandard> pestStandards) {
+    public void updateStandards(List<PestStandard> pestStandards) {
         // A null or empty list leaves the hint and the deduction count visibility as they were.
         if (CommonUtils.isListEmpty(pestStandards)) return;
         float unqualifiedDeduction = 0, riskDeduction = 0, dedutionSum = 0;
@@ -158,7 +158,7 @@ public class StandardPresenter implements StandardContract.StandardPresenter {
      * @param selectedStandard 选中标准
      */
     @Override
-    public void updateStandards(boolean isAllNormal, List<PestStandard> selectedStandard) {
+    public void filterStandards(boolean isAllNormal, List<PestStandard> selectedStandard) {
         // Only checked standards are updated, and each is unchecked afterwards.
         List<PestStandard> stands = new ArrayList<>();
         if (standards == null) {
