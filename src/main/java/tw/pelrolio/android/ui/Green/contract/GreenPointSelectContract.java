@@ -23,7 +23,7 @@ public interface GreenPointSelectContract {
          * The checked subset comes with the full list so the view can mark the checked entries
          * among all points.
          */
-        void setCheckedPoints(List<GreenPoint> checked, List<GreenPoint> pointList);
+        void setCheckedPoints(List<GreenPoint> pointList, List<GreenPoint> checked);
         void setLineEmptyVisibility(int visibility);
         void initRecycleView();
         void exit();
