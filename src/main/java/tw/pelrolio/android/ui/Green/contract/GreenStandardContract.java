@@ -15,10 +15,7 @@ public interface GreenStandardContract {
 
         void saveStandards(List<GreenStandard> standardList);
 
-        /**
-         * The list passed in is filtered against the photo flag.
-         */
-        void filterStandards(boolean isPhotoExist, List<GreenStandard> standardList);
+        void filterStandards(boolean isAllNormal, List<GreenStandard> standardList);
 
         /**
          * Both save and update take the whole list rather than a single standard.

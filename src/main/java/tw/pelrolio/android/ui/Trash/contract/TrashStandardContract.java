@@ -43,7 +43,7 @@ public interface TrashStandardContract {
          * Takes the standards already present, so the filtering can depend on what the caller
          * holds.
          */
-        void filterStandards(boolean isNew, List<TrashStandard> existingStandards);
+        void filterStandards(boolean isAllNormal, List<TrashStandard> existingStandards);
 
         void saveStandards(List<TrashStandard> trashStandards);
 

@@ -131,7 +131,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
     }
 
     @Override
-    public void filterStandards(boolean antiRust, List<TrashStandard> originStandards) {
+    public void filterStandards(boolean isAllNormal, List<TrashStandard> originStandards) {
         // Only checked standards are changed; if none are checked, a message is shown and nothing
         // is stored.
         List<TrashStandard> list = new ArrayList<>();
@@ -152,7 +152,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
             // A pass gives the full occupied score and no deductions. A fail gives score 0 and the
             // occupied score as the unqualified deduction. Both clear the risk fields.
             t.setChecked(false);
-            if (antiRust) {
+            if (isAllNormal) {
                 t.setTaskResult("合格");
                 t.setRiskLevel("");
                 t.setRiskLevelName("");
