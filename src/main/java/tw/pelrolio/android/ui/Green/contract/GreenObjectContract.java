@@ -19,7 +19,7 @@ public interface GreenObjectContract {
     }
 
     interface GreenObjectView extends BaseHostDelegate{
-        void setTvToolbarTitleText(String planName);
+        void setTvToolbarTitleText(String pointName);
 
         /**
          * This must follow initTabLayoutBar, which creates the fragments it fills.

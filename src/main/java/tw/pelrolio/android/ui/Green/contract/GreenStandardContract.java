@@ -33,7 +33,7 @@ public interface GreenStandardContract {
          */
         void setStandardList(List<GreenStandard> list, boolean scanned, boolean scored);
 
-        void showTip(String preservationSucceeded);
+        void showTip(String tip);
 
         void initListView();
 

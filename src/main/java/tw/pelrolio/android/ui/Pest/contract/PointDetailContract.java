@@ -31,7 +31,7 @@ public interface PointDetailContract {
         /**
          * The current point and a boolean flag reach the fragments together in one call.
          */
-        void setFragmentData(PestPoint currentItem,boolean item);
+        void setFragmentData(PestPoint currentItem,boolean isScan);
 
         void setTvToolbarTitleText(String name);
 

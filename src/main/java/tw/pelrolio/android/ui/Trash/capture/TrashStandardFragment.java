@@ -139,7 +139,7 @@ public class TrashStandardFragment extends BaseNewFragment implements StandardAd
     }
 
     @Override
-    public void showKeywordText(String text) {
+    public void showTip(String text) {
         binding.contentText.setText(text);
     }
 

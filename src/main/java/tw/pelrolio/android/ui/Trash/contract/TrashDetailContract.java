@@ -20,10 +20,9 @@ public interface TrashDetailContract {
         void initListener();
 
         /**
-         * The isNewPoint flag travels with the point, so one view method serves both new and
-         * existing points.
+         * The isScan flag travels with the point, so one call fills every fragment.
          */
-        void setFragmentData(TrashPoint trashPoint, boolean isNewPoint);
+        void setFragmentData(TrashPoint trashPoint, boolean isScan);
 
         void setTvToolbarTitleText(String text);
 
@@ -35,6 +34,6 @@ public interface TrashDetailContract {
 
         void submit();
 
-        void handleIntent(Intent getIntent);
+        void handleIntent(Intent intent);
     }
 }

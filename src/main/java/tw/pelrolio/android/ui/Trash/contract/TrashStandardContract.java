@@ -21,7 +21,7 @@ public interface TrashStandardContract {
 
         void setDeductionVisibility(int visibility);
 
-        void showKeywordText(String text);
+        void showTip(String text);
 
         void initListView();
 

@@ -122,7 +122,7 @@ public class TrashStandardPresenterImpl implements TrashStandardContract.TrashSt
                 // The text is rewritten after each item, so the last write shows the full totals.
                 // Example: unqualified 2 and risk 1.5 give "总扣分: 3.50（不合格：2.00分， 风险性：1.50分）".
                 totalScoring = unqualifiedDeduction + riskDeduction;
-                view.showKeywordText("总扣分: " + new DecimalFormat("##0.00").format(totalScoring) + "（不合格：" + new DecimalFormat("##0.00").format
+                view.showTip("总扣分: " + new DecimalFormat("##0.00").format(totalScoring) + "（不合格：" + new DecimalFormat("##0.00").format
                         (unqualifiedDeduction) + "分， 风险性：" + new DecimalFormat("##0.00").format(riskDeduction) + "分）");
             }
             // This reads point, so it expects restoreState to have found one.
