@@ -172,9 +172,8 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void setSelectedIndex(int index) {
-        // The int is used directly as a View visibility, so it must be VISIBLE, INVISIBLE or GONE.
-        binding.includeEmpty.emptyLayout.setVisibility(index);
+    public void setEmptyVisibility(int visibility) {
+        binding.includeEmpty.emptyLayout.setVisibility(visibility);
     }
 
     @Override

@@ -269,9 +269,8 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     @Override
-    public void setStandardIndex(int index) {
-        // The int is used directly as the bottom bar's visibility value.
-        binding.bottomLayout.setVisibility(index);
+    public void setBottomVisibility(int visibility) {
+        binding.bottomLayout.setVisibility(visibility);
     }
 
     @Override

@@ -158,8 +158,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     }
 
     @Override
-    public void setVisitorIndex(int index) {
-        binding.includeEmpty.emptyLayout.setVisibility(index);
+    public void setEmptyVisibility(int visibility) {
+        binding.includeEmpty.emptyLayout.setVisibility(visibility);
     }
 
     @Override

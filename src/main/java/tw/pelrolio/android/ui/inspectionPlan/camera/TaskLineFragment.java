@@ -101,25 +101,23 @@ public class TaskLineFragment extends BaseNewFragment implements TaskPointListVi
     }
 
     @Override
-    public void setPointCount(int count) {
-        // The int is used directly as the start empty-state visibility, as are the ints in the
-        // next three setters.
-        binding.includeEmptyStart.emptyLayout.setVisibility(count);
+    public void setStartEmptyVisibility(int visibility) {
+        binding.includeEmptyStart.emptyLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setPointPosition(int index) {
-        binding.includeEmptyPoint.emptyLayout.setVisibility(index);
+    public void setPointEmptyVisibility(int visibility) {
+        binding.includeEmptyPoint.emptyLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setPointStatus(int index) {
-        binding.pointLayout.setVisibility(index);
+    public void setPointLayoutVisibility(int visibility) {
+        binding.pointLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setPointType(int index) {
-        binding.rvStart.setVisibility(index);
+    public void setStartListVisibility(int visibility) {
+        binding.rvStart.setVisibility(visibility);
     }
 
     @Override

@@ -147,10 +147,8 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void setCheckCount(int length) {
-        // length goes straight to setVisibility, so callers must pass View.VISIBLE, INVISIBLE or
-        // GONE, not an item count.
-        binding.emptyLayout.emptyContainer.setVisibility(length);
+    public void setEmptyVisibility(int visibility) {
+        binding.emptyLayout.emptyContainer.setVisibility(visibility);
     }
 
     @Override

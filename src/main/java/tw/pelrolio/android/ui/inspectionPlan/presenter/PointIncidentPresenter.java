@@ -159,7 +159,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                 // Line-report incidents are put in front of the plan's own incidents.
                 incidentList.addAll(0, list1);
                 // The empty-state view is shown only when both sources are empty.
-                view.setSelectedIndex(incidentList.size() != 0 ? View.GONE : View.VISIBLE);
+                view.setEmptyVisibility(incidentList.size() != 0 ? View.GONE : View.VISIBLE);
                 view.showIncidentList(incidentList, isOtherMode);
             }
         } else {
@@ -211,7 +211,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
             list = new ArrayList<>();
         }
         // An empty or null list shows the empty-state view.
-        view.setSelectedIndex(list.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setEmptyVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         view.showIncidentList(list, isOtherMode);
     }
 

@@ -139,7 +139,7 @@ public class PointScanPresenter implements PointManagePresenter {
                         }
                         // VISIBLE is passed only when the list is empty, and GONE is passed
                         // otherwise.
-                        view.setCheckCount(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+                        view.setEmptyVisibility(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
                         view.showCheckList(list, offlineMode);
                     }
                 });
@@ -694,7 +694,7 @@ public class PointScanPresenter implements PointManagePresenter {
                     return lhs.getSort() - rhs.getSort();
                 }
             });
-            view.setCheckCount(CommonUtils.isListEmpty(lists) ? View.VISIBLE : View.GONE);
+            view.setEmptyVisibility(CommonUtils.isListEmpty(lists) ? View.VISIBLE : View.GONE);
             view.showCheckList(lists, offlineMode);
         }
     }

@@ -137,7 +137,7 @@ public class StandardPresenter implements TaskStandardPresenter {
                         + new DecimalFormat("##0.00").format(riskDeduction) + "分）");
             }
             //设置是否显示总扣分
-            view.setStandardIndex(totalDeduction > 0 && showSummary ? View.VISIBLE : View.GONE);
+            view.setBottomVisibility(totalDeduction > 0 && showSummary ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -55,7 +55,7 @@ public class TaskPointPresenter implements TaskDetailPresenter {
                 //根据排序码对点位进行排序
                 list = sortBySortOrder(list);
                 // An empty list makes the empty-state view VISIBLE.
-                view.setPointCount(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+                view.setStartEmptyVisibility(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
                 view.showPoints(list);
                 List<TaskPoint> planList = model.loadPlanPointList(task.getTaskId());
                 if (planList == null) {
@@ -63,14 +63,14 @@ public class TaskPointPresenter implements TaskDetailPresenter {
                 }
                 //根据签到时间排列点位
                 planList = sortByDidTime(planList);
-                view.setPointPosition(CommonUtils.isListEmpty(planList) ? View.VISIBLE : View.GONE);
+                view.setPointEmptyVisibility(CommonUtils.isListEmpty(planList) ? View.VISIBLE : View.GONE);
                 //对比刷新已完成的点位
                 view.showPointDiff(list, planList);
             }
         } else {
             //任务已完成，隐藏相关控件
-            view.setPointStatus(View.GONE);
-            view.setPointType(View.GONE);
+            view.setPointLayoutVisibility(View.GONE);
+            view.setStartListVisibility(View.GONE);
             // A blank message is not shown.
             if (!CommonUtils.isBlank(message)) {
                 view.showPointTip(message);
@@ -160,7 +160,7 @@ public class TaskPointPresenter implements TaskDetailPresenter {
         }
         //根据签到的先后顺序排列
         list = sortByDidTime(list);
-        view.setPointPosition(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
+        view.setPointEmptyVisibility(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
         // No full point list is passed here, only the signed-in list sorted by time.
         view.showPointDiff(null, list);
     }

@@ -93,9 +93,9 @@ public class VisitorPresenter implements PointPresenter {
         // The empty-state view appears only when the first page is empty. An empty later page
         // hides it.
         if (visitorList.size() == 0 && !loadingMore) {
-            view.setVisitorIndex(View.VISIBLE);
+            view.setEmptyVisibility(View.VISIBLE);
         } else {
-            view.setVisitorIndex(View.GONE);
+            view.setEmptyVisibility(View.GONE);
         }
         // Later pages are appended, and the first page replaces the list.
         if (loadingMore) {

@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.InspectionPlan.PlanVisitorBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface PlanVisitorView extends BaseHostDelegate {
-    void setVisitorIndex(int selectIndex);
+    void setEmptyVisibility(int visibility);
 
     /**
      * A string start is followed by two int paging values, page and then pageCode.

@@ -8,7 +8,7 @@ import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface PointIncidentView extends BaseHostDelegate {
-    void setSelectedIndex(int selectIndex);
+    void setEmptyVisibility(int visibility);
 
     /**
      * Same argument shape as TaskPointCheckView.showCheckPoint: the point, then three strings.

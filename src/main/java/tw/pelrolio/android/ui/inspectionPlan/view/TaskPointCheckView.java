@@ -10,7 +10,7 @@ public interface TaskPointCheckView extends BaseHostDelegate {
 
     void setCheckRange(String start, String end);
 
-    void setCheckCount(int count);
+    void setEmptyVisibility(int visibility);
 
     /**
      * Start and end come before the name, which differs from showCheckName.

@@ -6,16 +6,13 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 public interface TaskPointListView {
     void showPointTip(String tip);
-    /**
-     * Type, position, status and count are all plain ints set one at a time.
-     */
-    void setPointType(int type);
+    void setStartListVisibility(int visibility);
 
-    void setPointPosition(int position);
+    void setPointEmptyVisibility(int visibility);
 
-    void setPointStatus(int status);
+    void setPointLayoutVisibility(int visibility);
 
-    void setPointCount(int count);
+    void setStartEmptyVisibility(int visibility);
 
     void showPoints(List<TaskPoint> points);
 

@@ -28,7 +28,7 @@ public interface TaskStandardView extends BaseHostDelegate {
 
     void showStandardTip(String tip);
 
-    void setStandardIndex(int selectIndex);
+    void setBottomVisibility(int visibility);
 
     void clearStandards();
 
