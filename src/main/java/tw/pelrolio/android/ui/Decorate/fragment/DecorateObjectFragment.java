@@ -65,7 +65,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host must be a DecorateRegisterActivity, or this cast throws ClassCastException.
-        // loadTab relies on it.
+        // delayExit relies on it.
         activity2 = (DecorateRegisterActivity) getActivity();
     }
 
@@ -100,8 +100,8 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
      * create adapter.
      */
     @Override
-    public void loadData() {
-        // The click handlers set in refresh and showObjectList both use adapter, so this must run
+    public void initAdapter() {
+        // The click handlers set in initListener and showObjectList both use adapter, so this must run
         // before either of them.
         adapter = new ObjectExpandableAdapter(getContext(), this);
         binding.elvObject.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
      * binding view.
      */
     @Override
-    public void refresh() {
+    public void initListener() {
         binding.llSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,12 +145,12 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     }
 
     @Override
-    public void loadTab(int position) {
-        activity2.delayExit(position);
+    public void delayExit(int delay) {
+        activity2.delayExit(delay);
     }
 
     @Override
-    public void removePhoto(String id) {
+    public void loadStandards(String id) {
         // On a good result the list goes to presenter.sortObjects. Otherwise the data text is
         // shown as the message.
         addRequest(InspectionPlanApi.getPatrolTaskPointStandard(id), new RequestObserver() {
@@ -207,8 +207,8 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
      * set switch image.
      */
     @Override
-    public void setLoading(boolean select) {
-        // Both drawables stay null until loadMore runs. Calling this earlier clears the image.
+    public void setSwitchSelected(boolean select) {
+        // Both drawables stay null until initSwitchDrawables runs. Calling this earlier clears the image.
         binding.ivSwitch.setImageDrawable(select ? selectedDrawable : unselectedDrawable);
     }
 
@@ -216,7 +216,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
      * create selected image.
      */
     @Override
-    public void loadMore() {
+    public void initSwitchDrawables() {
         // Both icons get the same 25 dp square bounds, so switching between them keeps the size.
         selectedDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
         //noinspection ConstantConditions
@@ -228,12 +228,12 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     }
 
     @Override
-    public void searchRoom(String path) {
-        binding.tvSearch.setText(path);
+    public void setScoreText(String text) {
+        binding.tvSearch.setText(text);
     }
 
     @Override
-    public void sendReport(String pid, String oid, String type, String score) {
+    public void saveCheckResult(String pid, String oid, String type, String score) {
         // The server message is shown whatever the result, and objects reload only on success. A
         // failed request shows its message, and no progress indicator is toggled.
         addRequest(InspectionPlanApi.saveTaskStandardCheckResult(pid, oid, type, score), new RequestObserver() {
@@ -268,8 +268,8 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     }
 
     @Override
-    public void showResult(String postid, String objid) {
-        // This follows the same flow as sendReport on success: show the message, reload on
+    public void saveCheckResults(String postid, String objid) {
+        // This follows the same flow as saveCheckResult on success: show the message, reload on
         // success. It stays silent on failure.
         addRequest(InspectionPlanApi.saveTaskStandardCheckResultBatch(postid, objid), new RequestObserver() {
             @Override
@@ -303,7 +303,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     }
 
     @Override
-    public void selectItem(int visibility) {
+    public void setItemVisibility(int visibility) {
         binding.llItem.setVisibility(visibility);
     }
 
@@ -337,6 +337,6 @@ public class DecorateObjectFragment extends BaseNewFragment implements ObjectExp
     @Override
     public void submitObject(DecorateObjectBean objectBean) {
         // The type is always "0". The risk level is sent as the score.
-        sendReport(objectBean.getTpId(), objectBean.getTsId(), "0", objectBean.getRiskLevel());
+        saveCheckResult(objectBean.getTpId(), objectBean.getTsId(), "0", objectBean.getRiskLevel());
     }
 }

@@ -6,31 +6,31 @@ import tw.pelrolio.android.bean.Decorate.DecorateObjectBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * View for the decorate object list. showObjectList passes the items and hasList, and sendReport
- * submits one photo path.
+ * View for the decorate object list. showObjectList passes the items and the scan flag, and
+ * saveCheckResult submits one standard's result.
  */
 public interface DecorateObjectView extends BaseHostDelegate {
 
-    void setLoading(boolean loading);
+    void setSwitchSelected(boolean selected);
 
-    void loadData();
+    void initAdapter();
 
-    void loadTab(int tabIndex);
+    void delayExit(int delay);
 
-    void showObjectList(List<DecorateObjectBean> list, boolean hasList);
+    void showObjectList(List<DecorateObjectBean> list, boolean scan);
 
-    void refresh();
+    void initListener();
 
-    void loadMore();
+    void initSwitchDrawables();
 
-    void searchRoom(String query);
+    void setScoreText(String text);
 
-    void selectItem(int position);
+    void setItemVisibility(int visibility);
 
-    void showResult(String taskId, String pointId);
+    void saveCheckResults(String tpId, String taskJson);
 
-    void sendReport(String taskId, String pointId, String tpId, String path);
+    void saveCheckResult(String tpId, String tsId, String result, String score);
 
-    void removePhoto(String path);
+    void loadStandards(String tpId);
 
 }

@@ -41,15 +41,15 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void readArguments(Bundle bundle) {
         // These view calls run before the bundle is read, so they run even when tpId turns out
         // blank.
-        view.loadData();
-        view.refresh();
-        view.loadMore();
+        view.initAdapter();
+        view.initListener();
+        view.initSwitchDrawables();
         tpId = bundle.getString(DecorateRegisterActivity.mTpId);
         isScore = bundle.getBoolean(DecorateRegisterActivity.mIsScore);
-        // With no tpId, nothing is loaded. The view gets loadTab(1000) instead.
+        // With no tpId, nothing is loaded. The view gets delayExit(1000) instead.
         if (CommonUtils.isBlank(tpId)) {
             view.showMsg("数据异常");
-            view.loadTab(1000);
+            view.delayExit(1000);
             return;
         }
         loadObjects();
@@ -58,7 +58,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     @Override
     public void loadObjects() {
         // Uses tpId, so readArguments must have set it.
-        view.removePhoto(tpId);
+        view.loadStandards(tpId);
     }
 
     @Override
@@ -83,11 +83,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             }
             totalScore = unqualifiedSum + riskSum;
             //更新当前页分数
-            view.searchRoom("总扣分: " + df.format(totalScore) + "（不合格：" + df.format(unqualifiedSum) + "分，" +
+            view.setScoreText("总扣分: " + df.format(totalScore) + "（不合格：" + df.format(unqualifiedSum) + "分，" +
                     " 风险性：" + df.format(riskSum) + "分）");
         }
         // The score line is visible only when some deduction exists and the task is scored.
-        view.selectItem(totalScore > 0.00f && isScore ? View.VISIBLE : View.GONE);
+        view.setItemVisibility(totalScore > 0.00f && isScore ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                 break;
             }
         }
-        view.setLoading(isAllCheck);
+        view.setSwitchSelected(isAllCheck);
     }
 
     @Override
@@ -152,16 +152,16 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                 AppConfig.getInstance().setDecorateUnQualifiesString(unQualifiesObjString.toString());
             }
         }
-        // A single checked object goes through sendReport with result "1" or "0". Two or more are
-        // sent as one JSON array through showResult, keyed by the first object's tpId.
+        // A single checked object goes through saveCheckResult with result "1" or "0". Two or more are
+        // sent as one JSON array through saveCheckResults, keyed by the first object's tpId.
         if (pictureList.size() == 1) {
             //如果当前只选择了一个对象直接提交
             String result = isQualified ? "1" : "0";
-            view.sendReport(pictureList.get(0).getTpId(), pictureList.get(0).getTsId(), result, "");
+            view.saveCheckResult(pictureList.get(0).getTpId(), pictureList.get(0).getTsId(), result, "");
         } else {
             //如果当前选择了N个对象
             String taskJson = buildTaskJson(pictureList, isQualified);
-            view.showResult(pictureList.get(0).getTpId(), taskJson);
+            view.saveCheckResults(pictureList.get(0).getTpId(), taskJson);
         }
     }
 
@@ -172,7 +172,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         }
         // The list passed in is kept and sorted in place, so the caller's order changes.
         objects = list;
-        view.setLoading(false);
+        view.setSwitchSelected(false);
         // The score is computed before sorting. The total does not depend on order.
         computeScore(objects);
         Collections.sort(objects, new Comparator<DecorateObjectBean>() {
