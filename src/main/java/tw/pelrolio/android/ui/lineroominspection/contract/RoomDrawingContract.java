@@ -14,17 +14,17 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 public interface RoomDrawingContract {
     interface RoomDrawingView extends BaseHostDelegate {
-        void setDrawingName(String drawingName);
+        void openPictureEditor(String filePath);
 
-        void setCurrentPosition(int position);
+        void setActionButtonVisibility(int visibility);
 
-        void setEmptyVisible(boolean visible);
+        void initAdapter(boolean roomMode);
 
         void setRoomDrawings(List<RoomDrawingsBean> drawings);
 
         void setRectifyDrawings(List<RectifyDrawingsBean> drawings);
 
-        void clearDrawings();
+        void initListener();
     }
 
     interface RoomDrawingPresenter {
@@ -33,13 +33,12 @@ public interface RoomDrawingContract {
         void loadDrawings();
 
         /**
-         * position should index the list last handed to the view, the same index space that
-         * setCurrentPosition uses.
+         * position should index the list last handed to the view.
          */
         void openRoomDrawing(RoomDrawingsBean drawing, int position);
 
         void openRectifyDrawing(RectifyDrawingsBean drawing, int position);
 
-        void saveDrawing(String drawingId, String name);
+        void saveDrawing(String filePath, String createTime);
     }
 }

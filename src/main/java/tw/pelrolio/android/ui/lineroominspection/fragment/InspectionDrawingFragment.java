@@ -55,7 +55,7 @@ public class InspectionDrawingFragment extends BaseNewFragment implements Drawin
     }
 
     @Override
-    public void clearDrawings() {
+    public void initListener() {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,12 +65,12 @@ public class InspectionDrawingFragment extends BaseNewFragment implements Drawin
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void initAdapter(boolean roomMode) {
         // Each call replaces the adapter. The flag becomes the adapter's room mode.
         // setRoomDrawings and setRectifyDrawings dereference this adapter, so this must run before
         // them.
         adapter = new DrawingAdapter(getContext(), this);
-        adapter.setRoomMode(visible);
+        adapter.setRoomMode(roomMode);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setHasFixedSize(true);
@@ -78,22 +78,20 @@ public class InspectionDrawingFragment extends BaseNewFragment implements Drawin
     }
 
     @Override
-    public void setDrawingName(String drawingName) {
+    public void openPictureEditor(String filePath) {
         //打开画图
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(Objects.requireNonNull(getActivity()), PictureEditActivity.class);
         // The editor reads the file path under this key.
-        intent.putExtra("picture_editer_file_path", drawingName);
+        intent.putExtra("picture_editer_file_path", filePath);
         // Request code 4 must match the case 4 branch in onActivityResult; change both together.
         this.startActivityForResult(intent, 4);
     }
 
     @Override
-    public void setCurrentPosition(int position) {
-        // The value goes straight to setVisibility, so callers must pass View.VISIBLE, INVISIBLE
-        // or GONE.
-        binding.actionButton.setVisibility(position);
+    public void setActionButtonVisibility(int visibility) {
+        binding.actionButton.setVisibility(visibility);
     }
 
     @Override

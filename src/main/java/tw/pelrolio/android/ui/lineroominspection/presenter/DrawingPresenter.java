@@ -64,8 +64,8 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
         // bean does.
         hasRoomBean = roomBean != null || rectifyRoom != null;
 
-        view.clearDrawings();
-        view.setEmptyVisible(isInspection);
+        view.initListener();
+        view.initAdapter(isInspection);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
                 drawings = new ArrayList<>();
             }
             // 8 hides, 0 shows
-            view.setCurrentPosition(drawings.size() > 0 ? View.GONE : View.VISIBLE);
+            view.setActionButtonVisibility(drawings.size() > 0 ? View.GONE : View.VISIBLE);
             view.setRoomDrawings(drawings);
         } else {
             String houseId = hasRoomBean ? rectifyRoom.getHouseId() : rectifyStandard.getHouseId();
@@ -86,7 +86,7 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
             if (drawings == null) {
                 drawings = new ArrayList<>();
             }
-            view.setCurrentPosition(drawings.size() > 0 ? View.GONE : View.VISIBLE);
+            view.setActionButtonVisibility(drawings.size() > 0 ? View.GONE : View.VISIBLE);
             view.setRectifyDrawings(drawings);
         }
     }
@@ -104,11 +104,11 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
             ImageDownloader.getInstance().downloadImage(imageUrl, Environment.getExternalStorageDirectory() + "/Drawing", new ImageDownloader.DownloadCallback() {
                 @Override
                 public void onDownloaded(String localPath) {
-                    view.setDrawingName(localPath);
+                    view.openPictureEditor(localPath);
                 }
             });
         } else {
-            view.setDrawingName(imageUrl);
+            view.openPictureEditor(imageUrl);
         }
     }
 
@@ -122,11 +122,11 @@ public class DrawingPresenter implements RoomDrawingContract.RoomDrawingPresente
             ImageDownloader.getInstance().downloadImage(imageUrl, Environment.getExternalStorageDirectory() + "/Drawing", new ImageDownloader.DownloadCallback() {
                 @Override
                 public void onDownloaded(String localPath) {
-                    view.setDrawingName(localPath);
+                    view.openPictureEditor(localPath);
                 }
             });
         } else {
-            view.setDrawingName(imageUrl);
+            view.openPictureEditor(imageUrl);
         }
     }
 
