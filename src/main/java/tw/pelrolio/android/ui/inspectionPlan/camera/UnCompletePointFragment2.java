@@ -103,7 +103,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
         // planActivity, which onCreate has just set.
         presenter = new PointScanPresenter(this);
         // The score flag here comes from the host. The isScore field from setTaskParams is passed
-        // separately in hideCheckLoading.
+        // separately in initListener.
         presenter.setTask(planActivity.getInspectionPlanBean(), planActivity.getIsScore());
     }
 
@@ -115,7 +115,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     /**
-     * These values reach the presenter only through hideCheckLoading. Until this is called they
+     * These values reach the presenter only through initListener. Until this is called they
      * stay false, "" and false.
      */
     public void setTaskParams(boolean isTemporary, String tpId, boolean isScore) {
@@ -130,7 +130,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
      * before either of them.
      */
     @Override
-    public void showCheckLoading() {
+    public void initRecyclerView() {
         binding.emptyLayout.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.emptyLayout.emptyText.setText("暂无任务点位");
         adapter = new PointAdapter(getContext(), this);
@@ -141,9 +141,9 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void showCheckList(List<TaskPoint> list, boolean isPeople) {
+    public void showCheckList(List<TaskPoint> list, boolean showEmpty) {
         adapter.setPoints(list);
-        adapter.setShowEmpty(isPeople);
+        adapter.setShowEmpty(showEmpty);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void setCheckPosition(int code) {
+    public void toCaptureActivity(int code) {
         // The requestCode comes from the presenter. Codes 1 and 2 read the "result" extra in
         // onActivityResult.
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
@@ -160,12 +160,12 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void setCheckState(int type) {
-        planActivity.delayExit(type);
+    public void delayExit(int delay) {
+        planActivity.delayExit(delay);
     }
 
     @Override
-    public void showCheckDetail(String tpId, String pointId, boolean isTemporary, TaskPoint point, boolean isScan, boolean isScore) {
+    public void toInspectionObjectActivity(String tpId, String pointId, boolean isTemporary, TaskPoint point, boolean isScan, boolean isScore) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(planActivity, InspectionObjectActivity.class);
@@ -179,7 +179,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void showCheckTip(String msg) {
+    public void scanPoint(String msg) {
 
         // On success the point list is reloaded. On a false result the response's data text is
         // shown. Request failures are ignored.
@@ -218,7 +218,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void setCheckIndex(int type) {
+    public void openCamera(int type) {
         // On API 23+ storage permission is only checked, never requested, so the user must grant
         // it in settings. A missing CAMERA grant is requested with code 1 and the method returns,
         // so the capture starts only when it is called again after the grant.
@@ -249,7 +249,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void setCheckRange(String path, String pointName) {
+    public void openPictureEditor(String path, String pointName) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(planActivity, PictureEditerActivity.class);
@@ -261,7 +261,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void hideCheckLoading() {
+    public void initListener() {
         // Hands the task parameters to the presenter, then wires the scan, clear and search
         // controls.
         presenter.handleResult(isTemporary, taskId, isScore);
@@ -305,7 +305,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void showCheckPoint(TaskPoint point, String planFile, String planContent, String title) {
+    public void toReportPublicActivity(TaskPoint point, String planFile, String planContent, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(planActivity, ReportPublicActivity.class);
@@ -325,13 +325,13 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void clearCheckList() {
+    public void refreshActivity() {
         // Calls the host's onResume directly to make it reload. No real lifecycle change happens.
         planActivity.onResume();
     }
 
     @Override
-    public void finishCheck() {
+    public void showPhotoTypeDialog() {
         // Bottom sheet for choosing the photo type. The option label text itself is passed to
         // presenter.setPosition. If the dialog has no window, nothing is shown.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
@@ -380,7 +380,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void showCheckName(String taskId) {
+    public void loadTaskPoints(String taskId) {
         //获取当前巡更任务所有点位信息
         addRequest(PropertyRequests.getTaskPoints(taskId), new RequestObserver() {
             @Override
@@ -410,7 +410,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void saveCheckRecord(String taskId, String pointId, String checkId) {
+    public void removeTaskPoint(String taskId, String pointId, String checkId) {
         // The server message is shown whatever the result. Only a true Result re-inits the
         // presenter and refreshes the host. Malformed JSON is only logged.
         addRequest(InspectionPlanApi.removeTaskPoint(checkId), new RequestObserver() {
@@ -452,7 +452,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void saveCheckNote(String checkId, String remark, String ids) {
+    public void completePoint(String checkId, String remark, String ids) {
         // On success the host activity closes after 1000 ms so the message can be read first.
         addRequest(PropertyRequests.completePoint(checkId, remark, ids), new RequestObserver() {
             @Override
@@ -492,7 +492,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void showCheckImages(String[] images) {
+    public void uploadImages(String[] images) {
         // On success the server's data goes to presenter.setDescription, and the local images are
         // removed from the media store because they are already uploaded.
         addRequest(PropertyRequests.uploadInspectionFiles(images), new RequestObserver() {
@@ -530,7 +530,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void saveCheckResult(String taskId, String weekActionId, String requestId, String result, String imageType, String description) {
+    public void saveTaskPointFiles(String taskId, String weekActionId, String requestId, String result, String imageType, String description) {
         // The server message is always shown. The presenter is re-initialised only when Result is
         // true.
         addRequest(InspectionPlanApi.saveTaskPointFiles(taskId, weekActionId, requestId, result, imageType, description), new RequestObserver() {
@@ -566,8 +566,8 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void showCheckResult(String tpId, String id) {
-        // Same handling as saveCheckResult: always show the message, and re-init only on a true
+    public void saveIncident(String tpId, String id) {
+        // Same handling as saveTaskPointFiles: always show the message, and re-init only on a true
         // Result.
         addRequest(InspectionPlanApi.saveTaskPointIncident(tpId, id), new RequestObserver() {
             @Override
@@ -603,7 +603,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
 
     @Override
-    public void retryCheck() {
+    public void showManualReportDialog() {
         // Confirming hands the presenter an empty remark, and cancelling does nothing.
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override

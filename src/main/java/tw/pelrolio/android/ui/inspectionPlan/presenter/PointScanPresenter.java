@@ -65,21 +65,21 @@ public class PointScanPresenter implements PointManagePresenter {
     public void setTask(TaskBean taskBean, boolean isNewTask) {
         this.taskBean = taskBean;
         this.isNewTask = isNewTask;
-        view.showCheckLoading();
-        view.hideCheckLoading();
+        view.initRecyclerView();
+        view.initListener();
         currentUser = appSession.getUserInfo();
         // Online mode needs both the task and the logged-in user. Offline mode needs only a
         // non-blank offline task key. On failure, init is never reached and the list stays empty.
         if (!offlineMode) {
             if (taskBean == null || currentUser == null) {
                 view.showMsg("数据异常");
-                view.setCheckState(1000);
+                view.delayExit(1000);
                 return;
             }
         } else {
             if (CommonUtils.isBlank(offlineTaskKey)) {
                 view.showMsg("数据异常");
-                view.setCheckState(1000);
+                view.delayExit(1000);
                 return;
             }
         }
@@ -145,7 +145,7 @@ public class PointScanPresenter implements PointManagePresenter {
                 });
             }
         } else {
-            view.showCheckName(offlineTaskKey);
+            view.loadTaskPoints(offlineTaskKey);
         }
     }
 
@@ -169,7 +169,7 @@ public class PointScanPresenter implements PointManagePresenter {
                 } else if (!taskPoint.isScan() && planModel.isScan(taskPoint.getTaskId())) {
                     view.showMsg("请先扫描点位后才能进行操作");
                 } else {
-                    view.showCheckDetail(taskPoint.getTaskId(), taskPoint.getPointId(), offlineMode, taskPoint, taskPoint.isScan(), isNewTask);
+                    view.toInspectionObjectActivity(taskPoint.getTaskId(), taskPoint.getPointId(), offlineMode, taskPoint, taskPoint.isScan(), isNewTask);
                 }
             } else {
                 boolean scanFlag = true;
@@ -181,7 +181,7 @@ public class PointScanPresenter implements PointManagePresenter {
                 if (!scanFlag) {
                     view.showMsg("请先扫描点位后才能进行操作");
                 } else {
-                    view.showCheckDetail(taskPoint.getTaskId(), taskPoint.getPointId(), offlineMode, taskPoint, scanFlag, isNewTask);
+                    view.toInspectionObjectActivity(taskPoint.getTaskId(), taskPoint.getPointId(), offlineMode, taskPoint, scanFlag, isNewTask);
                 }
             }
         }
@@ -206,7 +206,7 @@ public class PointScanPresenter implements PointManagePresenter {
                     return;
                 }
             }
-            view.setCheckPosition(2);
+            view.toCaptureActivity(2);
         }
     }
 
@@ -221,7 +221,7 @@ public class PointScanPresenter implements PointManagePresenter {
                 List<TaskPoint> list = planModel.loadScanPointList(taskBean.getTaskId(), scanString, false);
                 if (list != null && list.size() > 0) {
                     if (list.get(0).isScan()) {
-                        view.showCheckDetail(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
+                        view.toInspectionObjectActivity(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
                     } else {
                         // The scan is stored with the current time and the user read in setTask. A
                         // false result leaves the point unscanned and shows a retry message.
@@ -235,7 +235,7 @@ public class PointScanPresenter implements PointManagePresenter {
                                 planModel.updateInspectionPlanStartTime(taskBean.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                             }
                             view.showMsg("扫描成功");
-                            view.showCheckDetail(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
+                            view.toInspectionObjectActivity(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
                         }
                     }
                 } else {
@@ -272,9 +272,9 @@ public class PointScanPresenter implements PointManagePresenter {
                         } else {
                             scanFlag = false;
                         }
-                        view.showCheckDetail(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, scanFlag, isNewTask);
+                        view.toInspectionObjectActivity(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, scanFlag, isNewTask);
                     } else {
-                        view.showCheckTip(currentPoint.getTpId());
+                        view.scanPoint(currentPoint.getTpId());
                     }
                 } else {
                     view.showMsg("扫描失败,请重试");
@@ -310,7 +310,7 @@ public class PointScanPresenter implements PointManagePresenter {
             List<TaskPoint> list = planModel.loadScanPointList(selectedPoint.getTaskId(), keyword, false);
             if (list != null && list.size() > 0) {
                 if (list.get(0).isScan()) {
-                    view.showCheckDetail(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
+                    view.toInspectionObjectActivity(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
                     return;
                 } else if (DateUtils.parseTimeMillis(taskBean.getEndTime(), "yyyy-MM-dd") < DateUtils.parseTimeMillis(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd")) {
                     view.showMsg("已逾期，请获取有效任务");
@@ -339,7 +339,7 @@ public class PointScanPresenter implements PointManagePresenter {
                     // spacing check measures from this point.
                     planModel.updateLastPointScanTime(taskBean.getTaskId(), curDate);
                     view.showMsg("扫描成功");
-                    view.showCheckDetail(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
+                    view.toInspectionObjectActivity(list.get(0).getTaskId(), list.get(0).getPointId(), offlineMode, list.get(0), list.get(0).isScan(), isNewTask);
                 }
             } else {
                 if (pointList != null && pointList.size() > 0) {
@@ -359,9 +359,9 @@ public class PointScanPresenter implements PointManagePresenter {
                             } else {
                                 scanFlag = false;
                             }
-                            view.showCheckDetail(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, scanFlag, isNewTask);
+                            view.toInspectionObjectActivity(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, scanFlag, isNewTask);
                         } else {
-                            view.showCheckTip(currentPoint.getTpId());
+                            view.scanPoint(currentPoint.getTpId());
                         }
                         return;
                     }
@@ -401,9 +401,9 @@ public class PointScanPresenter implements PointManagePresenter {
                         } else {
                             scanFlag = false;
                         }
-                        view.showCheckDetail(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, scanFlag, isNewTask);
+                        view.toInspectionObjectActivity(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, scanFlag, isNewTask);
                     } else {
-                        view.showCheckTip(currentPoint.getTpId());
+                        view.scanPoint(currentPoint.getTpId());
                     }
                 } else {
                     view.showMsg("扫描失败,请重试");
@@ -438,15 +438,15 @@ public class PointScanPresenter implements PointManagePresenter {
                 return;
             }
         }
-        view.finishCheck();
+        view.showPhotoTypeDialog();
     }
 
     @Override
     public void setPosition(String s) {
         // The label is reused as the photo caption, as the file category when adding the photo,
-        // and in saveCheckResult.
+        // and in saveTaskPointFiles.
         photoLabel = s;
-        view.setCheckIndex(3);
+        view.openCamera(3);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class PointScanPresenter implements PointManagePresenter {
             return;
         }
         // The caption has the form "point name （label）" with full-width brackets.
-        view.setCheckRange(s, selectedPoint.getPointName() + " （" + photoLabel + "）");
+        view.openPictureEditor(s, selectedPoint.getPointName() + " （" + photoLabel + "）");
     }
 
     @Override
@@ -488,7 +488,7 @@ public class PointScanPresenter implements PointManagePresenter {
         } else {
             // Offline, the photo is not stored in the plan model and is only handed to the view.
             String[] images = new String[]{photo};
-            view.showCheckImages(images);
+            view.uploadImages(images);
         }
     }
 
@@ -525,9 +525,9 @@ public class PointScanPresenter implements PointManagePresenter {
                     for (TaskStandard item : details) {
                         if (!CommonUtils.isBlank(item.getTaskResult()) && item.getTaskResult().equals("不正常")) {
                             // At most five failed ("不正常") items are listed. The sixth one calls
-                            // retryCheck and stops without setting a remark.
+                            // showManualReportDialog and stops without setting a remark.
                             if (++index > 5) {
-                                view.retryCheck();
+                                view.showManualReportDialog();
                                 return;
                             }
                             // Each line reads "n、object-standard", numbered from 1 in the order
@@ -602,7 +602,7 @@ public class PointScanPresenter implements PointManagePresenter {
             planModel.complete(selectedPoint.getTaskId(), selectedPoint.getPointId());
             // 更新页面
             init();
-            view.clearCheckList();
+            view.refreshActivity();
             planModel.isUpdatePlanBean(selectedPoint.getTaskId());
         } else {
             if (taskPoint != null) {
@@ -610,7 +610,7 @@ public class PointScanPresenter implements PointManagePresenter {
                     view.showMsg("请先扫描点位后才能进行操作");
                     return;
                 }
-                view.saveCheckNote(offlineTaskKey, taskPoint.getPointId(), taskPoint.getTpId());
+                view.completePoint(offlineTaskKey, taskPoint.getPointId(), taskPoint.getTpId());
             }
         }
     }
@@ -619,7 +619,7 @@ public class PointScanPresenter implements PointManagePresenter {
     public void setPairRange(String message, String state) {
         // A blank message is ignored and nothing is saved.
         if (!CommonUtils.isBlank(message)) {
-            view.saveCheckRecord(offlineTaskKey, message, state);
+            view.removeTaskPoint(offlineTaskKey, message, state);
         }
     }
 
@@ -631,7 +631,7 @@ public class PointScanPresenter implements PointManagePresenter {
             view.showMsg("计划已完成，无法进行操作");
             return;
         }
-        view.setCheckPosition(position);
+        view.toCaptureActivity(position);
     }
 
     @Override
@@ -650,7 +650,7 @@ public class PointScanPresenter implements PointManagePresenter {
                 }
                 init();
             } else {
-                view.showCheckResult(selectedPoint.getTpId(), bean.getIncidentID());
+                view.saveIncident(selectedPoint.getTpId(), bean.getIncidentID());
             }
         }
     }
@@ -660,9 +660,9 @@ public class PointScanPresenter implements PointManagePresenter {
         // Offline, the report view gets no photos and no category. Online, it gets the photo paths
         // from removeTaskPoint and the "品质核查" category.
         if (offlineMode) {
-            view.showCheckPoint(selectedPoint, "", remark, "");
+            view.toReportPublicActivity(selectedPoint, "", remark, "");
         } else {
-            view.showCheckPoint(selectedPoint, photoPaths, remark, "品质核查");
+            view.toReportPublicActivity(selectedPoint, photoPaths, remark, "品质核查");
         }
     }
 
@@ -703,13 +703,13 @@ public class PointScanPresenter implements PointManagePresenter {
     public void loadData() {
         view.showMsg("扫描成功");
         // This opens the point found by the last offline lookup and always marks it as scanned.
-        view.showCheckDetail(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, true, isNewTask);
+        view.toInspectionObjectActivity(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, true, isNewTask);
     }
 
     @Override
     public void setDescription(String description) {
         // Description is saved together with the photo description from setRange and the label
         // from setPosition.
-        view.saveCheckResult(selectedPoint.getTaskId(), selectedPoint.getPointId(), selectedPoint.getTpId(), description, photoDesc, photoLabel);
+        view.saveTaskPointFiles(selectedPoint.getTaskId(), selectedPoint.getPointId(), selectedPoint.getTpId(), description, photoDesc, photoLabel);
     }
 }

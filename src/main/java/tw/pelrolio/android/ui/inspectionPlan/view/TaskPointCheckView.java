@@ -6,62 +6,56 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface TaskPointCheckView extends BaseHostDelegate {
-    void showCheckName(String name);
+    void loadTaskPoints(String taskId);
 
-    void setCheckRange(String start, String end);
+    void openPictureEditor(String path, String pointName);
 
     void setEmptyVisibility(int visibility);
 
-    /**
-     * Start and end come before the name, which differs from showCheckName.
-     */
-    void saveCheckRecord(String start, String end, String name);
+    void removeTaskPoint(String taskId, String pointId, String checkId);
 
-    /**
-     * isAppend chooses between appending and replacing.
-     */
-    void showCheckList(List<TaskPoint> points, boolean isAppend);
+    void showCheckList(List<TaskPoint> points, boolean showEmpty);
 
-    void showCheckLoading();
+    void initRecyclerView();
 
-    void hideCheckLoading();
+    void initListener();
 
-    void showCheckTip(String tip);
+    void scanPoint(String tpId);
 
-    void setCheckIndex(int selectIndex);
+    void openCamera(int requestCode);
 
     /**
      * Same shape as PointIncidentView.showPointIncident.
      */
-    void showCheckPoint(TaskPoint info, String title, String taskBeanCode, String taskStandardCode);
+    void toReportPublicActivity(TaskPoint point, String planFile, String planContent, String title);
 
-    void setCheckState(int state);
+    void delayExit(int delay);
 
-    void showCheckResult(String checkPositionCode, String overTime);
+    void saveIncident(String tpId, String incidentId);
 
     /**
      * The check id, remark and position code are all strings, so order matters.
      */
-    void saveCheckNote(String checkId, String remark, String checkPositionCode);
+    void completePoint(String checkId, String remark, String checkPositionCode);
 
     /**
      * The two trailing booleans match the order of TaskPointDetailView.setFragmentData.
      */
-    void showCheckDetail(String title, String status, boolean isEnable, TaskPoint info, boolean isShow, boolean navigateToPictureList);
+    void toInspectionObjectActivity(String tpId, String pointId, boolean isTemporary, TaskPoint point, boolean isScan, boolean isScore);
 
     /**
-     * Six strings in a row, with images packed into one string. showCheckImages takes an array
+     * Six strings in a row, with images packed into one string. uploadImages takes an array
      * instead.
      */
-    void saveCheckResult(String checkId, String status, String remark, String images, String checkPositionCode, String checkRecordId);
+    void saveTaskPointFiles(String checkId, String status, String remark, String images, String checkPositionCode, String checkRecordId);
 
-    void finishCheck();
+    void showPhotoTypeDialog();
 
-    void setCheckPosition(int position);
+    void toCaptureActivity(int requestCode);
 
-    void clearCheckList();
+    void refreshActivity();
 
-    void showCheckImages(String[] images);
+    void uploadImages(String[] images);
 
-    void retryCheck();
+    void showManualReportDialog();
 }
