@@ -81,7 +81,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
 
     /**
      * This is a plain setter, not the Bundle overload. The values stay in fields and reach the
-     * presenter only in hideLoadingDialog, so call this before that.
+     * presenter only in initListener, so call this before that.
      */
     public void setArguments(TaskPoint taskPoint, boolean canEdit, boolean isFromPlan) {
         this.taskPoint = taskPoint;
@@ -94,7 +94,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
      * still null.
      */
     @Override
-    public void showLoadingDialog() {
+    public void initRecyclerView() {
         // 初始化空数据状态
         binding.includeEmpty.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.includeEmpty.emptyText.setText("暂无报事信息");
@@ -107,7 +107,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void initListener() {
         // Hands over the point and flags given to setArguments. Until then the presenter knows
         // only the point read from the activity.
         presenter.updateTaskPoint(taskPoint, canEdit, isFromPlan);
@@ -115,16 +115,15 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PlanIncidentFragment.class);
-                // The incident button does nothing before hideLoadingDialog has run.
+                // The incident button does nothing before initListener has run.
                 presenter.init();
             }
         });
     }
 
     @Override
-    public void setIncidentCount(int count) {
-        // The count is not used here; it is passed on to the host activity.
-        activity.delayExit(count);
+    public void delayExit(int delay) {
+        activity.delayExit(delay);
     }
 
     @Override
@@ -134,7 +133,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void showPointIncident(TaskPoint taskPoint, String planFile, String planContent, String mTitle) {
+    public void toReportPublicActivity(TaskPoint taskPoint, String planFile, String planContent, String mTitle) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportPublicActivity.class);
@@ -156,7 +155,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void finishIncident() {
+    public void showManualReportDialog() {
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
@@ -177,7 +176,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void setIncidentRange(String pointId, String result) {
+    public void saveIncident(String pointId, String result) {
         addRequest(InspectionPlanApi.saveTaskPointIncident(pointId, result), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -210,7 +209,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void showIncidentTip(String pointId) {
+    public void loadIncidents(String pointId) {
         addRequest(InspectionPlanApi.getTaskPointIncidents(pointId), new RequestObserver() {
             @Override
             protected void onStart() {

@@ -48,18 +48,18 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
      */
     @Override
     public void setTaskPoint(TaskPoint taskPoint) {
-        view.showLoadingDialog();
-        view.hideLoadingDialog();
+        view.initRecyclerView();
+        view.initListener();
         if (!isOtherMode) {
             task = taskPoint;
             if (task == null) {
                 view.showMsg("数据异常");
-                view.setIncidentCount(1000);
+                view.delayExit(1000);
             }
         } else {
             if (extraTask == null) {
                 view.showMsg("数据异常");
-                view.setIncidentCount(1000);
+                view.delayExit(1000);
             }
         }
     }
@@ -103,7 +103,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                         // A sixth failed item stops building. The view gets the over-limit notice,
                         // and setKeyword is not called.
                         if (count > 5) {
-                            view.finishIncident();
+                            view.showManualReportDialog();
                             return;
                         }
                         sb.append(count).append("、");
@@ -134,7 +134,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                 // The stored string "超过5项" marks the over-limit case in other mode, matching the
                 // more-than-five rule above.
                 if (!CommonUtils.isBlank(items) && items.equals("超过5项")) {
-                    view.finishIncident();
+                    view.showManualReportDialog();
                 } else {
                     if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("zhuguang")) {
                         setKeyword("");
@@ -163,7 +163,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                 view.showIncidentList(incidentList, isOtherMode);
             }
         } else {
-            view.showIncidentTip(extraTask.getTpId());
+            view.loadIncidents(extraTask.getTpId());
         }
     }
 
@@ -182,7 +182,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                     model.updateInspectionPlanStartTime(taskBean.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                 }
             } else {
-                view.setIncidentRange(extraTask.getTpId(), incident.getIncidentID());
+                view.saveIncident(extraTask.getTpId(), incident.getIncidentID());
             }
         }
     }
@@ -192,9 +192,9 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
         // Normal mode passes the point's photos and the "品质核查" category. Other mode passes
         // neither.
         if (!isOtherMode) {
-            view.showPointIncident(task, photoPaths, keyword, "品质核查");
+            view.toReportPublicActivity(task, photoPaths, keyword, "品质核查");
         } else {
-            view.showPointIncident(extraTask, "", keyword, "");
+            view.toReportPublicActivity(extraTask, "", keyword, "");
         }
     }
 

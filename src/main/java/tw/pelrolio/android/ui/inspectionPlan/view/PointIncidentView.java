@@ -11,29 +11,23 @@ public interface PointIncidentView extends BaseHostDelegate {
     void setEmptyVisibility(int visibility);
 
     /**
-     * Same argument shape as TaskPointCheckView.showCheckPoint: the point, then three strings.
+     * Same argument shape as TaskPointCheckView.toReportPublicActivity: the point, then three strings.
      */
-    void showPointIncident(TaskPoint info, String title, String taskBeanCode, String taskStandardCode);
+    void toReportPublicActivity(TaskPoint point, String planFile, String planContent, String title);
 
-    void setIncidentCount(int size);
+    void delayExit(int delay);
 
-    /**
-     * isAppend chooses between adding to the shown list and replacing it.
-     */
-    void showIncidentList(List<PointIncident> incidents, boolean isAppend);
+    void showIncidentList(List<PointIncident> incidents, boolean isNormal);
 
-    /**
-     * The range bounds are strings, and their format is left to the caller.
-     */
-    void setIncidentRange(String start, String end);
+    void saveIncident(String tpId, String incidentId);
 
     void showLineInfo(LinePublicBean lineInfo);
 
-    void finishIncident();
+    void showManualReportDialog();
 
-    void hideLoadingDialog();
+    void initListener();
 
-    void showLoadingDialog();
+    void initRecyclerView();
 
-    void showIncidentTip(String tip);
+    void loadIncidents(String tpId);
 }

@@ -25,7 +25,7 @@ public interface TaskPointCheckView extends BaseHostDelegate {
     void openCamera(int requestCode);
 
     /**
-     * Same shape as PointIncidentView.showPointIncident.
+     * Same shape as PointIncidentView.toReportPublicActivity.
      */
     void toReportPublicActivity(TaskPoint point, String planFile, String planContent, String title);
 
