@@ -68,7 +68,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     }
 
     /**
-     * Plain setter. isLoaded reaches the presenter in showVisitorLoading, so call this first.
+     * Plain setter. isLoaded reaches the presenter in initRecyclerView, so call this first.
      */
     public void setArguments(TaskPoint taskPoint, boolean isLoaded) {
         this.taskPoint = taskPoint;
@@ -76,7 +76,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     }
 
     @Override
-    public void showVisitorLoading() {
+    public void initRecyclerView() {
         // The presenter gets the point before the adapter exists. Nothing here may trigger a list
         // update synchronously.
         presenter.setTaskPointChecked(taskPoint, isLoaded);
@@ -91,7 +91,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     }
 
     @Override
-    public void hideVisitorLoading() {
+    public void initRefreshLayout() {
         // 设置下拉属性
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -109,8 +109,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     }
 
     @Override
-    public void setVisitorCount(int count) {
-        activity.delayExit(count);
+    public void delayExit(int delay) {
+        activity.delayExit(delay);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
     }
 
     @Override
-    public void showSelectedVisitors(List<PlanVisitorBean> visitors) {
+    public void addVisitorList(List<PlanVisitorBean> visitors) {
         // Appends a page to the list, unlike showVisitorList, which replaces it.
         adapter.addList(visitors);
     }

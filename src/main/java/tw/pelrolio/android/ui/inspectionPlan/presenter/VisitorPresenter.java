@@ -38,18 +38,18 @@ public class VisitorPresenter implements PointPresenter {
 
     @Override
     public void setTaskPoint(TaskPoint taskPoint) {
-        view.showVisitorLoading();
-        view.hideVisitorLoading();
+        view.initRecyclerView();
+        view.initRefreshLayout();
         if (!isScanMode) {
             point = taskPoint;
             if (point == null) {
                 view.showMsg("数据异常");
-                view.setVisitorCount(1000);
+                view.delayExit(1000);
             }
         } else {
             if (extraPoint == null) {
                 view.showMsg("数据异常");
-                view.setVisitorCount(1000);
+                view.delayExit(1000);
             }
         }
     }
@@ -99,7 +99,7 @@ public class VisitorPresenter implements PointPresenter {
         }
         // Later pages are appended, and the first page replaces the list.
         if (loadingMore) {
-            view.showSelectedVisitors(visitorList);
+            view.addVisitorList(visitorList);
         } else {
             view.showVisitorList(visitorList);
         }

@@ -9,20 +9,17 @@ public interface PlanVisitorView extends BaseHostDelegate {
     void setEmptyVisibility(int visibility);
 
     /**
-     * A string start is followed by two int paging values, page and then pageCode.
+     * A string point id is followed by two int paging values, page and then pageSize.
      */
-    void loadVisitors(String start, int page, int pageCode);
+    void loadVisitors(String taskPointId, int page, int pageSize);
 
     void showVisitorList(List<PlanVisitorBean> visitors);
 
-    void setVisitorCount(int recordCount);
+    void delayExit(int delay);
 
-    void showVisitorLoading();
+    void initRecyclerView();
 
-    void hideVisitorLoading();
+    void initRefreshLayout();
 
-    /**
-     * The selection is passed as its own list, separate from showVisitorList.
-     */
-    void showSelectedVisitors(List<PlanVisitorBean> selectedVisitors);
+    void addVisitorList(List<PlanVisitorBean> visitors);
 }
