@@ -79,7 +79,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     /**
-     * Plain setter. hasScan decides whether hideStandardLoading replaces the presenter's point
+     * Plain setter. hasScan decides whether initListener replaces the presenter's point
      * with this one.
      */
     public void setArguments(TaskPoint taskPoint, boolean hasScan, boolean isOffline) {
@@ -89,14 +89,14 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     @Override
-    public void showStandardLoading() {
+    public void initAdapter() {
         // 初始化列表
         adapter = new ObjectAdapter(getContext(), this);
         binding.expandableListView.setAdapter(adapter);
     }
 
     @Override
-    public void hideStandardLoading() {
+    public void initListener() {
         // Without a scan, the presenter keeps the point read from the activity and is never told
         // it may edit.
         if (hasScan) {
@@ -140,8 +140,8 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     @Override
-    public void setStandardCount(int count) {
-        activity.delayExit(count);
+    public void delayExit(int delay) {
+        activity.delayExit(delay);
     }
 
     @Override
@@ -157,14 +157,14 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     @Override
-    public void setStandardEnabled(boolean enable) {
-        // Both icons come from clearStandards. If that has not run yet they are null, and the text
+    public void setSelectAllChecked(boolean checked) {
+        // Both icons come from initSelectIcons. If that has not run yet they are null, and the text
         // shows no icon.
-        binding.tvSelectAll.setCompoundDrawables(enable ? normalIcon : abnormalIcon, null, null, null);
+        binding.tvSelectAll.setCompoundDrawables(checked ? normalIcon : abnormalIcon, null, null, null);
     }
 
     @Override
-    public void clearStandards() {
+    public void initSelectIcons() {
         // setCompoundDrawables draws nothing without bounds. Each icon gets a 25dp square
         // converted to pixels.
         normalIcon = ContextCompat.getDrawable(getContext(), R.mipmap.all_select);
@@ -212,7 +212,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     @Override
-    public void setStandardRange(String taskPointId, String json) {
+    public void saveStandards(String taskPointId, String json) {
         addRequest(PropertyRequests.saveTaskStandards(taskPointId, json), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -274,7 +274,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
     }
 
     @Override
-    public void showStandardName(String taskPointId) {
+    public void loadStandards(String taskPointId) {
         // 获取标准项
         addRequest(PropertyRequests.getTaskStandards(taskPointId), new RequestObserver() {
             @Override

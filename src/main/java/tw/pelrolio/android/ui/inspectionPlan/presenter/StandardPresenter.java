@@ -52,9 +52,9 @@ public class StandardPresenter implements TaskStandardPresenter {
 
     @Override
     public void setTaskPoint(TaskPoint point, boolean isShowSummary) {
-        view.showStandardLoading();
-        view.hideStandardLoading();
-        view.clearStandards();
+        view.initAdapter();
+        view.initListener();
+        view.initSelectIcons();
         showSummary = isShowSummary;
         // In special mode the point passed in is ignored and only the stored extraPoint is
         // checked.
@@ -62,7 +62,7 @@ public class StandardPresenter implements TaskStandardPresenter {
             taskPoint = point;
             if (taskPoint == null) {
                 view.showMsg("数据异常");
-                view.setStandardCount(1000);
+                view.delayExit(1000);
             } else {
                 //扫码点位，或所属任务不是扫码任务时可编辑
                 canEdit = taskPoint.isScan() || !model.isScan(taskPoint.getTaskId());
@@ -70,7 +70,7 @@ public class StandardPresenter implements TaskStandardPresenter {
         } else {
             if (extraPoint == null) {
                 view.showMsg("数据异常");
-                view.setStandardCount(1000);
+                view.delayExit(1000);
             }
         }
     }
@@ -80,7 +80,7 @@ public class StandardPresenter implements TaskStandardPresenter {
         if (!isSpecialMode) {//普通模式
             if (taskPoint != null) {
                 //刷新工作任务标准列表
-                view.setStandardEnabled(false);
+                view.setSelectAllChecked(false);
                 // The list is reloaded from the model on every call, so edits saved through
                 // updateTaskStandard show up here.
                 standards = model.loadPointStandardList(taskPoint.getTaskId(), taskPoint.getPointId());
@@ -107,7 +107,7 @@ public class StandardPresenter implements TaskStandardPresenter {
             }
         } else {//特殊模式
             // Special mode only shows the point name here. Its list arrives through showStandards.
-            view.showStandardName(extraPoint.getTpId());
+            view.loadStandards(extraPoint.getTpId());
         }
     }
 
@@ -161,7 +161,7 @@ public class StandardPresenter implements TaskStandardPresenter {
             }
         }
         //选择全部
-        view.setStandardEnabled(isAllChecked);
+        view.setSelectAllChecked(isAllChecked);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class StandardPresenter implements TaskStandardPresenter {
                 } else {
                     // This local variable hides the standards field.
                     String standards = buildStandardJson(temp, isAllNormal);
-                    view.setStandardRange(temp.get(0).getTpId(), standards);
+                    view.saveStandards(temp.get(0).getTpId(), standards);
                 }
             }
         }
@@ -275,7 +275,7 @@ public class StandardPresenter implements TaskStandardPresenter {
     public void showStandards(List<TaskStandard> standardList) {
         // This is the special-mode path, with canSubmit as the edit flag. The caller's list is
         // sorted in place.
-        view.setStandardEnabled(false);
+        view.setSelectAllChecked(false);
         setStandards(standardList);
         Collections.sort(standardList, new Comparator<TaskStandard>() {
             @Override

@@ -6,31 +6,28 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 public interface TaskStandardView extends BaseHostDelegate {
-    void showStandardName(String name);
+    void loadStandards(String taskPointId);
 
-    void setStandardRange(String start, String end);
+    void saveStandards(String taskPointId, String json);
 
-    void setStandardCount(int size);
+    void delayExit(int delay);
 
-    /**
-     * All four values are strings, in the order title, content, footer note, footer time.
-     */
-    void saveStandard(String title, String content, String footerNote, String footerTime);
+    void saveStandard(String taskPointId, String standardId, String check, String fType);
 
     /**
      * Four positional booleans follow the list, so their order must match exactly.
      */
-    void showStandardList(List<TaskStandard> standards, boolean isRead, boolean isSelected, boolean isAppend);
+    void showStandardList(List<TaskStandard> standards, boolean isNormal, boolean isOffline, boolean isBlack);
 
-    void showStandardLoading();
+    void initAdapter();
 
-    void hideStandardLoading();
+    void initListener();
 
     void showStandardTip(String tip);
 
     void setBottomVisibility(int visibility);
 
-    void clearStandards();
+    void initSelectIcons();
 
-    void setStandardEnabled(boolean enable);
+    void setSelectAllChecked(boolean checked);
 }
