@@ -64,7 +64,7 @@ public class TaskLineFragment extends BaseNewFragment implements TaskPointListVi
     }
 
     @Override
-    public void showPointLoading() {
+    public void initRecyclerView() {
         // 初始空数据状态
         binding.includeEmptyStart.emptyImage.setImageResource(R.mipmap.incident_content);
         binding.includeEmptyStart.emptyText.setText("暂无线路信息");
@@ -121,7 +121,7 @@ public class TaskLineFragment extends BaseNewFragment implements TaskPointListVi
     }
 
     @Override
-    public void showPointTip(String lineCode) {
+    public void loadLinePoints(String lineCode) {
         // 获取线路信息
         addRequest(PropertyRequests.getLineTaskPoints(lineCode), new RequestObserver() {
             @Override

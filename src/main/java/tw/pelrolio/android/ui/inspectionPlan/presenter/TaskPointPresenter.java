@@ -40,7 +40,7 @@ public class TaskPointPresenter implements TaskDetailPresenter {
         //设置当前任务
         task = taskBean;
         // Data is not loaded here. It loads on the next init.
-        view.showPointLoading();
+        view.initRecyclerView();
     }
     
     @Override
@@ -73,7 +73,7 @@ public class TaskPointPresenter implements TaskDetailPresenter {
             view.setStartListVisibility(View.GONE);
             // A blank message is not shown.
             if (!CommonUtils.isBlank(message)) {
-                view.showPointTip(message);
+                view.loadLinePoints(message);
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 public interface TaskPointListView {
-    void showPointTip(String tip);
+    void loadLinePoints(String lineCode);
     void setStartListVisibility(int visibility);
 
     void setPointEmptyVisibility(int visibility);
@@ -17,9 +17,9 @@ public interface TaskPointListView {
     void showPoints(List<TaskPoint> points);
 
     /**
-     * The original list and the result list arrive together in one call.
+     * The complete list and the uncomplete list arrive together in one call.
      */
-    void showPointDiff(List<TaskPoint> originals, List<TaskPoint> results);
+    void showPointDiff(List<TaskPoint> complete, List<TaskPoint> uncomplete);
 
-    void showPointLoading();
+    void initRecyclerView();
 }
