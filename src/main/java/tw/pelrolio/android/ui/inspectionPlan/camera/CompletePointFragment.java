@@ -77,7 +77,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
      */
     public void setFilter(boolean isUse, String s, boolean b) {
         // Values are only stored. filterFlag and keyword reach the presenter on the next
-        // hideLoading.
+        // initListener.
         filterFlag = isUse;
         keyword = s;
         checkedFlag = b;
@@ -85,7 +85,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
 
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         binding.includeNoData.ivNoData.setImageResource(R.mipmap.incident_content);
         binding.includeNoData.tvNoData.setText("暂无已完成点位");
         // Replaced on every call, so the list stays empty until showPointList fills the new
@@ -102,7 +102,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
 
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         // The third argument is true here, while UnCompletePointFragment passes false for the same
         // call.
         presenter.handleResult(filterFlag, keyword, true);
@@ -114,7 +114,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
      * @param param 任务id
      */
     @Override
-    public void setTitleText(String param) {
+    public void loadTaskPoints(String param) {
         addRequest(PropertyRequests.getTaskPoints(param), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -150,7 +150,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
 
 
     @Override
-    public void showTip(String param_one) {
+    public void completeTask(String param_one) {
         addRequest(InspectionPlanApi.completeTask(param_one), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -169,7 +169,7 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            clearPoints();
+                            finishActivity();
                         }
                     }, 1000);
                 }
@@ -204,13 +204,13 @@ public class CompletePointFragment extends BaseNewFragment implements Inspection
 
 
     @Override
-    public void showTipRes(int res) {
-        binding.includeNoData.layoutNoData.setVisibility(res);
+    public void setNoDataVisibility(int visibility) {
+        binding.includeNoData.layoutNoData.setVisibility(visibility);
     }
 
 
     @Override
-    public void clearPoints() {
+    public void finishActivity() {
         // Finishes the whole host activity, not only this fragment.
         activity.finish();
     }

@@ -74,14 +74,14 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
      * 设置筛选条件
      */
     public void setFilter(boolean flag, String keyword) {
-        // Only stores the values. They take effect the next time hideLoading passes them to
+        // Only stores the values. They take effect the next time initListener passes them to
         // handleResult.
         filterFlag = flag;
         this.keyword = keyword;
     }
 
     @Override
-    public void showLoading() {
+    public void initRecyclerView() {
         binding.includeNoData.ivNoData.setImageResource(R.mipmap.incident_content);
         binding.includeNoData.tvNoData.setText("暂无已完成点位");
         // Each call builds a fresh adapter, so any list shown before is dropped until
@@ -94,7 +94,7 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
     }
 
     @Override
-    public void hideLoading() {
+    public void initListener() {
         // The third argument is false here; CompletePointFragment passes true.
         presenter.handleResult(filterFlag, keyword, false);
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
      * @param taskId 任务id
      */
     @Override
-    public void setTitleText(String taskId) {
+    public void loadTaskPoints(String taskId) {
         addRequest(PropertyRequests.getTaskPoints(taskId), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -146,7 +146,7 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
     }
 
     @Override
-    public void showTip(String param_one) {
+    public void completeTask(String param_one) {
         addRequest(InspectionPlanApi.completeTask(param_one), new RequestObserver() {
             @Override
             protected void onSuccess(Object o) {
@@ -165,7 +165,7 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            clearPoints();
+                            finishActivity();
                         }
                     }, 1000);
                 }
@@ -195,12 +195,12 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
     }
 
     @Override
-    public void showTipRes(int res) {
-        binding.includeNoData.layoutNoData.setVisibility(res);
+    public void setNoDataVisibility(int visibility) {
+        binding.includeNoData.layoutNoData.setVisibility(visibility);
     }
 
     @Override
-    public void clearPoints() {
+    public void finishActivity() {
         // Finishes the whole host activity, not just this fragment.
         activity.finish();
     }

@@ -38,8 +38,8 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
     @Override
     public void setTask(TaskBean task) {
         this.task = task;
-        view.showLoading();
-        view.hideLoading();
+        view.initRecyclerView();
+        view.initListener();
     }
 
     @Override
@@ -98,14 +98,14 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
 
                 // The empty-list tip is visible only when nothing was loaded. It is hidden
                 // otherwise.
-                view.showTipRes(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
+                view.setNoDataVisibility(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
                 view.showPointList(pointList, hasError);
             }
         } else {
             // In the error state no points are loaded. The tip appears only if a non-blank message
             // was set.
             if (!CommonUtils.isBlank(errorMessage)) {
-                view.showTip(errorMessage);
+                view.completeTask(errorMessage);
             }
         }
     }
@@ -140,7 +140,7 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
                 });
 
 
-                view.showTipRes(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
+                view.setNoDataVisibility(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
                 view.showPointList(pointList, hasError);
             } else {
                 // Sorts the caller's list in place, so the caller sees the new order.
@@ -163,7 +163,7 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
                 });
 
 
-                view.showTipRes(CommonUtils.isListEmpty(points) ? View.VISIBLE : View.GONE);
+                view.setNoDataVisibility(CommonUtils.isListEmpty(points) ? View.VISIBLE : View.GONE);
                 view.showPointList(points, hasError);
             }
         }
@@ -212,14 +212,14 @@ public class PlanTaskPresenterImpl implements TaskPointListPresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.clearPoints();
+                    view.finishActivity();
                 }
             }, 1000);
 
 
         } else {
             // In the error state the plan is not completed. Only the title shows the message.
-            view.setTitleText(errorMessage);
+            view.loadTaskPoints(errorMessage);
         }
     }
 

@@ -5,18 +5,14 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 public interface TaskPointView {
-    void showTipRes(int resId);
-    void showTip(String text);
+    void setNoDataVisibility(int visibility);
+    void completeTask(String taskId);
     void showMsg(String msg);
-    void showLoading();
-    void hideLoading();
-    void clearPoints();
-    /**
-     * hasMore comes with each page, so the list gets the data and the more-to-load flag in one
-     * call.
-     */
-    void showPointList(List<TaskPoint> tasks,boolean hasMore);
-    void setTitleText(String text);
+    void initRecyclerView();
+    void initListener();
+    void finishActivity();
+    void showPointList(List<TaskPoint> tasks,boolean unqualifiedMode);
+    void loadTaskPoints(String taskId);
     /**
      * The delay is a long. No unit is fixed here.
      */
