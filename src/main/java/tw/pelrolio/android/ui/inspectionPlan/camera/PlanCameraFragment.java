@@ -143,7 +143,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     /**
-     * Must be called before clearFiles, which passes these three values to the presenter.
+     * Must be called before initListener, which passes these three values to the presenter.
      */
     public void setTaskPoint(TaskPoint taskPoint, boolean isEditable, boolean isSubmitted){
         this.taskPoint = taskPoint;
@@ -155,7 +155,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 初始化文件列表
      */
     @Override
-    public void startUpload() {
+    public void initRecyclerView() {
         adapter = new FileTypeAdapter(getContext(), this);
         // Three columns; GridSpanSizeLookup can give some items a wider span.
         GridLayoutManager linearLayoutManager=new GridLayoutManager(getContext(),3);
@@ -173,7 +173,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 绑定拍照和录像按钮
      * */
     @Override
-    public void clearFiles() {
+    public void initListener() {
         // Uses whatever setTaskPoint stored, or null and false if it was never called.
         presenter.updateTaskPoint(taskPoint, isEditable, isSubmitted);
         binding.btnPhoto.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 打开图片编辑
      * */
     @Override
-    public void addFileRecord(String path, String name) {
+    public void openPictureEditor(String path, String name) {
         Intent intent = new Intent();
         // The editor returns its result under request code 4, handled in onActivityResult.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -216,7 +216,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 查看图片
      * */
     @Override
-    public void showFileName(String path) {
+    public void toPictureViewActivity(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureViewActivity.class);
@@ -228,10 +228,10 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 获取点位文件列表
      * */
     @Override
-    public void deleteFile(String url) {
+    public void loadFiles(String tpId) {
         // On success the response data is turned into a string and parsed again as a PointFile
         // list. On failure that data is shown as the message.
-        addRequest(InspectionPlanApi.getTaskPointFiles(url), new RequestObserver(){
+        addRequest(InspectionPlanApi.getTaskPointFiles(tpId), new RequestObserver(){
 
             @Override
             protected void onSuccess(Object o) {
@@ -274,16 +274,16 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 延迟退出
      * */
     @Override
-    public void setProgress(int action) {
-        // The action value goes unchanged to the host activity.
-        activity.delayExit(action);
+    public void delayExit(int delay) {
+        // The delay goes unchanged to the host activity.
+        activity.delayExit(delay);
     }
 
     /**
      * 选择图片来源对话框
      * */
     @Override
-    public void cancelUpload() {
+    public void showPhotoSourcePopup() {
         // The view and window are created once and reused. The click listeners are set again on
         // every show and replace the earlier ones.
         if (popView == null){
@@ -303,7 +303,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                 popupWindow.dismiss();
                 // 3 is the request code that onActivityResult treats as a camera photo.
-                setFileCount(3);
+                openCamera(3);
             }
         });
         popView.findViewById(R.id.btn_to_select).setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void setFileCount(int requestCode) {
+    public void openCamera(int requestCode) {
         // Without storage permission this only shows a message and does not request it. Without
         // camera permission it requests it under code 1, and capture then starts from
         // onRequestPermissionsResult.
@@ -406,8 +406,8 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void setUploadStatus(int requestCode) {
-        // Same checks as setFileCount, but for video. A missing camera permission is requested
+    public void recordVideo(int requestCode) {
+        // Same checks as openCamera, but for video. A missing camera permission is requested
         // under code 2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if ( Objects.requireNonNull(getActivity()).checkSelfPermission( android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -443,7 +443,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 播放视频
      * */
     @Override
-    public void showFileError(String path) {
+    public void playVideo(String path) {
         // Plays the file in any app that accepts video/mp4. The path is parsed as a URI string.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = FileOpenUtil.playableUri(intent, path);
@@ -455,7 +455,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 选择图片类型对话框
      * */
     @Override
-    public void finishUpload() {
+    public void showPhotoTypeDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogInspectionBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null,
                 false);
@@ -509,7 +509,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
      * 选择视频类型对话框
      * */
     @Override
-    public void retryUpload() {
+    public void showVideoTypeDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogInspectionBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null,
                 false);
@@ -590,7 +590,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void showFilePaths(String[] paths) {
+    public void uploadFiles(String[] paths) {
         addRequest(PropertyRequests.uploadFiles(paths), new RequestObserver(){
 
             @Override
@@ -631,7 +631,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
     }
 
     @Override
-    public void showFileUrl(String url) {
+    public void removeFile(String url) {
         addRequest(InspectionPlanApi.removeTaskPointFile(url), new RequestObserver(){
 
             @Override

@@ -51,18 +51,18 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
      */
     @Override
     public void setTaskPoint(TaskPoint pointBean) {
-        view.startUpload();
-        view.clearFiles();
+        view.initRecyclerView();
+        view.initListener();
         if (!isOtherMode) {
             task = pointBean;
             if (task == null) {
                 view.showMsg("数据异常");
-                view.setProgress(1000);
+                view.delayExit(1000);
             }
         } else {
             if (otherTask == null) {
                 view.showMsg("数据异常");
-                view.setProgress(1000);
+                view.delayExit(1000);
             }
         }
     }
@@ -101,7 +101,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
             fileList.add(typeVideo);
             view.showFileTypes(fileList, isOtherMode, true);
         } else {
-            view.deleteFile(otherTask.getTpId());
+            view.loadFiles(otherTask.getTpId());
         }
     }
 
@@ -162,7 +162,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
                 return;
             }
         }
-        view.finishUpload();
+        view.showPhotoTypeDialog();
     }
 
     /**
@@ -175,13 +175,13 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
             if (!task.isScan() && model.isScan(task.getTaskId())) {
                 view.showMsg("请先扫描二维码");
             } else {
-                view.retryUpload();
+                view.showVideoTypeDialog();
             }
         } else {
             if (!isScanned) {
                 view.showMsg("请先扫描二维码");
             } else {
-                view.retryUpload();
+                view.showVideoTypeDialog();
             }
         }
     }
@@ -192,12 +192,12 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
         category = name;
         if (isPhoto) {
             if ("问题图片".equals(name)) {
-                view.cancelUpload();
+                view.showPhotoSourcePopup();
             } else {
-                view.setFileCount(3);
+                view.openCamera(3);
             }
         } else {
-            view.setUploadStatus(5);
+            view.recordVideo(5);
         }
     }
 
@@ -218,7 +218,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
                 } else {
                     name = task.getPointName() + " （" + category + "）";
                 }
-                view.addFileRecord(path, name);
+                view.openPictureEditor(path, name);
             }
         }
     }
@@ -247,7 +247,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
                     }
                 } else {
                     String[] paths = {path};
-                    view.showFilePaths(paths);
+                    view.uploadFiles(paths);
                 }
             }
         }
@@ -264,9 +264,9 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
             // picture.
             if (filePath.contains("jpg") || filePath.contains("mp4")) {
                 if (filePath.contains("jpg")) {
-                    view.showFileName(filePath);
+                    view.toPictureViewActivity(filePath);
                 } else if (filePath.contains("mp4")) {
-                    view.showFileError(filePath);
+                    view.playVideo(filePath);
                 }
             } else {
                 view.showMsg("文件类型错误");
@@ -287,7 +287,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
                 init();
             }
         } else {
-            view.showFileUrl(path);
+            view.removeFile(path);
         }
     }
 

@@ -21,11 +21,11 @@ public interface FileUploadView extends BaseHostDelegate {
     void showFileTypes(List<FileTypeBean> lists, boolean isShowAll, boolean isEnableEdit);
 
     /**
-     * 显示文件来源
+     * 上传文件
      *
-     * @param strings 文件来源
+     * @param paths 文件路径
      */
-    void showFilePaths(String[] strings);
+    void uploadFiles(String[] paths);
 
     /**
      * 保存文件信息
@@ -39,83 +39,33 @@ public interface FileUploadView extends BaseHostDelegate {
      */
     void saveFileInfo(String filePath, String path,String fileName, String fileTypeCode, String fileTypeName,String taskExecuteId);
 
-    /**
-     * 开始上传
-     */
-    void startUpload();
+    void initRecyclerView();
 
-    /**
-     * 保存
-     *
-     * @param fileTypeCode 文件类型编号
-     * @param fileTypeName 文件类型名称
-     */
-    void addFileRecord(String fileTypeCode,String fileTypeName);
+    void openPictureEditor(String path,String pointName);
 
-    /**
-     * 设置上传服务器的数量
-     *
-     * @param uploadFileRecords 上传的数量
-     */
-    void setFileCount(int uploadFileRecords);
+    void openCamera(int requestCode);
 
-    /**
-     * 取消上传
-     */
-    void cancelUpload();
+    void showPhotoSourcePopup();
 
-    /**
-     * 删除文件
-     *
-     * @param path 文件路径
-     */
-    void deleteFile(String path);
+    void loadFiles(String tpId);
 
-    /**
-     * 设置上传进度
-     *
-     * @param progress 文件进度
-     */
-    void setProgress(int progress);
+    void delayExit(int delay);
 
-    /**
-     * 结束上传
-     */
-    void finishUpload();
+    void showPhotoTypeDialog();
 
-    /**
-     * 设置上传状态
-     *
-     * @param uploadStatus 上传状态
-     */
-    void setUploadStatus(int uploadStatus);
+    void recordVideo(int requestCode);
 
 
-    /**
-     * Takes no arguments, so whatever the retry needs must already be held by the implementation.
-     */
-    void retryUpload();
+    void showVideoTypeDialog();
 
 
-    /**
-     * Shows the name only. The path and type are set through saveFileInfo.
-     */
-    void showFileName(String fileName);
+    void toPictureViewActivity(String path);
 
-    /**
-     * The error arrives as a message string, not an exception.
-     */
-    void showFileError(String msg);
+    void playVideo(String path);
 
 
-    /**
-     * The URL is passed separately from the file name, as its own string.
-     */
-    void showFileUrl(String existUrl);
+    void removeFile(String url);
 
 
-    /**
-     * Clears all files. deleteFile removes a single one by path.
-     */
-    void clearFiles();
+    void initListener();
 }
