@@ -51,20 +51,20 @@ public class DecorateRemarkFragment extends BaseNewFragment implements DecorateC
     public void onActivityCreated(@Nullable  Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // getArguments may be null if the fragment was created without arguments.
-        presenter.onResult(getArguments());
+        presenter.readArguments(getArguments());
     }
 
     /**
      * binding view.
      */
     @Override
-    public void loadData() {
+    public void initListener() {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, DecorateRemarkFragment.class);
                 // Both fields are sent as typed, so empty strings reach the presenter unchanged.
-                presenter.onPairResult(binding.etRecord.getText().toString(), binding.etRemark.getText().toString());
+                presenter.submitRemark(binding.etRecord.getText().toString(), binding.etRemark.getText().toString());
             }
         });
     }
@@ -73,7 +73,7 @@ public class DecorateRemarkFragment extends BaseNewFragment implements DecorateC
      * close the host activity.
      */
     @Override
-    public void finishLoading() {
+    public void finishActivity() {
         // This throws NullPointerException if the fragment is no longer attached to an activity.
         Objects.requireNonNull(getActivity()).finish();
     }

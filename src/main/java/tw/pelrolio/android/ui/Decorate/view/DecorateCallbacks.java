@@ -9,9 +9,9 @@ public interface DecorateCallbacks {
 
     public interface ResultCallback {
 
-        void onResult(Bundle bundle);
+        void readArguments(Bundle bundle);
 
-        void onPairResult(String first, String second);
+        void submitRemark(String decorateSituation, String violationSituation);
 
     }
 
@@ -21,11 +21,11 @@ public interface DecorateCallbacks {
 
         void postDelayed(Runnable runnable, long delay);
 
-        void loadData();
+        void initListener();
 
         void saveResult(String taskID, String pointID, String problemID);
 
-        void finishLoading();
+        void finishActivity();
     }
 
 }

@@ -18,16 +18,16 @@ public class ItemCheckPresenterImpl implements DecorateCallbacks.ResultCallback 
     }
 
     @Override
-    public void onResult(Bundle bundle) {
-        view.loadData();
+    public void readArguments(Bundle bundle) {
+        view.initListener();
         tpId = bundle.getString(DecorateRegisterActivity.mTpId);
-        // A blank tpId shows a message and calls finishLoading after one second.
+        // A blank tpId shows a message and calls finishActivity after one second.
         if (CommonUtils.isBlank(tpId)) {
             view.showMsg("数据异常");
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.finishLoading();
+                    view.finishActivity();
                 }
             }, 1 * 1000);
             return;
@@ -35,7 +35,7 @@ public class ItemCheckPresenterImpl implements DecorateCallbacks.ResultCallback 
     }
 
     @Override
-    public void onPairResult(String decorateSituation, String violationSituation) {
+    public void submitRemark(String decorateSituation, String violationSituation) {
         // The decoration text is checked before the violation text. Only the first blank one is
         // reported.
         if (CommonUtils.isBlank(decorateSituation)) {
@@ -46,7 +46,7 @@ public class ItemCheckPresenterImpl implements DecorateCallbacks.ResultCallback 
             view.showMsg("请输入违章情况");
             return;
         }
-        // tpId is set by onResult, so that call must come first.
+        // tpId is set by readArguments, so that call must come first.
         view.saveResult(tpId, decorateSituation, violationSituation);
     }
 }
