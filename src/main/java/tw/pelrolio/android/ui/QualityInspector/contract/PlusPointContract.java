@@ -14,7 +14,7 @@ public interface PlusPointContract {
      * showEmpty.
      */
     interface PlusPointView extends BaseHostDelegate {
-        void showEmpty();
+        void setupRecyclerView();
         void showItems(List<QualityInspectorAddBean> items);
         /**
          * The fragment shows both values as plain text.

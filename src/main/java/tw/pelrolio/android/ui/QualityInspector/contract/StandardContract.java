@@ -19,7 +19,7 @@ public interface StandardContract {
         void showCheckItems(List<CheckItemBean> items);
         void showScores(long checkTotal, long typeCount, long itemCount);
         void setupRecyclerView();
-        void showDiscardDialog();
+        void setupListeners();
         /**
          * The value is passed straight to the save button's setVisibility.
          */

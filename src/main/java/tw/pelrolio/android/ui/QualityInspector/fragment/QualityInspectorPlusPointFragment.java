@@ -49,7 +49,7 @@ public class QualityInspectorPlusPointFragment extends BaseNewFragment implement
     }
 
     @Override
-    public void showEmpty() {
+    public void setupRecyclerView() {
         // The adapter is created only here, so showItems called before showEmpty would find a null
         // adapter.
         adapter = new QualityInspectorAddAdapter(getContext(), this);

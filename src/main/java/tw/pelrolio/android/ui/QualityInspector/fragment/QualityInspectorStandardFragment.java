@@ -61,7 +61,7 @@ public class QualityInspectorStandardFragment extends BaseNewFragment implements
      * Only wires the two buttons. No dialog appears until save is tapped.
      */
     @Override
-    public void showDiscardDialog() {
+    public void setupListeners() {
         binding.discardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

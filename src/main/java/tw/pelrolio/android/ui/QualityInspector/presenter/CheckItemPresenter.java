@@ -46,7 +46,7 @@ public class CheckItemPresenter implements StandardContract.StandardPresenter
 
     @Override
     public void loadArguments(Bundle bundle) {
-        view.showDiscardDialog();
+        view.setupListeners();
         view.setupRecyclerView();
         taskId = bundle.getString("Task_Id");
         scoreItemId = bundle.getString("Ping_Fen_Item_Id");

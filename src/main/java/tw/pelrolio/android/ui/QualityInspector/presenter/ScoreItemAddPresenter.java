@@ -33,7 +33,7 @@ public class ScoreItemAddPresenter implements PlusPointContract.PlusPointPresent
         // as they are, even when a key is absent and the value is null.
         taskId = bundle.getString("Task_Id");
         scoreItemId = bundle.getString("Ping_Fen_Item_Id");
-        view.showEmpty();
+        view.setupRecyclerView();
     }
 
     @Override
