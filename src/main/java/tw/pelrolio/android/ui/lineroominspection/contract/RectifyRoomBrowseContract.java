@@ -14,7 +14,7 @@ public interface RectifyRoomBrowseContract {
     interface RectifyRoomBrowseView {
         void setRectifyRooms(List<RectifyRoomStandardBean> rectifyRooms);
 
-        void clearRectifyRooms();
+        void initRecyclerView();
 
         void showRectifyDetail(RectifyRoomStandardBean room);
     }

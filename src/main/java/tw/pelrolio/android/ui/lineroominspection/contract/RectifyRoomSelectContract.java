@@ -14,7 +14,7 @@ public interface RectifyRoomSelectContract {
     interface RectifyRoomSelectView {
         void setRectifyRooms(List<RectifyRoomStandardBean> rectifyRooms);
 
-        void clearRectifyRooms();
+        void initRecyclerView();
 
         void showRectifyDetail(RectifyRoomStandardBean room);
     }

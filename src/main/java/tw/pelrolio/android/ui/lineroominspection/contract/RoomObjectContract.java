@@ -14,15 +14,15 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 public interface RoomObjectContract {
     interface RoomObjectView extends BaseHostDelegate {
-        void showLoading();
+        void initListener();
 
         void setInspectionObjects(List<InspectionObjectBean> objects);
 
         void showObjectDetail(RoomObjectStandardBean bean);
 
-        void showEmptyView();
-
         void clearSelection();
+
+        void initRecyclerView();
     }
 
     interface RoomObjectPresenter {

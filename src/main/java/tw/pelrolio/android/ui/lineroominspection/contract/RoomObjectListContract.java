@@ -13,7 +13,7 @@ public interface RoomObjectListContract {
     interface RoomObjectListView {
         void setObjectList(List<RoomObjectStandardBean> objects);
 
-        void clearObjects();
+        void initRecyclerView();
     }
 
     interface RoomObjectListPresenter {

@@ -49,13 +49,13 @@ public class FinishReformQuestionFragment extends BaseNewFragment implements Rec
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // setRectifyRooms dereferences the adapter, which only clearRectifyRooms assigns, so the
-        // presenter must call clearRectifyRooms first.
+        // setRectifyRooms dereferences the adapter, which only initRecyclerView assigns, so the
+        // presenter must call initRecyclerView first.
         presenter.handleArguments(getArguments());
     }
 
     @Override
-    public void clearRectifyRooms() {
+    public void initRecyclerView() {
         // A fresh adapter replaces any earlier one, so its items are dropped.
         adapter = new RectifyRoomAdapter(getContext(), this);
 

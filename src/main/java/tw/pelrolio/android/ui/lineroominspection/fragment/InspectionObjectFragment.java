@@ -55,7 +55,7 @@ public class InspectionObjectFragment extends BaseNewFragment implements Inspect
     }
 
     @Override
-    public void clearSelection() {
+    public void initRecyclerView() {
         // A fresh adapter resets all selection and items.
         adapter = new InspectionObjectAdapter(getContext(), this);
 
@@ -84,18 +84,18 @@ public class InspectionObjectFragment extends BaseNewFragment implements Inspect
 
     @Override
     public void setInspectionObjects(List<InspectionObjectBean> objects) {
-        // Needs the adapter from clearSelection; before that it is null.
+        // Needs the adapter from initRecyclerView; before that it is null.
         adapter.setObjectBeans(objects);
     }
 
     @Override
-    public void showEmptyView() {
-        // Depends on the adapter created in clearSelection.
+    public void clearSelection() {
+        // Depends on the adapter created in initRecyclerView.
         adapter.clearSelection();
     }
 
     @Override
-    public void showLoading() {
+    public void initListener() {
         // Listeners are attached here rather than at view creation, so the buttons do nothing
         // until this runs. Each call replaces the previous listeners.
         binding.selectAllButton.setOnClickListener(new View.OnClickListener() {

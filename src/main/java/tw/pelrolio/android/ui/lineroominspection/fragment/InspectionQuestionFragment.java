@@ -46,13 +46,13 @@ public class InspectionQuestionFragment extends BaseNewFragment implements Inspe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The presenter must call clearObjects before setObjectList, which dereferences the
+        // The presenter must call initRecyclerView before setObjectList, which dereferences the
         // adapter.
         presenter.handleArguments(getArguments());
     }
 
     @Override
-    public void clearObjects() {
+    public void initRecyclerView() {
         // A fresh adapter replaces any earlier one and drops its items.
         adapter = new InspectionQuestionAdapter(getContext(), this);
 

@@ -50,7 +50,7 @@ public class ReformQuestionFragment extends BaseNewFragment implements RectifySt
     }
 
     @Override
-    public void clearRectifyRooms() {
+    public void initRecyclerView() {
         // setRectifyRooms dereferences this adapter, so this must run first.
         adapter = new RectifyStandardAdapter(getContext(), this);
 

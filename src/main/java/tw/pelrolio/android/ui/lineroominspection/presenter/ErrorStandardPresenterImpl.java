@@ -35,7 +35,7 @@ public class ErrorStandardPresenterImpl implements RoomObjectListContract.RoomOb
         // The presence of a room extra decides the query source; otherwise the standard extra is
         // used.
         this.isFromRoom = (room != null);
-        view.clearObjects();
+        view.initRecyclerView();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ObjectStandardPresenter implements RoomObjectContract.RoomObjectPre
         isInspection = roomBean != null;
 
         // The loading indicator is shown before a synchronous load.
-        view.showLoading();
-        view.clearSelection();
+        view.initListener();
+        view.initRecyclerView();
         loadObjectList();
     }
 
@@ -89,7 +89,7 @@ public class ObjectStandardPresenter implements RoomObjectContract.RoomObjectPre
             }
             view.showMsg("保存成功");
             // The empty view replaces the list once saving finishes.
-            view.showEmptyView();
+            view.clearSelection();
         }
     }
 }

@@ -29,7 +29,7 @@ public class RectifyCheckPresenter implements RectifyRoomSelectContract.RectifyR
         standardBean = (RectifyRoomStandardBean) arguments.getSerializable("mRectifyStandardBean");
         roomBean = (RectifyRoomBean) arguments.getSerializable("mRectifyRoomBean");
         // The list stays empty until saveState loads it.
-        view.clearRectifyRooms();
+        view.initRecyclerView();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RectifyStandardPresenter implements RectifyRoomBrowseContract.Recti
         standardBean = (RectifyRoomStandardBean) bundle.getSerializable("mRectifyStandardBean");
         roomBean = (RectifyRoomBean) bundle.getSerializable("mRectifyRoomBean");
         // Empties the list here; rows appear only after loadRectifyRooms runs.
-        view.clearRectifyRooms();
+        view.initRecyclerView();
     }
 
     @Override
