@@ -87,7 +87,7 @@ public class LineRoomInspectionActivity extends BaseActivity implements Inspecti
                 CrashTrail.getInstance().onClickEventEnter(v, LineRoomInspectionActivity.class);
                 // The right-hand "下载/上传" title text hands the tap to the presenter rather than
                 // opening the dialog directly.
-                presenter.onDownloadClicked();
+                presenter.onToolClicked();
             }
         });
     }
@@ -153,7 +153,7 @@ public class LineRoomInspectionActivity extends BaseActivity implements Inspecti
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, LineRoomInspectionActivity.class);
                     dialog.dismiss();
-                    presenter.onUploadClicked();
+                    presenter.onDownloadClicked();
                 }
             });
             dialog.show();
@@ -162,7 +162,7 @@ public class LineRoomInspectionActivity extends BaseActivity implements Inspecti
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, LineRoomInspectionActivity.class);
                     dialog.dismiss();
-                    presenter.onToolClicked();
+                    presenter.onUploadClicked();
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,7 @@ public class LineRoomRectifyActivity extends BaseActivity implements RectifyAdap
                 CrashTrail.getInstance().onClickEventEnter(v, LineRoomRectifyActivity.class);
                 // The "下载/上传" title text defers to the presenter rather than opening the dialog
                 // itself.
-                presenter.onDownloadClicked();
+                presenter.onToolClicked();
             }
         });
     }
@@ -138,7 +138,7 @@ public class LineRoomRectifyActivity extends BaseActivity implements RectifyAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, LineRoomRectifyActivity.class);
                     dialog.dismiss();
-                    presenter.onUploadClicked();
+                    presenter.onDownloadClicked();
                 }
             });
             dialog.show();
@@ -147,7 +147,7 @@ public class LineRoomRectifyActivity extends BaseActivity implements RectifyAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, LineRoomRectifyActivity.class);
                     dialog.dismiss();
-                    presenter.onToolClicked();
+                    presenter.onUploadClicked();
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -42,10 +42,10 @@ public interface InspectionListContract {
 
         void onInspectionOpened(LineRoomInspectionBean inspection);
 
+        void onToolClicked();
+
         void onDownloadClicked();
 
         void onUploadClicked();
-
-        void onToolClicked();
     }
 }

@@ -39,10 +39,10 @@ public interface RectifyListContract {
 
         void onRectifyOpened(LineRoomRectifyBean rectify);
 
+        void onToolClicked();
+
         void onDownloadClicked();
 
         void onUploadClicked();
-
-        void onToolClicked();
     }
 }

@@ -96,17 +96,17 @@ public class LineRoomInspectionListPresenterImpl implements InspectionListContra
     }
 
     @Override
-    public void onDownloadClicked() {
+    public void onToolClicked() {
         view.showToolDialog();
     }
 
     @Override
-    public void onUploadClicked() {
+    public void onDownloadClicked() {
         view.toDownloadNewActivity();
     }
 
     @Override
-    public void onToolClicked() {
+    public void onUploadClicked() {
         view.toUploadActivity();
     }
 

@@ -52,17 +52,17 @@ public class LineRoomRectifyListPresenterImpl implements RectifyListContract.Rec
     }
 
     @Override
-    public void onDownloadClicked() {
+    public void onToolClicked() {
         view.showToolDialog();
     }
 
     @Override
-    public void onUploadClicked() {
+    public void onDownloadClicked() {
         view.toDownloadNewActivity();
     }
 
     @Override
-    public void onToolClicked() {
+    public void onUploadClicked() {
         view.toUploadActivity();
     }
 
