@@ -70,7 +70,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
         // make goes through binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inspection_question_detail);
         presenter = new StandardEditPresenterImpl(this);
-        presenter.handleActivityResult(getIntent());
+        presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -96,7 +96,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
                 // The 1 here and the 2 on tvReformUnit are the only things that tell the two unit
                 // views apart in the presenter.
-                presenter.onPhotoSelected(1);
+                presenter.selectUnit(1);
             }
         });
 
@@ -104,7 +104,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
-                presenter.onPhotoSelected(2);
+                presenter.selectUnit(2);
             }
         });
 
@@ -112,7 +112,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
-                presenter.saveForm();
+                presenter.selectQuestionType();
             }
         });
 
@@ -121,7 +121,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
-                presenter.resetForm();
+                presenter.selectCause();
             }
         });
 
@@ -129,7 +129,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
-                presenter.openPicker();
+                presenter.takePhoto();
             }
         });
 
@@ -139,7 +139,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
                 // Trimmed, so text made only of whitespace reaches the presenter as an empty
                 // string.
-                presenter.setDescription(binding.edQuery.getText().toString().trim());
+                presenter.saveForm(binding.edQuery.getText().toString().trim());
             }
         });
     }
@@ -287,7 +287,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                 setBackgroundAlpha(1f);
                 // 3 and 9 are the request codes that onActivityResult handles as camera capture
                 // and gallery selection.
-                presenter.removePhoto(3);
+                presenter.openCamera(3);
             }
         });
         binding.btnSelectPhoto.setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionQuestionDetailActivity.class);
                 popupWindow.dismiss();
                 setBackgroundAlpha(1f);
-                presenter.onCauseSelected(9);
+                presenter.openGallery(9);
             }
         });
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
 
     @Override
     public void onImageDelClick(final String url) {
-        presenter.onCompleteTimeSet(url);
+        presenter.removePicture(url);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class InspectionQuestionDetailActivity extends BaseActivity implements Re
                 if (resultCode == RESULT_OK && data != null) {
                     String imagePath = data.getStringExtra("key_image_path");
                     String imageTime = data.getStringExtra("key_image_Time");
-                    presenter.pickDutyUnit(imagePath, imageTime);
+                    presenter.addPicture(imagePath, imageTime);
                 }
                 break;
 

@@ -52,42 +52,32 @@ public interface RectifyEditContract {
     }
 
     public interface RectifyEditPresenter {
-        void openPicker();
+        void takePhoto();
 
-        /**
-         * Only the result Intent arrives, with no request or result code, so the presenter cannot
-         * tell from these which picker returned or whether it was cancelled.
-         */
-        void handleActivityResult(Intent data);
+        void handleIntent(Intent intent);
 
-        void onPhotoSelected(int itemPosition);
+        void selectUnit(int unitType);
 
         void setUnitOptions(List<CommonUnitBean> commonUnits);
 
-        void pickDutyUnit(String title, String unitName);
+        void addPicture(String path, String date);
 
         void setCauseOptions(List<LineRoomCause> lineRoomCauseList);
 
-        void onCompleteTimeSet(String time);
+        void removePicture(String path);
 
-        /**
-         * index refers to the photo list last passed to setList.
-         */
-        void removePhoto(int index);
+        void openCamera(int requestCode);
 
-        void saveForm();
+        void selectQuestionType();
 
-        void resetForm();
+        void selectCause();
 
         void setProblemTypes(List<ProblemTypeBean> problemTypeBeans);
 
         void onPictureTaken(String path);
 
-        void setDescription(String content);
+        void saveForm(String content);
 
-        /**
-         * position indexes the list given to setCauseOptions.
-         */
-        void onCauseSelected(int position);
+        void openGallery(int requestCode);
     }
 }

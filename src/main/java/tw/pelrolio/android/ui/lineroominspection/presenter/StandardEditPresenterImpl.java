@@ -53,7 +53,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void handleActivityResult(Intent intent) {
+    public void handleIntent(Intent intent) {
         // A missing bean shows the message and closes the page after one second; the view is never
         // initialised, because loadStandardInfo dereferences standardBean.
         standardBean = (RoomObjectStandardBean) intent.getSerializableExtra("mStandardBean");
@@ -142,7 +142,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
      * Appends one photo path and its date. The path must be non-blank and exist on disk.
      */
     @Override
-    public void pickDutyUnit(String path, String date) {
+    public void addPicture(String path, String date) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -170,7 +170,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void onCompleteTimeSet(String path) {
+    public void removePicture(String path) {
         if( CommonUtils.isBlank(path) || !filePaths.contains(path)){
             view.showMsg("不存在该文件");
             return;
@@ -204,7 +204,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void onPhotoSelected(int type) {
+    public void selectUnit(int type) {
         // Remembers which unit field the next setUnitOptions call fills: 1 means the duty unit,
         // anything else the rectification unit.
         unitType = type;
@@ -251,7 +251,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void saveForm() {
+    public void selectQuestionType() {
         // The problem types offered are those of this standard's object.
         List<ProblemTypeBean> problemTypeList = model.getProblemTypeList(standardBean.getObjectId());
         view.showTypeDialog(problemTypeList);
@@ -283,7 +283,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void resetForm() {
+    public void selectCause() {
         List<LineRoomCause> causeList = model.getLineRoomCauseList();
         view.showCauseDialog(causeList);
     }
@@ -293,7 +293,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
      * unit, problem type, cause, then the description. Nothing is saved until all five pass.
      */
     @Override
-    public void setDescription(String content) {
+    public void saveForm(String content) {
         if (CommonUtils.isBlank(standardBean.getDutyUnitId())) {
             view.showMsg("请选择责任单位");
             return;
@@ -346,13 +346,13 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
         },1000);
     }
     @Override
-    public void openPicker() {
-        // Opens the camera with request code 3, through the permission check in removePhoto(int).
-        removePhoto(3);
+    public void takePhoto() {
+        // Opens the camera with request code 3, through the permission check in openCamera(int).
+        openCamera(3);
     }
 
     @Override
-    public void removePhoto(int code) {
+    public void openCamera(int code) {
         // Without camera permission the message is shown and nothing opens; the code goes to the
         // camera view unchanged.
         if (!view.checkPermission(android.Manifest.permission.CAMERA)) {
@@ -363,7 +363,7 @@ public class StandardEditPresenterImpl implements RectifyEditContract.RectifyEdi
     }
 
     @Override
-    public void onCauseSelected(int type) {
+    public void openGallery(int type) {
         if (!view.checkPermission(android.Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相册选择");
             return;
