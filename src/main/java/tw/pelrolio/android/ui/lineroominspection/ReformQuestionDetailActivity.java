@@ -92,7 +92,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
-                        presenter.resetForm();
+                        presenter.showInputDialog();
                     }
                 }
         );
@@ -101,7 +101,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReformQuestionDetailActivity.class);
-                        presenter.saveReform();
+                        presenter.takePhoto();
                     }
                 }
         );
@@ -259,7 +259,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                         setBackgroundAlpha(1f);
                         // Request code 3 is the case in onActivityResult that reads the captured
                         // file back.
-                        presenter.setPhotoIndex(3);
+                        presenter.openCamera(3);
                     }
                 }
         );
@@ -272,7 +272,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                         setBackgroundAlpha(1f);
                         // Request code 9 is the case in onActivityResult that handles the album
                         // selection.
-                        presenter.onCauseChosen(9);
+                        presenter.openGallery(9);
                     }
                 }
         );
@@ -398,7 +398,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
 
     @Override
     public void onImageDelClick(String mImagePath) {
-        presenter.onCompleteTimeSet(mImagePath);
+        presenter.removePicture(mImagePath);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class ReformQuestionDetailActivity extends BaseActivity implements ImageG
                 if (resultCode == RESULT_OK && data != null) {
                     String mImagePath = data.getStringExtra("key_image_path");
                     String mImageTime = data.getStringExtra("key_image_Time");
-                    presenter.pickUnit(mImagePath, mImageTime);
+                    presenter.addPicture(mImagePath, mImageTime);
                 }
                 break;
             case 9:

@@ -70,21 +70,21 @@ public interface ReformFormContract {
     }
 
     interface ReformFormPresenter {
-        void saveReform();
+        void takePhoto();
 
         void handleIntent(Intent intent);
 
         void onPictureAdded(String path);
 
-        void pickUnit(String searchType, String unitName);
+        void addPicture(String path, String date);
 
-        void setPhotoIndex(int index);
+        void openCamera(int requestCode);
 
-        void resetForm();
+        void showInputDialog();
 
-        void onCompleteTimeSet(String dateTime);
+        void removePicture(String path);
 
-        void onCauseChosen(int which);
+        void openGallery(int requestCode);
 
         void onExplainEntered(String text);
 

@@ -151,22 +151,22 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
     }
 
     @Override
-    public void saveReform() {
-        // saveReform opens the camera with the fixed index 3.
-        setPhotoIndex(3);
+    public void takePhoto() {
+        // takePhoto opens the camera with the fixed request code 3.
+        openCamera(3);
     }
 
     @Override
-    public void setPhotoIndex(int index) {
+    public void openCamera(int requestCode) {
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
         } else {
-            view.toCameraView(index);
+            view.toCameraView(requestCode);
         }
     }
 
     @Override
-    public void onCauseChosen(int index) {
+    public void openGallery(int index) {
         // Album selection is also gated on the CAMERA permission.
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相册选择");
@@ -191,7 +191,7 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
     }
 
     @Override
-    public void pickUnit(String filePath, String time) {
+    public void addPicture(String filePath, String time) {
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
         } else {
@@ -223,7 +223,7 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
     }
 
     @Override
-    public void onCompleteTimeSet(String filePath) {
+    public void removePicture(String filePath) {
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("不存在该文件");
         } else {
@@ -260,7 +260,7 @@ public class RectifyDetailPresenter implements ReformFormContract.ReformFormPres
     }
 
     @Override
-    public void resetForm() {
+    public void showInputDialog() {
         view.showDialog();
     }
 
