@@ -107,13 +107,13 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.hideLoading();
+                presenter.refresh();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.submit();
+                presenter.loadMore();
             }
         });
     }
@@ -159,7 +159,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
                     String Data = jsonObject.getString("data");
                     int Pagecount = jsonObject.getInt("PageCount");
                     if (Result) {
-                        presenter.updateCount(Data, Pagecount);
+                        presenter.setReformList(Data, Pagecount);
                     } else {
                         showMsg(Data);
                     }
@@ -174,7 +174,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
                 showMsg(msg);
                 // On a request failure the presenter still gets a call, with a null list and a
                 // page count of 0.
-                presenter.updateCount(null, 0);
+                presenter.setReformList(null, 0);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class InspectionReformActivity extends BaseActivity implements ReformList
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         // The list reloads on every resume, including when returning from the detail screen.
-        presenter.hideLoading();
+        presenter.refresh();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

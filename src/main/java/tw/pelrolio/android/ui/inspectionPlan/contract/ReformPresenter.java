@@ -12,15 +12,15 @@ public interface ReformPresenter {
     void setReform(InspectionReformBean inspectionReformBean);
 
     /**
-     * The end time arrives as a string, the point count as an int.
+     * The list arrives as a JSON string, the page count as an int.
      */
-    void updateCount(String reformEndTime, int reformPoints);
+    void setReformList(String result, int pageCount);
 
     void setMode(int flag);
 
-    void showLoading();
+    void loadList();
 
-    void hideLoading();
+    void refresh();
 
-    void submit();
+    void loadMore();
 }

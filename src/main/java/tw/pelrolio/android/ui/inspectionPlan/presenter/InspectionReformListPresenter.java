@@ -53,7 +53,7 @@ public class InspectionReformListPresenter implements ReformPresenter {
         planId = currentTab;
         pageIndex = 1;
         isLoadMore = false;
-        showLoading();
+        loadList();
     }
 
     @Override
@@ -62,28 +62,28 @@ public class InspectionReformListPresenter implements ReformPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void loadList() {
         view.rectificationList(planId, pageIndex, pageSize);
     }
 
     @Override
-    public void hideLoading() {
+    public void refresh() {
         // A refresh returns to page 1 and replaces the list.
         pageIndex = 1;
         isLoadMore = false;
-        showLoading();
+        loadList();
     }
 
     @Override
-    public void submit() {
+    public void loadMore() {
         // Loading more advances one page and appends the results.
         ++pageIndex;
         isLoadMore = true;
-        showLoading();
+        loadList();
     }
 
     @Override
-    public void updateCount(String result, int mode) {
+    public void setReformList(String result, int mode) {
         Log.e("InspectionReformresult", result);
         List<InspectionReformBean> entities = (List<InspectionReformBean>) new Gson().fromJson(result, new TypeToken<List<InspectionReformBean>>() {
         }.getType());
