@@ -195,7 +195,7 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
 
     @Override
     public void onDelClick(String taskId) {
-        presenter.setKeyword(taskId);
+        presenter.deleteTask(taskId);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
                     CrashTrail.getInstance().onClickEventEnter(view, InspectionPlanActivity.class);
                     dialog.dismiss();
                     // Each option dismisses the sheet before handing control to the presenter.
-                    presenter.refresh();
+                    presenter.download();
                 }
             });
             // The remaining listeners are attached right after show on the same thread, before any
@@ -270,7 +270,7 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, InspectionPlanActivity.class);
                     dialog.dismiss();
-                    presenter.showEmpty();
+                    presenter.upload();
                 }
             });
             dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -464,7 +464,7 @@ public class InspectionPlanActivity extends BaseActivity implements TaskListAdap
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.hideLoading();
+                presenter.loadMore();
             }
 
             @Override

@@ -5,17 +5,17 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 
 /**
- * Presenter contract for the task list, with keyword, status and date filters and separate show,
+ * Presenter contract for the task list, with status and date filters and separate show,
  * append and update paths.
  */
 public interface TaskListPresenter {
     void init();
 
-    void setKeyword(String keyword);
+    void deleteTask(String taskId);
 
     void setStatus(int status);
 
-    void refresh();
+    void download();
 
     void loadTasks();
 
@@ -33,7 +33,7 @@ public interface TaskListPresenter {
 
     void setTasks(List<TaskBean> tasks);
 
-    void showEmpty();
+    void upload();
 
-    void hideLoading();
+    void loadMore();
 }

@@ -153,7 +153,7 @@ public class InspectionPlanListPresenter implements TaskListPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void download() {
         // A non-empty result here means stored tasks still await upload, and a new download is
         // refused until they are sent.
         List<TaskBean> list = model.updateInspectionPlanList();
@@ -178,7 +178,7 @@ public class InspectionPlanListPresenter implements TaskListPresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void upload() {
         // A positive state for the quality-check type opens the upload dialog first. Otherwise the
         // upload screen opens directly.
         if (lineReportModel.getState("品质核查") > 0) {
@@ -189,9 +189,9 @@ public class InspectionPlanListPresenter implements TaskListPresenter {
     }
 
     @Override
-    public void setKeyword(String keyword) {
-        if (!CommonUtils.isBlank(keyword)) {
-            view.delTemporaryTask(keyword);
+    public void deleteTask(String taskId) {
+        if (!CommonUtils.isBlank(taskId)) {
+            view.delTemporaryTask(taskId);
         }
     }
 
@@ -223,7 +223,7 @@ public class InspectionPlanListPresenter implements TaskListPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         // The flag is set before re-querying with the last chosen dates, so filterBy moves to the
         // next page.
         isLoadingMore = true;
