@@ -95,8 +95,8 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, InspectionPlanDetailActivity.class);
-                // Tapping the right-hand title text reloads the task data through the presenter.
-                presenter.loadData();
+                // Tapping the right-hand title text opens the inquiry screen through the presenter.
+                presenter.selectInquiry();
             }
         });
     }
@@ -141,14 +141,14 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, InspectionPlanDetailActivity.class);
-                presenter.refresh();
+                presenter.confirmComplete();
             }
         });
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, InspectionPlanDetailActivity.class);
-                presenter.save();
+                presenter.openCurrencyPoint();
             }
         });
     }
@@ -395,8 +395,8 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
 
     public boolean getIsScore() {
         // Returns false when no presenter exists yet. Otherwise it reports the presenter's
-        // submitted state.
-        return presenter == null ? false : presenter.isSubmitted();
+        // score flag.
+        return presenter == null ? false : presenter.isScoreEnabled();
     }
 
     /**

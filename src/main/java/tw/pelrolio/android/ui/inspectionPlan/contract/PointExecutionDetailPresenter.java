@@ -6,24 +6,24 @@ import tw.pelrolio.android.bean.InspectionPlan.PointExecutionBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 
 /**
- * Presenter contract for the execution detail of a point, with separate save and submit steps.
+ * Presenter contract for the execution detail of a point, with separate confirm and submit steps.
  */
 public interface PointExecutionDetailPresenter {
     void init();
 
     void handleIntent(Intent intent);
 
-    void loadData();
+    void selectInquiry();
 
     void setExecutionBean(PointExecutionBean bean);
 
     TaskBean getTask();
 
-    boolean isSubmitted();
+    boolean isScoreEnabled();
 
-    void save();
+    void openCurrencyPoint();
 
     void submit();
 
-    void refresh();
+    void confirmComplete();
 }

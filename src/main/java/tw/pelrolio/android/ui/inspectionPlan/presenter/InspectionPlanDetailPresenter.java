@@ -138,7 +138,7 @@ public class InspectionPlanDetailPresenter implements PointExecutionDetailPresen
     }
 
     @Override
-    public void loadData() {
+    public void selectInquiry() {
         if (!CommonUtils.isBlank(taskId)) {
             view.toSelectInquiryActivity(taskId);
         }
@@ -150,12 +150,12 @@ public class InspectionPlanDetailPresenter implements PointExecutionDetailPresen
     }
 
     @Override
-    public boolean isSubmitted() {
+    public boolean isScoreEnabled() {
         return scoreEnabled;
     }
 
     @Override
-    public void save() {
+    public void openCurrencyPoint() {
         view.toCurrencyPointActivity(taskBean != null ? taskBean.getTaskId() : taskId);
     }
 
@@ -239,7 +239,7 @@ public class InspectionPlanDetailPresenter implements PointExecutionDetailPresen
     }
 
     @Override
-    public void refresh() {
+    public void confirmComplete() {
         view.saveDialog();
     }
 }
