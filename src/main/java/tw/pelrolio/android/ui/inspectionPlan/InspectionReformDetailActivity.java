@@ -63,20 +63,20 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
 
     @Override
     public void initListener() {
-        // Each button forwards its current visible text, not a fixed code, to presenter.setTitle.
+        // Each button forwards its current visible text, not a fixed code, to presenter.handleAction.
         // Changing a label therefore changes the value the presenter receives.
         binding.a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionReformDetailActivity.class);
-                presenter.setTitle(binding.a.getText().toString());
+                presenter.handleAction(binding.a.getText().toString());
             }
         });
         binding.b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionReformDetailActivity.class);
-                presenter.setTitle(binding.b.getText().toString());
+                presenter.handleAction(binding.b.getText().toString());
             }
         });
     }
@@ -152,7 +152,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
     }
 
     /**
-     * This text is also what a click on binding.b later sends to presenter.setTitle, so it sets
+     * This text is also what a click on binding.b later sends to presenter.handleAction, so it sets
      * both the label and the action.
      */
     @Override
@@ -350,7 +350,7 @@ public class InspectionReformDetailActivity extends BaseActivity implements Rect
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionReformDetailActivity.class);
-                presenter.showMessage(selectBinding.etContent.getText().toString());
+                presenter.returnRectification(selectBinding.etContent.getText().toString());
                 dialog.dismiss();
             }
         });

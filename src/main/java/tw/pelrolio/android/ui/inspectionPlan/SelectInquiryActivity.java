@@ -50,41 +50,41 @@ public class SelectInquiryActivity extends BaseActivity implements SelectPointVi
 
     @Override
     public void initListener() {
-        // Each option sends a fixed code from "0" to "4" to presenter.setTitle. The code, not the
+        // Each option sends a fixed code from "0" to "4" to presenter.selectPointType. The code, not the
         // label text, is what the presenter sees, so the codes must stay paired with these views.
         binding.d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SelectInquiryActivity.class);
-                presenter.setTitle("0");
+                presenter.selectPointType("0");
             }
         });
         binding.f.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SelectInquiryActivity.class);
-                presenter.setTitle("1");
+                presenter.selectPointType("1");
             }
         });
         binding.e.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SelectInquiryActivity.class);
-                presenter.setTitle("2");
+                presenter.selectPointType("2");
             }
         });
         binding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SelectInquiryActivity.class);
-                presenter.setTitle("3");
+                presenter.selectPointType("3");
             }
         });
         binding.b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SelectInquiryActivity.class);
-                presenter.setTitle("4");
+                presenter.selectPointType("4");
             }
         });
     }

@@ -137,7 +137,7 @@ public class SelectPointActivity extends BaseActivity implements TemporaryPointV
                 }
             }
         }
-        presenter.setTitle(builder.toString());
+        presenter.savePoints(builder.toString());
     }
 
     @Override

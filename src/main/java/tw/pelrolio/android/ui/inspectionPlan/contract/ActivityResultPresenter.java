@@ -3,10 +3,10 @@ package tw.pelrolio.android.ui.inspectionPlan.contract;
 import android.content.Intent;
 
 /**
- * Presenter contract for a result screen whose title is set from a result message.
+ * Presenter contract for a screen that picks a point type and opens the point selection.
  */
 public interface ActivityResultPresenter {
     void handleIntent(Intent intent);
 
-    void setTitle(String resultMsg);
+    void selectPointType(String type);
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 public interface SelectionPresenter {
     void handleIntent(Intent intent);
 
-    void setTitle(String title);
+    void handleAction(String action);
 
-    void showMessage(String message);
+    void returnRectification(String reason);
 }

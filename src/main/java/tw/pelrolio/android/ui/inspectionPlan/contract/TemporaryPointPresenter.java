@@ -18,5 +18,5 @@ public interface TemporaryPointPresenter {
 
     void setTemporaryPoints(List<TemporaryPointBean> temporaryPointBeans);
 
-    void setTitle(String title);
+    void savePoints(String points);
 }

@@ -46,7 +46,7 @@ public class InspectionReformDetailPresenter implements SelectionPresenter {
     }
 
     @Override
-    public void setTitle(String text) {
+    public void handleAction(String text) {
         if (reformBean != null) {
             // These cases must match the button labels exactly, including the inner space. Other
             // text does nothing.
@@ -65,7 +65,7 @@ public class InspectionReformDetailPresenter implements SelectionPresenter {
     }
 
     @Override
-    public void showMessage(String text) {
+    public void returnRectification(String text) {
         if (reformBean != null) {
             // Returning a record needs a non-blank reason.
             if (CommonUtils.isBlank(text)) {

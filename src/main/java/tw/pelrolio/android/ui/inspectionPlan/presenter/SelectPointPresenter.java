@@ -32,8 +32,8 @@ public class SelectPointPresenter implements ActivityResultPresenter{
     }
     
     @Override
-    public void setTitle(String title) {
-        // The current title is forwarded together with the task id read from the intent.
-        view.toSelectPointActivity(taskId,title);
+    public void selectPointType(String type) {
+        // The point type is forwarded together with the task id read from the intent.
+        view.toSelectPointActivity(taskId,type);
     }
 }

@@ -93,7 +93,7 @@ public class TemporaryPointPresenter implements tw.pelrolio.android.ui.inspectio
     }
     
     @Override
-    public void setTitle(String title) {
-        view.savePoints(taskId,title);
+    public void savePoints(String points) {
+        view.savePoints(taskId,points);
     }
 }
