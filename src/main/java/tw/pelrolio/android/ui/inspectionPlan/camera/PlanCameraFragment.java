@@ -183,7 +183,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 // Nothing happens if the permission helper returns false. The user must tap again
                 // after granting.
                 if (CommonUtils.requestUploadPermissions(getActivity())){
-                    presenter.setEditable(true);
+                    presenter.choosePhotoType(true);
                 }
             }
         });
@@ -192,7 +192,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                 if (CommonUtils.requestRecordPermissions(getActivity())){
-                    presenter.setLoading(false);
+                    presenter.chooseVideoType(false);
                 }
             }
         });
@@ -479,7 +479,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
                     // The chosen label text itself is passed to the presenter as the description.
-                    presenter.setDescription("正常图片");
+                    presenter.selectCategory("正常图片");
                 }
             });
             // show() is called before the second option is configured. This works because all of
@@ -492,7 +492,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.setDescription("问题图片");
+                    presenter.selectCategory("问题图片");
                 }
             });
             dialogInspectionBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -531,7 +531,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.setDescription("正常视频");
+                    presenter.selectCategory("正常视频");
                 }
             });
             dialog.show();
@@ -542,7 +542,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, PlanCameraFragment.class);
                     dialog.dismiss();
-                    presenter.setDescription("问题视频");
+                    presenter.selectCategory("问题视频");
                 }
             });
             dialogInspectionBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -604,7 +604,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                 if (response.isResult()){
                     // On success the returned data goes to the presenter, and every uploaded local
                     // path is removed from the media store.
-                    presenter.setCode(response.getData());
+                    presenter.saveUploadedFiles(response.getData());
                     for (String path : paths){
                         ImageUtil.removeFromMediaStore(getActivity(), path);
                     }
@@ -666,7 +666,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void onClick(String path) {
-        presenter.setPath(path);
+        presenter.openFile(path);
     }
 
     @Override
@@ -674,7 +674,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
         // Any path containing "mp4" anywhere counts as a video and goes to the presenter. All
         // others open in the image pager.
         if (path.contains("mp4")){
-            presenter.setPath(path);
+            presenter.openFile(path);
         }else {
             // The cast requires the adapter to pass an ArrayList, otherwise it throws
             // ClassCastException. The pager starts at the tapped position.
@@ -693,7 +693,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
 
     @Override
     public void onDelClick(String path) {
-        presenter.setRemark(path);
+        presenter.deleteFile(path);
     }
 
     @Override
@@ -733,7 +733,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                         // from the media store, and the compressed copy is passed on with the
                         // current time.
                         ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                        presenter.setNameAndCode(compressTmpPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                        presenter.addFile(compressTmpPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                     }
 
                     @Override
@@ -769,7 +769,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    presenter.setName(fName);
+                    presenter.editPicture(fName);
                 }
             }
         } else if (requestCode == 4){
@@ -778,7 +778,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String picture_editer_path = data.getStringExtra("key_image_path");
                 String picture_editer_time = data.getStringExtra("key_image_Time");
-                presenter.setNameAndCode(picture_editer_path, picture_editer_time);
+                presenter.addFile(picture_editer_path, picture_editer_time);
             }
         } else if (requestCode == 9) {
             // Gallery pick result. Decoding and saving run through run(), and the final presenter
@@ -835,7 +835,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileTypeAdapt
                                         @Override
                                         public void run() {
                                             setProgressVisible3(false);
-                                            presenter.setName(fName);
+                                            presenter.editPicture(fName);
                                         }
                                     });
                                 }

@@ -14,23 +14,23 @@ public interface PointFilePresenter {
 
     void setTaskPoint(TaskPoint taskPoint);
 
-    void setName(String name);
+    void editPicture(String path);
 
-    void setEditable(boolean isEditable);
+    void choosePhotoType(boolean isPhoto);
 
     void setFiles(List<PointFile> pointFiles);
 
-    void setCode(String code);
+    void saveUploadedFiles(String fileUrl);
 
-    void setDescription(String description);
+    void selectCategory(String category);
 
-    void setRemark(String remark);
+    void deleteFile(String path);
 
-    void setNameAndCode(String remark, String pointCode);
+    void addFile(String path, String remark);
 
     void updateTaskPoint(TaskPoint taskPoint, boolean scanIn, boolean isSkip);
 
-    void setPath(String path);
+    void openFile(String path);
 
-    void setLoading(boolean isLoading);
+    void chooseVideoType(boolean isPhoto);
 }

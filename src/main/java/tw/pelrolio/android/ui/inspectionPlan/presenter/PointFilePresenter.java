@@ -143,7 +143,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     @Override
-    public void setEditable(boolean isPhoto) {
+    public void choosePhotoType(boolean isPhoto) {
         this.isPhoto = isPhoto;
         if (!isOtherMode) {
             // Editing is blocked while the point is unscanned and its task requires scanning. The
@@ -166,10 +166,10 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     /**
-     * Same scan check as setEditable, but without the camera permission check.
+     * Same scan check as choosePhotoType, but without the camera permission check.
      */
     @Override
-    public void setLoading(boolean isPhoto) {
+    public void chooseVideoType(boolean isPhoto) {
         this.isPhoto = isPhoto;
         if (!isOtherMode) {
             if (!task.isScan() && model.isScan(task.getTaskId())) {
@@ -187,8 +187,8 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     @Override
-    public void setDescription(String name) {
-        // The chosen category is stored for later use by setName, setNameAndCode and setCode.
+    public void selectCategory(String name) {
+        // The chosen category is stored for later use by editPicture, addFile and saveUploadedFiles.
         category = name;
         if (isPhoto) {
             if ("问题图片".equals(name)) {
@@ -202,7 +202,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     @Override
-    public void setName(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -224,8 +224,8 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     @Override
-    public void setNameAndCode(String path, String desc) {
-        // The remark is stored before the path is checked, so setCode uses it even if this add
+    public void addFile(String path, String desc) {
+        // The remark is stored before the path is checked, so saveUploadedFiles uses it even if this add
         // fails.
         remark = desc;
         if (CommonUtils.isBlank(path)) {
@@ -254,7 +254,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     @Override
-    public void setPath(String filePath) {
+    public void openFile(String filePath) {
         Log.e("filePath", String.valueOf(filePath));
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("不存在该文件");
@@ -275,7 +275,7 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
     }
 
     @Override
-    public void setRemark(String path) {
+    public void deleteFile(String path) {
         // In normal mode the file is deleted from the local store for this task and point; in
         // other mode the path is only passed to the view.
         if (!isOtherMode) {
@@ -303,8 +303,8 @@ public class PointFilePresenter implements tw.pelrolio.android.ui.inspectionPlan
      * updateTaskPoint.
      */
     @Override
-    public void setCode(String barCode) {
-        view.saveFileInfo(otherTask.getTaskId(), otherTask.getPointId(), otherTask.getTpId(), barCode, remark, category);
+    public void saveUploadedFiles(String fileUrl) {
+        view.saveFileInfo(otherTask.getTaskId(), otherTask.getPointId(), otherTask.getTpId(), fileUrl, remark, category);
     }
 
 
