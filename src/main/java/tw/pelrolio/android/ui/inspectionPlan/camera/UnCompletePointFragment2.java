@@ -209,7 +209,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                 BaseResponseBean baseResponseBean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.loadData();
+                    presenter.onScanSucceeded();
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -256,7 +256,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
         intent.putExtra("picture_editer_file_path", path);
         intent.putExtra("point_name", pointName);
         // Code 4 returns key_image_path and key_image_Time, which onActivityResult passes to
-        // presenter.setRange.
+        // presenter.addPicture.
         startActivityForResult(intent, 4);
     }
 
@@ -333,7 +333,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     @Override
     public void showPhotoTypeDialog() {
         // Bottom sheet for choosing the photo type. The option label text itself is passed to
-        // presenter.setPosition. If the dialog has no window, nothing is shown.
+        // presenter.capturePhoto. If the dialog has no window, nothing is shown.
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogInspectionBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialog.setContentView(dialogInspectionBinding.getRoot());
@@ -353,7 +353,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, UnCompletePointFragment2.class);
                     dialog.dismiss();
-                    presenter.setPosition("正常图片");
+                    presenter.capturePhoto("正常图片");
                 }
             });
             // Shown before the remaining listeners are set. This is fine because the dialog cannot
@@ -366,7 +366,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, UnCompletePointFragment2.class);
                     dialog.dismiss();
-                    presenter.setPosition("问题图片");
+                    presenter.capturePhoto("问题图片");
                 }
             });
             dialogInspectionBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -493,7 +493,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
     @Override
     public void uploadImages(String[] images) {
-        // On success the server's data goes to presenter.setDescription, and the local images are
+        // On success the server's data goes to presenter.saveUploadedFiles, and the local images are
         // removed from the media store because they are already uploaded.
         addRequest(PropertyRequests.uploadInspectionFiles(images), new RequestObserver() {
             @Override
@@ -518,7 +518,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
             protected void handleResponse(BaseResponse<String> data) {
                 if (data.isResult()) {
-                    presenter.setDescription(data.getData());
+                    presenter.saveUploadedFiles(data.getData());
                     for (String image : images) {
                         ImageUtil.removeFromMediaStore(getActivity(), image);
                     }
@@ -608,7 +608,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                presenter.setRemark("");
+                presenter.reportIncident("");
             }
 
             @Override
@@ -620,7 +620,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
     @Override
     public void onPointClicked(TaskPoint point) {
-        presenter.setTaskPoint(point);
+        presenter.openTaskPoint(point);
 
     }
 
@@ -635,22 +635,22 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
 
     @Override
     public void onPointEdit(TaskPoint point) {
-        presenter.checkTaskPoint(point);
+        presenter.takePhoto(point);
     }
 
     @Override
     public void onPointAction(TaskPoint point) {
-        presenter.removeTaskPoint(point);
+        presenter.reportTaskPoint(point);
     }
 
     @Override
     public void onPointPhotoPick(TaskPoint point) {
-        presenter.selectTaskPoint(point);
+        presenter.completeTaskPoint(point);
     }
 
     @Override
     public void onPhotoSelected(String path, String code) {
-        presenter.setPairRange(path, code);
+        presenter.deletePoint(path, code);
     }
 
     /**
@@ -668,7 +668,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                     if (CommonUtils.isBlank(result)) {
                         showMsg("你扫描的似乎不是点位的二维码哦");
                     } else {
-                        this.presenter.setFlag(result, true);
+                        this.presenter.handleScanResult(result, true);
                     }
                 }
                 break;
@@ -676,7 +676,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String result = data.getExtras().getString("result");
                     // Unlike code 1, a blank keyword is passed through to the presenter.
-                    this.presenter.setKeyword(result);
+                    this.presenter.handlePointScan(result);
                 }
                 break;
             case 3:
@@ -692,7 +692,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                         if (!bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
-                        this.presenter.setCode(fileName);
+                        this.presenter.editPicture(fileName);
                     } else {
                         showMsg("图片保存失败,请重试");
                     }
@@ -702,7 +702,7 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String path = data.getStringExtra("key_image_path");
                     String time = data.getStringExtra("key_image_Time");
-                    this.presenter.setRange(path, time);
+                    this.presenter.addPicture(path, time);
                 }
                 break;
             case 6:
@@ -744,19 +744,19 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
             }
             switch (mode) {
                 case 100:
-                    presenter.setMode(1);
+                    presenter.openScanner(1);
                     break;
                 case 101:
-                    presenter.updateTaskPoint(selectedPoint);
+                    presenter.scanTaskPoint(selectedPoint);
                     break;
             }
         } else {
             switch (mode) {
                 case 100:
-                    presenter.setMode(1);
+                    presenter.openScanner(1);
                     break;
                 case 101:
-                    presenter.updateTaskPoint(selectedPoint);
+                    presenter.scanTaskPoint(selectedPoint);
                     break;
             }
         }

@@ -7,21 +7,21 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 /**
- * Presenter contract for managing task points. It is driven by a mode, a keyword, a date range or
- * year flag, and point codes, and it handles submit results.
+ * Presenter contract for managing task points: scans, photos, reports, completion and deletion,
+ * and it handles submit results.
  */
 public interface PointManagePresenter {
     void init();
 
-    void setMode(int mode);
+    void openScanner(int requestCode);
 
-    void loadData();
+    void onScanSucceeded();
 
-    void setKeyword(String keyword);
+    void handlePointScan(String code);
 
-    void setRange(String start, String end);
+    void addPicture(String path, String time);
 
-    void setFlag(String year, boolean isYear);
+    void handleScanResult(String result, boolean isCamera);
 
     void setTaskPoints(List<TaskPoint> pointBeans);
 
@@ -29,25 +29,25 @@ public interface PointManagePresenter {
 
     void setTask(TaskBean taskBean, boolean flag);
 
-    void setTaskPoint(TaskPoint taskPoint);
+    void openTaskPoint(TaskPoint taskPoint);
 
     void handleResult(boolean isSubmit, String msg, boolean result);
 
-    void setCode(String pointCode);
+    void editPicture(String path);
 
-    void setPairRange(String pointCode, String batchCode);
+    void deletePoint(String pointId, String tpId);
 
-    void updateTaskPoint(TaskPoint taskPoint);
+    void scanTaskPoint(TaskPoint taskPoint);
 
-    void setRemark(String content);
+    void reportIncident(String remark);
 
-    void checkTaskPoint(TaskPoint taskPoint);
+    void takePhoto(TaskPoint taskPoint);
 
-    void setDescription(String standard);
+    void saveUploadedFiles(String fileUrls);
 
-    void removeTaskPoint(TaskPoint taskPoint);
+    void reportTaskPoint(TaskPoint taskPoint);
 
-    void setPosition(String pointCode);
+    void capturePhoto(String photoLabel);
 
-    void selectTaskPoint(TaskPoint taskPoint);
+    void completeTaskPoint(TaskPoint taskPoint);
 }

@@ -160,7 +160,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setTaskPoint(TaskPoint taskPoint) {
+    public void openTaskPoint(TaskPoint taskPoint) {
         if (taskPoint != null) {
             this.selectedPoint = taskPoint;
             if (!offlineMode) {
@@ -188,7 +188,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void updateTaskPoint(TaskPoint taskPoint) {
+    public void scanTaskPoint(TaskPoint taskPoint) {
         if (taskPoint != null) {
             this.selectedPoint = taskPoint;
             if (!offlineMode) {
@@ -211,7 +211,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setFlag(String scanString, boolean isCameraFlag) {
+    public void handleScanResult(String scanString, boolean isCameraFlag) {
         if (!offlineMode) {
             if (2 == planModel.getPlanState(taskBean.getTaskId())) {
                 view.showMsg("计划已完成，无法进行操作");
@@ -263,7 +263,7 @@ public class PointScanPresenter implements PointManagePresenter {
                 }
                 if (isContains) {
                     // A point with didTime set opens its detail directly. An unscanned one shows
-                    // the tip for its tpId first, and loadData later opens it.
+                    // the tip for its tpId first, and onScanSucceeded later opens it.
                     if (!CommonUtils.isBlank(currentPoint.getDidTime())) {
                         boolean scanFlag = true;
                         // Inside this branch didTime is non-blank, so scanFlag always ends true.
@@ -298,7 +298,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setKeyword(String keyword) {
+    public void handlePointScan(String keyword) {
         if (!offlineMode) {
             if (selectedPoint == null) {
                 view.showMsg("数据异常");
@@ -413,7 +413,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void checkTaskPoint(TaskPoint taskPoint) {
+    public void takePhoto(TaskPoint taskPoint) {
         this.selectedPoint = taskPoint;
         if (taskPoint == null) {
             return;
@@ -442,7 +442,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setPosition(String s) {
+    public void capturePhoto(String s) {
         // The label is reused as the photo caption, as the file category when adding the photo,
         // and in saveTaskPointFiles.
         photoLabel = s;
@@ -450,7 +450,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setCode(String s) {
+    public void editPicture(String s) {
         // A blank path and a path whose file does not exist give the same failure message.
         if (CommonUtils.isBlank(s)) {
             view.showMsg("图片保存失败,请重试");
@@ -466,7 +466,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setRange(String photo, String desc) {
+    public void addPicture(String photo, String desc) {
         this.photoDesc = desc;
         if (CommonUtils.isBlank(photo)) {
             view.showMsg("添加失败,图片不存在");
@@ -493,7 +493,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void removeTaskPoint(TaskPoint taskPoint) {
+    public void reportTaskPoint(TaskPoint taskPoint) {
         this.selectedPoint = taskPoint;
         if (!offlineMode) {
             if (taskPoint != null) {
@@ -537,9 +537,9 @@ public class PointScanPresenter implements PointManagePresenter {
                     }
                     // When no item failed, an empty remark is still sent so the report view opens.
                     if (CommonUtils.isBlank(sb.toString())) {
-                        setRemark("");
+                        reportIncident("");
                     } else {
-                        setRemark("品质巡查不合格项:\n" + sb.substring(0, sb.length()));
+                        reportIncident("品质巡查不合格项:\n" + sb.substring(0, sb.length()));
                     }
                 } else {
                     view.showMsg("必须先全部登记完成才能进行报事");
@@ -551,13 +551,13 @@ public class PointScanPresenter implements PointManagePresenter {
             if (mustScanFirst && CommonUtils.isBlank(taskPoint.getDidTime())) {
                 view.showMsg("请先扫描二维码");
             } else {
-                setRemark(AppConfig.getInstance().getUnQualifiedString());
+                reportIncident(AppConfig.getInstance().getUnQualifiedString());
             }
         }
     }
 
     @Override
-    public void selectTaskPoint(TaskPoint taskPoint) {
+    public void completeTaskPoint(TaskPoint taskPoint) {
         this.selectedPoint = taskPoint;
         if (!offlineMode) {
             // Completion checks run in a fixed order, and the first failure returns: finished
@@ -616,7 +616,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setPairRange(String message, String state) {
+    public void deletePoint(String message, String state) {
         // A blank message is ignored and nothing is saved.
         if (!CommonUtils.isBlank(message)) {
             view.removeTaskPoint(offlineTaskKey, message, state);
@@ -624,7 +624,7 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setMode(int position) {
+    public void openScanner(int position) {
         // Offline, the position may always change. Online, it is refused once the plan is
         // finished.
         if (!offlineMode && 2 == planModel.getPlanState(taskBean.getTaskId())) {
@@ -656,9 +656,9 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void setRemark(String remark) {
+    public void reportIncident(String remark) {
         // Offline, the report view gets no photos and no category. Online, it gets the photo paths
-        // from removeTaskPoint and the "品质核查" category.
+        // from reportTaskPoint and the "品质核查" category.
         if (offlineMode) {
             view.toReportPublicActivity(selectedPoint, "", remark, "");
         } else {
@@ -700,16 +700,16 @@ public class PointScanPresenter implements PointManagePresenter {
     }
 
     @Override
-    public void loadData() {
+    public void onScanSucceeded() {
         view.showMsg("扫描成功");
         // This opens the point found by the last offline lookup and always marks it as scanned.
         view.toInspectionObjectActivity(currentPoint.getTaskId(), currentPoint.getPointId(), offlineMode, currentPoint, true, isNewTask);
     }
 
     @Override
-    public void setDescription(String description) {
-        // Description is saved together with the photo description from setRange and the label
-        // from setPosition.
+    public void saveUploadedFiles(String description) {
+        // Description is saved together with the photo description from addPicture and the label
+        // from capturePhoto.
         view.saveTaskPointFiles(selectedPoint.getTaskId(), selectedPoint.getPointId(), selectedPoint.getTpId(), description, photoDesc, photoLabel);
     }
 }
