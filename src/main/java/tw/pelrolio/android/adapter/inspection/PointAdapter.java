@@ -19,7 +19,7 @@ import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * 巡检计划未完成点位：名称、地址、必查/抽查、扫码状态，带照片与报事数；点各区域交给 PointAdapterListener
- * （进入点位、扫码、拍照、报事、完成）。临时任务（setShowEmpty(true)）另显示删除，交 onPhotoSelected(点位id, tpId)。
+ * （进入点位、扫码、拍照、报事、完成）。临时任务（setShowEmpty(true)）另显示删除，交 onDeleteClick(点位id, tpId)。
  * filter 按名称在全部点位中筛选。
  */
 public class PointAdapter extends RecyclerView.Adapter<PointAdapter.Holder> {
@@ -89,25 +89,25 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.Holder> {
         holder.photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPointEdit(point);
+                listener.onPhotoClick(point);
             }
         });
         holder.report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPointAction(point);
+                listener.onReportClick(point);
             }
         });
         holder.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPointPhotoPick(point);
+                listener.onCompleteClick(point);
             }
         });
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPhotoSelected(point.getPointId(), point.getTpId());
+                listener.onDeleteClick(point.getPointId(), point.getTpId());
             }
         });
     }
@@ -142,15 +142,15 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.Holder> {
         void checkCameraForPoint(TaskPoint point);
 
         /** 拍照 */
-        void onPointEdit(TaskPoint point);
+        void onPhotoClick(TaskPoint point);
 
         /** 报事 */
-        void onPointAction(TaskPoint point);
+        void onReportClick(TaskPoint point);
 
         /** 完成点位 */
-        void onPointPhotoPick(TaskPoint point);
+        void onCompleteClick(TaskPoint point);
 
         /** 删除临时任务的点位：点位 id 与 tpId */
-        void onPhotoSelected(String pointId, String tpId);
+        void onDeleteClick(String pointId, String tpId);
     }
 }

@@ -634,23 +634,23 @@ public class UnCompletePointFragment2 extends BaseNewFragment implements PointAd
     }
 
     @Override
-    public void onPointEdit(TaskPoint point) {
+    public void onPhotoClick(TaskPoint point) {
         presenter.takePhoto(point);
     }
 
     @Override
-    public void onPointAction(TaskPoint point) {
+    public void onReportClick(TaskPoint point) {
         presenter.reportTaskPoint(point);
     }
 
     @Override
-    public void onPointPhotoPick(TaskPoint point) {
+    public void onCompleteClick(TaskPoint point) {
         presenter.completeTaskPoint(point);
     }
 
     @Override
-    public void onPhotoSelected(String path, String code) {
-        presenter.deletePoint(path, code);
+    public void onDeleteClick(String pointId, String tpId) {
+        presenter.deletePoint(pointId, tpId);
     }
 
     /**
