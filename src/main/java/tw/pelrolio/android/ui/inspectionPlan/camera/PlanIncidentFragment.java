@@ -159,8 +159,8 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
         DialogHelper.getInstance().showConfirmDialog(getContext(), new DialogHelper.DialogCallback() {
             @Override
             public void onConfirm() {
-                // Only confirm clears the keyword; cancel leaves the presenter as it is.
-                presenter.setKeyword("");
+                // Only confirm opens the report with an empty remark; cancel does nothing.
+                presenter.reportIncident("");
             }
 
             @Override
@@ -249,7 +249,7 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
 
     @Override
     public void onClick(PointIncident incident) {
-        presenter.removeIncident(incident);
+        presenter.openIncident(incident);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.loadData();
+                presenter.nextPage();
             }
         });
     }
@@ -131,10 +131,10 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
                     // result, and the presenter is then not called.
                     String data = object.getString("data");
                     if (isSuccess) {
-                        presenter.setKeyword(data);
+                        presenter.setVisitors(data);
                     } else {
                         // A false result and a request failure both hand null to the presenter.
-                        presenter.setKeyword(null);
+                        presenter.setVisitors(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -144,7 +144,7 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
             @Override
             protected void onFailure(Throwable error, boolean isNetWorkError, String msg) {
                 showMsg(msg);
-                presenter.setKeyword(null);
+                presenter.setVisitors(null);
             }
 
             @Override

@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 /**
- * Presenter contract for the incidents of a task point, supporting keyword search, add and remove.
+ * Presenter contract for the incidents of a task point, supporting report, open and add.
  */
 public interface PointIncidentPresenter {
     void init();
@@ -15,13 +15,13 @@ public interface PointIncidentPresenter {
 
     void setTaskPoint(TaskPoint taskPoint);
 
-    void setKeyword(String keyword);
+    void reportIncident(String remark);
 
     void updateTaskPoint(TaskPoint taskPoint, boolean scanIn, boolean isSkip);
 
     void loadIncidents();
 
-    void removeIncident(PointIncident pointIncident);
+    void openIncident(PointIncident pointIncident);
 
     void addIncident(PointIncident pointIncident);
 }

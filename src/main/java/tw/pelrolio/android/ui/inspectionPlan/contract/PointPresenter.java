@@ -3,14 +3,14 @@ package tw.pelrolio.android.ui.inspectionPlan.contract;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 /**
- * Presenter contract for choosing task points by keyword and checked state.
+ * Presenter contract for the paged visitor history of a task point.
  */
 public interface PointPresenter {
     void init();
 
-    void loadData();
+    void nextPage();
 
-    void setKeyword(String keyword);
+    void setVisitors(String visitorJson);
 
     void setTaskPoint(TaskPoint taskPoint);
 

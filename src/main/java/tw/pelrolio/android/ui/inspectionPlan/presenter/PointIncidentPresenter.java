@@ -101,7 +101,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                             (standard.getTaskResult().equals("不正常"))) {
                         count++;
                         // A sixth failed item stops building. The view gets the over-limit notice,
-                        // and setKeyword is not called.
+                        // and reportIncident is not called.
                         if (count > 5) {
                             view.showManualReportDialog();
                             return;
@@ -113,15 +113,15 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                 }
 
                 if (CommonUtils.isBlank(sb.toString())) {
-                    setKeyword("");
+                    reportIncident("");
                 } else {
                     unQualifiedItems = new StringBuilder(sb.substring(0, sb.length()));
                     // Builds whose VERSION_TYPE starts with this prefix always get an empty
                     // keyword, even when items failed.
                     if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("zhuguang")) {
-                        setKeyword("");
+                        reportIncident("");
                     } else {
-                        setKeyword("品质核查不合格点位：" + task.getPointName() + "\n不合格项:\n" + unQualifiedItems);
+                        reportIncident("品质核查不合格点位：" + task.getPointName() + "\n不合格项:\n" + unQualifiedItems);
                     }
                 }
             }
@@ -137,9 +137,9 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
                     view.showManualReportDialog();
                 } else {
                     if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("zhuguang")) {
-                        setKeyword("");
+                        reportIncident("");
                     } else {
-                        setKeyword("品质巡查项:\n" + items + "\n巡查结果:不合格");
+                        reportIncident("品质巡查项:\n" + items + "\n巡查结果:不合格");
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
     }
 
     @Override
-    public void setKeyword(String keyword) {
+    public void reportIncident(String keyword) {
         // Normal mode passes the point's photos and the "品质核查" category. Other mode passes
         // neither.
         if (!isOtherMode) {
@@ -216,7 +216,7 @@ public class PointIncidentPresenter implements tw.pelrolio.android.ui.inspection
     }
 
     @Override
-    public void removeIncident(PointIncident incident) {
+    public void openIncident(PointIncident incident) {
         // Looks up the line report record by the incident's dbId and hands it to the view.
         LinePublicBean bean = lineReportModel.getLinePublicBean(incident.getDbId());
         view.showLineInfo(bean);

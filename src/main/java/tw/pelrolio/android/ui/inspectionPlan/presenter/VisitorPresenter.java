@@ -63,7 +63,7 @@ public class VisitorPresenter implements PointPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void nextPage() {
         // This only advances the page and switches to append mode. The request itself is issued by
         // loadPage.
         page = page + 1;
@@ -83,7 +83,7 @@ public class VisitorPresenter implements PointPresenter {
     }
 
     @Override
-    public void setKeyword(String visitorJson) {
+    public void setVisitors(String visitorJson) {
         // A null parse result is treated as an empty list.
         List<PlanVisitorBean> visitorList = new Gson().fromJson(visitorJson, new TypeToken<List<PlanVisitorBean>>() {
         }.getType());
