@@ -125,7 +125,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
                 // The label is set on the adapter before the selection is read. The presenter gets
                 // true for normal and false for abnormal.
                 adapter.setCheckState("正常");
-                presenter.setStandardsEditable(true, adapter.getSelected());
+                presenter.applyCheckResult(true, adapter.getSelected());
             }
         });
         // 不正常
@@ -134,7 +134,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, PlanObjectFragment.class);
                 adapter.setCheckState("不正常");
-                presenter.setStandardsEditable(false, adapter.getSelected());
+                presenter.applyCheckResult(false, adapter.getSelected());
             }
         });
     }
@@ -244,7 +244,7 @@ public class PlanObjectFragment extends BaseNewFragment implements ObjectAdapter
 
     @Override
     public void onClick(List<TaskStandard> standards) {
-        presenter.appendStandards(standards);
+        presenter.updateSelection(standards);
     }
 
     @Override

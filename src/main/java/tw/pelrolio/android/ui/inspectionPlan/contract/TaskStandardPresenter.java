@@ -6,8 +6,8 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 
 /**
- * Presenter contract for the standards of a task point; editability is set together with the list
- * it applies to.
+ * Presenter contract for the standards of a task point; a batch check result is applied together
+ * with the list it applies to.
  */
 public interface TaskStandardPresenter {
     void init();
@@ -18,11 +18,11 @@ public interface TaskStandardPresenter {
 
     void updateTaskPoint(TaskPoint taskPoint, boolean scanIn, boolean isSkip);
 
-    void setStandardsEditable(boolean isEditable, List<TaskStandard> taskStandards);
+    void applyCheckResult(boolean isAllNormal, List<TaskStandard> taskStandards);
 
     boolean isEditable();
 
-    void appendStandards(List<TaskStandard> taskStandards);
+    void updateSelection(List<TaskStandard> taskStandards);
 
     void showStandards(List<TaskStandard> taskStandards);
 }

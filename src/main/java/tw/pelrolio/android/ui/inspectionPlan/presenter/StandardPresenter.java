@@ -142,7 +142,7 @@ public class StandardPresenter implements TaskStandardPresenter {
     }
 
     @Override
-    public void appendStandards(List<TaskStandard> standardList) {
+    public void updateSelection(List<TaskStandard> standardList) {
         // A null list is replaced by an empty one, so standards is never null afterwards. An empty
         // list counts as all checked.
         if(standardList == null){
@@ -165,7 +165,7 @@ public class StandardPresenter implements TaskStandardPresenter {
     }
 
     @Override
-    public void setStandardsEditable(boolean isAllNormal, List<TaskStandard> allStandards) {
+    public void applyCheckResult(boolean isAllNormal, List<TaskStandard> allStandards) {
         // Selection is read from the cached standards list, not from allStandards.
         List<TaskStandard> temp = new ArrayList<>();
         //判断列表里是否有标准被选中
