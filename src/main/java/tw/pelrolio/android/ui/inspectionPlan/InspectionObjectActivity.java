@@ -126,7 +126,7 @@ public class InspectionObjectActivity extends BaseActivity implements  TaskPoint
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionObjectActivity.class);
-                presenter.startExecution();
+                presenter.confirmComplete();
             }
         });
     }
@@ -218,7 +218,7 @@ public class InspectionObjectActivity extends BaseActivity implements  TaskPoint
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, InspectionObjectActivity.class);
-                presenter.refreshPage();
+                presenter.completeAndExit();
             }
         }).show();
     }
@@ -227,10 +227,10 @@ public class InspectionObjectActivity extends BaseActivity implements  TaskPoint
     public boolean onOptionsItemSelected(MenuItem item) {
         CrashTrail.getInstance().onOptionsItemSelectedEnter(item, InspectionObjectActivity.class);
         switch (item.getItemId()) {
-            // Up navigation uploads through the presenter instead of finishing directly, the same
+            // Up navigation goes to the presenter's back handling instead of finishing, the same
             // as the back key.
             case android.R.id.home:
-                presenter.uploadExecution();
+                presenter.handleBack();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -239,12 +239,12 @@ public class InspectionObjectActivity extends BaseActivity implements  TaskPoint
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first down event uploads, so auto-repeats from holding the key are ignored.
+        // Only the first down event is handled, so auto-repeats from holding the key are ignored.
         // super is not called and false is returned, so the platform's default back handling is
         // not started here.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
-            presenter.uploadExecution();
+            presenter.handleBack();
         }
         return false;
     }
@@ -268,11 +268,11 @@ public class InspectionObjectActivity extends BaseActivity implements  TaskPoint
     }
 
     /**
-     * This reports presenter.isExecuted(), not a score value.
+     * This reports presenter.isScoreEnabled().
      */
     public boolean getIsScore() {
         if (presenter == null) return false;
-        return presenter.isExecuted();
+        return presenter.isScoreEnabled();
     }
     @Override
     public void finish() {

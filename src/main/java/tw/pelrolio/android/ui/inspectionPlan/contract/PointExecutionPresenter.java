@@ -5,7 +5,7 @@ import android.content.Intent;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 /**
- * Presenter contract for running one task point and reporting whether it has been executed.
+ * Presenter contract for running one task point and reporting its score flag.
  */
 public interface PointExecutionPresenter {
     void init();
@@ -14,13 +14,13 @@ public interface PointExecutionPresenter {
 
     TaskPoint getTaskPoint();
 
-    void startExecution();
+    void confirmComplete();
 
     void finishExecution();
 
-    void uploadExecution();
+    void handleBack();
 
-    void refreshPage();
+    void completeAndExit();
 
-    boolean isExecuted();
+    boolean isScoreEnabled();
 }

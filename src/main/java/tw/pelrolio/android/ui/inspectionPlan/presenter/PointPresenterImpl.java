@@ -94,7 +94,7 @@ public class PointPresenterImpl implements PointExecutionPresenter {
 
 
     @Override
-    public boolean isExecuted() {
+    public boolean isScoreEnabled() {
         return isScore;
     }
 
@@ -103,7 +103,7 @@ public class PointPresenterImpl implements PointExecutionPresenter {
      * 开始执行
      */
     @Override
-    public void startExecution() {
+    public void confirmComplete() {
         if (!isTemporary) {
             if (currentPoint != null) {
                 // Scanning is required only when the point is not scanned and model.isScan holds
@@ -173,7 +173,7 @@ public class PointPresenterImpl implements PointExecutionPresenter {
     }
 
     @Override
-    public void uploadExecution() {
+    public void handleBack() {
         // The short-circuit means currentPoint is not touched for temporary points; they just
         // exit.
         if (!isTemporary && model.isRegist(currentPoint.getTaskId(), currentPoint.getPointId())) {
@@ -184,8 +184,8 @@ public class PointPresenterImpl implements PointExecutionPresenter {
     }
 
     @Override
-    public void refreshPage() {
-        // Unlike startExecution, a passing point is completed directly and the screen exits
+    public void completeAndExit() {
+        // Unlike confirmComplete, a passing point is completed directly and the screen exits
         // without the dialog. Temporary points do nothing here.
         if (currentPoint != null) {
             if (!currentPoint.isScan() && model.isScan(currentPoint.getTaskId())) {
