@@ -102,7 +102,7 @@ public class PassCardAdapter extends RecyclerView.Adapter {
                     CrashTrail.getInstance().onClickEventEnter(v, PassCardAdapter.class);
                     // The card is only handed on. The button label changes only when the list is
                     // refreshed and the row bound again.
-                    listener.getPersonState(card);
+                    listener.setPersonState(card);
                 }
             });
         }
@@ -115,6 +115,6 @@ public class PassCardAdapter extends RecyclerView.Adapter {
     }
 
     public interface PassCardListener {
-        void getPersonState(PassCardBean card);
+        void setPersonState(PassCardBean card);
     }
 }

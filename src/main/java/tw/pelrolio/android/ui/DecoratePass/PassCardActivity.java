@@ -222,7 +222,7 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
     }
 
     @Override
-    public void getPersonState(PassCardBean passCardBeans) {
+    public void setPersonState(PassCardBean passCardBeans) {
         // The request sends the certificate ID together with the state held in the bean when the
         // item was tapped.
         addRequest(InspectionPlanApi.setRenovationPersonState(passCardBeans.getOutEnterCertificateID(),passCardBeans.getOutEnterState()), new RequestObserver() {
