@@ -1,6 +1,7 @@
 package tw.pelrolio.android.pest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,7 @@ public class PestPatrolTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list(tab(detail, PestPublicTaskLineFragment.class), R.id.rv_point).getAdapter().getItemCount());
         assertEquals(1, list(tab(detail, PestPublicTaskLineFragment.class), R.id.rv_line).getAdapter().getItemCount());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -84,7 +84,6 @@ public class DetailPresenter implements PointSelectContract.PointSelectPresenter
             view.setLinesNoContentVisibility(CommonUtils.isListEmpty(planPoints) ? View.VISIBLE : View.GONE);//列表为空时显示
             // The full point list is passed together with the completed list.
             view.showPointSets(taskPoints, planPoints);//刷新已巡查列表
-            view.exit();
         }
     }
 
