@@ -9,39 +9,39 @@ import java.util.List;
 import tw.pelrolio.android.bean.NewEquipment.SpaceLineBean;
 
 public interface SpaceLineView {
-    void clearInput();
+    void saveResult();
 
-    void showLabel(String str);
+    void deleteFile(String str);
 
-    void updateFilter(String str, int i, boolean z);
+    void startCapture(String str, int i, boolean z);
 
-    void exitPage();
+    void loadFiles();
 
-    void scanCode();
+    void toReport();
 
-    void setTitle(@Nullable String str);
+    void setReportId(@Nullable String str);
 
     void initSpace(String str, Bundle bundle);
 
-    void setKeyword(String str);
+    void checkInput(String str);
 
-    void showSpaceLines(List<SpaceLineBean> list);
+    void updateSpaceLines(List<SpaceLineBean> list);
 
-    void showCount(String str);
+    void setRunningStatus(String str);
 
     void selectRadio(RadioButton radioButton);
 
-    void showMessage(String str, String str2);
+    void addFile(String str, String str2);
 
-    void showToast(String str);
+    void openFile(String str);
 
-    void finishPage();
+    void chooseStatus();
 
-    void showEmpty();
+    void choosePhotoType();
 
-    void showContent();
+    void chooseVideoType();
 
-    void hideLoading();
+    void confirmDiscard();
 
-    void showError(String str);
+    void editPhoto(String str);
 }

@@ -10,36 +10,36 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  * is busy or read-only.
  */
 public interface EquipmentSpaceView {
-    void setSpaceProgressVisible(boolean visible);
+    void setRgConclusionEnable(boolean enable);
      void exit()  ;
-     void initTabLayout() ;
-     void setSpaceName(String name ) ;
-     void setTvSpaceText(String text )  ;
-     void setSpaceCode(String text)  ;
-     void setSpaceFileList(String text ) ;
+     void initListener() ;
+     void setStatusText(String status ) ;
+     void setEtNoteText(String text )  ;
+     void toPictureView(String path)  ;
+     void toVideoView(String path ) ;
      void showMsg(String msg) ;
      void setSpaceFileList(List<FileTypeBean> list,boolean enableCamera)  ;
      void setSpaceLineList(List<SpaceLineBean>list,boolean isMeasure) ;
-     void setNextEnable(boolean enabel)     ;
-     void setLlBottomVisible(int visible)  ;
+     void showDiscardDialog(boolean show)     ;
+     void toCameraView(int requestCode)  ;
      boolean checkPermission(String s) ;
      /**
       * Six String parameters in a fixed order; the compiler will not catch two swapped arguments.
       */
-     void toSpaceReport(String id, String spaceName, String code, String time, String space, String taskId)  ;
-     void hideKeyboard()   ;
-     void showPhotoDialog()   ;
-     void initListener()  ;
-     void showSpaceDialog(List<String> data)  ;
-     void setTvTextColor(int color)   ;
-     void setSpaceVisible(int code)   ;
-     void setMenuEnable(boolean enable)   ;
-     void setRefreshEnable(boolean enable)  ;
-     void setSaveEnable(boolean enable)  ;
-     void setSubmitEnable(boolean enable)  ;
-     void setTvTitleText(String title)  ;
-     void showSpaceInfo(String title, String message)  ;
-     void setEditable(boolean editable)  ;
-     void saveData()  ;
+     void toSpaceReport(String taskId, String spaceId, String spaceName, String spacePlace, String spacePlaceId, String planContent)  ;
+     void showSaveDialog()   ;
+     void showVideoTypeDialog()   ;
+     void initRecyclerView()  ;
+     void showStatusDialog(List<String> data)  ;
+     void setLlMenuVisible(int visibility)   ;
+     void toRecordView(int requestCode)   ;
+     void setEtNoteEnable(boolean enable)   ;
+     void setRbConclusionTrueChecked(boolean checked)  ;
+     void setRbConclusionFalseChecked(boolean checked)  ;
+     void setRbFalseSelected(boolean checked)  ;
+     void setTvEquipmentNumText(String title)  ;
+     void toPictureEditerView(String path, String pointName)  ;
+     void setRbTrueSelected(boolean checked)  ;
+     void showPhotoTypeDialog()  ;
 
 }

@@ -140,7 +140,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void initListener() {
+    public void initRecyclerView() {
         mediaAdapter = new FileTypeAdapter(activity, this);
         // The media grid has three columns. Span sizes come from the adapter through
         // GridSpanSizeLookup.
@@ -171,35 +171,35 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
 
     @Override
-    public void toSpaceReport(String taskId, String spaceCode, String spaceName, String spacePlace, String spacePlaceId, String spaceState) {
+    public void toSpaceReport(String taskId, String spaceId, String spaceName, String spacePlace, String spacePlaceId, String planContent) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, ReportPublicActivity.class);
         intent.putExtra("taskEquiID", taskId);
-        intent.putExtra("mSpaceID", spaceCode);
+        intent.putExtra("mSpaceID", spaceId);
         intent.putExtra("isPlan", true);
         intent.putExtra("RegionalPlace", spacePlace);
         intent.putExtra("RegionalID", spacePlaceId);
-        intent.putExtra("PlanContent", spaceState);
+        intent.putExtra("PlanContent", planContent);
         // Request code 11 comes back in onActivityResult, which reads "result_report_id" from the
         // result.
         startActivityForResult(intent, 11);
     }
 
     @Override
-    public void initTabLayout() {
+    public void initListener() {
         binding.tvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
-                presenter.setKeyword(binding.etNote.getText().toString());
+                presenter.checkInput(binding.etNote.getText().toString());
             }
         });
         binding.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
-                presenter.scanCode();
+                presenter.toReport();
             }
         });
         binding.tvCamera.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                 if (CommonUtils.requestUploadPermissions(getActivity())) {
-                    presenter.showEmpty();
+                    presenter.choosePhotoType();
                 }
             }
         });
@@ -216,7 +216,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                 if (CommonUtils.requestRecordPermissions(getActivity())) {
-                    presenter.showContent();
+                    presenter.chooseVideoType();
                 }
             }
         });
@@ -234,12 +234,12 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
-                presenter.finishPage();
+                presenter.chooseStatus();
             }
         });
     }
     @Override
-    public void saveData() {
+    public void showPhotoTypeDialog() {
         final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_inspection, null, false);
         dialog.setContentView(dataBinding.getRoot());
@@ -263,7 +263,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     dialog.dismiss();
                     // Photo choices pass 3 and false, and the video dialog passes 5 and true.
                     // onActivityResult treats 3 as a photo result and 5 as a video result.
-                    presenter.updateFilter("正常空间", 3, false);
+                    presenter.startCapture("正常空间", 3, false);
                 }
             });
             // The dialog is shown before the second option and cancel get their listeners. Those
@@ -277,7 +277,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                     dialog.dismiss();
-                    presenter.updateFilter("问题空间", 3, false);
+                    presenter.startCapture("问题空间", 3, false);
                 }
             });
             dataBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         }
     }
     @Override
-    public void showPhotoDialog() {
+    public void showVideoTypeDialog() {
         final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_inspection, null, false);
         dialog.setContentView(dataBinding.getRoot());
@@ -312,9 +312,9 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                     dialog.dismiss();
-                    // Same layout as saveData, but the type label and the 5/true arguments select
+                    // Same layout as showPhotoTypeDialog, but the type label and the 5/true arguments select
                     // video.
-                    presenter.updateFilter("正常空间", 5, true);
+                    presenter.startCapture("正常空间", 5, true);
                 }
             });
             dialog.show();
@@ -325,7 +325,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
                     dialog.dismiss();
-                    presenter.updateFilter("问题空间", 5, true);
+                    presenter.startCapture("问题空间", 5, true);
                 }
             });
             dataBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -338,28 +338,28 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         }
     }
     @Override
-    public void hideKeyboard() {
-        // The prompt warns that saved data can no longer be changed. presenter.clearInput runs only on
+    public void showSaveDialog() {
+        // The prompt warns that saved data can no longer be changed. presenter.saveResult runs only on
         // the right-hand confirm button; the single button just closes the dialog.
         new CustomAlertDialog(getContext()).build().reset().setTitle("提示").setMessage("是否保存，保存后将不可修改数据").setSingleButton("取消", null).setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineFragment.class);
-                presenter.clearInput();
+                presenter.saveResult();
             }
         }).show();
     }
     @Override
-    public void setSpaceProgressVisible(boolean visible) {
+    public void setRgConclusionEnable(boolean enable) {
         // Only the enabled state follows the flag. rbService is made visible on every call, even
         // when the flag is false.
-        binding.rbConclusionTrue.setEnabled(visible);
-        binding.rbConclusionFalse.setEnabled(visible);
+        binding.rbConclusionTrue.setEnabled(enable);
+        binding.rbConclusionFalse.setEnabled(enable);
         binding.rbService.setVisibility(View.VISIBLE);
-        binding.rbService.setEnabled(visible);
+        binding.rbService.setEnabled(enable);
     }
     @Override
-    public void setSpaceVisible(int requestCode) {
+    public void toRecordView(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(activity).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -407,21 +407,21 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         spaceLineAdapter.setData(list, isComplete);
     }
     @Override
-    public void setRefreshEnable(boolean refreshEnable) {
+    public void setRbConclusionTrueChecked(boolean checked) {
         // Checking a radio button from code also fires the rgConclusion listener, so the presenter
         // hears about it through onConclusionChecked.
-        binding.rbConclusionTrue.setChecked(refreshEnable);
+        binding.rbConclusionTrue.setChecked(checked);
     }
     @Override
-    public void setSaveEnable(boolean saveEnable) {
-        binding.rbConclusionFalse.setChecked(saveEnable);
+    public void setRbConclusionFalseChecked(boolean checked) {
+        binding.rbConclusionFalse.setChecked(checked);
     }
     @Override
-    public void setSpaceName(String spaceName) {
-        binding.tvState.setText(spaceName);
+    public void setStatusText(String status) {
+        binding.tvState.setText(status);
     }
     @Override
-    public void showSpaceDialog(List<String> list) {
+    public void showStatusDialog(List<String> list) {
         // One adapter is kept across calls and its list is replaced each time.
         if (switchAdapter == null) {
             switchAdapter = new ProjectItemAdapter(activity);
@@ -467,16 +467,16 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, EquipmentLineFragment.class);
-                presenter.showCount(switchAdapter.getItemText(position));
+                presenter.setRunningStatus(switchAdapter.getItemText(position));
                 dialog.dismiss();
             }
         });
     }
     @Override
-    public void setNextEnable(boolean nextEnable) {
-        // The discard prompt appears only when nextEnable is true, and both of its callbacks do
+    public void showDiscardDialog(boolean show) {
+        // The discard prompt appears only when show is true, and both of its callbacks do
         // nothing.
-        if (nextEnable) {
+        if (show) {
             DialogHelper.getInstance().showConfirmDialog(activity,
                     new DialogHelper.DialogCallback() {
                         @Override
@@ -493,7 +493,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         }
     }
     @Override
-    public void setLlBottomVisible(int type) {
+    public void toCameraView(int requestCode) {
         // Builds whose VERSION_TYPE starts with "longtai" refuse to open the camera unless
         // location services are on. This check runs before any permission check.
         if (getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -528,7 +528,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                 }
                 Log.e("ferndale", BaseActivity.getFileProviderName(activity));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                startActivityForResult(intent, type);
+                startActivityForResult(intent, requestCode);
             }
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -537,65 +537,63 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             uri = Uri.fromFile(cameraFile);
             Log.e("ferndale", BaseActivity.getFileProviderName(activity));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, type);
+            startActivityForResult(intent, requestCode);
         }
     }
     @Override
-    public void showSpaceInfo(String pathName, String taskId) {
+    public void toPictureEditerView(String pathName, String pointName) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, PictureEditerActivity.class);
         intent.putExtra("picture_editer_file_path", pathName);
-        intent.putExtra("point_name", taskId);
+        intent.putExtra("point_name", pointName);
         intent.putExtra("Task_Type", "设备");
         // Request code 4 returns the edited image path and time under "key_image_path" and
         // "key_image_Time".
         startActivityForResult(intent, 4);
     }
     @Override
-    public void setSpaceCode(String code) {
+    public void toPictureView(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, PictureViewActivity.class);
-        intent.putExtra("Path", code);
+        intent.putExtra("Path", path);
         startActivity(intent);
     }
     @Override
-    public void setSpaceFileList(String type) {
+    public void toVideoView(String path) {
         // The string is parsed as a URI and always opened with the video/mp4 type.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = FileOpenUtil.playableUri(intent, type);
+        Uri uri = FileOpenUtil.playableUri(intent, path);
         intent.setDataAndType(uri, "video/mp4");
         startActivity(intent);
     }
     @Override
-    public void setEditable(boolean refreshEnable) {
-        // Does the same thing as setRefreshEnable: it checks rbConclusionTrue.
-        binding.rbConclusionTrue.setChecked(refreshEnable);
+    public void setRbTrueSelected(boolean checked) {
+        // Does the same thing as setRbConclusionTrueChecked: it checks rbConclusionTrue.
+        binding.rbConclusionTrue.setChecked(checked);
     }
     @Override
-    public void setSubmitEnable(boolean saveEnable) {
-        // Does the same thing as setSaveEnable: it checks rbConclusionFalse.
-        binding.rbConclusionFalse.setChecked(saveEnable);
+    public void setRbFalseSelected(boolean checked) {
+        // Does the same thing as setRbConclusionFalseChecked: it checks rbConclusionFalse.
+        binding.rbConclusionFalse.setChecked(checked);
     }
     @Override
-    public void setTvTextColor(int color) {
-        // The int goes straight to setVisibility, so callers must pass View.VISIBLE, INVISIBLE or
-        // GONE.
-        binding.llMenu.setVisibility(color);
+    public void setLlMenuVisible(int visibility) {
+        binding.llMenu.setVisibility(visibility);
     }
 
     @Override
-    public void setTvTitleText(String titleText) {
-        binding.tvEquipmentNum.setText(titleText);
+    public void setTvEquipmentNumText(String text) {
+        binding.tvEquipmentNum.setText(text);
     }
     @Override
-    public void setMenuEnable(boolean menuEnable) {
-        binding.etNote.setEnabled(menuEnable);
+    public void setEtNoteEnable(boolean enable) {
+        binding.etNote.setEnabled(enable);
     }
 
     @Override
-    public void setTvSpaceText(String content) {
+    public void setEtNoteText(String content) {
         binding.etNote.setText(content);
     }
     @Override
@@ -607,14 +605,14 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
     @Override
     public void onClick(String id) {
-        presenter.showToast(id);
+        presenter.openFile(id);
     }
     @Override
     public void onListClick(int vPosition, String url, List<String> list) {
         // Any URL containing "mp4" anywhere is treated as a video and sent to the presenter.
         // Everything else opens in the image pager.
         if (url.contains("mp4")) {
-            presenter.showToast(url);
+            presenter.openFile(url);
         } else {
             // The cast requires list to be an ArrayList, otherwise it throws ClassCastException.
             // vPosition must be a valid index into it.
@@ -631,7 +629,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     }
     @Override
     public void onDelClick(String id) {
-        presenter.showLabel(id);
+        presenter.deleteFile(id);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -639,7 +637,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
         switch (requestCode) {
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    // Reads the fixed cache file that setLlBottomVisible passed as the camera
+                    // Reads the fixed cache file that toCameraView passed as the camera
                     // output. Each capture overwrites that file, so it must be copied before the
                     // next capture.
                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(
@@ -660,7 +658,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    presenter.showError(fileName);
+                    presenter.editPhoto(fileName);
                 }
                 break;
             case 4:
@@ -670,7 +668,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     if (data != null) {
                         String path = data.getStringExtra("key_image_path");
                         String time = data.getStringExtra("key_image_Time");
-                        presenter.showMessage(path, time);
+                        presenter.addFile(path, time);
                     }
                 }
                 break;
@@ -681,7 +679,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                     // current time to the second. Two results within the same second would share a
                     // name.
                     String videoName = downloadDirectory + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getCurrentLocale()).format(new Date()) + ".mp4";
-                    // videoPath is the field set by setSpaceVisible when the capture was launched.
+                    // videoPath is the field set by toRecordView when the capture was launched.
                     // Compression starts from that file, and only onSuccess hands a file to the
                     // presenter. On failure nothing is added and the progress indicator is hidden.
                     VideoCompressor.compress(videoPath, videoName, new VideoCompressor.CompressListener() {
@@ -706,7 +704,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
                             // never the original.
                             ImageUtil.removeFromMediaStore(activity, videoPath);
 
-                            presenter.showMessage(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.addFile(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -725,7 +723,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
             case 11:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String inspectID = data.getStringExtra("result_report_id");
-                    presenter.setTitle(inspectID);
+                    presenter.setReportId(inspectID);
                 }
                 break;
         }
@@ -750,7 +748,7 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.hideLoading();
+            presenter.confirmDiscard();
         }
         // Returns true for every item, so all menu events stop here. Only the home item reaches
         // the presenter.
@@ -760,10 +758,10 @@ public class EquipmentLineFragment extends BaseFragment implements SpaceLineAdap
     @Override
     public void onResume() {
         super.onResume();
-        presenter.exitPage();
+        presenter.loadFiles();
     }
     @Override
     public void onDataChanged(List<SpaceLineBean> dataList) {
-        presenter.showSpaceLines(dataList);
+        presenter.updateSpaceLines(dataList);
     }
 }

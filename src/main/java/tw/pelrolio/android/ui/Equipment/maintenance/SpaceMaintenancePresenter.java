@@ -42,7 +42,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         this.view = view;
         model = new EquipmentTaskBeanModel();
         // Defaults until the user picks otherwise: the result "正常" matches the normal radio option
-        // and the running status "正常中" is the first entry offered by finishPage.
+        // and the running status "正常中" is the first entry offered by chooseStatus.
         spaceResult = "正常";
         runningStatus = "正常中";
         hasMalfunction = false;
@@ -56,11 +56,11 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         // is loaded.
         taskType = bundle.getString("taskType");
         currentTask = model.getEquipmentTask(taskType, taskId);
-        // With no task, nothing is drawn and Next stays disabled; most other handlers dereference
+        // With no task, nothing is drawn; most other handlers dereference
         // currentTask without checking it.
         if (currentTask == null) {
             view.showMsg("数据异常");
-            view.setNextEnable(false);
+            view.showDiscardDialog(false);
             return;
         }
         refreshView();
@@ -77,9 +77,9 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         } else {
             isFinished = false;
         }
-        view.initTabLayout();
-        view.exit();
         view.initListener();
+        view.exit();
+        view.initRecyclerView();
         String spaceNo;
         if (CommonUtils.isBlank(currentTask.getSpaceNo())) {
             spaceNo = "";
@@ -87,53 +87,53 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
             spaceNo = currentTask.getSpaceNo();
         }
         String spaceNoStr = "空间编号：" + spaceNo;
-        view.setTvTitleText(spaceNoStr);
+        view.setTvEquipmentNumText(spaceNoStr);
         List<SpaceLineBean> spaceLineBeen = model.getSpaceLines(currentTask.getTaskId(), currentTask.getTsId());
-        // An empty line list still reaches the view, but Next is disabled.
+        // An empty line list still reaches the view; no discard prompt is shown.
         if (CommonUtils.isListEmpty(spaceLineBeen)) {
             view.showMsg("没有任何工艺线路");
-            view.setNextEnable(false);
+            view.showDiscardDialog(false);
         }
         view.setSpaceLineList(spaceLineBeen, isFinished);
         // In builds whose version type starts with "longtai", task type "2" is treated as having a
-        // malfunction, so Save is offered instead of Refresh. showSpaceLines can overwrite this
+        // malfunction, so the false conclusion is checked. updateSpaceLines can overwrite this
         // once lines are loaded.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith(
                 "longtai") && taskType.equals("2")) {
             hasMalfunction = true;
-            view.setRefreshEnable(false);
-            view.setSaveEnable(true);
+            view.setRbConclusionTrueChecked(false);
+            view.setRbConclusionFalseChecked(true);
         }
         if (!CommonUtils.isBlank(currentTask.getSpaceResultDescribe())) {
             //如果有备注信息,先显示
-            view.setTvSpaceText(currentTask.getSpaceResultDescribe());
+            view.setEtNoteText(currentTask.getSpaceResultDescribe());
         }
-        // Only the two known result strings change editability. Any other non-blank value locks
-        // both editing and submit, and a blank result leaves them untouched.
+        // Only the two known result strings check a conclusion. Any other non-blank value unchecks
+        // both conclusions, and a blank result leaves them untouched.
         if (!CommonUtils.isBlank(currentTask.getSpaceResult())) {
             if ("正常".equals(currentTask.getSpaceResult())) {
                 //正常
-                view.setEditable(true);
-                view.setSubmitEnable(false);
+                view.setRbTrueSelected(true);
+                view.setRbFalseSelected(false);
             } else if ("不正常".equals(currentTask.getSpaceResult())) {
                 //不正常
-                view.setEditable(false);
-                view.setSubmitEnable(true);
+                view.setRbTrueSelected(false);
+                view.setRbFalseSelected(true);
             }else{
-                view.setEditable(false);
-                view.setSubmitEnable(false);
+                view.setRbTrueSelected(false);
+                view.setRbFalseSelected(false);
             }
         }
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith(
                 "xinghe")) {
-            view.setSpaceProgressVisible(true);
+            view.setRgConclusionEnable(true);
         }
         if (isFinished) {
-            view.setTvTextColor(View.GONE);
-            view.setMenuEnable(false);
+            view.setLlMenuVisible(View.GONE);
+            view.setEtNoteEnable(false);
         } else {
-            view.setTvTextColor(View.VISIBLE);
-            view.setMenuEnable(true);
+            view.setLlMenuVisible(View.VISIBLE);
+            view.setEtNoteEnable(true);
         }
     }
 
@@ -142,7 +142,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
      * groups are sent even when empty.
      */
     @Override
-    public void exitPage() {
+    public void loadFiles() {
         List<FileTypeBean> fileTypeBeen = new ArrayList<>();
         FileTypeBean imgFileBeen = new FileTypeBean();
         imgFileBeen.color = R.mipmap.picture_file;
@@ -172,7 +172,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         }
         fileTypeBeen.add(imgFileBeen);
         fileTypeBeen.add(videoFileBeen);
-        // setKeyword reads this flag. It is only set here and starts false, so this method has to
+        // checkInput reads this flag. It is only set here and starts false, so this method has to
         // run before validation for the photo requirement to apply.
         noPhotos = CommonUtils.isListEmpty(imgFileBeen.files);
         view.setSpaceFileList(fileTypeBeen, isFinished);
@@ -184,7 +184,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
      * stops.
      */
     @Override
-    public void setKeyword(String checkDescription) {
+    public void checkInput(String checkDescription) {
         if (!currentTask.isScan() && model.isShouldScan(taskType, currentTask.getTaskId())) {
             view.showMsg("请先扫描机房二维码,再进行操作");
             return;
@@ -201,7 +201,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
             view.showMsg("请选择维保结果");
             return;
         }
-        // Reuses the lines from showSpaceLines when available, so edits made in the list are
+        // Reuses the lines from updateSpaceLines when available, so edits made in the list are
         // validated rather than a fresh copy from the model.
         spaceLines = spaceLines == null ? model.getSpaceLines(currentTask.getTaskId(), currentTask.getTsId()) : spaceLines;
         if (spaceLines != null) {
@@ -291,7 +291,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         if (!CommonUtils.isBlank(resultDescribe) && resultDescribe.contains("|")) {
             resultDescribe = resultDescribe.split("\\|")[0];
         }
-        view.hideKeyboard();
+        view.showSaveDialog();
     }
 
     /**
@@ -299,17 +299,17 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
      * succeeded, and marks the task as started (status 1) the first time.
      */
     @Override
-    public void clearInput() {
+    public void saveResult() {
         //存库
         if (!model.updateSpaceResult(taskType, currentTask.getTaskId(), currentTask.getTsId(), checkDescription, spaceResult, resultDescribe, runningStatus)) {
             view.showMsg("保存失败,请重试");
         } else {
             model.isUpdateTaskBean(currentTask.getTaskId(), taskType);
             view.showMsg("保存成功");
-            // The view is refreshed first so isFinished is recomputed before exitPage passes it to
+            // The view is refreshed first so isFinished is recomputed before loadFiles passes it to
             // the file list.
             refreshView();
-            exitPage();
+            loadFiles();
         }
         EquipmentTaskBean equipmentTaskBean = model.getEquipmentTask(taskType, currentTask.getTaskId());
         if (CommonUtils.isBlank(equipmentTaskBean.getExecuteBeginTime())) {
@@ -322,26 +322,26 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
     }
 
     @Override
-    public void hideLoading() {
-        view.setNextEnable(!isFinished);
+    public void confirmDiscard() {
+        view.showDiscardDialog(!isFinished);
     }
 
     @Override
-    public void showEmpty() {
+    public void choosePhotoType() {
         if(!view.checkPermission("android.permission.CAMERA")){
             view.showMsg("由于用户拒绝授权,无法打开相机");
         }else{
-            view.saveData();
+            view.showPhotoTypeDialog();
         }
 
     }
 
     @Override
-    public void showContent() {
+    public void chooseVideoType() {
         if(!view.checkPermission("android.permission.CAMERA")){
             view.showMsg("由于用户拒绝授权,无法打开相机");
         }else{
-            view.showPhotoDialog();
+            view.showVideoTypeDialog();
         }
     }
 
@@ -350,17 +350,17 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
      * counts as a problem-device photo.
      */
     @Override
-    public void updateFilter(String problemTag, int fraction, boolean isSapceLine) {
+    public void startCapture(String problemTag, int requestCode, boolean isVideo) {
         this.problemTag = problemTag;
-        if (isSapceLine) {
-            view.setSpaceVisible(fraction);
+        if (isVideo) {
+            view.toRecordView(requestCode);
         } else {
-            view.setLlBottomVisible(fraction);
+            view.toCameraView(requestCode);
         }
     }
 
     @Override
-    public void showError(String path) {
+    public void editPhoto(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
             return;
@@ -371,12 +371,12 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
             view.showMsg("图片保存失败,请重试");
             return;
         }
-        view.showSpaceInfo(path, problemTag);
+        view.toPictureEditerView(path, problemTag);
 
     }
 
     @Override
-    public void showMessage(String filePath, String filePathOnServer) {
+    public void addFile(String filePath, String shootTime) {
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -388,7 +388,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         }
         // Saves the file under the current tag, then reloads the attachment list at the end so
         // noPhotos reflects the new file.
-        model.updateSpaceFile(problemTag, currentTask.getTaskId(), currentTask.getTsId(), filePath, filePathOnServer, taskType);
+        model.updateSpaceFile(problemTag, currentTask.getTaskId(), currentTask.getTsId(), filePath, shootTime, taskType);
         if (!problemPhotoTaken && problemTag.contains("问题")) {
             problemPhotoTaken = true;
         }
@@ -398,24 +398,24 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
             currentTask.setExecuteBeginTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss"));
             model.updateEquipmentTask(currentTask);
         }
-        exitPage();
+        loadFiles();
     }
 
 
     @Override
-    public void showToast(String path) {
+    public void openFile(String path) {
         Log.e("filePath", "filePath:" + path);
         if (CommonUtils.isBlank(path)) {
             view.showMsg("不存在该文件");
-            exitPage();
+            loadFiles();
             return;
         }
         // "jpg" is tested first, so a path containing both substrings opens as an image.
         if (path.contains("jpg") || path.contains("mp4")) {
             if (path.contains("jpg")) {
-                view.setSpaceCode(path);
+                view.toPictureView(path);
             } else {
-                view.setSpaceFileList(path);
+                view.toVideoView(path);
             }
 
         } else {
@@ -424,12 +424,12 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
     }
 
     @Override
-    public void showLabel(String filepath) {
+    public void deleteFile(String filepath) {
         if (!model.delSpaceFile(currentTask.getTaskId(), currentTask.getTsId(), filepath)) {
             view.showMsg("删除失败,请重试");
         } else {
             view.showMsg("删除成功");
-            exitPage();
+            loadFiles();
         }
     }
 
@@ -442,7 +442,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
     }
 
     @Override
-    public void scanCode() {
+    public void toReport() {
         if (currentTask == null) {
             view.showMsg("数据异常");
             return;
@@ -461,7 +461,7 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
                 case 1:
                     String qualified;
                     // The passing word depends on the check type; any unlisted type passes only on
-                    // "是". This differs from setKeyword, which fails on a fixed list of negative
+                    // "是". This differs from checkInput, which fails on a fixed list of negative
                     // words.
                     switch (line.getCheckType()) {
                         case "正常/不正常":
@@ -527,16 +527,16 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
     }
 
     @Override
-    public void setTitle(@Nullable String describe) {
+    public void setReportId(@Nullable String reportId) {
         if (currentTask == null) {
             view.showMsg("数据异常");
             return;
         }
-        resultDescribe = describe;
+        resultDescribe = reportId;
     }
 
     @Override
-    public void showSpaceLines(List<SpaceLineBean> lineBeanList) {
+    public void updateSpaceLines(List<SpaceLineBean> lineBeanList) {
         if (lineBeanList == null) {
             lineBeanList = new ArrayList<>();
         }
@@ -591,19 +591,19 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
                     break;
             }
         }
-        // A malfunction switches the page to Save (report) and disables Refresh. Otherwise the
+        // A malfunction checks the false conclusion and unchecks the true one. Otherwise the
         // reverse applies.
         if (hasMalfunction) {
-            view.setSaveEnable(true);
-            view.setRefreshEnable(false);
+            view.setRbConclusionFalseChecked(true);
+            view.setRbConclusionTrueChecked(false);
         } else {
-            view.setSaveEnable(false);
-            view.setRefreshEnable(true);
+            view.setRbConclusionFalseChecked(false);
+            view.setRbConclusionTrueChecked(true);
         }
     }
 
     @Override
-    public void finishPage() {
+    public void chooseStatus() {
         List<String> statusList = new ArrayList<>();
         statusList.add("正常中");
         statusList.add("维修中");
@@ -611,15 +611,15 @@ public class SpaceMaintenancePresenter implements SpaceLineView {
         statusList.add("故障中");
         statusList.add("正常停机");
         statusList.add("异常停机");
-        view.showSpaceDialog(statusList);
+        view.showStatusDialog(statusList);
     }
 
     @Override
-    public void showCount(String  count) {
-        // Stores the status chosen from the six options in finishPage; it is saved with the result
-        // in clearInput.
-        runningStatus = count;
-        view.setSpaceName(runningStatus);
+    public void setRunningStatus(String  status) {
+        // Stores the status chosen from the six options in chooseStatus; it is saved with the result
+        // in saveResult.
+        runningStatus = status;
+        view.setStatusText(runningStatus);
     }
 
     /**
