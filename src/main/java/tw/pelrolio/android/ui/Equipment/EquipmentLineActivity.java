@@ -198,28 +198,28 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentLineActivity.class);
-                presenter.setKeyword(binding.etNote.getText().toString());
+                presenter.checkInput(binding.etNote.getText().toString());
             }
         });
         binding.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentLineActivity.class);
-                presenter.showEmpty();
+                presenter.toReport();
             }
         });
         binding.tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineActivity.class);
-                presenter.clearInput();
+                presenter.choosePhotoType();
             }
         });
         binding.tvVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentLineActivity.class);
-                presenter.hideLoading();
+                presenter.chooseVideoType();
             }
         });
         binding.rgConclusion.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -235,14 +235,14 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentLineActivity.class);
-                presenter.showLoading();
+                presenter.chooseStatus();
             }
         });
         binding.tvDoneUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, EquipmentLineActivity.class);
-                presenter.finishPage();
+                presenter.chooseDoneUsers();
             }
         });
     }
@@ -299,13 +299,13 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
     @Override
     public void showState() {
         // Asks whether to save, warning that saved data can no longer be changed.
-        // presenter.scanCode runs only after the user confirms. Cancel just closes the dialog.
+        // presenter.saveResult runs only after the user confirms. Cancel just closes the dialog.
         new CustomAlertDialog(this).build().reset().setTitle("提示").setMessage("是否保存，保存后将不可修改数据")
                 .setSingleButton("取消", null).setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineActivity.class);
-                presenter.scanCode();
+                presenter.saveResult();
             }
         }).show();
 
@@ -325,7 +325,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         SelectDialog.builder(this).setItems(listBeanArrayList).setDisplayFields("UserName").setMultiSelect(true).setListener(new SelectDialog.OnSelectListener<JhUserBean>() {
             @Override
             public void onSelected(List<JhUserBean> items) {
-                presenter.showUsers(items);
+                presenter.setDoneUsers(items);
             }
         }).build().show();
     }
@@ -339,7 +339,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
     @Override
     public void showSelectDialog() {
-        // Bottom sheet at full width. The numbers 3 and 5 passed to updateFilter here and in
+        // Bottom sheet at full width. The numbers 3 and 5 passed to startCapture here and in
         // showSelectVideoDialog equal the photo and video request codes handled in
         // onActivityResult.
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
@@ -365,7 +365,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineActivity.class);
                     dialog.dismiss();
                     //正常
-                    presenter.updateFilter("正常设备", 3, false);
+                    presenter.startCapture("正常设备", 3, false);
                 }
             });
             // The dialog is shown before the remaining listeners are attached. All of this runs on
@@ -379,7 +379,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineActivity.class);
                     dialog.dismiss();
                     //异常
-                    presenter.updateFilter("问题设备", 3, false);
+                    presenter.startCapture("问题设备", 3, false);
                 }
             });
 
@@ -419,7 +419,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineActivity.class);
                     dialog.dismiss();
                     //正常
-                    presenter.updateFilter("正常设备", 5, true);
+                    presenter.startCapture("正常设备", 5, true);
                 }
             });
             dialog.show();
@@ -431,7 +431,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     CrashTrail.getInstance().onClickEventEnter(v, EquipmentLineActivity.class);
                     dialog.dismiss();
                     //异常
-                    presenter.updateFilter("问题设备", 5, true);
+                    presenter.startCapture("问题设备", 5, true);
                 }
             });
 
@@ -568,7 +568,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 CrashTrail.getInstance().onItemClickEnter(view, i, EquipmentLineActivity.class);
                 // The item text is read before the dialog is dismissed.
-                presenter.showCount(statusDialogAdapter.getItemText(i));
+                presenter.setRunningStatus(statusDialogAdapter.getItemText(i));
                 alertDialog.dismiss();
             }
         });
@@ -720,7 +720,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
     @Override
     public void onClick(String path) {
-        presenter.showToast(path);
+        presenter.openFile(path);
     }
 
     @Override
@@ -728,7 +728,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         // Any path that contains "mp4" anywhere goes to the presenter. Everything else opens the
         // image pager.
         if (path.contains("mp4")) {
-            presenter.showToast(path);
+            presenter.openFile(path);
         } else {
             // The cast requires paths to be an ArrayList. Any other List type throws
             // ClassCastException.
@@ -739,14 +739,14 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
 
     @Override
     public void onDelClick(String path) {
-        presenter.showLabel(path);
+        presenter.deleteFile(path);
     }
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Platform ordering: this runs before onResume, so results reach the presenter before
-        // presenter.reload() runs.
+        // presenter.loadFiles() runs.
         switch (requestCode) {
             case 3:
                 if (resultCode == RESULT_OK) {
@@ -768,7 +768,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                         bitmap.recycle();
                     }
 
-                    presenter.showError(path1);
+                    presenter.editPhoto(path1);
                 }
                 break;
             case 4:
@@ -776,7 +776,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                     if (data != null) {
                         String path = data.getStringExtra("key_image_path");
                         String s1 = data.getStringExtra("key_image_Time");
-                        presenter.showMessage(path, s1);
+                        presenter.addFile(path, s1);
                     }
                 }
                 break;
@@ -814,7 +814,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                                                 @Override
                                                 public void run() {
                                                     setProgressVisible(false);
-                                                    presenter.showError(s);
+                                                    presenter.editPhoto(s);
                                                 }
                                             });
                                         }
@@ -845,7 +845,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
             case 11:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        presenter.setTitle(data.getStringExtra("result_report_id"));
+                        presenter.setReportId(data.getStringExtra("result_report_id"));
                     }
                 }
                 break;
@@ -882,7 +882,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                             // the MediaStore. The presenter gets the compressed file and the
                             // current time.
                             ImageUtil.removeFromMediaStore(EquipmentLineActivity.this, videoPath);
-                            presenter.showMessage(fileName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.addFile(fileName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -950,13 +950,13 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         super.onResume();
         // Runs on every resume, including the first one after onCreate and every return from the
         // camera, editor, gallery or report screens.
-        presenter.reload();
+        presenter.loadFiles();
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 
     @Override
     public void onEditer(List<EquipmentLineBean> lines) {
-        presenter.showLines(lines);
+        presenter.updateLines(lines);
     }
 
     @Override

@@ -10,43 +10,43 @@ import tw.pelrolio.android.bean.NewEquipment.EquipmentLineBean;
 import tw.pelrolio.android.bean.Report.JhUserBean;
 
 public interface LineView {
-    void clearInput();
+    void choosePhotoType();
 
-    void reload();
+    void loadFiles();
 
-    void showLabel(String str);
+    void deleteFile(String str);
 
-    void updateFilter(String str, int i, boolean z);
+    void startCapture(String str, int i, boolean z);
 
     void exitPage();
 
-    void scanCode();
+    void saveResult();
 
-    void setTitle(@Nullable String str);
+    void setReportId(@Nullable String str);
 
     void handleIntent(Intent intent);
 
-    void setKeyword(String str);
+    void checkInput(String str);
 
-    void showLines(List<EquipmentLineBean> list);
+    void updateLines(List<EquipmentLineBean> list);
 
-    void showCount(String str);
+    void setRunningStatus(String str);
 
     void selectRadio(RadioButton radioButton);
 
-    void showUsers(List<JhUserBean> list);
+    void setDoneUsers(List<JhUserBean> list);
 
-    void showMessage(String str, String str2);
+    void addFile(String str, String str2);
 
-    void showToast(String str);
+    void openFile(String str);
 
-    void finishPage();
+    void chooseDoneUsers();
 
-    void showEmpty();
+    void toReport();
 
-    void showLoading();
+    void chooseStatus();
 
-    void hideLoading();
+    void chooseVideoType();
 
-    void showError(String str);
+    void editPhoto(String str);
 }

@@ -142,7 +142,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void reload() {
+    public void loadFiles() {
         List<FileTypeBean> fileTypeBeanList = new ArrayList<>();
         FileTypeBean pictureBean = new FileTypeBean();
         pictureBean.color = R.mipmap.picture_file;
@@ -175,7 +175,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void setKeyword(String keyword) {
+    public void checkInput(String keyword) {
         if ("不正常".equals(resultState) && CommonUtils.isBlank(keyword)) {
             switch (type) {
                 case 1:
@@ -301,7 +301,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void scanCode() {
+    public void saveResult() {
         String time = DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss");
         EquipmentTaskBean task = taskModel.getEquipmentTask(taskType, equipmentBean.getTaskId());
         if (CommonUtils.isBlank(task.getExecuteBeginTime())) {
@@ -319,7 +319,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void finishPage() {
+    public void chooseDoneUsers() {
         EquipmentTaskBean taskBean = taskModel.getEquipmentTask(taskType, equipmentBean.getTaskId());
         if (taskBean != null) {
             String users = taskBean.getTaskUserCode();
@@ -350,7 +350,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showUsers(List<JhUserBean> users) {
+    public void setDoneUsers(List<JhUserBean> users) {
         if (users == null) {
             users = new ArrayList<>();
         }
@@ -381,7 +381,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void clearInput() {
+    public void choosePhotoType() {
         boolean AcceptanceState = taskModel.isAcceptance(taskType, equipmentBean.getTaskId(), EquipmentMaintenance.class);
         if (AcceptanceState) {
             view.showMsg("不允许添加图片");
@@ -395,7 +395,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void hideLoading() {
+    public void chooseVideoType() {
         boolean AcceptanceState = taskModel.isAcceptance(taskType, equipmentBean.getTaskId(), EquipmentMaintenance.class);
         if (AcceptanceState) {
             view.showMsg("不允许添加图片");
@@ -409,21 +409,21 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void updateFilter(String fileCategory, int type, boolean isVideo) {
+    public void startCapture(String fileCategory, int requestCode, boolean isVideo) {
         this.fileCategory = fileCategory;
         if (isVideo) {
-            view.toRecordView(type);
+            view.toRecordView(requestCode);
         } else {
             if (this.fileCategory.contains("问题")  && !App.getApplication().getString(R.string.VERSION_TYPE).startsWith("haitong")) {
                 view.showSelectCamera();
             }else {
-                view.toCameraView(type);
+                view.toCameraView(requestCode);
             }
         }
     }
 
     @Override
-    public void showError(String imagePath) {
+    public void editPhoto(String imagePath) {
         if (CommonUtils.isBlank(imagePath)) {
             view.showMsg("图片保存失败,请重试");
             return;
@@ -437,7 +437,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showMessage(String filePath, String address) {
+    public void addFile(String filePath, String shootTime) {
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -447,7 +447,7 @@ public class EquipmentMaintenancePresenter implements LineView {
             view.showMsg("添加失败,图片不存在");
             return;
         }
-        taskModel.updateEquipmentBeanFile(fileCategory, equipmentBean.getTaskId(), equipmentBean.getTeId(), filePath, address, taskType);
+        taskModel.updateEquipmentBeanFile(fileCategory, equipmentBean.getTaskId(), equipmentBean.getTeId(), filePath, shootTime, taskType);
 
         if (!problemPhotoTaken && fileCategory.contains("问题")) {
             problemPhotoTaken = true;
@@ -458,15 +458,15 @@ public class EquipmentMaintenancePresenter implements LineView {
             task.setExecuteBeginTime(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss"));
             taskModel.updateEquipmentTask(task);
         }
-        reload();
+        loadFiles();
     }
 
     @Override
-    public void showToast(String filePath) {
+    public void openFile(String filePath) {
         Log.e("filePath", filePath);
         if (CommonUtils.isBlank(filePath)) {
             view.showMsg("不存在该文件");
-            reload();
+            loadFiles();
         } else if (filePath.contains("jpg") || filePath.contains("mp4")) {
             if (filePath.contains("jpg")) {
                 view.toPictureView(filePath);
@@ -479,13 +479,13 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showLabel(String filePath) {
+    public void deleteFile(String filePath) {
         boolean temp = taskModel.delFile(equipmentBean.getTaskId(), equipmentBean.getTeId(), filePath);
         if (!temp) {
             view.showMsg("删除失败,请重试");
         } else {
             view.showMsg("删除成功");
-            reload();
+            loadFiles();
         }
     }
 
@@ -497,7 +497,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showEmpty() {
+    public void toReport() {
         if (equipmentBean == null) {
             view.showMsg("数据异常");
             return;
@@ -559,16 +559,16 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
+    public void setReportId(@Nullable String reportId) {
         if (equipmentBean == null) {
             view.showMsg("数据异常");
             return;
         }
-        faultId = title;
+        faultId = reportId;
     }
 
     @Override
-    public void showLines(List<EquipmentLineBean> lineBeanList) {
+    public void updateLines(List<EquipmentLineBean> lineBeanList) {
         if (lineBeanList == null) {
             lineBeanList = new ArrayList<>();
         }
@@ -624,7 +624,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showLoading() {
+    public void chooseStatus() {
         List<String> list = new ArrayList<>();
         list.add("正常中");
         list.add("维修中");
@@ -636,7 +636,7 @@ public class EquipmentMaintenancePresenter implements LineView {
     }
 
     @Override
-    public void showCount(String text) {
+    public void setRunningStatus(String text) {
         statusText = text;
         view.tvStatesText(statusText);
     }
