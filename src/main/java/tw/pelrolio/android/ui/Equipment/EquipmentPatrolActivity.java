@@ -99,21 +99,21 @@ public class EquipmentPatrolActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentPatrolActivity.class);
-                presenter.hideContent();
+                presenter.openScreening();
             }
         });
         binding.btnScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentPatrolActivity.class);
-                presenter.showEmptyTab(1);
+                presenter.openScan(1);
             }
         });
         binding.layoutToolbar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentPatrolActivity.class);
-                presenter.exitPage();
+                presenter.openToolDialog();
             }
         });
         binding.etSearch.addTextChangedListener(new TextWatcher() {
@@ -143,7 +143,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EquipmentPatrolActivity.class);
-                presenter.setButtonEnabled("", false);
+                presenter.setSpaceFilter("", false);
             }
         });
     }
@@ -387,7 +387,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements
         it.putExtra("TaskId", taskId);
         it.putExtra(EquipmentPatrolActivity.taskType, planType);
         // Request code 65 is answered in onActivityResult. An "isClose" extra of true reloads
-        // through showLoading; otherwise refreshList runs.
+        // through loadTasks; otherwise refreshList runs.
         startActivityForResult(it, 65);
     }
 
@@ -416,7 +416,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Android delivers this before onResume. Any handling here is therefore followed by the
-        // showLoading call in onResume.
+        // loadTasks call in onResume.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
@@ -430,7 +430,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements
                         showMsg("你扫描的似乎不是机房的二维码哦");
                         break;
                     }
-                    presenter.setButtonEnabled(scanResult, true);
+                    presenter.setSpaceFilter(scanResult, true);
                 }
                 break;
             case 2:
@@ -438,20 +438,20 @@ public class EquipmentPatrolActivity extends BaseActivity implements
                     Bundle bundle = data.getExtras();
                     assert bundle != null;
                     String scanResult = bundle.getString("result");
-                    // Unlike code 1, the scanned text reaches showTip unchecked, even when blank
+                    // Unlike code 1, the scanned text reaches handleSpaceScan unchecked, even when blank
                     // or null.
-                    presenter.showTip(scanResult);
+                    presenter.handleSpaceScan(scanResult);
                 }
                 break;
             case 10:
                 if (resultCode == RESULT_OK && data != null) {
-                    presenter.setButtonEnabled(data.getStringExtra("Id"), false);
+                    presenter.setSpaceFilter(data.getStringExtra("Id"), false);
                 }
                 break;
             case 65:
                 if (resultCode == RESULT_OK && data != null) {
                     if (data.getBooleanExtra("isClose", false)) {
-                        presenter.showLoading();
+                        presenter.loadTasks();
                     } else {
                         presenter.refreshList();
                     }
@@ -480,7 +480,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements
         super.onResume();
         // The list reloads on every resume, including returns from the scan, screening and detail
         // screens.
-        presenter.showLoading();
+        presenter.loadTasks();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

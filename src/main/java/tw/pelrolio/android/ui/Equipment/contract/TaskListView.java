@@ -5,21 +5,21 @@ import android.content.Intent;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 
 public interface TaskListView {
-    void showLoading();
+    void loadTasks();
 
     void showTab(int position);
 
     void handleIntent(Intent intent);
 
-    void showTip(String spaceId);
+    void handleSpaceScan(String spaceId);
 
-    void setButtonEnabled(String spaceId, boolean needUpload);
+    void setSpaceFilter(String spaceId, boolean scanAll);
 
     void openSpaceTask(EquipmentTaskBean task, int position);
 
     void refreshList();
 
-    void showEmptyTab(int state);
+    void openScan(int requestCode);
 
     void openEquipmentTask(EquipmentTaskBean task, int position);
 
@@ -29,7 +29,7 @@ public interface TaskListView {
 
     void downloadTasks();
 
-    void hideContent();
+    void openScreening();
 
-    void exitPage();
+    void openToolDialog();
 }

@@ -86,32 +86,32 @@ public class EquipmentTaskListPresenter implements TaskListView {
         // Tab positions 1 to 4 map directly to the page type used by the query and the highlight
         // switch below.
         pageType = tabPosition;
-        showLoading();
+        loadTasks();
     }
 
     @Override
-    public void showEmptyTab(int tabPosition) {
-        view.toScanView(tabPosition);
+    public void openScan(int requestCode) {
+        view.toScanView(requestCode);
     }
 
     @Override
-    public void setButtonEnabled(String spaceId, boolean needUpload) {
+    public void setSpaceFilter(String spaceId, boolean scanAll) {
         this.spaceId = spaceId;
-        // The upload flag is kept as scanAll and passed to every later list query, not only to
+        // The flag is kept as scanAll and passed to every later list query, not only to
         // this one.
-        this.scanAll = needUpload;
+        this.scanAll = scanAll;
         view.setSpaceId(spaceId);
-        if (needUpload) {
+        if (scanAll) {
             // The number of points marked by the one-tap scan is shown to the user before the list
             // reloads.
             long update = taskModel.onKeyUpdatePoint(taskType, spaceId);
             view.showMsg("一键扫描了" + update + "个点位");
         }
-        showLoading();
+        loadTasks();
     }
 
     @Override
-    public void showLoading() {
+    public void loadTasks() {
         view.setProgressVisible(true);
         // -1 highlights a tab and 0 clears it. For page types 1 to 4, exactly one tab is
         // highlighted; any other value leaves the backgrounds unchanged but still loads.
@@ -220,12 +220,12 @@ public class EquipmentTaskListPresenter implements TaskListView {
     }
 
     @Override
-    public void hideContent() {
+    public void openScreening() {
         view.toScreeningActivity(pageType, screened, taskType);
     }
 
     @Override
-    public void showTip(String spaceId) {
+    public void handleSpaceScan(String spaceId) {
         if (CommonUtils.isBlank(spaceId)) {
             view.showMsg("你扫描的似乎不是机房的二维码哦");
             return;
@@ -273,7 +273,7 @@ public class EquipmentTaskListPresenter implements TaskListView {
     }
 
     @Override
-    public void exitPage() {
+    public void openToolDialog() {
         view.showToolDialog();
     }
 
@@ -407,7 +407,7 @@ public class EquipmentTaskListPresenter implements TaskListView {
                     view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
 
                     // Reloads the list so the finished task and the counts refresh.
-                    showLoading();
+                    loadTasks();
                 }
             }
         }
