@@ -253,7 +253,7 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentFixi
     }
 
     @Override
-    public void isVisible(int visibility) {
+    public void setBtnClearVisible(int visibility) {
         binding.btnClear.setVisibility(visibility);
     }
 

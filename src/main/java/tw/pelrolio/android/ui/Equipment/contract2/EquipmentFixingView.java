@@ -16,7 +16,7 @@ public interface EquipmentFixingView {
 
     void setTvtitleText(String text);
 
-    void isVisible(int visible);
+    void setBtnClearVisible(int visible);
 
     void initRecycleview();
 

@@ -83,7 +83,7 @@ public class FixingPresenter implements FixingView {
     @Override
     public void search(String s) {
         this.keyword = s;
-        view.isVisible(CommonUtils.isBlank(s) ? View.GONE : View.VISIBLE);
+        view.setBtnClearVisible(CommonUtils.isBlank(s) ? View.GONE : View.VISIBLE);
         loadData();
     }
 
