@@ -22,7 +22,7 @@ public interface EquipmentView {
 
     void requestScan(EquipmentBean equipmentBeen);
 
-    void navigateDelete();
+    void requestDelete();
 
     void refreshList();
 

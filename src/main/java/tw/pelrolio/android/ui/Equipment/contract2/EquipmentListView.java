@@ -12,21 +12,21 @@ public interface EquipmentListView extends BaseHostDelegate {
 
     void setEmptyViewVisible(int visible);
 
-    void showEquipmentInfo(String str, String equipmentCode, String equipmentName);
+    void deleteEquipment(String taskId, String teIds, String taskType);
 
     /**
      * isAppend lets a single call either replace the shown list or extend it.
      */
     void setEquipmentList(List<EquipmentBean> list, boolean isAppend, String title);
 
-    void setEquipment(EquipmentBean equipmentBean, boolean isLoop, String title);
+    void toEquipmentLineActivity(EquipmentBean equipmentBean, boolean readOnly, String taskType);
 
     void initListener();
 
-    void initData();
+    void initRecyclerView();
 
-    void loadMoreData();
+    void toScanView();
 
-    void setTitleText(String equipmentListTitle);
+    void showDeleteDialog(String message);
 
 }

@@ -65,7 +65,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void initData() {
+    public void initRecyclerView() {
         binding.includeBottom.ivIcon.setImageResource(R.mipmap.incident_content);
 
         adapter = new EquipmentAdapter(getContext(), this);
@@ -134,7 +134,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
      * another copy.
      */
     @Override
-    public void setEquipment(EquipmentBean equipmentBean, boolean readOnly, String tskType) {
+    public void toEquipmentLineActivity(EquipmentBean equipmentBean, boolean readOnly, String tskType) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity, EquipmentLineActivity.class);
@@ -162,10 +162,10 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
 
     /**
      * Shows a confirmation dialog with the given text. Only the confirm button triggers
-     * navigateDelete.
+     * requestDelete.
      */
     @Override
-    public void setTitleText(String text) {
+    public void showDeleteDialog(String text) {
         new CustomAlertDialog(activity).build()
                 .reset()
                 .setTitle("提示")
@@ -175,7 +175,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v,EquipmentPatrolEquipmentFragment.class);
-                        presenter.navigateDelete();
+                        presenter.requestDelete();
                     }
                 }).show();
     }
@@ -185,8 +185,8 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
      * from onStart until onFinish.
      */
     @Override
-    public void showEquipmentInfo(String TaskStatus, String TaskId, String EquipmentId) {
-        addRequest(InspectionPlanApi.deleteEquipment(TaskStatus, TaskId, EquipmentId),new RequestObserver(){
+    public void deleteEquipment(String taskId, String teIds, String taskType) {
+        addRequest(InspectionPlanApi.deleteEquipment(taskId, teIds, taskType),new RequestObserver(){
             @Override
             protected void onSuccess(Object object) {
                 handleResponse((String)object);
@@ -240,7 +240,7 @@ public class EquipmentPatrolEquipmentFragment extends BaseNewFragment implements
      * Opens the scanner. Request code 2 must match the check in onActivityResult.
      */
     @Override
-    public void loadMoreData() {
+    public void toScanView() {
         Intent intent = new Intent(activity, CaptureActivity.class);
         startActivityForResult(intent, 2);
     }

@@ -44,7 +44,7 @@ public class EquipmentPresenter implements EquipmentView {
         isDone = bundle.getBoolean("isDone");
         taskType = bundle.getString("taskType");
         task = taskModel.getEquipmentTask(taskType, taskId);
-        view.initData();
+        view.initRecyclerView();
         view.initListener();
     }
 
@@ -76,7 +76,7 @@ public class EquipmentPresenter implements EquipmentView {
                 (taskModel.isShouldScan(taskType, taskId) && CommonUtils.isBlank(task.getExecuteBeginTime())) ||
                         (taskModel.isEquipmentShouldScan(taskType, taskId) && CommonUtils.isBlank(eqment.getScanTime()));
 
-        view.setEquipment(eqment, checkScan, taskType);
+        view.toEquipmentLineActivity(eqment, checkScan, taskType);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class EquipmentPresenter implements EquipmentView {
             }
             scanAny = false;
             selectedEquipment = equipment;
-            view.loadMoreData();
+            view.toScanView();
         } else {
             view.showMsg("");
         }
@@ -106,7 +106,7 @@ public class EquipmentPresenter implements EquipmentView {
     public void scanTask() {
         if (task.isScan() || !taskModel.isShouldScan(taskType, taskId)) {
             scanAny = true;
-            view.loadMoreData();
+            view.toScanView();
         } else {
             view.showMsg("");
         }
@@ -130,12 +130,12 @@ public class EquipmentPresenter implements EquipmentView {
         if (selectedList.size() >= equipmentList.size()) {
             view.showMsg("不允许删除所有设备");
         } else {
-            view.setTitleText("删除后本任务设备不可恢复，请确认是否删除");
+            view.showDeleteDialog("删除后本任务设备不可恢复，请确认是否删除");
         }
     }
 
     @Override
-    public void navigateDelete() {
+    public void requestDelete() {
         StringBuilder sb = new StringBuilder("");
         for (int i = 0; i < selectedList.size(); i++) {
             sb.append(selectedList.get(i).getTeId());
@@ -143,7 +143,7 @@ public class EquipmentPresenter implements EquipmentView {
                 sb.append(",");
             }
         }
-        view.showEquipmentInfo(taskId, sb.toString(), taskType);
+        view.deleteEquipment(taskId, sb.toString(), taskType);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class EquipmentPresenter implements EquipmentView {
             if (eqment == null) {
                 view.showMsg("当前设备不存在");
             } else {
-                view.setEquipment(eqment, isDone, taskType);
+                view.toEquipmentLineActivity(eqment, isDone, taskType);
             }
         } else if (selectedEquipment == null) {
             view.showMsg("");
