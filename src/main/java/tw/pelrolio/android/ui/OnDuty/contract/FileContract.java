@@ -13,22 +13,15 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
  */
 public interface FileContract {
     interface FileView extends BaseHostDelegate {
-        /**
-         * The value is a percentage.
-         */
-        void setProgress(int percent);
+        void toCameraView(int requestCode);
 
-        void setTitleText(String data);
+        void loadFiles(String iid);
 
-        void setFileInfo(String fileName, String fileType);
+        void addFile(String iid, String url);
 
-        void setHint(String data);
+        void deleteFile(String fileId);
 
-        /**
-         * Permissions are requested through the view; the outcome comes back as
-         * FilePresenter.onPermissionResult.
-         */
-        void requestPermissions2(String[] permissions);
+        void uploadFiles(String[] paths);
 
         void initViews();
 
@@ -36,32 +29,29 @@ public interface FileContract {
 
         void showFileTypes(List<FileTypeBean> types);
 
-        void showFile(String filePath, String title);
+        void toPictureEditerView(String path, String pointName);
     }
 
     /**
-     * The open, delete and share actions all identify the file by its path.
+     * The open action identifies the file by its path and deleteFile by its file id.
      */
     interface FilePresenter {
         void loadFromArguments(Bundle arguments);
 
-        void onStart();
+        void loadFiles();
 
         void onFilesLoaded(List<PointFile> files);
 
         void onPathPicked(String filePath);
 
-        void onFileNamed(String fileName, String filePath);
+        void uploadFile(String filePath, String remark);
 
-        /**
-         * granted carries the outcome of requestPermissions2.
-         */
-        void onPermissionResult(boolean granted);
+        void onCameraClicked(boolean granted);
 
         void onOpenClicked(String filePath);
 
-        void onDeleteClicked(String filePath);
+        void onFileUploaded(String url);
 
-        void onShareClicked(String filePath);
+        void deleteFile(String fileId);
     }
 }

@@ -125,14 +125,14 @@ public class VacantCameraFragment extends BaseNewFragment implements
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,VacantCameraFragment.class);
                 // The click goes straight to the presenter. Runtime permission checks happen
-                // later, in setProgress.
-                presenter.onPermissionResult(true);
+                // later, in toCameraView.
+                presenter.onCameraClicked(true);
             }
         });
     }
 
     @Override
-    public void setTitleText(String iid) {
+    public void loadFiles(String iid) {
         // Fetches the attachments for iid. When the server rejects the request, the presenter
         // receives null and the server text is shown. Transport failures do the same with the
         // error text.
@@ -185,7 +185,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setProgress(int requestCode) {
+    public void toCameraView(int requestCode) {
         // From M on, storage permission is only checked here, never requested; if it is missing,
         // the user is told to grant it in settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -223,21 +223,21 @@ public class VacantCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void showFile(String url, String time) {
+    public void toPictureEditerView(String path, String pointName) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), PictureEditerActivity.class);
-        intent.putExtra("picture_editer_file_path", url);
-        intent.putExtra("point_name", time);
+        intent.putExtra("picture_editer_file_path", path);
+        intent.putExtra("point_name", pointName);
         // The picture editor returns under request code 4 with the extras key_image_path and
         // key_image_Time.
         startActivityForResult(intent, 4);
     }
 
     @Override
-    public void requestPermissions2(String[] urls) {
+    public void uploadFiles(String[] urls) {
         // Uploads the given local paths. On success, the returned data goes to
-        // presenter.onDeleteClicked, and each local path is removed from MediaStore.
+        // presenter.onFileUploaded, and each local path is removed from MediaStore.
         addRequest(InspectionPlanApi.uploadFiles(urls), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -258,7 +258,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
 
             protected void onSuccess(BaseResponse<String> result) {
                 if (result.isResult()) {
-                    presenter.onDeleteClicked(result.getData());
+                    presenter.onFileUploaded(result.getData());
                     for (String url : urls) {
                         ImageUtil.removeFromMediaStore(getActivity(), url);
                     }
@@ -276,8 +276,8 @@ public class VacantCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setFileInfo(String iid, String url) {
-        // Attaches url to record iid. On success, presenter.onStart is called again, the same
+    public void addFile(String iid, String url) {
+        // Attaches url to record iid. On success, presenter.loadFiles is called again, the same
         // entry point onResume uses.
         addRequest(InspectionPlanApi.addDutyRecordFile(iid, url), new RequestObserver(){
             @Override
@@ -292,7 +292,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
                 // The server text is shown whether or not the result succeeded.
                 showMsg(responseBean.getData().toString());
                 if (responseBean.isResult()) {
-                    presenter.onStart();
+                    presenter.loadFiles();
                 }
             }
 
@@ -314,9 +314,9 @@ public class VacantCameraFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setHint(String iid) {
-        // Same flow as setFileInfo, but for removing the file with this iid.
-        addRequest(InspectionPlanApi.deleteDutyRecordFile(iid), new RequestObserver(){
+    public void deleteFile(String fileId) {
+        // Same flow as addFile, but for removing the file with this id.
+        addRequest(InspectionPlanApi.deleteDutyRecordFile(fileId), new RequestObserver(){
             @Override
             protected void onSuccess(Object o) {
                 onSuccess((String) o);
@@ -328,7 +328,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
                         }.getType());
                 showMsg(responseBean.getData().toString());
                 if (responseBean.isResult()) {
-                    presenter.onStart();
+                    presenter.loadFiles();
                 }
             }
 
@@ -376,7 +376,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
 
     @Override
     public void onFileAction(PointFile fileInfo) {
-        presenter.onShareClicked(fileInfo.getFileId());
+        presenter.deleteFile(fileInfo.getFileId());
     }
 
     @Override
@@ -384,7 +384,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
         super.onResume();
         // Runs on every resume, including the return from the camera or editor, so the list is
         // reloaded after each capture.
-        presenter.onStart();
+        presenter.loadFiles();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
             case 3: { // 拍照
                 if (resultCode == Activity.RESULT_OK) {
                     // Decodes the fixed cache file written by the camera app. It must stay the
-                    // same path that setProgress passes as EXTRA_OUTPUT.
+                    // same path that toCameraView passes as EXTRA_OUTPUT.
                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(AppPaths.getCacheDir()
                             + File.separator + "image.jpg");
                     // The name is a 14-digit yyyyMMddHHmmss stamp plus 5 random digits, 19 digits
@@ -450,7 +450,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
                             // succeeds. The compressed file is then handed on with a display
                             // timestamp.
                             ImageUtil.removeFromMediaStore(getActivity(), videoPath);
-                            presenter.onFileNamed(outPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
+                            presenter.uploadFile(outPath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -475,7 +475,7 @@ public class VacantCameraFragment extends BaseNewFragment implements
                         // its result.
                         final String imagePath = data.getStringExtra("key_image_path");
                         final String imageTime = data.getStringExtra("key_image_Time");
-                        presenter.onFileNamed(imagePath, imageTime);
+                        presenter.uploadFile(imagePath, imageTime);
                     }
                 }
             }

@@ -34,8 +34,8 @@ public class AttachmentPresenter implements FileContract.FilePresenter {
     }
 
     @Override
-    public void onStart() {
-        view.setTitleText(iid);
+    public void loadFiles() {
+        view.loadFiles(iid);
     }
 
     @Override
@@ -70,14 +70,14 @@ public class AttachmentPresenter implements FileContract.FilePresenter {
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
-        view.setProgress(3);
+    public void onCameraClicked(boolean granted) {
+        view.toCameraView(3);
     }
 
     @Override
     public void onPathPicked(String path) {
         // A blank path and a missing file give the same message, so a failed capture never reaches
-        // showFile.
+        // toPictureEditerView.
         if(CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
             return;
@@ -89,14 +89,14 @@ public class AttachmentPresenter implements FileContract.FilePresenter {
             return;
         }
 
-        view.showFile(path, "");
+        view.toPictureEditerView(path, "");
     }
 
     @Override
-    public void onFileNamed(String filePath, String name) {
+    public void uploadFile(String filePath, String remark) {
 
         // remark is stored before the checks, so it is replaced even when adding fails.
-        this.remark = name;
+        this.remark = remark;
 
         if(CommonUtils.isBlank(filePath)) {
             view.showMsg("添加失败,图片不存在");
@@ -111,12 +111,12 @@ public class AttachmentPresenter implements FileContract.FilePresenter {
 
         // The single checked path is passed on as a one-element array.
         String[] paths = {filePath};
-        view.requestPermissions2(paths);
+        view.uploadFiles(paths);
     }
 
     @Override
-    public void onDeleteClicked(String filePath) {
-        view.setFileInfo(iid, filePath);
+    public void onFileUploaded(String url) {
+        view.addFile(iid, url);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class AttachmentPresenter implements FileContract.FilePresenter {
     }
 
     @Override
-    public void onShareClicked(String filePath) {
-        view.setHint(filePath);
+    public void deleteFile(String fileId) {
+        view.deleteFile(fileId);
     }
 
 }
