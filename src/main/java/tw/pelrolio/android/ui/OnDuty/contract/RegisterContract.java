@@ -19,11 +19,11 @@ public interface RegisterContract {
 
         void setNameText(String number);
 
-        void setCodeText(String data);
+        void setSelectUserText(String data);
 
-        void setTypeText(String data);
+        void setEtRemarkText(String data);
 
-        void setStatusText(String data);
+        void setEtWalkieTalkieText(String data);
 
         void setClassesText(String data);
 
@@ -37,35 +37,29 @@ public interface RegisterContract {
 
         void bindEvents();
 
-        void setSubmitEnabled(boolean enabled);
+        void setAttendanceChecked(boolean checked);
 
-        void setOptionalVisible(boolean visible);
+        void setHandoverChecked(boolean checked);
 
-        void setRemarkText(String data);
+        void loadDetail(String iid);
 
         void showRegisters(List<RegisterBean> registers);
 
         void showUserPicker(List<RegisterUserBean> users, ArrayList<RegisterUserBean> defaults);
 
-        void setMaterialVisible(boolean visible);
+        void setEquipmentChecked(boolean checked);
 
         void showMaterials(List<OnDutyDetailBean.MaterialBean> materials);
 
-        /**
-         * The field-pair setters take two text values and may toggle whether they are enabled.
-         */
-        void setFieldPair(String text1, String text2);
+        void handoverDuty(String iid, String userIds);
 
-        void setFieldPairEnabled(String text1, String text2, boolean enabled);
+        void saveRecord(String iid, String data, boolean handover);
 
-        void setFieldEnabled(String text1, boolean enabled);
+        void toGuideActivity(String iid, boolean basic);
 
-        /**
-         * Takes an int, while the other visibility setters in this view take a boolean.
-         */
         void setStatusVisible(int visible);
 
-        void hideKeyboard();
+        void loadUsers();
     }
 
     /**
@@ -76,22 +70,22 @@ public interface RegisterContract {
 
         void loadFromArguments(Bundle arguments);
 
-        void onStart();
+        void loadDetail();
 
         void onDetailLoaded(OnDutyDetailBean detail);
 
         void onUsersLoaded(List<RegisterUserBean> users);
 
-        void onSubmit();
+        void chooseUsers();
 
-        void onRefresh();
+        void handoverDuty();
 
         void onUsersSelected(List<RegisterUserBean> users);
 
         /**
-         * Applies the whole detail state in one call, so the view's running, registered, material,
-         * remark and user fields are updated together.
+         * Saves the whole register in one call. With isHandover true, a successful save is followed
+         * by the handover.
          */
-        void applyDetailState(boolean running, boolean registered, String status, List<RegisterBean> registers, List<OnDutyDetailBean.MaterialBean> materials, boolean optionalMaterial, String remark, boolean showUser);
+        void saveRecord(boolean isCheckRegister, boolean isCheckMaterial, String exceptionContent, List<RegisterBean> registers, List<OnDutyDetailBean.MaterialBean> materials, boolean isTaskNormal, String taskExceptionContent, boolean isHandover);
     }
 }

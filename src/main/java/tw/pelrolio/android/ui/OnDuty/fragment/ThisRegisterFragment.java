@@ -88,15 +88,14 @@ public class ThisRegisterFragment extends BaseNewFragment implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,ThisRegisterFragment.class);
-                // A tap on tvSelectUser goes to presenter.onSubmit.
-                presenter.onSubmit();
+                presenter.chooseUsers();
             }
         });
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,ThisRegisterFragment.class);
-                presenter.applyDetailState(binding.cbAttendance.isChecked(),
+                presenter.saveRecord(binding.cbAttendance.isChecked(),
                         binding.cbEquipment.isChecked(),
                         binding.etWalkieTalkie.getText().toString().trim(),
                         registerAdapter.getRegisters(),
@@ -111,7 +110,7 @@ public class ThisRegisterFragment extends BaseNewFragment implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,ThisRegisterFragment.class);
-                presenter.applyDetailState(binding.cbAttendance.isChecked(),
+                presenter.saveRecord(binding.cbAttendance.isChecked(),
                         binding.cbEquipment.isChecked(),
                         binding.etWalkieTalkie.getText().toString().trim(),
                         registerAdapter.getRegisters(),
@@ -125,7 +124,7 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setRemarkText(String iid) {
+    public void loadDetail(String iid) {
         // Loads the record detail and passes the parsed OnDutyDetailBean to the presenter. A
         // rejected result shows the server text instead.
         addRequest(InspectionPlanApi.getDutyRecordDetail(iid), new RequestObserver() {
@@ -203,19 +202,17 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setSubmitEnabled(boolean show) {
-        // Sets the checked state of cbAttendance.
-        binding.cbAttendance.setChecked(show);
+    public void setAttendanceChecked(boolean checked) {
+        binding.cbAttendance.setChecked(checked);
     }
 
     @Override
-    public void setMaterialVisible(boolean show) {
-        // Sets the checked state of cbEquipment.
-        binding.cbEquipment.setChecked(show);
+    public void setEquipmentChecked(boolean checked) {
+        binding.cbEquipment.setChecked(checked);
     }
 
     @Override
-    public void setStatusText(String towlkie) {
+    public void setEtWalkieTalkieText(String towlkie) {
         binding.etWalkieTalkie.setText(towlkie);
     }
 
@@ -230,18 +227,17 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setOptionalVisible(boolean visible) {
-        // Sets the checked state of cbHandover.
-        binding.cbHandover.setChecked(visible);
+    public void setHandoverChecked(boolean checked) {
+        binding.cbHandover.setChecked(checked);
     }
 
     @Override
-    public void setTypeText(String string) {
+    public void setEtRemarkText(String string) {
         binding.etRemark.setText(string);
     }
 
     @Override
-    public void hideKeyboard() {
+    public void loadUsers() {
         // Loads the users to choose from, with no progress indicator. The list goes to
         // presenter.onUsersLoaded.
         addRequest(InspectionPlanApi.getCommunityUsersSimpleInfo(), new RequestObserver() {
@@ -301,12 +297,12 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setCodeText(String msg) {
+    public void setSelectUserText(String msg) {
         binding.tvSelectUser.setText(msg);
     }
 
     @Override
-    public void setFieldPairEnabled(String iid, String ids, boolean show) {
+    public void saveRecord(String iid, String ids, boolean handover) {
         addRequest(InspectionPlanApi.saveDutyRecordData(iid, ids), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -327,13 +323,13 @@ public class ThisRegisterFragment extends BaseNewFragment implements
                 BaseResponseBean responseBean = new Gson().fromJson(result,
                         new TypeToken<BaseResponseBean>() {
                         }.getType());
-                // With show false, the server text is always shown. With show true, nothing is
-                // shown, and a successful result triggers presenter.onRefresh.
-                if (!show) {
+                // With handover false, the server text is always shown. With handover true, nothing is
+                // shown, and a successful result triggers presenter.handoverDuty.
+                if (!handover) {
                     showMsg(responseBean.getData().toString());
                 }
-                if (responseBean.isResult() && show) {
-                    presenter.onRefresh();
+                if (responseBean.isResult() && handover) {
+                    presenter.handoverDuty();
                 }
             }
 
@@ -345,7 +341,7 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setFieldPair(String accepyerUserid,String ids) {
+    public void handoverDuty(String accepyerUserid,String ids) {
         addRequest(InspectionPlanApi.handoverDuty(accepyerUserid, ids), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -387,7 +383,7 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void setFieldEnabled(String ids, boolean basic) {
+    public void toGuideActivity(String ids, boolean basic) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), OnDutyGuideActivity.class);
@@ -406,6 +402,6 @@ public class ThisRegisterFragment extends BaseNewFragment implements
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from OnDutyGuideActivity.
-        presenter.onStart();
+        presenter.loadDetail();
     }
 }

@@ -21,7 +21,7 @@ import tw.pelrolio.android.ui.OnDuty.contract.RegisterContract.RegisterView;
 import tw.pelrolio.android.util.CommonUtils;
 
 /**
- * Presenter for the duty detail screen. onDetailLoaded must run before applyDetailState, which
+ * Presenter for the duty detail screen. onDetailLoaded must run before saveRecord, which
  * reads and mutates detailBean.
  */
 @Instrumented
@@ -48,8 +48,8 @@ public class OnDutyPresenter implements RegisterPresenter{
     }
 
     @Override
-    public void onStart() {
-        view.setRemarkText(dutyIid);
+    public void loadDetail() {
+        view.loadDetail(dutyIid);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class OnDutyPresenter implements RegisterPresenter{
         view.setTitleText(recordInfoBean.getBeginTime());
         view.setClassesText(recordInfoBean.getEndTime());
         upChoiceUserCode = recordInfoBean.getUpChoiceUserCode();
-        view.setCodeText(recordInfoBean.getUpChoiceUser());
+        view.setSelectUserText(recordInfoBean.getUpChoiceUser());
         OnDutyDetailBean.CheckBean checkBean = detailBean.getCheckInfo();
         // Flags count as set only when equal to 1; any other value counts as off.
-        view.setSubmitEnabled(checkBean.getIsCheckRegister() == 1);
-        view.setMaterialVisible(checkBean.getIsCheckMaterial() == 1);
-        view.setStatusText(checkBean.getTakeoverExceptionContent());
+        view.setAttendanceChecked(checkBean.getIsCheckRegister() == 1);
+        view.setEquipmentChecked(checkBean.getIsCheckMaterial() == 1);
+        view.setEtWalkieTalkieText(checkBean.getTakeoverExceptionContent());
 
         List<RegisterBean> registerBeans = new ArrayList<>();
         // Each RegisterBean carries one filled list and one empty list: duty entries in the first,
@@ -80,16 +80,16 @@ public class OnDutyPresenter implements RegisterPresenter{
         view.showRegisters(registerBeans);
         view.showMaterials(this.detailBean.getHandoverMaterial());
         OnDutyDetailBean.ExceptionBean exceptionBean = this.detailBean.getExceptionInfo();
-        view.setOptionalVisible(exceptionBean.getIsNormal() == 1);
-        view.setTypeText(exceptionBean.getHandoverExceptionContent());
+        view.setHandoverChecked(exceptionBean.getIsNormal() == 1);
+        view.setEtRemarkText(exceptionBean.getHandoverExceptionContent());
     }
 
     @Override
-    public void onSubmit() {
+    public void chooseUsers() {
         // A null registerUsers means onUsersLoaded has not run yet. After it runs the field is
         // never null, so the picker opens even with no users.
         if(registerUsers == null){
-            view.hideKeyboard();
+            view.loadUsers();
         }else {
             view.showUserPicker(registerUsers,new ArrayList<RegisterUserBean>());
         }
@@ -98,9 +98,9 @@ public class OnDutyPresenter implements RegisterPresenter{
     @Override
     public void onUsersLoaded(List<RegisterUserBean> registerUsers) {
         // A null or empty result becomes a fresh empty list, so a finished load always takes the
-        // picker branch of onSubmit.
+        // picker branch of chooseUsers.
         this.registerUsers = CommonUtils.isListEmpty(registerUsers) ? new ArrayList<RegisterUserBean>() : registerUsers;
-        onSubmit();
+        chooseUsers();
     }
 
     @Override
@@ -126,11 +126,11 @@ public class OnDutyPresenter implements RegisterPresenter{
                 }
             }
         }
-        view.setCodeText(builder.toString());
+        view.setSelectUserText(builder.toString());
     }
 
     @Override
-    public void applyDetailState(boolean isCheckRegister, boolean isCheckMaterial, String exceptionContent, List<RegisterBean> registerBeans, List<OnDutyDetailBean.MaterialBean> materialBeans, boolean isTaskNormal, String taskExceptionContent, boolean isEnable) {
+    public void saveRecord(boolean isCheckRegister, boolean isCheckMaterial, String exceptionContent, List<RegisterBean> registerBeans, List<OnDutyDetailBean.MaterialBean> materialBeans, boolean isTaskNormal, String taskExceptionContent, boolean isHandover) {
         // The new flags are written into detailBean before serializing, so CheckInfo and
         // ExceptionInfo in the JSON carry these values. Takeover content is normalised here
         // through CommonUtils.isBlank; task content is normalised later in toExceptionJson.
@@ -154,17 +154,17 @@ public class OnDutyPresenter implements RegisterPresenter{
                 "\"UpChoiceUser\":\"" + upChoiceUserCode + "\"" +
         "}";
 
-        view.setFieldPairEnabled(dutyIid,json,isEnable);
+        view.saveRecord(dutyIid,json,isHandover);
     }
 
     @Override
-    public void onRefresh() {
-        view.setFieldPair(dutyIid,upChoiceUserCode);
+    public void handoverDuty() {
+        view.handoverDuty(dutyIid,upChoiceUserCode);
     }
 
     @Override
     public void onRegisterSelected(String registerName) {
-        view.setFieldEnabled(registerName,isOnDuty);
+        view.toGuideActivity(registerName,isOnDuty);
     }
 
     /**
