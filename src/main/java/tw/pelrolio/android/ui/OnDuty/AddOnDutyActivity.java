@@ -53,7 +53,7 @@ public class AddOnDutyActivity extends BaseActivity
         // receives this view.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_on_duty);
         presenter = new AddOnDutyPresenter(this);
-        presenter.clearPosts();
+        presenter.init();
         ActivityInfo.endTraceActivity(
                 getClass().getName());
     }
@@ -76,7 +76,7 @@ public class AddOnDutyActivity extends BaseActivity
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AddOnDutyActivity.class);
 
-                presenter.clearPostSelection();
+                presenter.choosePost();
             }
         });
 
@@ -85,7 +85,7 @@ public class AddOnDutyActivity extends BaseActivity
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AddOnDutyActivity.class);
 
-                presenter.clearUsers();
+                presenter.chooseUsers();
             }
         });
 
@@ -94,7 +94,7 @@ public class AddOnDutyActivity extends BaseActivity
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AddOnDutyActivity.class);
 
-                presenter.clearUserSelection();
+                presenter.chooseClasses();
             }
         });
 
@@ -103,7 +103,7 @@ public class AddOnDutyActivity extends BaseActivity
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AddOnDutyActivity.class);
 
-                presenter.clearClasses();
+                presenter.save();
             }
         });
     }

@@ -50,8 +50,8 @@ public interface AddDutyContract {
     }
 
     /**
-     * Option lists can be set or emptied for posts, users and classes, but only posts and users
-     * have selection setters and clearers.
+     * Option lists can be set for posts, users and classes, but only posts and users have
+     * selection setters. The choose methods open a picker, loading its options first if needed.
      */
     interface PickerCallback {
         void setPosts(List<PostBean> posts);
@@ -60,15 +60,15 @@ public interface AddDutyContract {
 
         void setClasses(List<ClassesBean> classes);
 
-        void clearPosts();
+        void init();
 
-        void clearUsers();
+        void chooseUsers();
 
-        void clearClasses();
+        void save();
 
-        void clearUserSelection();
+        void chooseClasses();
 
-        void clearPostSelection();
+        void choosePost();
 
         void setPostSelection(List<PostBean> selected);
 

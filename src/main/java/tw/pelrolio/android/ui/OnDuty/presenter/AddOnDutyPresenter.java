@@ -49,7 +49,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
     }
 
     @Override
-    public void clearPosts() {
+    public void init() {
         view.initActionBar();
         view.initListener();
         initHeader();
@@ -70,7 +70,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
     }
 
     @Override
-    public void clearPostSelection() {
+    public void choosePost() {
         // A null postList means posts were never fetched, so the view fetches them. setPosts
         // always stores a non-null list and calls back here, so the second pass opens the dialog.
         // The dialog always starts with an empty selection.
@@ -86,7 +86,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
         // A null or empty result becomes an empty list, so postList is non-null and later calls
         // show the dialog instead of fetching again.
         this.postList = CommonUtils.isListEmpty(list) ? new ArrayList<PostBean>() : list;
-        clearPostSelection();
+        choosePost();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
     }
 
     @Override
-    public void clearUsers() {
+    public void chooseUsers() {
         // Users are loaded per post template, so without a chosen post only a message is shown.
         if (CommonUtils.isBlank(postTemplateId)) {
             view.showMsg("请先选择岗位");
@@ -135,7 +135,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
     @Override
     public void setUsers(List<UserBean> list) {
         this.userList = CommonUtils.isListEmpty(list) ? new ArrayList<UserBean>() : list;
-        clearUsers();
+        chooseUsers();
     }
 
     @Override
@@ -162,13 +162,13 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
             }
         }
         // Replaces the default userCode from initHeader. An empty selection sets it to "", which
-        // clearClasses then rejects.
+        // save then rejects.
         userCode = codeStr.toString();
         view.setTvUserNameText(nameStr.toString());
     }
 
     @Override
-    public void clearUserSelection() {
+    public void chooseClasses() {
         view.showClassesDialog(classesList, new ArrayList<ClassesBean>());
     }
 
@@ -200,7 +200,7 @@ public class AddOnDutyPresenter implements AddDutyContract.PickerCallback {
     }
 
     @Override
-    public void clearClasses() {
+    public void save() {
         // Checked in this order, so only the first missing field is reported.
         if (CommonUtils.isBlank(postTemplateId)) {
             view.showMsg("请选择岗位名称");
