@@ -41,8 +41,8 @@ import tw.pelrolio.android.util.FileOpenUtil;
 @ContentView(R.layout.fragment_quality_check_detail_file)
 public class QualityCheckFileFragment extends BaseFragment implements FileTypeAdapter.FileTypeAdapterListener,FileListView {
     /**
-     * Each attachment row opens in one of two ways: showFileName opens PictureViewActivity with
-     * the path, and showFileTip opens an external viewer.
+     * Each attachment row opens in one of two ways: toPictureView opens PictureViewActivity with
+     * the path, and toVideoView opens an external viewer.
      */
     @ViewInject(R.id.rv_main)
     private RecyclerView recyclerView;
@@ -66,8 +66,8 @@ public class QualityCheckFileFragment extends BaseFragment implements FileTypeAd
     }
 
     @Override
-    public void hideLoading() {
-        // The adapter is built here rather than in createView. setFileTypes and setProgressVisible
+    public void initRecyclerView() {
+        // The adapter is built here rather than in createView. setFileTypes and setEditable
         // depend on this having run first, because until then adapter is null.
         adapter = new FileTypeAdapter(getContext(),this);
         // The grid has three columns. GridSpanSizeLookup sets each position's span from this same
@@ -87,7 +87,7 @@ public class QualityCheckFileFragment extends BaseFragment implements FileTypeAd
     }
 
     @Override
-    public void showFileName(String path) {
+    public void toPictureView(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PictureViewActivity.class);
@@ -96,7 +96,7 @@ public class QualityCheckFileFragment extends BaseFragment implements FileTypeAd
     }
 
     @Override
-    public void showFileTip(String path) {
+    public void toVideoView(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = FileOpenUtil.playableUri(intent, path);
         // The MIME type is fixed, so every path is handed to the system viewer as MP4.
@@ -105,9 +105,8 @@ public class QualityCheckFileFragment extends BaseFragment implements FileTypeAd
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
-        // The visible flag becomes the adapter's editable state.
-        adapter.setEditable(visible);
+    public void setEditable(boolean editable) {
+        adapter.setEditable(editable);
     }
 
     @Override

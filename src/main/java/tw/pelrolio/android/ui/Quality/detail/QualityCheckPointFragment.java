@@ -50,8 +50,8 @@ public class QualityCheckPointFragment extends BaseFragment implements QualityDe
     }
 
     @Override
-    public void hideLoading() {
-        // The adapter is created here, so setPointList must not run before hideLoading. Until then
+    public void initRecyclerView() {
+        // The adapter is created here, so setPointList must not run before initRecyclerView. Until then
         // adapter is null.
         adapter = new PointAdapter(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -51,8 +51,8 @@ public class QualityCheckRecordFragment extends BaseFragment implements RecordAd
     }
 
     @Override
-    public void hideLoading() {
-        // The adapter is created here, so setCheckInList must not run before hideLoading. This
+    public void initRecyclerView() {
+        // The adapter is created here, so setCheckInList must not run before initRecyclerView. This
         // fragment is the click listener for each record row.
         adapter = new RecordAdapter(getContext(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

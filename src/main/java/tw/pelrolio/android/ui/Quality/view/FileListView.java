@@ -9,15 +9,15 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  */
 public interface FileListView
 {
-    void setProgressVisible(boolean visible);
+    void setEditable(boolean editable);
 
-    void showFileTip(String tip);
+    void toVideoView(String path);
 
-    void showFileName(String fileName);
+    void toPictureView(String path);
 
     void showMsg(String msg);
 
     void setFileTypes(List<FileTypeBean> typeBeen);
 
-    void hideLoading();
+    void initRecyclerView();
 }

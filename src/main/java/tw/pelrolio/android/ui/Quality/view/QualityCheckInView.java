@@ -13,5 +13,5 @@ public interface QualityCheckInView
 
     void toCheckInDetail(QualityCheckIn checkIn);
 
-    void hideLoading();
+    void initRecyclerView();
 }

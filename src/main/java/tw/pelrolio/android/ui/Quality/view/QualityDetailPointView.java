@@ -11,5 +11,5 @@ public interface QualityDetailPointView
 {
     void setPointList(List<QualityDetailPoint> points);
 
-    void hideLoading();
+    void initRecyclerView();
 }

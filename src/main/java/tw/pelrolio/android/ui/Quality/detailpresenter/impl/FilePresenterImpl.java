@@ -29,7 +29,7 @@ public class FilePresenterImpl implements FilePresenter {
     @Override
     public void init(String taskId) {
         this.taskId = taskId;
-        view.hideLoading();
+        view.initRecyclerView();
         refresh();
     }
 
@@ -56,15 +56,15 @@ public class FilePresenterImpl implements FilePresenter {
         types.add(videos);
         view.setFileTypes(types);
         QualityCheck check = repository.findCheck(taskId);
-        view.setProgressVisible(check != null && !check.isTaskRegisterState());
+        view.setEditable(check != null && !check.isTaskRegisterState());
     }
 
     @Override
     public void onFileClick(String path) {
         if (path.contains("mp4")) {
-            view.showFileTip(path);
+            view.toVideoView(path);
         } else {
-            view.showFileName(path);
+            view.toPictureView(path);
         }
     }
 

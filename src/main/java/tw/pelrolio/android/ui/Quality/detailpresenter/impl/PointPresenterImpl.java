@@ -15,7 +15,7 @@ public class PointPresenterImpl implements PointPresenter {
     @Override
     public void init(String taskId) {
         this.taskId = taskId;
-        view.hideLoading();
+        view.initRecyclerView();
         refresh();
     }
 

@@ -16,7 +16,7 @@ public class RecordPresenterImpl implements RecordPresenter {
     @Override
     public void init(String taskId) {
         this.taskId = taskId;
-        view.hideLoading();
+        view.initRecyclerView();
         refresh();
     }
 
