@@ -71,27 +71,27 @@ public class QualityChangeActivity extends BaseActivity implements TaskRoleContr
 
     @Override
     public void initListener() {
-        // Tapping the new-role field calls presenter.start(); the presenter decides whether to
+        // Tapping the new-role field calls presenter.chooseRoles(); the presenter decides whether to
         // load roles or show the dialog.
         binding.newDutyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view,QualityChangeActivity.class);
-                presenter.start();
+                presenter.chooseRoles();
             }
         });
         binding.newLiableUserText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view,QualityChangeActivity.class);
-                presenter.refresh();
+                presenter.chooseUsers();
             }
         });
         binding.changeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view,QualityChangeActivity.class);
-                presenter.loadUsers();
+                presenter.submit();
             }
         });
         binding.newDutyText.addTextChangedListener(new TextWatcher() {
@@ -130,20 +130,18 @@ public class QualityChangeActivity extends BaseActivity implements TaskRoleContr
                 binding.cleanUserImage.setVisibility(CommonUtils.isBlank(binding.newLiableUserText.getText().toString()) ? View.GONE : View.VISIBLE);
             }
         });
-        // The click on this icon goes to presenter.selectUser(), not to a clear of the field.
         binding.cleanDutyImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view,QualityChangeActivity.class);
-                presenter.selectUser();
+                presenter.clearRoles();
             }
         });
-        // The click on this icon goes to presenter.submit().
         binding.cleanUserImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view,QualityChangeActivity.class);
-                presenter.submit();
+                presenter.clearUsers();
             }
         });
     }
@@ -235,9 +233,9 @@ public class QualityChangeActivity extends BaseActivity implements TaskRoleContr
     }
 
     @Override
-    public void toChangeTaskRole(String communityId, String originalUserId, String newUserId, String newRoleName) {
+    public void toChangeTaskRole(String taskType, String taskId, String userCodes, String roleCodes) {
         addRequest(
-                InspectionPlanApi.handoverTask(communityId, originalUserId, newUserId, newRoleName), new RequestObserver() {
+                InspectionPlanApi.handoverTask(taskType, taskId, userCodes, roleCodes), new RequestObserver() {
                     @Override
                     protected void onSuccess(Object response) {
                         String object = (String) response;

@@ -16,25 +16,25 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface TaskRoleContract {
     interface Presenter {
 
-        void start();
+        void chooseRoles();
 
         void handleIntent(Intent intent);//接收数据
 
         void onRolesLoaded(List<RoleBean> items);
 
-        void refresh();//刷新
+        void chooseUsers();
 
         void onRolesAdded(List<RoleBean> items);
 
-        void loadUsers();
+        void submit();
 
         void onUsersLoaded(List<RegisterUserBean> items);
 
-        void selectUser();//选择用户弹框
+        void clearRoles();
 
         void onUsersAdded(List<RegisterUserBean> items);
 
-        void submit();//提交
+        void clearUsers();
     }
 
     interface View2 extends BaseHostDelegate {
@@ -65,10 +65,10 @@ public interface TaskRoleContract {
         void showUserDialog(List<RegisterUserBean> items, ArrayList<RegisterUserBean> checkedUsers);
 
         /**
-         * taskNO names the task, NewUserCode the new user, and the two remarks are sent as
-         * separate strings in this order.
+         * Sends the task type and id, then the comma-joined codes of the new users and the new
+         * roles, in this order.
          */
-        void toChangeTaskRole(String taskNO, String NewUserCode, String remark,String spReceiveRemark);
+        void toChangeTaskRole(String taskType, String taskId, String userCodes,String roleCodes);
 
     }
 }

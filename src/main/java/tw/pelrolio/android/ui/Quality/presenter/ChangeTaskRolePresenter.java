@@ -50,17 +50,17 @@ public class ChangeTaskRolePresenter implements TaskRoleContract.Presenter {
 
     @Override
     public void onRolesLoaded(List<RoleBean> rs) {
-        // A null or empty result leaves roles unset, so the next start fetches them again.
+        // A null or empty result leaves roles unset, so the next chooseRoles fetches them again.
         if (CommonUtils.isListEmpty(rs)) {
             view.showMsg("没有岗位可以选择");
         } else {
             roles = rs;
-            start();
+            chooseRoles();
         }
     }
 
     @Override
-    public void start() {
+    public void chooseRoles() {
         // Roles are fetched once and then reused. The dialog always opens with nothing
         // preselected.
         if (roles == null) {
@@ -128,29 +128,29 @@ public class ChangeTaskRolePresenter implements TaskRoleContract.Presenter {
     }
 
     @Override
-    public void loadUsers() {
+    public void submit() {
         // Each code string is null until its first selection, and "" after an empty one.
         view.toChangeTaskRole(taskType, qualityBean.getTaskId(), userCodes, roleCodes);
     }
 
     @Override
-    public void selectUser() {
-        // roles becomes null, so a later start fetches them again.
+    public void clearRoles() {
+        // roles becomes null, so a later chooseRoles fetches them again.
         roleCodes = "";
         roles = null;
         view.setTvRolesText("");
     }
 
     @Override
-    public void submit() {
-        // users becomes null, so a later refresh fetches them again.
+    public void clearUsers() {
+        // users becomes null, so a later chooseUsers fetches them again.
         userCodes = "";
         users = null;
         view.setTvUserText("");
     }
 
     @Override
-    public void refresh() {
+    public void chooseUsers() {
         // Users are fetched by the current roleCodes only while users is null.
         if (users == null) {
             view.getUserInfo(roleCodes);
@@ -162,12 +162,12 @@ public class ChangeTaskRolePresenter implements TaskRoleContract.Presenter {
     @Override
     public void onUsersLoaded(List<RegisterUserBean> us) {
         // A null or empty result leaves users unchanged, so a null list is fetched again on the
-        // next refresh.
+        // next chooseUsers.
         if (CommonUtils.isListEmpty(us)) {
             view.showMsg("没有责任人可以选择");
         } else {
             users = us;
-            refresh();
+            chooseUsers();
         }
     }
 
