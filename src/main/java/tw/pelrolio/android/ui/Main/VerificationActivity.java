@@ -53,9 +53,9 @@ public class VerificationActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verification);
         presenter = new ModifyPasswordPresenter(this);
         // A 60 * 1000 = 60000 ms countdown with 1000 ms ticks, i.e. 60 ticks. It is created before
-        // openIntent because the presenter's callbacks may reach getSendVCode, which starts it.
+        // handleIntent because the presenter's callbacks may reach getSendVCode, which starts it.
         countDownTimer = new CodeCountDownTimer(binding.d, 60 * 1000, 1000);
-        presenter.openIntent(getIntent());
+        presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -66,7 +66,7 @@ public class VerificationActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VerificationActivity.class);
-                presenter.hideProgress();
+                presenter.sendVCode();
             }
         });
         binding.a.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class VerificationActivity extends BaseActivity
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, VerificationActivity.class);
                 // Surrounding whitespace is trimmed before the input is handed to the presenter.
-                presenter.showMessage(binding.b.getText().toString().trim());
+                presenter.submitVCode(binding.b.getText().toString().trim());
             }
         });
     }
@@ -117,7 +117,7 @@ public class VerificationActivity extends BaseActivity
                         // presenter never receives the id.
                         JSONObject jsonObject = new JSONObject(result);
                         String messageId = jsonObject.getString("smsid");
-                        presenter.showError(messageId);
+                        presenter.setMessageId(messageId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -130,7 +130,7 @@ public class VerificationActivity extends BaseActivity
     }
 
     @Override
-    public void getLogin(String userName, String vCode, String messageId) {
+    public void verifyVCode(String userName, String vCode, String messageId) {
         addRequest(PropertyRequests.verifyVerifyCode(userName, vCode, messageId), new RequestObserver<String>() {
             @Override
             protected void onStart() {

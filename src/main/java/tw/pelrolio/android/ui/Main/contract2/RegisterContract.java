@@ -5,12 +5,12 @@ import android.content.Intent;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * Contract for the phone-number flow: login, password change and verification code. The view only
- * receives messages, errors, intents to open and the success or back events.
+ * Contract for the phone-number flow: login, password change and verification code. RegisterView
+ * only receives the intent, the code to submit, the id of a sent code and the success or back events.
  */
 public interface RegisterContract {
     interface RegisterPresenter extends BaseHostDelegate{
-        void getLogin(String phone, String password, String alias);
+        void verifyVCode(String phone, String vCode, String messageId);
 
         void modifyPassword(String phone, String newPassword);
 
@@ -29,16 +29,16 @@ public interface RegisterContract {
 
     interface RegisterView {
 
-        void showMessage(String msg);
+        void submitVCode(String vCode);
 
         void onBackClick();
 
         void onRegisterSuccess();
 
-        void openIntent(Intent intent);
+        void handleIntent(Intent intent);
 
-        void showError(String error);
+        void setMessageId(String messageId);
 
-        void hideProgress();
+        void sendVCode();
     }
 }

@@ -18,7 +18,7 @@ public class ModifyPasswordPresenter implements RegisterContract.RegisterView {
     private UserRepository userRepository;
     private String newPassword;
     private String oldPassword;
-    private String vCode;
+    private String messageId;
 
     private UserInfo userInfo;
 
@@ -31,7 +31,7 @@ public class ModifyPasswordPresenter implements RegisterContract.RegisterView {
     }
 
     @Override
-    public void openIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
         userInfo = (UserInfo) intent.getSerializableExtra("mUserInfo");
         oldPassword = intent.getStringExtra("mOldPassword");
@@ -44,11 +44,11 @@ public class ModifyPasswordPresenter implements RegisterContract.RegisterView {
             view.setBtLoginText("修改密码");
         }
 
-        hideProgress();
+        sendVCode();
     }
 
     @Override
-    public void hideProgress() {
+    public void sendVCode() {
 
         if (userInfo != null) {
 
@@ -57,13 +57,13 @@ public class ModifyPasswordPresenter implements RegisterContract.RegisterView {
     }
 
     @Override
-    public void showError(String data) {
+    public void setMessageId(String messageId) {
 
-        vCode = data;
+        this.messageId = messageId;
     }
 
     @Override
-    public void showMessage(String data) {
+    public void submitVCode(String data) {
 
         if (userInfo != null) {
 
@@ -71,7 +71,7 @@ public class ModifyPasswordPresenter implements RegisterContract.RegisterView {
             	view.showMsg("请输入验证码");
             } else {
 
-                view.getLogin(userInfo.getMobileTel(), data, vCode);
+                view.verifyVCode(userInfo.getMobileTel(), data, messageId);
             }
         }
     }
