@@ -1,47 +1,31 @@
 package tw.pelrolio.android.ui.Main.contract;
 
 /**
- * Contract for a screen that shows progress, messages and a dialog, plus run to hand work to the
- * implementer.
+ * Contract for the "mine" screen: user fields, avatar, logout and user-center navigation, plus run
+ * to hand work to the implementer.
  */
 public interface ProgressView {
-    void showProgress();
+    void initListener();
 
-    void showProgressMessage(String msg);
+    void showMessageDialog(String msg);
 
-    void hideProgress();
+    void toLogin();
 
-    void showErrorMessage(String msg);
+    void setAlias(String alias);
 
-    void dismissDialog();
+    void toImageSelector();
 
-    void showDialog(String msg);
+    void setUserNameText(String text);
 
-    void setTitle(String title);
+    void setUserPhoneText(String text);
 
-    /**
-     *  设置Content
-     * @param msg String
-     */
-    void setContent(String msg);
+    void setNameText(String text);
 
-    void setHint(String hint);
+    void setHeadImg(String headImg);
 
-    /**
-     *  设置按钮的文字信息
-     * @param msg String
-     */
-    void setButtonText(String msg);
-    /**
-     *  设置副提示
-     * @param msg String
-     */
-    void setSubtitle(String msg);
-    /**
-     *  设置底部提示
-     * @param msg String
-     */
-    void setFooter(String msg);
+    void uploadHeadImg(String path);
+    void modifyHeadImg(String headImg);
+    void toUserCenter(String title);
 
     void run(Runnable runnable);
 

@@ -42,8 +42,8 @@ import tw.pelrolio.android.util.CommonUtils;
 import tw.pelrolio.android.util.CustomAlertDialog;
 
 /**
- * Settings screen. The ProgressView callbacks are used by name only: each one below does the job
- * its own comment states, not what the interface name suggests.
+ * Settings screen. The ProgressView callbacks fill the user fields and handle the avatar, logout and
+ * user-center navigation.
  */
 public class UserFragment extends BaseNewFragment implements ProgressView {
     private SettingsBinding binding;
@@ -72,35 +72,35 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
     }
 
     @Override
-    public void showProgress() {
+    public void initListener() {
         binding.userAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
                 // The avatar picker opens only when the upload permissions check returns true.
                 if (CommonUtils.requestUploadPermissions(getActivity()))
-                    presenter.reload();
+                    presenter.chooseHeadImg();
             }
         });
         binding.userLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                presenter.showExtraInfo("用户");
+                presenter.openUserCenter("用户");
             }
         });
         binding.alterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                presenter.showExtraInfo("密码");
+                presenter.openUserCenter("密码");
             }
         });
         binding.cleanCacheLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, UserFragment.class);
-                presenter.showExtraInfo("清理");
+                presenter.openUserCenter("清理");
             }
         });
 
@@ -159,7 +159,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     //对话框
     @Override
-    public void showProgressMessage(String msg) {
+    public void showMessageDialog(String msg) {
         // requireNonNull throws if the fragment is no longer attached to an activity.
         new CustomAlertDialog(Objects.requireNonNull(getActivity())).build().reset()
                 .setTitle("").setMessage(msg)
@@ -168,7 +168,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     //设置别名
     @Override
-    public void showErrorMessage(String alias) {
+    public void setAlias(String alias) {
         if (JPushInterface.isPushStopped(App.getApplication())) {
             JPushInterface.resumePush(App.getApplication());
         }
@@ -179,7 +179,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     //注销登录
     @Override
-    public void hideProgress() {
+    public void toLogin() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // "pms" opens LoginNewActivity, "pa" and "pa_test" open PALoginActivity, and any other
@@ -201,23 +201,23 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
     }
 
     @Override
-    public void showDialog(String phone) {
-        binding.usernameText.setText(phone);
+    public void setUserNameText(String text) {
+        binding.usernameText.setText(text);
     }
 
     @Override
-    public void setTitle(String card) {
-        binding.userPhoneText.setText(card);
+    public void setUserPhoneText(String text) {
+        binding.userPhoneText.setText(text);
     }
 
     @Override
-    public void setContent(String address) {
-        binding.nameText.setText(address);
+    public void setNameText(String text) {
+        binding.nameText.setText(text);
     }
 
     //打开图片选择器
     @Override
-    public void dismissDialog() {
+    public void toImageSelector() {
         // Opens the image selector for a single image with the camera offered. The result comes
         // back with request code 9 through onActivityResult.
         Intent intent = new Intent(getContext(), MultiImageSelectorActivity.class);
@@ -229,23 +229,23 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     //展示头像
     @Override
-    public void setHint(String corner) {
+    public void setHeadImg(String headImg) {
         // A blank value shows the default avatar. A value containing "http" (so https too) is
         // loaded as a URL. Anything else is treated as a local file path.
-        if (CommonUtils.isBlank(corner))
+        if (CommonUtils.isBlank(headImg))
             Picasso.with(getContext()).load(R.mipmap.my_user).placeholder(R.mipmap.my_user).into(binding.userAvatar);
-        else if (corner.contains("http"))
-            Picasso.with(getContext()).load(corner)
+        else if (headImg.contains("http"))
+            Picasso.with(getContext()).load(headImg)
                     .placeholder(R.mipmap.my_user).into(binding.userAvatar);
-        else Picasso.with(getContext()).load(new File(corner)).placeholder(R.mipmap.my_user).into(binding.userAvatar);
+        else Picasso.with(getContext()).load(new File(headImg)).placeholder(R.mipmap.my_user).into(binding.userAvatar);
     }
 
     //上传文件
     @Override
-    public void setButtonText(String name) {
+    public void uploadHeadImg(String path) {
         // Uploads exactly one file path. The loading indicator is shown in onStart and hidden in
         // onFinish, on success and failure alike.
-        addRequest(PropertyRequests.uploadFiles(new String[]{name}), new RequestObserver() {
+        addRequest(PropertyRequests.uploadFiles(new String[]{path}), new RequestObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible3(true);
@@ -270,7 +270,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
                 // On a true result, the data is handed to the presenter as the uploaded file's
                 // value. Otherwise the data is shown as the error message.
                 if (response.isResult()) {
-                    presenter.showHeadImg(response.getData());
+                    presenter.submitHeadImg(response.getData());
                 } else {
                     showMsg(response.getData());
                 }
@@ -280,9 +280,9 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     //提交修改
     @Override
-    public void setSubtitle(String newName) {
+    public void modifyHeadImg(String headImg) {
         // Submits the new name. The raw response is parsed here as a BaseResponseBean.
-        addRequest(PropertyRequests.modifyUserInfo(newName), new RequestObserver() {
+        addRequest(PropertyRequests.modifyUserInfo(headImg), new RequestObserver() {
             @Override
             protected void onStart() {
                 setProgressVisible3(true);
@@ -310,7 +310,7 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
                 // result shows nothing.
                 if (baseResponseBean.isResult()) {
                     showMsg("修改成功");
-                    presenter.updateHeadImg(newName);
+                    presenter.updateHeadImg(headImg);
                 }
             }
         });
@@ -318,11 +318,11 @@ public class UserFragment extends BaseNewFragment implements ProgressView {
 
     //跳转到用户中心
     @Override
-    public void setFooter(String message) {
+    public void toUserCenter(String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), UserCenterActivity.class);
-        intent.putExtra("title", message);
+        intent.putExtra("title", title);
         startActivity(intent);
     }
 

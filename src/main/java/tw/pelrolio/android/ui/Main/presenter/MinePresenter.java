@@ -69,17 +69,17 @@ public class MinePresenter implements ResultView {
 
     @Override
     public void init() {
-        view.showProgress();
+        view.initListener();
         loadUserInfo();
     }
 
     private void loadUserInfo() {
         userInfo = userStore.getUserInfo();
         if (userInfo != null) {
-            view.setHint(userInfo.getHeadImg());
-            view.showDialog(userInfo.getUserName());
-            view.setTitle(CommonUtils.isBlank(userInfo.getMobileTel()) ? "" : userInfo.getMobileTel());
-            view.setContent(userInfo.getUserCode());
+            view.setHeadImg(userInfo.getHeadImg());
+            view.setUserNameText(userInfo.getUserName());
+            view.setUserPhoneText(CommonUtils.isBlank(userInfo.getMobileTel()) ? "" : userInfo.getMobileTel());
+            view.setNameText(userInfo.getUserCode());
         }
     }
 
@@ -98,25 +98,25 @@ public class MinePresenter implements ResultView {
         List<TrashBean> garbageCollectionTaskList = trashModel.updateInspectionPlanList();
 
         if (!CommonUtils.isListEmpty(taskBeanList)) {
-            view.showProgressMessage("有品质核查任务需要上传");
+            view.showMessageDialog("有品质核查任务需要上传");
         } else if (!CommonUtils.isListEmpty(publicCheckList)) {
-            view.showProgressMessage("有公区巡查任务需要上传");
+            view.showMessageDialog("有公区巡查任务需要上传");
         } else if (!CommonUtils.isListEmpty(safetyAccomplishList)) {
-            view.showProgressMessage("有安全巡更任务需要上传");
+            view.showMessageDialog("有安全巡更任务需要上传");
         } else if (!CommonUtils.isListEmpty(inspectionList)) {
-            view.showProgressMessage("有设备巡检任务需要上传");
+            view.showMessageDialog("有设备巡检任务需要上传");
         } else if (!CommonUtils.isListEmpty(maintenanceList)) {
-            view.showProgressMessage("有品质维保任务需要上传");
+            view.showMessageDialog("有品质维保任务需要上传");
         } else if (!CommonUtils.isListEmpty(fireControlList)) {
-            view.showProgressMessage("有消防巡检任务需要上传");
+            view.showMessageDialog("有消防巡检任务需要上传");
         } else if (!CommonUtils.isListEmpty(hygieneTaskList)) {
-            view.showProgressMessage("有环境保洁任务需要上传");
+            view.showMessageDialog("有环境保洁任务需要上传");
         } else if (!CommonUtils.isListEmpty(garbageCollectionTaskList)) {
-            view.showProgressMessage("有垃圾清运任务需要上传");
+            view.showMessageDialog("有垃圾清运任务需要上传");
         } else if (!CommonUtils.isListEmpty(ecoMaintainTaskList)) {
-            view.showProgressMessage("有绿化养护任务需要上传");
+            view.showMessageDialog("有绿化养护任务需要上传");
         } else if (!CommonUtils.isListEmpty(pestControlTaskList)) {
-            view.showProgressMessage("有四害消杀任务需要上传");
+            view.showMessageDialog("有四害消杀任务需要上传");
         } else {
             String versionType = App.getApplication().getString(R.string.VERSION_TYPE);
             if (versionType.contains("pa")) {
@@ -124,14 +124,14 @@ public class MinePresenter implements ResultView {
             }
             baseInfoModel.deleteAll();
             JPushInterface.stopPush(App.getApplication());
-            view.showErrorMessage("");
-            view.hideProgress();
+            view.setAlias("");
+            view.toLogin();
         }
     }
 
     @Override
-    public void reload() {
-        view.dismissDialog();
+    public void chooseHeadImg() {
+        view.toImageSelector();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MinePresenter implements ResultView {
                     if (null != select && select.size() == 1) {
                         String path = select.get(0);
                         String bitmapPath = ImageUtils.saveBitmapToCache(App.getApplication(), ImageUtils.decodeSampledBitmap(path));
-                        view.setButtonText(bitmapPath);
+                        view.uploadHeadImg(bitmapPath);
                     } else {
                         view.showMsg("选择图片失败!");
                     }
@@ -154,8 +154,8 @@ public class MinePresenter implements ResultView {
     }
 
     @Override
-    public void showHeadImg(String headImg) {
-        view.setSubtitle(headImg);
+    public void submitHeadImg(String headImg) {
+        view.modifyHeadImg(headImg);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class MinePresenter implements ResultView {
     }
 
     @Override
-    public void showExtraInfo(String s) {
-        view.setFooter(s);
+    public void openUserCenter(String s) {
+        view.toUserCenter(s);
     }
 
 }

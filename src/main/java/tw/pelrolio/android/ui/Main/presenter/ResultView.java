@@ -20,14 +20,14 @@ public interface ResultView {
     /**
      * 选择头像
      */
-    void reload();
+    void chooseHeadImg();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     /**
      * 头像已上传，提交修改
      */
-    void showHeadImg(String headImg);
+    void submitHeadImg(String headImg);
 
     /**
      * 修改已提交，保存新头像
@@ -37,5 +37,5 @@ public interface ResultView {
     /**
      * 打开用户中心的某一页
      */
-    void showExtraInfo(String title);
+    void openUserCenter(String title);
 }
