@@ -86,7 +86,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
         presenter = new DownloadPresenter(this);
         // The launching intent goes to the presenter unread, so the presenter decides what to do
         // with its extras.
-        presenter.startActivityFromIntent(getIntent());
+        presenter.handleIntent(getIntent());
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -165,7 +165,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -196,7 +196,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -228,7 +228,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -260,7 +260,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -291,7 +291,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -322,7 +322,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -397,7 +397,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -428,7 +428,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
                 BaseResponseBean baseResponseBean = new Gson().fromJson(request, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (baseResponseBean.isResult()) {
-                    presenter.showMessage(baseResponseBean.getData().toString());
+                    presenter.showTasks(baseResponseBean.getData().toString());
                 } else {
                     showMsg(baseResponseBean.getData().toString());
                 }
@@ -587,12 +587,12 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
         boolean result;
         int id = item.getItemId();
         // The home/up button does not finish directly. Like the back key, it goes to
-        // presenter.clearDownloadTasks, so both exits follow the same path and may end in
+        // presenter.exitPage, so both exits follow the same path and may end in
         // showExitDialog or exit. Returning true keeps the framework from handling the up
         // navigation itself.
         if (id == android.R.id.home) {
             result = true;
-            presenter.clearDownloadTasks();
+            presenter.exitPage();
         } else {
             result = super.onOptionsItemSelected(item);
         }
@@ -606,7 +606,7 @@ public class DownloadNewActivity extends BaseActivity implements DownloadAdapter
         // back key, fall through to the default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             result = true;
-            presenter.clearDownloadTasks();
+            presenter.exitPage();
         } else {
             result = super.onKeyDown(keyCode, event);
         }

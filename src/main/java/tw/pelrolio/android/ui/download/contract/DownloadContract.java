@@ -86,11 +86,11 @@ public interface DownloadContract {
      * Each show method receives one downloaded list of a single kind.
      */
     public interface Presenter {
-        void showMessage(String msg);
+        void showTasks(String json);
 
         void showTaskPoints(List<TaskPoint> data);
 
-        void clearDownloadTasks();
+        void exitPage();
 
         void showBaseInfo(BaseInfoBean infoBean);
 
@@ -149,6 +149,6 @@ public interface DownloadContract {
         /**
          * Navigation goes through the view, so the presenter only has to build the Intent.
          */
-        void startActivityFromIntent(Intent intent);
+        void handleIntent(Intent intent);
     }
 }

@@ -70,8 +70,8 @@ import tw.pelrolio.android.util.CommonUtils;
 
 /**
  * Presenter for the download screen. Every branch keys off typeName, the label set in
- * startActivityFromIntent. Each label owns one local store, and that store is emptied and then
- * refilled from the server task list plus the paged detail requests built in showMessage.
+ * handleIntent. Each label owns one local store, and that store is emptied and then
+ * refilled from the server task list plus the paged detail requests built in showTasks.
  */
 public class DownloadPresenter implements DownloadContract.Presenter {
     private final DownloadContract.View view;
@@ -102,7 +102,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
     private BaseDic baseDic;
 
     /**
-     * typeName starts as "品质核查" only until startActivityFromIntent replaces it with the intent
+     * typeName starts as "品质核查" only until handleIntent replaces it with the intent
      * extra.
      */
     public DownloadPresenter(DownloadContract.View view) {
@@ -128,7 +128,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
      * server request is scheduled 3000 ms later through view.postDelayed.
      */
     @Override
-    public void startActivityFromIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         view.initActionBar();
         view.initRecyclerView();
         typeName = intent.getStringExtra("mTypeName");
@@ -144,7 +144,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
             @Override
             public void run() {
                 // "设备巡检", "设备维保" and "消防巡检" share one request, told apart by the codes "1", "2"
-                // and "3". clearTableData and the paged equipment requests in showMessage use the
+                // and "3". clearTableData and the paged equipment requests in showTasks use the
                 // same codes. The remaining labels here do not need baseDic.
                 switch (typeName) {
                     case "设备巡检":
@@ -264,7 +264,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
      * setDownloadWork is not called.
      */
     @Override
-    public void showMessage(String str) {
+    public void showTasks(String str) {
         Gson gson;
         Type type;
         switch (typeName) {
@@ -782,7 +782,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 
     /**
      * The callbacks from here down store what the view hands back for the detail rows built in
-     * showMessage. Each one writes to the model of its own type.
+     * showTasks. Each one writes to the model of its own type.
      */
     @Override
     public void showTaskPoints(List<TaskPoint> taskPointList) {
@@ -850,7 +850,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
 
     /**
      * The users are saved against the plan ID that the "longtai"-prefixed builds request in
-     * showMessage.
+     * showTasks.
      */
     @Override
     public void showTaskFinishUsers(List<TaskFinishUserBean> taskFinishUsers, String planId) {
@@ -898,7 +898,7 @@ public class DownloadPresenter implements DownloadContract.Presenter {
      * dialog is shown first.
      */
     @Override
-    public void clearDownloadTasks() {
+    public void exitPage() {
         if (view.isDownloaded()) {
             view.exit();
 
