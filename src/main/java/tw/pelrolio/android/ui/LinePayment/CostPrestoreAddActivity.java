@@ -86,9 +86,7 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CostPrestoreAddActivity.class);
-                // The no and yes options only toggle whether submit is enabled. They do not
-                // submit.
-                presenter.setSubmitEnabled(false);
+                presenter.changeMonths(false);
             }
         });
 
@@ -96,7 +94,7 @@ public class CostPrestoreAddActivity extends BaseActivity implements CostFeesCon
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CostPrestoreAddActivity.class);
-                presenter.setSubmitEnabled(true);
+                presenter.changeMonths(true);
             }
         });
 

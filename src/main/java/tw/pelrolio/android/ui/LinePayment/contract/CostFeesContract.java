@@ -66,11 +66,11 @@ public interface CostFeesContract {
         void onCostAmountSelected(CostAmountBean costAmountBean);
 
         /**
-         * 设置提交按钮是否可用
+         * 增加或减少一个缴费月数
          *
-         * @param enabled 是否可用
+         * @param isAdd 是否增加
          */
-        void setSubmitEnabled(boolean enabled);
+        void changeMonths(boolean isAdd);
 
         /**
          * 提交按钮点击回调

@@ -44,12 +44,12 @@ public interface FeeSettingContract {
         void showUserList(List<UserNameBean> beanList);
 
         /**
-         * 设置人员选择文本
+         * 加载所选房屋和客户的计费标准
          *
-         * @param type 人员类型
-         * @param text 显示文本
+         * @param roomIds 房屋ID
+         * @param custIds 客户ID
          */
-        void setUserText(String type, String text);
+        void loadFeeStandards(String roomIds, String custIds);
 
         /**
          * 显示计费标准列表

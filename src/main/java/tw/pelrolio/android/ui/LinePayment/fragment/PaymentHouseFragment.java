@@ -149,7 +149,7 @@ public class PaymentHouseFragment extends BaseNewFragment implements FeeSettingC
      * the chosen service project; several are offered to choose from.
      */
     @Override
-    public void setUserText(String roomIds, String custIds) {
+    public void loadFeeStandards(String roomIds, String custIds) {
         TabRequest.load(this, PropertyRequests.getIncidentServiceCostStandard(custIds, roomIds, costId,
                 SessionManager.getInstance().getUserInfo().getCommID()), new TypeToken<List<ReportFeeStandardSettingBean>>() {
         }, standards -> {

@@ -156,7 +156,7 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
             view.showMsg("请选择房屋和客户");
             return;
         }
-        view.setUserText(roomIds, custIds);
+        view.loadFeeStandards(roomIds, custIds);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CostAddPresenterImpl implements CostFeesContract.CostFeesPresenter 
         view.setEdCostAmountText(String.valueOf(this.costAmount.getTotalAmount()));
     }
 
-    @Override public void setSubmitEnabled(boolean isAdd) {
+    @Override public void changeMonths(boolean isAdd) {
         if (cost == null) {
             view.showMsg("请选择费项");
             return;
