@@ -60,7 +60,7 @@ public interface CarFeeContract {
          *
          * @param enabled 是否可编辑
          */
-        void setPlateNoEnabled(boolean enabled);
+        void setParkNoEnabled(boolean enabled);
 
         /**
          * 显示提示信息

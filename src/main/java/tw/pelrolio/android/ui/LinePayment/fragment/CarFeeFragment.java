@@ -211,7 +211,7 @@ public class CarFeeFragment extends BaseNewFragment implements CarFeeContract.Ca
     }
 
     @Override
-    public void setPlateNoEnabled(boolean enabled) {
+    public void setParkNoEnabled(boolean enabled) {
         binding.etParkNo.setEnabled(enabled);
     }
 

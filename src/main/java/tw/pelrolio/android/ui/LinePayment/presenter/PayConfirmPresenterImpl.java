@@ -45,11 +45,11 @@ public class PayConfirmPresenterImpl implements CarFeeContract.CarFeePresenter{
         // temporary-house dialog.
         if (1 == type) {
             view.setPlateEditEnabled(true);
-            view.setPlateNoEnabled(true);
+            view.setParkNoEnabled(true);
             view.setQueryEnabled(true);
         } else {
             view.setPlateEditEnabled(false);
-            view.setPlateNoEnabled(false);
+            view.setParkNoEnabled(false);
             view.setQueryEnabled(false);
             view.showTempHouseDialog();
         }
