@@ -74,9 +74,9 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ResolutionActivity.class);
-                // Tapping the way field asks the presenter for payment info; the choices arrive
-                // later in showWayDialog.
-                presenter.loadPaymentInfo();
+                // Tapping the way field makes the presenter open showWayDialog with the split
+                // ways.
+                presenter.chooseWay();
             }
         });
         binding.tvUser.setOnClickListener(new View.OnClickListener() {
@@ -85,14 +85,14 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
                 CrashTrail.getInstance().onClickEventEnter(v, ResolutionActivity.class);
                 // The old-user and new-user handlers differ only in this flag: false here, true
                 // for tvNewUser.
-                presenter.setAmountEditable(false);
+                presenter.chooseCust(false);
             }
         });
         binding.tvNewUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ResolutionActivity.class);
-                presenter.setAmountEditable(true);
+                presenter.chooseCust(true);
             }
         });
         binding.tvStartTime.setOnClickListener(new View.OnClickListener() {
@@ -143,8 +143,8 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
                 CrashTrail.getInstance().onClickEventEnter(v, ResolutionActivity.class);
                 // The eight values are passed as raw text in a fixed order: old start, end, ought
                 // date and amount, then the same four for the new side. That order must match
-                // fillPaymentInfo. Fields left blank arrive as empty strings.
-                presenter.fillPaymentInfo(
+                // submit. Fields left blank arrive as empty strings.
+                presenter.submit(
                         binding.tvStartTime.getText().toString(),
                         binding.tvEndTime.getText().toString(),
                         binding.tvOughtTime.getText().toString(),
@@ -171,7 +171,7 @@ public class ResolutionActivity extends BaseActivity implements ArrearsPaymentCo
                     public void onSelected(List<SelectBean> selectedItems) {
                         // The whole selected list is passed on even though the dialog allows only
                         // one choice.
-                        presenter.showWayOptions(selectedItems);
+                        presenter.applyWay(selectedItems);
                     }
                 })
                 .build()

@@ -16,15 +16,15 @@ public interface ArrearsPaymentContract {
     interface ArrearsPaymentPresenter {
         void handleIntent(Intent intent);
 
-        void loadPaymentInfo();
+        void chooseWay();
 
         void applyCust(ArrearsCustBean bean);
 
-        void showWayOptions(List<SelectBean> selectBeanList);
+        void applyWay(List<SelectBean> selectBeanList);
 
-        void fillPaymentInfo(String mCustId, String mCustName, String mCustPhone, String mRoomId, String feeAmount, String startTime, String endTime,String real);
+        void submit(String paidBgTm, String paidEndTm, String paidDate, String paidAmount, String newBgTm, String newEndTm, String newDate, String newAmount);
 
-        void setAmountEditable(boolean edit);
+        void chooseCust(boolean isNew);
     }
 
     interface ArrearsPaymentView extends BaseHostDelegate {
@@ -69,7 +69,7 @@ public interface ArrearsPaymentContract {
         void setTvNewOughtTime(String msg);
 
         /**
-         * The same SelectBean list the presenter received in showWayOptions.
+         * Shows the presenter's split ways; the choice goes back through applyWay.
          */
         void showWayDialog(List<SelectBean> selectBeanList);
 

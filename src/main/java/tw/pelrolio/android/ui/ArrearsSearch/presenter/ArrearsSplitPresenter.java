@@ -55,13 +55,13 @@ public class ArrearsSplitPresenter implements ArrearsPaymentContract.ArrearsPaym
     }
 
     @Override
-    public void loadPaymentInfo() {
+    public void chooseWay() {
         view.showWayDialog(splitWays);
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void showWayOptions(List<SelectBean> listBeans) {
+    public void applyWay(List<SelectBean> listBeans) {
         if (!CommonUtils.isListEmpty(listBeans)) {
             if (listBeans.size() != 0) {
                 selectedWay = listBeans.get(0);
@@ -99,10 +99,10 @@ public class ArrearsSplitPresenter implements ArrearsPaymentContract.ArrearsPaym
     }
 
     @Override
-    public void setAmountEditable(boolean isOld) {
+    public void chooseCust(boolean isNew) {
         // A customer picked after a call with false fills the first part. After true, it fills the
         // second part.
-        selectBigin = isOld;
+        selectBigin = isNew;
         view.toSelectCustActivity();
     }
 
@@ -118,7 +118,7 @@ public class ArrearsSplitPresenter implements ArrearsPaymentContract.ArrearsPaym
     }
 
     @Override
-    public void fillPaymentInfo(String paidBgTm, String paidEndTm, String paidDate, String paidAmount, String newBgTm, String newEndTm, String newDate, String newAmount) {
+    public void submit(String paidBgTm, String paidEndTm, String paidDate, String paidAmount, String newBgTm, String newEndTm, String newDate, String newAmount) {
         // Blank or non-numeric input is reported to the user.
         double oAmount;
         double nAmount;
