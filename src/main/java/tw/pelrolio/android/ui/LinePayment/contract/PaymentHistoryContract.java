@@ -64,14 +64,14 @@ public interface PaymentHistoryContract {
         void showHistoryList(List<PaymentHistoryBean> beanList);
 
         /**
-         * 显示筛选条件
+         * 按条件加载缴费记录
          *
-         * @param houseID 房屋ID
-         * @param loginName 登录名
+         * @param roomIds 房屋ID
+         * @param custIds 客户ID
          * @param startDate 起始日期
          * @param endDate 结束日期
          */
-        void showHistoryFilter(String houseID, String loginName, String startDate, String endDate);
+        void loadHistory(String roomIds, String custIds, String startDate, String endDate);
 
         /**
          * 显示提示信息

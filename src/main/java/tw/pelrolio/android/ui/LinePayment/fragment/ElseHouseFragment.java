@@ -137,7 +137,7 @@ public class ElseHouseFragment extends BaseNewFragment implements PaymentHistory
     }
 
     @Override
-    public void showHistoryFilter(String roomIds, String custIds, String startDate, String endDate) {
+    public void loadHistory(String roomIds, String custIds, String startDate, String endDate) {
         // PaymentHistoryPresenterImpl hands on the checked rooms, customers and dates: ask for their payments.
         TabRequest.load(this, PropertyRequests.getPaymentHistory(roomIds, custIds, startDate, endDate),
                 new TypeToken<List<PaymentHistoryBean>>() {

@@ -139,7 +139,7 @@ public class PaymentHistoryPresenterImpl implements PaymentHistoryContract.Payme
             view.showMsg("请选择结束时间");
             return;
         }
-        view.showHistoryFilter(roomIds, custIds, startDate, endDate);
+        view.loadHistory(roomIds, custIds, startDate, endDate);
     }
 
     @Override
