@@ -82,7 +82,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Holder
                     RegisterBean.QuestionsBean.OptionsBean option = question.getOptions().get(checkedId - 1);
                     question.setChooseOptionID(option.getOptionID());
                     question.setRealScore(option.getScore());
-                    listener.updateLocation(totalScore());
+                    listener.onScoreChanged(totalScore());
                 }
             });
         }
@@ -134,6 +134,6 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Holder
 
     public interface QuestionListener {
         /** The total score of the answers changed. */
-        void updateLocation(double score);
+        void onScoreChanged(double score);
     }
 }

@@ -26,7 +26,7 @@ public interface VisitRegisterContract {
 
         void showNexusPicker(List<NexusBean> allNexus, List<NexusBean> selected);
 
-        void setDepartment(String dep);
+        void setNexus(String nexus);
 
         void loadVisitWays();
 
@@ -82,7 +82,7 @@ public interface VisitRegisterContract {
 
         void showScore(double actualScore);
 
-        void clearSignature();
+        void openSignPage();
 
         void showSignature();
 

@@ -98,7 +98,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
         binding.tvSignStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {CrashTrail.getInstance().onClickEventEnter(view,VisitRegisterFragment.class);
-                presenter.clearSignature();
+                presenter.openSignPage();
             }
         });
         //查看签名
@@ -126,7 +126,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {CrashTrail.getInstance().onClickEventEnter(view,VisitRegisterFragment.class);
-                // The receiver value is read back from the tvNexus label, which setDepartment
+                // The receiver value is read back from the tvNexus label, which setNexus
                 // fills after a pick. Answers are whatever the adapter holds at click time.
                 presenter.submit(
                         binding.etHouse.getText().toString().trim(),
@@ -246,8 +246,8 @@ public class VisitRegisterFragment extends BaseNewFragment implements
      * The text set here is what submit later reads as the receiver.
      */
     @Override
-    public void setDepartment(String dep) {
-        binding.tvNexus.setText(dep);
+    public void setNexus(String nexus) {
+        binding.tvNexus.setText(nexus);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class VisitRegisterFragment extends BaseNewFragment implements
     }
 
     @Override
-    public void updateLocation(double score) {
+    public void onScoreChanged(double score) {
         presenter.showScore(score);
     }
 

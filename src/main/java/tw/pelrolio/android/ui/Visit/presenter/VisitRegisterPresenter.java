@@ -130,7 +130,7 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
             }
         }
 
-        view.setDepartment(builder.toString());
+        view.setNexus(builder.toString());
     }
 
     @Override
@@ -204,7 +204,7 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
                     ? custName : register.getInterviewedObject());
             view.setPhone(CommonUtils.isBlank(register.getInterviewedMobile())
                     ? phone : register.getInterviewedMobile());
-            view.setDepartment(CommonUtils.isBlank(register.getRelationsWithOwners())
+            view.setNexus(CommonUtils.isBlank(register.getRelationsWithOwners())
                     ? "" : register.getRelationsWithOwners());
 
             // 计算并显示分数
@@ -265,7 +265,7 @@ public class VisitRegisterPresenter implements VisitRegisterContract.VisitRegist
      * Only opens an empty signing view. The stored signature stays until setSignature is called.
      */
     @Override
-    public void clearSignature() {
+    public void openSignPage() {
 
         view.openSignUser("");
     }
