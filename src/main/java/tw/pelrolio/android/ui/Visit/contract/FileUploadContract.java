@@ -52,13 +52,13 @@ public interface FileUploadContract {
 
         void setFileList(List<PointFile> data);
 
-        void onAddClick(boolean isEditing);
+        void onAddClick(boolean isPhoto);
 
-        void onTakePhoto(boolean isEditing);
+        void onRecordVideo(boolean isPhoto);
 
-        void setCapturedPath(String path);
+        void onCameraSelected(String photoType);
 
-        void onFileTypeSelected(int typeIndex);
+        void onAlbumSelected(int requestCode);
 
         void onPhotoTaken(String path);
 

@@ -141,7 +141,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
       @Override
       public void onClick(View v) {
         if (CommonUtils.requestRecordPermissions(getActivity())) {
-          presenter.onTakePhoto(false);
+          presenter.onRecordVideo(false);
         }
       }
     });
@@ -216,7 +216,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         @Override
         public void onClick(View v) {
           dialog.dismiss();
-          presenter.setCapturedPath("正常图片");
+          presenter.onCameraSelected("正常图片");
         }
       });
 
@@ -231,7 +231,7 @@ public class VisitMediaFragment extends BaseNewFragment implements PhotoGridAdap
         public void onClick(View v) {
           dialog.dismiss();
           // Passes 9, which onActivityResult handles as the picker result.
-          presenter.onFileTypeSelected(9);
+          presenter.onAlbumSelected(9);
         }
       });
 

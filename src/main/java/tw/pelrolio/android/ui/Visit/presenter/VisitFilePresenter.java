@@ -21,8 +21,8 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
     private String taskId;
     private String roomId;
     private String detailId;
-    private boolean isEditing;
-    private String capturedPath;
+    private boolean isPhoto;
+    private String photoType;
     private String remark;
 
     public VisitFilePresenter(FileUploadContract.FileUploadView view) {
@@ -98,31 +98,31 @@ public class VisitFilePresenter implements FileUploadContract.FileUploadPresente
     }
 
     @Override
-    public void onAddClick(boolean isEditing) {
-        this.isEditing = isEditing;
+    public void onAddClick(boolean isPhoto) {
+        this.isPhoto = isPhoto;
         view.showPhotoTypeDialog();
     }
 
     @Override
-    public void onTakePhoto(boolean isEditing) {
-        this.isEditing = isEditing;
+    public void onRecordVideo(boolean isPhoto) {
+        this.isPhoto = isPhoto;
         view.recordVideo(5);
     }
 
     @Override
-    public void setCapturedPath(String path) {
-        capturedPath = path;
-        // The edit flag stored by onAddClick or onTakePhoto chooses the album (code 3) or the
-        // camera (code 5).
-        if (isEditing)
+    public void onCameraSelected(String photoType) {
+        this.photoType = photoType;
+        // The flag stored by onAddClick or onRecordVideo chooses a photo (code 3) or a video
+        // (code 5).
+        if (isPhoto)
             view.takePhoto(3);
         else
             view.recordVideo(5);
     }
 
     @Override
-    public void onFileTypeSelected(int typeIndex) {
-        view.pickImages(typeIndex);
+    public void onAlbumSelected(int requestCode) {
+        view.pickImages(requestCode);
     }
 
     @Override
