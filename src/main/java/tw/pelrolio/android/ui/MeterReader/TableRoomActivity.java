@@ -129,7 +129,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
             @Override
             public void onClick( View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, TableRoomActivity.class);
-                presenter.init();
+                presenter.chooseDate();
             }
         });
         binding.b.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                 // error text in data.
                 if (response.isResult()) {
                     showMsg("操作成功");
-                    presenter.onRangeInput(metDetailId,standardNum);
+                    presenter.onCustMeterSaved(metDetailId,standardNum);
                 } else {
                     showMsg(response.getData());
                 }
@@ -267,7 +267,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
             protected void handleResponse( BaseResponse<String> response) {
                 if (response.isResult()) {
                     showMsg("操作成功");
-                    presenter.onInputChanged(metInsId);
+                    presenter.onPublicMeterSaved(metInsId);
                 } else {
                     showMsg(response.getData());
                 }
@@ -327,7 +327,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                 cameraPopup.dismiss();
                 setBackgroundAlpha(1f);
                 // 3 here and 9 below are the same values that onActivityResult switches on.
-                presenter.onDegreeInput(3);
+                presenter.openCamera(3);
             }
         });
         cameraBinding.btnAlbum.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +336,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                 CrashTrail.getInstance().onClickEventEnter(v, TableRoomActivity.class);
                 cameraPopup.dismiss();
                 setBackgroundAlpha(1f);
-                presenter.onMenuSelected(9);
+                presenter.openAlbum(9);
             }
         });
         cameraBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -425,7 +425,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                 // The upload reply is JSON. Its data field is turned into a string and passed to
                 // the presenter as the uploaded file reference.
                 BaseResponseBean baseResponseBean = new Gson().fromJson(message, BaseResponseBean.class);
-                presenter.onMeterIdInput(baseResponseBean.getData().toString());
+                presenter.submitMeter(baseResponseBean.getData().toString());
             }
 
             @Override
@@ -447,7 +447,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
 
     @Override
     public void onAddImageClick() {
-        presenter.save();
+        presenter.choosePhotoSource();
     }
 
     @Override
@@ -457,7 +457,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
     }
     @Override
     public void onImageDelClick(String url) {
-        presenter.onDosageChanged(url);
+        presenter.removePhoto(url);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                                     @Override
                                     public void run() {
                                         setProgressVisible(false);
-                                        presenter.onPriceChanged(savePath);
+                                        presenter.editPhoto(savePath);
                                     }
                                 });
                             }
@@ -517,7 +517,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
             case 4://裁剪返回
                 if (resultCode == RESULT_OK && data != null) {
                     String path = data.getStringExtra("key_image_path");
-                    presenter.onRatioChanged(path);
+                    presenter.addPhoto(path);
                 }
                 break;
             // Only the first selected path is used. An empty list or a blank first path gives the
@@ -550,7 +550,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
 
                                             @Override
                                             public void run() {
-                                                presenter.onPriceChanged(savePath);
+                                                presenter.editPhoto(savePath);
                                             }
                                         });
                                     }

@@ -3,21 +3,21 @@ package tw.pelrolio.android.ui.MeterReader.presenter;
 import android.content.Intent;
 
 public interface MeterTablePresenter {
-    void init();
-    void onDegreeInput(int item);
+    void chooseDate();
+    void openCamera(int requestCode);
     void initWithIntent(Intent intent);
-    void onMeterIdInput(String input);
-    void onRangeInput(String input, String value2);
+    void submitMeter(String fileUrls);
+    void onCustMeterSaved(String metDetailId, String standardNum);
     /**
-     * submitReading and saveDraft take the same five field texts in the same order: ratio,
-     * reading, price, range, range multiple.
+     * submitReading and saveDraft take the same five field texts in the same order: this end
+     * degree, new-meter start degree, new-meter end degree, loss and reading date.
      */
-    void submitReading(String mRatio, String mReading, String mPrice, String mRange, String mRangeMultiple);
-    void save();
-    void onInputChanged(String input);
-    void saveDraft(String mRatio, String mReading, String mPrice, String mRange, String mRangeMultiple);
-    void onMenuSelected(int code);
-    void onPriceChanged(String input);
-    void onRatioChanged(String s);
-    void onDosageChanged(String s);
+    void submitReading(String thisDegree, String newStartDegree, String newEndDegree, String lossValue, String date);
+    void choosePhotoSource();
+    void onPublicMeterSaved(String metInsId);
+    void saveDraft(String thisDegree, String newStartDegree, String newEndDegree, String lossValue, String date);
+    void openAlbum(int requestCode);
+    void editPhoto(String path);
+    void addPhoto(String path);
+    void removePhoto(String path);
 }

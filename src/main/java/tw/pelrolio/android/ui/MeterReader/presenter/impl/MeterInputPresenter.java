@@ -125,7 +125,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
 
     @Override
     public void submitReading(String thisDegree, String newStartDegree, String newEndDegree, String lossValue, String date) {
-        // The fields are only stored once thisDegree is present. The onMeterIdInput call later
+        // The fields are only stored once thisDegree is present. The submitMeter call later
         // reads these stored values.
         if(CommonUtils.isBlank(thisDegree)){
             view.showMsg("请输入本次止数");
@@ -181,7 +181,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
             if (!CommonUtils.isBlank(photoPaths)){
                 view.getSubmitFile(photoPaths.split(","));
             }else{
-                onMeterIdInput("");
+                submitMeter("");
             }
         }
         }
@@ -189,7 +189,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void onMeterIdInput(String data) {
+    public void submitMeter(String data) {
         // Blank new-meter degrees are sent as "".
         String escapade = data;
         if (isPublicArea)
@@ -257,7 +257,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void init() {
+    public void chooseDate() {
         // getListDate must be non-null here. showTime receives the allowed date range: the last
         // reading day to today, both yyyy-MM-dd.
         boolean b = meterRoom.getListDate().contains("/");
@@ -267,7 +267,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void onRangeInput(String minVal, String maxVal) {
+    public void onCustMeterSaved(String minVal, String maxVal) {
         // Drafts are removed only for this VERSION_TYPE, but the screen exits either way.
         if (versionType.equals("kaimei")){
             dataService.saveRoomArea(minVal,maxVal);
@@ -276,7 +276,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void onInputChanged(String rangStr) {
+    public void onPublicMeterSaved(String rangStr) {
         if (versionType.equals("kaimei")){
             dataService.deleteRoom(rangStr);
         }
@@ -284,22 +284,22 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void save() {
+    public void choosePhotoSource() {
         view.showSelectCamera();
     }
 
     @Override
-    public void onDegreeInput(int i) {
+    public void openCamera(int i) {
         view.toCameraView(i);
     }
 
     @Override
-    public void onMenuSelected(int type) {
+    public void openAlbum(int type) {
         view.toSelectView(type);
     }
 
     @Override
-    public void onPriceChanged(String path) {
+    public void editPhoto(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
         } else if (!new File(path).exists()) {
@@ -310,7 +310,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void onRatioChanged(String path) {
+    public void addPhoto(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
         } else if (!new File(path).exists()) {
@@ -328,7 +328,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     }
 
     @Override
-    public void onDosageChanged(String path) {
+    public void removePhoto(String path) {
 
         // This removes every entry equal to path and any empty pieces, then trims the trailing
         // comma. Example: "a,b,a" minus "a" gives "b".
