@@ -59,7 +59,7 @@ public class LoginNewActivity extends BaseActivity implements LoginContract.Logi
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, LoginNewActivity.class);
-            presenter.showNotice(binding.etUsername.getText().toString(),
+            presenter.checkLogin(binding.etUsername.getText().toString(),
                         binding.etPassword.getText().toString(), binding.cbRememberUser.isChecked());
             }
         });
@@ -99,7 +99,7 @@ public class LoginNewActivity extends BaseActivity implements LoginContract.Logi
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, LoginNewActivity.class);
-                        presenter.showDialog(username, password, rememberUser);
+                        presenter.login(username, password, rememberUser);
                     }
                 })
                 .show();

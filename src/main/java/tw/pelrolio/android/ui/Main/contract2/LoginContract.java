@@ -5,7 +5,8 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
  * Login screen contract. The presenter takes the credentials and an alias, and also serves as a
- * BaseHostDelegate. The view reports the login start, notices, dialogs and the logged-in UserInfo.
+ * BaseHostDelegate. The view reports the login start, the login check, the confirmed login and the
+ * logged-in UserInfo.
  */
 public interface LoginContract {
     interface LoginPresenter extends BaseHostDelegate {
@@ -21,7 +22,7 @@ public interface LoginContract {
 
         void toHome();
 
-        void showNoticeDialog(String title, String msg, boolean encode);
+        void showNoticeDialog(String username, String password, boolean rememberUser);
 
         void setAlias(String alias);
     }
@@ -29,10 +30,10 @@ public interface LoginContract {
     interface LoginView {
         void onLoginStart();
 
-        void showNotice(String title, String msg, boolean encode);
+        void checkLogin(String loginId, String pwd, boolean rememberUser);
 
         void onLoginSuccess(UserInfo uInfo);
 
-        void showDialog(String msg, String content, boolean cancelable);
+        void login(String loginId, String pwd, boolean rememberUser);
     }
 }

@@ -64,11 +64,11 @@ public class LoginPresenter implements LoginContract.LoginView {
 	 * 3.如果本地保存的用户与输入的账号不同则显示提示dialog,否则继续登录
 	 * @param loginId
 	 * @param pwd
-	 * @param net
+	 * @param rememberUser
 	 */
 
 	@Override
-	public void showNotice(String loginId, String pwd, boolean net) {
+	public void checkLogin(String loginId, String pwd, boolean rememberUser) {
 		//如果账号为空
 		if (CommonUtils.isBlank(loginId)) {
 			//提示用户名不能为空
@@ -80,10 +80,10 @@ public class LoginPresenter implements LoginContract.LoginView {
 			//本地已有用户,而且与传入的账号不一致
 			if (user != null && !user.getLoginCode().toLowerCase().equals(_loginId.toLowerCase())) {
 				//不相同的时候使用
-				view.showNoticeDialog(loginId, pwd, net);
+				view.showNoticeDialog(loginId, pwd, rememberUser);
 			} else {
 				//相同的时候使用
-				showDialog(loginId, pwd, net);
+				login(loginId, pwd, rememberUser);
 			}
 		}
 	}
@@ -98,10 +98,10 @@ public class LoginPresenter implements LoginContract.LoginView {
 	 * 7.保存网址
 	 * @param loginId
 	 * @param pwd
-	 * @param net
+	 * @param rememberUser
 	 */
 	@Override
-	public void showDialog(String loginId, String pwd, boolean net) {
+	public void login(String loginId, String pwd, boolean rememberUser) {
 		final int net_ = Integer.parseInt(x.app().getString(R.string.net));//网络配置
 		final String prefix = x.app().getString(R.string.login_prefix);//账号公司前缀
 		//^\\d{4}- 表示以4个数字加-开头
@@ -122,7 +122,7 @@ public class LoginPresenter implements LoginContract.LoginView {
 			view.showMsg("密码不能为空!");
 		} else {
 			//需要保存账号时
-			if (net) {
+			if (rememberUser) {
 				LoginUser user = new LoginUser();//保存登录用户数据到user
 				user.setId(0);
 				user.setUsername(loginId);
