@@ -11,7 +11,7 @@ public interface TaskFinishUserView {
 
     void initTask(String s, Bundle bundle);
 
-    void onUsersLoaded(List<TaskFinishUserBean> users);
+    void onUsersSelected(List<TaskFinishUserBean> users);
 
-    void submit();
+    void chooseFinishUsers();
 }

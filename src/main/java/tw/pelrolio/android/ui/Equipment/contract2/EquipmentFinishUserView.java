@@ -21,9 +21,9 @@ public interface EquipmentFinishUserView extends BaseHostDelegate{
 
     void setTvOwnerText(String userName);
 
-    void setFinishUserList(List<TaskFinishUserBean> info);
+    void showFinishUserDialog(List<TaskFinishUserBean> info);
 
-    void initRecyclerView();
+    void initListener();
 
     /**
      * The name and the count are passed separately, and the view composes the line itself.

@@ -45,19 +45,19 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
     }
 
     @Override
-    public void initRecyclerView() {
+    public void initListener() {
         // Tapping the time field opens the choice of the users who finished the task.
         binding.tvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,EquipmentPatrolTaskFragment.class);
-                presenter.submit();
+                presenter.chooseFinishUsers();
             }
         });
     }
 
     @Override
-    public void setFinishUserList(List<TaskFinishUserBean> finishUserBeans) {
+    public void showFinishUserDialog(List<TaskFinishUserBean> finishUserBeans) {
         // Opens a multi-select list of finishing users labelled by their UserName field. The
         // chosen users are handed back to the presenter.
         SelectDialog.builder(getContext())
@@ -67,7 +67,7 @@ public class EquipmentPatrolTaskFragment extends BaseFragment implements Equipme
                 .setListener(new SelectDialog.OnSelectListener<TaskFinishUserBean>() {
                     @Override
                     public void onSelected(List<TaskFinishUserBean> selected) {
-                        presenter.onUsersLoaded(selected);
+                        presenter.onUsersSelected(selected);
 
                     }
                 }).build()

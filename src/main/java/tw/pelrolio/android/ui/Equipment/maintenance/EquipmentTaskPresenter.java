@@ -38,18 +38,18 @@ public class EquipmentTaskPresenter implements TaskFinishUserView {
     public void initTask(String taskId, Bundle bundle) {
         this.taskId = taskId;
         taskType = bundle.getString("taskType");
-        view.initRecyclerView();
+        view.initListener();
     }
 
     @Override
-    public void submit() {
+    public void chooseFinishUsers() {
         // Reads the finish users for the task id stored by the first initialiser.
         List<TaskFinishUserBean> list = model.getTaskFinishUser(taskId);
-        view.setFinishUserList(list);
+        view.showFinishUserDialog(list);
     }
 
     @Override
-    public void onUsersLoaded(List<TaskFinishUserBean> list) {
+    public void onUsersSelected(List<TaskFinishUserBean> list) {
         // An empty or null selection changes nothing: the stored task and the label keep their old
         // values.
         if (!CommonUtils.isListEmpty(list)){
