@@ -181,7 +181,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
 
     /** the room was scanned: the space page loads again, now open for input */
     @Override
-    public void initSpaceData() {
+    public void reloadSpaceData() {
         if (spaceFragment != null) {
             spaceFragment.reloadData();
         }
@@ -189,7 +189,7 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
 
     /** the task was finished: nothing is left to scan or finish */
     @Override
-    public void initTask() {
+    public void hideLLBottom() {
         setLLBottomVisible(View.GONE);
     }
 

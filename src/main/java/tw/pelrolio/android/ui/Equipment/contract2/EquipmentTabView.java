@@ -17,9 +17,9 @@ public interface EquipmentTabView extends BaseHostDelegate{
 
     void toScanView(int code);
 
-    void initSpaceData();
+    void reloadSpaceData();
 
-    void initTask();
+    void hideLLBottom();
 
     void setTvDoneEquipmentTextColor(int blue_10);
 

@@ -174,7 +174,7 @@ public class TaskPresenter implements TaskView {
                 } else {
                     taskModel.isUpdateTaskBean(taskId, taskType);
                     view.showMsg("任务完成,请在网络条件良好的情况下同步数据到服务器");
-                    view.initTask();
+                    view.hideLLBottom();
                     view.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -207,7 +207,7 @@ public class TaskPresenter implements TaskView {
                     } else {
                         taskModel.updateLastPointScanTime(taskType, equipmentTask.getTaskId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                         view.showMsg(equipmentTask.getSpaceName() + ",现在可以开始登记了");
-                        view.initSpaceData();
+                        view.reloadSpaceData();
                     }
                 }
             }
