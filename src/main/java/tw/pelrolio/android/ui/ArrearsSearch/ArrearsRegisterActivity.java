@@ -84,7 +84,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
     @Override
     public void initListener() {
         // Only builds whose VERSION_TYPE starts with "dajia" turn the measure field into a
-        // non-editable picker filled from presenter.loadData(); elsewhere it stays free text.
+        // non-editable picker filled from presenter.chooseMeasure(); elsewhere it stays free text.
         if (getString(R.string.VERSION_TYPE).startsWith("dajia")) {
             binding.etMeasure.setHint("请选择跟进内容(选填)");
             binding.etMeasure.setFocusable(false);
@@ -92,7 +92,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                 @Override
                 public void onClick(View v) {
                      CrashTrail.getInstance().onClickEventEnter(v, ArrearsRegisterActivity.class);
-                    presenter.loadData();
+                    presenter.chooseMeasure();
                 }
             });
         }
@@ -118,14 +118,14 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                  CrashTrail.getInstance().onClickEventEnter(v, ArrearsRegisterActivity.class);
                 // This title string must match the one checked in showSelectDialog, or the chosen
                 // value is never written back.
-                presenter.onPictureSelected("律师发放情况");
+                presenter.chooseOption("律师发放情况");
             }
         });
         binding.tvLitigationProgress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                  CrashTrail.getInstance().onClickEventEnter(v, ArrearsRegisterActivity.class);
-                presenter.onPictureSelected("诉讼进度");
+                presenter.chooseOption("诉讼进度");
             }
         });
         binding.tvNextDate.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
     }
 
     @Override
-    public void setReasonList(List<ArrearsReasonBean> list) {
+    public void showReasonDialog(List<ArrearsReasonBean> list) {
         // Single choice; the list is labelled by each bean's TypeName field, and the selection
         // goes back to the presenter.
         ListSelectDialog.builder(this)
@@ -220,7 +220,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                 .setOnSelectListener(new ListSelectDialog.OnSelectListener<ArrearsReasonBean>() {
                     @Override
                     public void onSelected(List<ArrearsReasonBean> selectedData) {
-                        presenter.showReasonOptions(selectedData);
+                        presenter.applyReason(selectedData);
                     }
                 })
                 .build()
@@ -297,7 +297,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                 super.onSuccess(response);
                 BaseResponseBean result = new Gson().fromJson(response, BaseResponseBean.class);
                 // The upload response's data string is passed on to the presenter unparsed.
-                presenter.onSelectDialogOpen(result.getData().toString());
+                presenter.saveReason(result.getData().toString());
             }
 
             @Override
@@ -447,7 +447,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                                     @Override
                                     public void run() {
                                         setProgressVisible(false);
-                                        presenter.onReasonChanged(imageName);
+                                        presenter.editPhoto(imageName);
                                     }
                                 });
                             }
@@ -460,7 +460,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                     final String imagePath = data.getStringExtra("key_image_path");
                     // The edited image's path is returned under "key_image_path" and handed to the
                     // presenter.
-                    presenter.onMeasureSelected(imagePath);
+                    presenter.addPhoto(imagePath);
                 }
                 break;
             case 9://图片选择器返回
@@ -505,7 +505,7 @@ public class ArrearsRegisterActivity extends BaseActivity implements ImageGridAd
                                     @Override
                                     public void run() {
 
-                                        presenter.onReasonChanged(imageName);
+                                        presenter.editPhoto(imageName);
                                     }
                                 });
                             }

@@ -15,21 +15,21 @@ public interface ArrearsReasonContract {
     interface ArrearsReasonPresenter {
         void handleIntent(Intent intent);
 
-        void loadData();
+        void chooseMeasure();
 
         void showReasons(List<ArrearsReasonBean> reasonBeen);
 
-        void showReasonOptions(List<ArrearsReasonBean> reasonBeen1);
+        void applyReason(List<ArrearsReasonBean> reasonBeen1);
 
-        void submitReason(String custId, String custName, String custPhone, String roomIdText, String remark, String roomId, String feeIdsText);
+        void submitReason(String followUpTarget, String followUpContent, String caseStatus, String contactRecord, String lawyerSent, String lawsuitStatus, String remark);
 
-        void onReasonChanged(String msg);
+        void editPhoto(String path);
 
-        void onPictureSelected(String url);
+        void chooseOption(String typeName);
 
-        void onMeasureSelected(String measure);
+        void addPhoto(String path);
 
-        void onSelectDialogOpen(String title);
+        void saveReason(String fileUrls);
     }
 
     interface ArrearsReasonView extends BaseHostDelegate {
@@ -39,7 +39,7 @@ public interface ArrearsReasonContract {
 
         void setTvReasonText(String msg);
 
-        void setReasonList(List<ArrearsReasonBean> reasonBeen);
+        void showReasonDialog(List<ArrearsReasonBean> reasonBeen);
 
         void initListener();
 
@@ -53,8 +53,8 @@ public interface ArrearsReasonContract {
          * Positional Strings. Callers must keep this argument order in step with the
          * implementation.
          */
-        void saveData(String custId, String custName, String custPhone, String roomIdText, String reason, String measure,
-                      String remark, String url, int maxSize, String roomFile, String feeIDs, String roomId);
+        void saveData(String custId, String roomId, String feesId, String arrearsTypeCode, String planYear, String followContent,
+                      String measures, String remark, int ltrIsSend, String lawsuitProgress, String ltrSendDate, String ltrUploadImgs);
 
         void setFileList(List<String> imageUrlList);
 

@@ -55,11 +55,11 @@ public class ArrearsSubmitPresenter implements ArrearsReasonContract.ArrearsReas
         if (arrearsReasonBeans == null) {
             arrearsReasonBeans = new ArrayList<>();
         }
-        view.setReasonList(arrearsReasonBeans);
+        view.showReasonDialog(arrearsReasonBeans);
     }
 
     @Override
-    public void showReasonOptions(List<ArrearsReasonBean> reasonBeans) {
+    public void applyReason(List<ArrearsReasonBean> reasonBeans) {
         // The first option becomes the reason. A null or empty list keeps the earlier choice.
         if (!CommonUtils.isListEmpty(reasonBeans)) {
             if (reasonBeans.size() != 0) {
@@ -70,7 +70,7 @@ public class ArrearsSubmitPresenter implements ArrearsReasonContract.ArrearsReas
     }
 
     @Override
-    public void loadData() {
+    public void chooseMeasure() {
         List<String> types = new ArrayList<>();
         types.add("电话催费");
         types.add("上门催费");
@@ -79,7 +79,7 @@ public class ArrearsSubmitPresenter implements ArrearsReasonContract.ArrearsReas
     }
 
     @Override
-    public void onPictureSelected(String typeName) {
+    public void chooseOption(String typeName) {
         List<String> types = new ArrayList<>();
         if ("律师发放情况".equals(typeName)) {
             types.add("是");
@@ -96,34 +96,34 @@ public class ArrearsSubmitPresenter implements ArrearsReasonContract.ArrearsReas
     }
 
     @Override
-    public void onReasonChanged(String imgUrl) {
-        if (CommonUtils.isBlank(imgUrl)) {
+    public void editPhoto(String path) {
+        if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
         } else {
-            File file = new File(imgUrl);
+            File file = new File(path);
             if (!file.exists()) {
                 view.showMsg("图片保存失败,请重试");
             } else {
-                view.toPictureEdView(imgUrl);
+                view.toPictureEdView(path);
             }
         }
     }
 
     @Override
-    public void onMeasureSelected(String url) {
-        if (CommonUtils.isBlank(url)) {
+    public void addPhoto(String path) {
+        if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
         } else {
-            File file = new File(url);
+            File file = new File(path);
             if (!file.exists()) {
                 view.showMsg("添加失败,图片不存在");
             } else {
                 // Paths must not contain commas, because the list is rebuilt by splitting on them.
                 // Adding the same path twice keeps both entries.
                 if (CommonUtils.isBlank(attachedFiles)) {
-                    attachedFiles = url;
+                    attachedFiles = path;
                 } else {
-                    attachedFiles += "," + url;
+                    attachedFiles += "," + path;
                 }
                 List<String> list = new ArrayList<>();
                 if (!CommonUtils.isBlank(attachedFiles)) {
@@ -142,7 +142,7 @@ public class ArrearsSubmitPresenter implements ArrearsReasonContract.ArrearsReas
         } else if (CommonUtils.isBlank(followUpContent)) {
             view.showMsg("请填写跟进内容");
         } else {
-            // onSelectDialogOpen reads these fields, so they must be stored before it runs.
+            // saveReason reads these fields, so they must be stored before it runs.
             this.followUpTarget = followUpTarget;
             this.followUpContent = followUpContent;
             this.caseStatus = caseStatus;
@@ -155,16 +155,16 @@ public class ArrearsSubmitPresenter implements ArrearsReasonContract.ArrearsReas
                 view.getSubmitFile(imageUrls);
             } else {
                 // With no attachments the form is saved at once, with an empty image name.
-                onSelectDialogOpen("");
+                saveReason("");
 
             }
         }
     }
 
     @Override
-    public void onSelectDialogOpen(String imageName) {
+    public void saveReason(String fileUrls) {
         // "是" maps to 1. Any other value, including null, maps to 0. selectedReason must already
         // be set, and submitReason checks this first.
-        view.saveData(custId, roomId, feesId, selectedReason.getTypeCode(), followUpTarget, followUpContent, caseStatus, contactRecord, "是".equals(lawyerSent) ? 1 : 0, lawsuitStatus, remark, imageName);
+        view.saveData(custId, roomId, feesId, selectedReason.getTypeCode(), followUpTarget, followUpContent, caseStatus, contactRecord, "是".equals(lawyerSent) ? 1 : 0, lawsuitStatus, remark, fileUrls);
     }
 }
