@@ -83,7 +83,7 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsStatis
                 CrashTrail.getInstance().onClickEventEnter(v, ArrearsSearchActivity.class);
                 // Dates are sent exactly as shown in the text views. The two check boxes are sent
                 // as 1 or 0 from their checked state.
-                presenter.applyCustInfo(binding.tvStartDate.getText().toString(),
+                presenter.search(binding.tvStartDate.getText().toString(),
                     binding.tvEndDate.getText().toString(),
                     binding.cbHasPayCharge.isChecked() ? 1 : 0,
                     binding.cbHasComplaint.isChecked() ? 1 : 0);

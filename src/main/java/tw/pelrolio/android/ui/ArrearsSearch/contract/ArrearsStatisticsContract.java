@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 /**
  * Contract for the arrears statistics query. Customer, room and parking space are each picked on
  * their own screen, and the results come back through onRoomSelected, onParkSelected and
- * applyCustInfo.
+ * showCustInfo.
  */
 public interface ArrearsStatisticsContract {
     interface ArrearsStatisticsPresenter {
@@ -36,7 +36,7 @@ public interface ArrearsStatisticsContract {
 
         void onParkSelected(CarPortBean.ParkBean parkBean);
 
-        void applyCustInfo(String custName, String roomId, int number, int num);
+        void search(String startTime, String endTime, int exceptUrged, int exceptLetter);
     }
 
     interface ArrearsStatisticsView extends BaseHostDelegate {

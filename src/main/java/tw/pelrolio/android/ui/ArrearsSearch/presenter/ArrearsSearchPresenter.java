@@ -47,7 +47,7 @@ public class ArrearsSearchPresenter implements ArrearsStatisticsContract.Arrears
     }
 
     @Override
-    public void applyCustInfo(String startTime, String endTime, int exceptUrged, int exceptLetter) {
+    public void search(String startTime, String endTime, int exceptUrged, int exceptLetter) {
         //如已经选择了客户
         String custId = "";
         String custName = "";
