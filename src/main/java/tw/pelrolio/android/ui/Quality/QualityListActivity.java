@@ -436,8 +436,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
 
     @Override
     public void pressClick(QualityBean qualityBean) {
-        // A row click opens the task by its task id. Device rows take the same path.
-        presenter.openTask(qualityBean.getTaskId());
+        // Urges the task by its task id. Device rows take the same path.
+        presenter.urgeTask(qualityBean.getTaskId());
     }
 
     @Override
@@ -452,7 +452,7 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
 
     @Override
     public void pressClick(DeviceBean deviceBean) {
-        presenter.openTask(deviceBean.getTaskId());
+        presenter.urgeTask(deviceBean.getTaskId());
     }
 
     @Override

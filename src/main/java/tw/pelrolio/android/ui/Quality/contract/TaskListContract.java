@@ -27,7 +27,7 @@ public interface TaskListContract {
 
         void closeQuality(QualityBean qualityBean);
 
-        void openTask(String id);
+        void urgeTask(String id);
 
         void loadMore();
 

@@ -136,7 +136,7 @@ public class QualityListPresenter implements TaskListContract.Presenter {
     }
 
     @Override
-    public void openTask(String documentId) {
+    public void urgeTask(String documentId) {
         // This branch tests taskType, not the title, for 设备.
         if (taskType.contains("设备")) {
             view.getEqUrgeTask(documentId, taskType);
