@@ -259,7 +259,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
     }
 
     @Override
-    public void initTask() {
+    public void refreshFragments() {
         // Calls onResume directly on every fragment so all tabs refresh, not only the visible one.
         // The fragments must already exist, so initViewPager has to run before the activity's
         // first onResume.
@@ -580,7 +580,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityM
     protected void onResume() {
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
-        initTask();
+        refreshFragments();
         Log.e("onResume","onResume");
         ActivityInfo.endResumeTrace(getClass().getName());
     }

@@ -121,7 +121,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Ac
     }
 
     @Override
-    public void initMenuTools() {
+    public void clearConclusion() {
         rgConclusion.clearCheck();
     }
 

@@ -12,7 +12,7 @@ import tw.pelrolio.android.bean.Quality.FileTypeBean;
  */
 public interface AcceptanceDetailView {
 
-    void initMenuTools();
+    void clearConclusion();
 
     void setRgConclusionVisible(int visible);
 

@@ -64,5 +64,5 @@ public interface QualityMainView {
 
     void toPictureEditerView(String path);
 
-    void initTask();
+    void refreshFragments();
 }

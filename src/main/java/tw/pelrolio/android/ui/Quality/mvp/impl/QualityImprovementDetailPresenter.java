@@ -45,7 +45,7 @@ public class QualityImprovementDetailPresenter {
             view.exit();
             return;
         }
-        view.initMenuTools();
+        view.clearConclusion();
         view.initRecyclerView();
         isAcceptance = "2".equals(improvement.getOutAbarbeitung());
         isDone = improvement.isTaskRegisterState();

@@ -70,7 +70,7 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
     /** 重新读取本地数据刷新各页签；上传由自动上传服务完成 */
     @Override
     public void synch() {
-        view.initTask();
+        view.refreshFragments();
         view.showMsg("已同步");
     }
 
@@ -129,7 +129,7 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
     @Override
     public void addFile(String path) {
         if (QualityCheckPresenterImpl2.saveFile(repository, taskId, path)) {
-            view.initTask();
+            view.refreshFragments();
         } else {
             view.showMsg("附件保存失败");
         }
@@ -137,7 +137,7 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
 
     @Override
     public void refresh() {
-        view.initTask();
+        view.refreshFragments();
     }
 
     // 以下是任务列表页的操作，详情页不用
