@@ -23,9 +23,7 @@ import tw.pelrolio.android.ui.Quality.view.FormPointView;
 @ContentView(R.layout.fragment_quality_check_detail_task)
 public class QualityCheckTaskFragment extends BaseFragment implements FormPointView {
     /**
-     * Each presenter setter writes to exactly one of these views. The pairing is fixed by the
-     * code, not by the names: setPointName fills tv_task_no, and setPointScore fills
-     * tv_task_point_coverage_done.
+     * Each presenter setter writes to exactly one of these views.
      */
     @ViewInject(R.id.tv_task_no)
     private TextView taskNoView;
@@ -70,64 +68,62 @@ public class QualityCheckTaskFragment extends BaseFragment implements FormPointV
     }
 
     @Override
-    public void setPointName(String s) {
-        // The value passed to setPointName is shown in the task number view.
+    public void setTaskNoText(String s) {
         taskNoView.setText(s);
     }
 
     @Override
-    public void setPointPerson(String s) {
+    public void setTaskStatusText(String s) {
         taskStatusView.setText(s);
     }
 
     @Override
-    public void setPointTerm(String s) {
+    public void setTaskTypeText(String s) {
         taskTypeView.setText(s);
     }
 
     @Override
-    public void setPointType(String s) {
+    public void setTaskLevelText(String s) {
         taskLevelView.setText(s);
     }
 
     @Override
-    public void setPointPenalty(String s) {
+    public void setCheckWayText(String s) {
         taskCheckWayView.setText(s);
     }
 
     @Override
-    public void setPointAdvice(String s) {
+    public void setCheckStandardText(String s) {
         taskCheckStandardView.setText(s);
     }
 
     @Override
-    public void setPointCheck(String s) {
+    public void setTaskPointText(String s) {
         taskPointView.setText(s);
     }
 
     @Override
-    public void setPointSample(String s) {
+    public void setTaskTimeText(String s) {
         taskTimeView.setText(s);
     }
 
     @Override
-    public void setPointConclusion(String s) {
+    public void setDwCountText(String s) {
         taskDwCountView.setText(s);
     }
 
     @Override
-    public void setPointRemark(String s) {
+    public void setDwCountDoneText(String s) {
         taskDwCountDoneView.setText(s);
     }
 
     @Override
-    public void setPointPenaltyPerson(String s) {
+    public void setPointCoverageText(String s) {
         taskPointCoverageView.setText(s);
     }
 
     @Override
-    public void setPointScore(String s) {
-        // The last setter fills the coverage-done view.
+    public void setPointCoverageDoneText(String s) {
         taskPointCoverageDoneView.setText(s);
     }
 

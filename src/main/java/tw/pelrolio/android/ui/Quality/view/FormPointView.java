@@ -1,31 +1,31 @@
 package tw.pelrolio.android.ui.Quality.view;
 
 /**
- * Read-only point form: each setter fills one field of a check point with plain text.
+ * Read-only task detail: each setter fills one field of the quality check task with plain text.
  */
 public interface FormPointView
 {
-    void setPointName(String name);
+    void setTaskNoText(String text);
 
-    void setPointPerson(String text);
+    void setTaskStatusText(String text);
 
-    void setPointTerm(String text);
+    void setTaskTypeText(String text);
 
-    void setPointType(String text);
+    void setTaskLevelText(String text);
 
-    void setPointPenalty(String text);
+    void setCheckWayText(String text);
 
-    void setPointAdvice(String text);
+    void setCheckStandardText(String text);
 
-    void setPointCheck(String text);
+    void setTaskPointText(String text);
 
-    void setPointSample(String text);
+    void setTaskTimeText(String text);
 
-    void setPointConclusion(String text);
+    void setDwCountText(String text);
 
-    void setPointRemark(String text);
+    void setDwCountDoneText(String text);
 
-    void setPointPenaltyPerson(String text);
+    void setPointCoverageText(String text);
 
-    void setPointScore(String text);
+    void setPointCoverageDoneText(String text);
 }

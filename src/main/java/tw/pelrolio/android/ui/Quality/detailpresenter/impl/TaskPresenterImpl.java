@@ -44,17 +44,17 @@ public class TaskPresenterImpl implements TaskPresenter {
         long done = repository.countChecksByArea(taskId, true);
         // the setters fill, in this order: number, status, type, level, check way, standard,
         // points, time, point count, checked count, required coverage, reached coverage
-        view.setPointName(task.getTaskNO());
-        view.setPointPerson(task.getTaskStatus());
-        view.setPointTerm(task.getTaskType());
-        view.setPointType(task.getTaskLevel());
-        view.setPointPenalty(task.getCheckWay());
-        view.setPointAdvice(task.getCheckStandard());
-        view.setPointCheck(points.toString());
-        view.setPointSample(check.getBeginDate() + " ~ " + check.getEndDate());
-        view.setPointConclusion(String.valueOf(total));
-        view.setPointRemark(String.valueOf(done));
-        view.setPointPenaltyPerson(task.getPointCoverage() + "%");
-        view.setPointScore((total == 0 ? 0 : done * 100 / total) + "%");
+        view.setTaskNoText(task.getTaskNO());
+        view.setTaskStatusText(task.getTaskStatus());
+        view.setTaskTypeText(task.getTaskType());
+        view.setTaskLevelText(task.getTaskLevel());
+        view.setCheckWayText(task.getCheckWay());
+        view.setCheckStandardText(task.getCheckStandard());
+        view.setTaskPointText(points.toString());
+        view.setTaskTimeText(check.getBeginDate() + " ~ " + check.getEndDate());
+        view.setDwCountText(String.valueOf(total));
+        view.setDwCountDoneText(String.valueOf(done));
+        view.setPointCoverageText(task.getPointCoverage() + "%");
+        view.setPointCoverageDoneText((total == 0 ? 0 : done * 100 / total) + "%");
     }
 }
