@@ -155,17 +155,17 @@ public class SelfTasksActivity extends BaseActivity implements SelfTasksContract
                 try {
                     JSONObject json_back = new JSONObject(response);
                     boolean Result = json_back.getBoolean("Result");
-                    // Despite the name, "data" carries the task list JSON on success and the
-                    // message to show on failure.
-                    String errMsg = json_back.getString("data");
+                    // "data" carries the task list JSON on success and the message to show on
+                    // failure.
+                    String data = json_back.getString("data");
                     if (Result) {
                         Type type = new TypeToken<List<SelfTasksBean>>() {
                         }.getType();
-                        List<SelfTasksBean> selfTasks = new Gson().fromJson(errMsg, type);
+                        List<SelfTasksBean> selfTasks = new Gson().fromJson(data, type);
 
                         presenter.showTasks(selfTasks);
                     } else {
-                        showMsg(errMsg);
+                        showMsg(data);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

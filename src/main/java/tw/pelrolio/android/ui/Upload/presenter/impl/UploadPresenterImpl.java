@@ -1254,20 +1254,20 @@ public class UploadPresenterImpl implements UploadNewPresenter {
                             }
                             if (pageNum > 1) {
                                 for (int i = 0; i < pageNum; i++) {
-                                    // Despite the names, remainIndex holds the zero-based start of
-                                    // the group and minRang its end. 23 rooms give (0, 10), (10,
+                                    // startIndex holds the zero-based start of
+                                    // the group and endIndex its end. 23 rooms give (0, 10), (10,
                                     // 20), (20, 23).
-                                    int remainIndex = i * onCeUpLoadSize;
-                                    int minRang;
+                                    int startIndex = i * onCeUpLoadSize;
+                                    int endIndex;
                                     if (i == 0) {
-                                        minRang = onCeUpLoadSize;
+                                        endIndex = onCeUpLoadSize;
                                     } else {
-                                        minRang = Math.min((i * onCeUpLoadSize) + onCeUpLoadSize, inspectionRoomBeanList.size());
+                                        endIndex = Math.min((i * onCeUpLoadSize) + onCeUpLoadSize, inspectionRoomBeanList.size());
                                     }
 
                                     List<Object> inspectionBeanList = new ArrayList<>();
                                     // Each room group is queried again by task id, start and end.
-                                    List<InspectionRoomBean> InspectionRoomBeanList = lineRoomInspectionModel.getUpLoadInspectionRoomList(lineRoomInspectionBean.getTaskId(), remainIndex, minRang);
+                                    List<InspectionRoomBean> InspectionRoomBeanList = lineRoomInspectionModel.getUpLoadInspectionRoomList(lineRoomInspectionBean.getTaskId(), startIndex, endIndex);
                                     List<Object> mUploadFileList = new ArrayList<>();
                                     String path = "";
 
@@ -1289,9 +1289,9 @@ public class UploadPresenterImpl implements UploadNewPresenter {
                                     }
                                     // Start becomes 1-based for the label, so 23 rooms read 1~10,
                                     // 11~20, 21~23.
-                                    remainIndex = remainIndex == 0 ? 1 : remainIndex + 1;
+                                    startIndex = startIndex == 0 ? 1 : startIndex + 1;
                                     UploadNewInfoBean uploadNewInfoBean = new UploadNewInfoBean
-                                            ("查验计划", "查验房屋： " + remainIndex + "~" + minRang, lineRoomInspectionBean, mUploadFileList, path, inspectionBeanList);
+                                            ("查验计划", "查验房屋： " + startIndex + "~" + endIndex, lineRoomInspectionBean, mUploadFileList, path, inspectionBeanList);
                                     infoBeanList.add(uploadNewInfoBean);
                                 }
                             } else {
@@ -1351,20 +1351,20 @@ public class UploadPresenterImpl implements UploadNewPresenter {
                             }
                             if (pageNum > 1) {
                                 for (int i = 0; i < pageNum; i++) {
-                                    // remainIndex is the zero-based start and minRang the end here
+                                    // startIndex is the zero-based start and endIndex the end here
                                     // too: 23 rooms give (0, 10), (10, 20), (20, 23).
-                                    int remainIndex = i * onCeUpLoadSize;
-                                    int minRang;
+                                    int startIndex = i * onCeUpLoadSize;
+                                    int endIndex;
                                     if (i == 0) {
-                                        minRang = onCeUpLoadSize;
+                                        endIndex = onCeUpLoadSize;
                                     } else {
-                                        minRang = Math.min((i * onCeUpLoadSize) + onCeUpLoadSize, RectifyRoomBeanList.size());
+                                        endIndex = Math.min((i * onCeUpLoadSize) + onCeUpLoadSize, RectifyRoomBeanList.size());
                                     }
 
                                     List<Object> inspectionBeanList = new ArrayList<>();
                                     // Each rectification group is queried again by task id and
                                     // range.
-                                    List<RectifyRoomBean> RectifyRoomBeanList1 = lineRoomRectifyModel.getUpLoadRectifyRoomList(lineRoomRectifyBean.getTaskId(), remainIndex, minRang);
+                                    List<RectifyRoomBean> RectifyRoomBeanList1 = lineRoomRectifyModel.getUpLoadRectifyRoomList(lineRoomRectifyBean.getTaskId(), startIndex, endIndex);
                                     List<Object> mUploadFileList = new ArrayList<>();
                                     String path = "";
 
@@ -1386,9 +1386,9 @@ public class UploadPresenterImpl implements UploadNewPresenter {
                                         }
                                     }
                                     // 23 rooms read 1~10, 11~20, 21~23.
-                                    remainIndex = remainIndex == 0 ? 1 : remainIndex + 1;
+                                    startIndex = startIndex == 0 ? 1 : startIndex + 1;
                                     UploadNewInfoBean uploadNewInfoBean = new UploadNewInfoBean
-                                            ("查验整改", "整改房屋： " + remainIndex + "~" + minRang, lineRoomRectifyBean, mUploadFileList, path, inspectionBeanList);
+                                            ("查验整改", "整改房屋： " + startIndex + "~" + endIndex, lineRoomRectifyBean, mUploadFileList, path, inspectionBeanList);
                                     infoBeanList.add(uploadNewInfoBean);
                                 }
                             } else {
