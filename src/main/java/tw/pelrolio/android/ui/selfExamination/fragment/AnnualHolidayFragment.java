@@ -72,7 +72,7 @@ public class AnnualHolidayFragment extends BaseFragment implements AnnualHoliday
      */
     @Override
     public void initRecyclerView() {
-        // The no-data view starts hidden. setLoadingVisibility shows it again when the presenter
+        // The no-data view starts hidden. setNoDataVisibility shows it again when the presenter
         // decides to.
         binding.includeNoData.noDataView.setVisibility(View.GONE);
         // LeaveRecordAdapter is shared by three fragments. The second argument is 0 here, 1 in
@@ -150,7 +150,7 @@ public class AnnualHolidayFragment extends BaseFragment implements AnnualHoliday
     }
 
     @Override
-    public void setLoadingVisibility(int visibility) {
+    public void setNoDataVisibility(int visibility) {
         binding.includeNoData.noDataView.setVisibility(visibility);
     }
 

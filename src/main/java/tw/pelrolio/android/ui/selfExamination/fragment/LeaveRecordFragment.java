@@ -99,7 +99,7 @@ public class LeaveRecordFragment extends BaseFragment implements RecordView {
             protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
                 // A failed request only shows the no-data view. No message is shown, unlike the
                 // attendance tab.
-                setLoadingVisibility(View.VISIBLE);
+                setNoDataVisibility(View.VISIBLE);
             }
 
             protected void handleResponse(String response) {
@@ -117,7 +117,7 @@ public class LeaveRecordFragment extends BaseFragment implements RecordView {
                     }else {
                         // When Result is false, the no-data view is shown and the presenter is not
                         // called, so the paging state is left untouched.
-                        setLoadingVisibility(View.VISIBLE);
+                        setNoDataVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -133,7 +133,7 @@ public class LeaveRecordFragment extends BaseFragment implements RecordView {
     }
 
     @Override
-    public void setLoadingVisibility(int visibility) {
+    public void setNoDataVisibility(int visibility) {
         binding.includeNoData.noDataView.setVisibility(visibility);
     }
 

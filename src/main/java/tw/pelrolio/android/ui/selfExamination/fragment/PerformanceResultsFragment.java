@@ -97,7 +97,7 @@ public class PerformanceResultsFragment extends BaseFragment implements RecordVi
                 // Unlike the leave tab, a failure shows the message and also reveals the no-data
                 // view.
                 showMsg(msg);
-                setLoadingVisibility(View.VISIBLE);
+                setNoDataVisibility(View.VISIBLE);
             }
 
             protected void handleResponse(String response) {
@@ -118,7 +118,7 @@ public class PerformanceResultsFragment extends BaseFragment implements RecordVi
                         showMsg(data);
                         // The no-data view appears whenever the server rejects the request. The
                         // presenter is not called in that case.
-                        setLoadingVisibility(View.VISIBLE);
+                        setNoDataVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -134,7 +134,7 @@ public class PerformanceResultsFragment extends BaseFragment implements RecordVi
     }
 
     @Override
-    public void setLoadingVisibility(int visibility) {
+    public void setNoDataVisibility(int visibility) {
         binding.includeNoData.noDataView.setVisibility(visibility);
     }
 

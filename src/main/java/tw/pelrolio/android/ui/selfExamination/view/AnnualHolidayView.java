@@ -17,7 +17,7 @@ public interface AnnualHolidayView {
 
     void appendAnnualHolidays(List<AnnualHolidayBean> holidays);
 
-    void setLoadingVisibility(int visibility);
+    void setNoDataVisibility(int visibility);
 
     void setLoadMoreEnabled(boolean isEnable);
 }

@@ -20,7 +20,7 @@ public interface RecordView {
 
     void appendRecords(List<AnnualHolidayBean> list);
 
-    void setLoadingVisibility(int visibility);
+    void setNoDataVisibility(int visibility);
 
     void setLoadMoreEnabled(boolean isEnable);
 }

@@ -40,7 +40,7 @@ public class AnnualHolidayPresenterImpl implements AnnualHolidayPresenter {
 
     @Override
     public void onDataLoaded(List<AnnualHolidayBean> holidays) {
-        view.setLoadingVisibility(CommonUtils.isListEmpty(holidays) ? View.VISIBLE : View.GONE);
+        view.setNoDataVisibility(CommonUtils.isListEmpty(holidays) ? View.VISIBLE : View.GONE);
         view.setAnnualHolidays(holidays);
     }
 }

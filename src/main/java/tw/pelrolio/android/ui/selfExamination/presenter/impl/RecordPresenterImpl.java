@@ -68,7 +68,7 @@ public class RecordPresenterImpl implements RecordPresenter {
             page = 1;
             loaded = list.size();
             view.setRecords(list);
-            view.setLoadingVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+            view.setNoDataVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         } else if (!list.isEmpty()) {
             page = requested;
             loaded += list.size();
