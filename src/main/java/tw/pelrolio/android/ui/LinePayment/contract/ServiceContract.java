@@ -21,11 +21,11 @@ public interface ServiceContract {
         void initViews();
 
         /**
-         * 设置服务选择文本
+         * 设置所选服务的合计金额文本
          *
          * @param text 显示文本
          */
-        void setServiceText(String text);
+        void setAmountText(String text);
 
         /**
          * 显示缴费方列表

@@ -71,7 +71,7 @@ public class ServeFragment extends BaseNewFragment implements ServiceContract.Se
     }
 
     @Override
-    public void setServiceText(String text) {
+    public void setAmountText(String text) {
         tvAmount.setText(text);
     }
 

@@ -97,7 +97,7 @@ public class RoomPaymentPresenter implements ServiceContract.ServicePresenter {
                 }
                 // Runs once per non-null group, and only the last call's running total remains
                 // visible. An empty list leaves the text unchanged.
-                view.setServiceText(String.format("%.2f", mAmount) + " 元");
+                view.setAmountText(String.format("%.2f", mAmount) + " 元");
             }
         }
     }
