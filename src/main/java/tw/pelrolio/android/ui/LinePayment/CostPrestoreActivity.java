@@ -81,7 +81,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, CostPrestoreActivity.class);
-                presenter.onPayClicked();
+                presenter.onRoomClicked();
             }
         });
 
@@ -89,7 +89,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CostPrestoreActivity.class);
-                presenter.onSelectRoomClicked();
+                presenter.onAddClicked();
             }
         });
 
@@ -97,7 +97,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CostPrestoreActivity.class);
-                presenter.onCostListRequested();
+                presenter.onPayClicked();
             }
         });
     }
@@ -148,7 +148,7 @@ public class CostPrestoreActivity extends BaseActivity implements CostPrestoreAd
             public void onSelect(String item) {
                 // The option label itself is what the presenter receives, so renaming an option in
                 // showWithOptions changes that value.
-                presenter.onAmountInput(item);
+                presenter.onPayTypeSelected(item);
             }
         });
     }

@@ -115,11 +115,11 @@ public interface RoomPaymentContract {
         void onCostAmountRemoved(CostAmountBean costAmountBean);
 
         /**
-         * 输入金额变化回调
+         * 支付方式选择回调
          *
-         * @param amount 输入的金额字符串
+         * @param payType 选中的支付方式
          */
-        void onAmountInput(String amount);
+        void onPayTypeSelected(String payType);
 
         /**
          * 补录费用选择回调
@@ -136,18 +136,18 @@ public interface RoomPaymentContract {
         void onPaymentResult(PaymentBean paymentBean);
 
         /**
+         * 选择房屋点击回调
+         */
+        void onRoomClicked();
+
+        /**
+         * 添加费用按钮点击回调
+         */
+        void onAddClicked();
+
+        /**
          * 缴费按钮点击回调
          */
         void onPayClicked();
-
-        /**
-         * 选择房屋按钮点击回调
-         */
-        void onSelectRoomClicked();
-
-        /**
-         * 获取补录费用列表
-         */
-        void onCostListRequested();
     }
 }

@@ -35,7 +35,7 @@ public class PrestorePresenterImpl implements RoomPaymentContract.RoomPaymentPre
         view.initListener();
     }
 
-    @Override public void onPayClicked() {
+    @Override public void onRoomClicked() {
         view.toSelectRoom();
     }
 
@@ -44,7 +44,7 @@ public class PrestorePresenterImpl implements RoomPaymentContract.RoomPaymentPre
         view.setTvRoomText(this.room.getRoomName());
     }
 
-    @Override public void onSelectRoomClicked() {
+    @Override public void onAddClicked() {
         if (room == null) {
             view.showMsg("请选择房屋");
         } else {
@@ -83,7 +83,7 @@ public class PrestorePresenterImpl implements RoomPaymentContract.RoomPaymentPre
         view.setTvAmountText("￥" + totalAmount());
     }
 
-    @Override public void onCostListRequested() {
+    @Override public void onPayClicked() {
         if (room == null) {
             view.showMsg("请选择房屋");
             return;
@@ -97,7 +97,7 @@ public class PrestorePresenterImpl implements RoomPaymentContract.RoomPaymentPre
     }
 
     @Override
-    public void onAmountInput(String s) {
+    public void onPayTypeSelected(String s) {
         // Only the exact label "支付宝" maps to type 1; any other label becomes type 2.
         payType = s.equals("支付宝") ? 1 : 2;
         view.getOnPay(room.getRoomID(), room.getCustID(), payType, buildPayData());
@@ -106,7 +106,7 @@ public class PrestorePresenterImpl implements RoomPaymentContract.RoomPaymentPre
     @Override
     public void onPaymentResult(PaymentBean payment) {
         if (payment == null) return;
-        // payType comes from the last onAmountInput, and the title total is the sum of the list at
+        // payType comes from the last onPayTypeSelected, and the title total is the sum of the list at
         // this moment.
         String title = payType == 1 ? "支付宝支付：" : "微信支付:";
         title += totalAmount() + "元";
