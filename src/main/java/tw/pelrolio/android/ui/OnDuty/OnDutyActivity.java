@@ -87,7 +87,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh runs the same presenter entry as onResume, so both paths reload
                 // the list the same way.
-                presenter.onStart();
+                presenter.loadList();
             }
         });
     }
@@ -100,7 +100,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view,OnDutyActivity.class);
-                presenter.onRefresh();
+                presenter.onAddClicked();
             }
         });
     }
@@ -256,9 +256,8 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
 
     @Override
     public void onSucceed(OnDutyBean bean){
-        // The adapter reports a finished delete through onSucceed, and it is forwarded as a
-        // deletion.
-        presenter.onItemDeleted(bean);
+        // The adapter reports a tap on a record's take-over button through onSucceed.
+        presenter.onTakeoverClicked(bean);
     }
 
     @Override
@@ -266,7 +265,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         // Reloads on every resume, so returning from the add or detail screen refreshes the list.
-        presenter.onStart();
+        presenter.loadList();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

@@ -55,7 +55,7 @@ public interface ListContract {
      * Presenter callbacks for list loading, item actions and refresh.
      */
     interface ListPresenter {
-        void onStart();
+        void loadList();
 
         void handleIntent(Intent intent);
 
@@ -65,8 +65,8 @@ public interface ListContract {
 
         void onItemSelected(OnDutyBean item);
 
-        void onItemDeleted(OnDutyBean item);
+        void onTakeoverClicked(OnDutyBean item);
 
-        void onRefresh();
+        void onAddClicked();
     }
 }

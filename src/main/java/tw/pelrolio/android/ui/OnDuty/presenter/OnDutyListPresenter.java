@@ -47,7 +47,7 @@ public class OnDutyListPresenter implements ListContract.ListPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void loadList() {
         if (isOnDuty) {//值班
             // List type 2 is requested in duty mode and type 1 in handover mode.
             view.getDutyRecordList(2);
@@ -57,8 +57,7 @@ public class OnDutyListPresenter implements ListContract.ListPresenter {
     }
 
     @Override
-    public void onRefresh() {
-        // A refresh opens the add screen instead of reloading the list.
+    public void onAddClicked() {
         view.toAddOnDutyActivity();
     }
 
@@ -81,7 +80,7 @@ public class OnDutyListPresenter implements ListContract.ListPresenter {
     }
 
     @Override
-    public void onItemDeleted(OnDutyBean bean) {
+    public void onTakeoverClicked(OnDutyBean bean) {
         // Kept so onClassesSelected knows which record the shift belongs to. That call therefore
         // needs this one first, or selectedBean is null.
         selectedBean = bean;
