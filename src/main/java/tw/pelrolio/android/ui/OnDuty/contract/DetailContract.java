@@ -41,10 +41,9 @@ public interface DetailContract {
         void setMaterialVisible(int visible);
 
         /**
-         * In DetailFragment this does not set text; it requests the duty record detail for the
-         * given value and reports back through onDetailLoaded.
+         * Requests the duty record detail for the given id and reports back through onDetailLoaded.
          */
-        void setStatusText(String data);
+        void loadDetail(String recordId);
 
         void showRegisters(List<RegisterBean> registers);
 
@@ -61,7 +60,7 @@ public interface DetailContract {
     interface DetailPresenter {
         void loadFromArguments(Bundle arguments);
 
-        void onStart();
+        void loadDetail();
 
         void onDetailLoaded(OnDutyDetailBean detail);
 

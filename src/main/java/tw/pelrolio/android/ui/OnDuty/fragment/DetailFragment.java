@@ -141,7 +141,7 @@ public class DetailFragment extends BaseNewFragment implements DetailContract.De
     }
 
     @Override
-    public void setStatusText(String data) {
+    public void loadDetail(String data) {
         // The progress indicator is shown for the whole request and hidden in onFinish.
         addRequest(InspectionPlanApi.getDutyRecordDetail(data), new RequestObserver() {
             @Override
@@ -249,8 +249,7 @@ public class DetailFragment extends BaseNewFragment implements DetailContract.De
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so the presenter's start logic repeats each time the fragment
-        // comes back.
-        mPresenter.onStart();
+        // This runs on every resume, so the detail is reloaded each time the fragment comes back.
+        mPresenter.loadDetail();
     }
 }

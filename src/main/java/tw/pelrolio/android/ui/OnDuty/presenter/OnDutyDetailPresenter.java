@@ -52,10 +52,10 @@ public class OnDutyDetailPresenter implements DetailContract.DetailPresenter {
     }
 
     @Override
-    public void onStart() {
-        // The status text stays unset unless loadFromArguments supplied a non-blank id.
+    public void loadDetail() {
+        // The detail is loaded only when loadFromArguments supplied a non-blank id.
         if (!CommonUtils.isBlank(lastRecordId)) {
-            view.setStatusText(lastRecordId);
+            view.loadDetail(lastRecordId);
         }
     }
 
