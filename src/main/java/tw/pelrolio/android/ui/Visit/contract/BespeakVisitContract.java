@@ -61,6 +61,6 @@ public interface BespeakVisitContract {
 
         void onDetailClick(BespeakVisitBean data);
 
-        void onRecordClick(BespeakVisitBean data);
+        void onCancelConfirmed(BespeakVisitBean data);
     }
 }

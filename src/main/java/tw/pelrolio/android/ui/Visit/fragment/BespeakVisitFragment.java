@@ -293,7 +293,7 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
                         CrashTrail.getInstance().onClickEventEnter(view, BespeakVisitFragment.class);
                         // The presenter gets the whole bean, whereas the view's cancelBespeak
                         // takes only an appointment id.
-                        presenter.onRecordClick(listBean);
+                        presenter.onCancelConfirmed(listBean);
                     }
                 }).show();
     }

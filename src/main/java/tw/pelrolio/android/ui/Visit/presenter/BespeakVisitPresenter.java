@@ -85,7 +85,7 @@ public class BespeakVisitPresenter implements BespeakVisitContract.BespeakPresen
     }
 
     @Override
-    public void onRecordClick(BespeakVisitBean data) {
+    public void onCancelConfirmed(BespeakVisitBean data) {
         view.cancelBespeak(data.getIID());
     }
 }
