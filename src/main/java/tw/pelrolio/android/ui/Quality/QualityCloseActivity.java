@@ -76,7 +76,7 @@ public class QualityCloseActivity extends BaseActivity implements TaskCloseContr
                 CrashTrail.getInstance().onClickEventEnter(v, QualityCloseActivity.class);
                 // Remarks are trimmed, so input made only of whitespace reaches the presenter as
                 // an empty string.
-                presenter.onTaskIdLoaded(binding.contentEdit.getText().toString().trim());
+                presenter.closeTask(binding.contentEdit.getText().toString().trim());
             }
         });
     }

@@ -21,7 +21,7 @@ public interface TaskCloseContract {
 
         void onReasonsLoaded(List<QualityReasonBean> items);
 
-        void onTaskIdLoaded(String id);
+        void closeTask(String remark);
 
         void onReasonsAdded(List<QualityReasonBean> items);
     }

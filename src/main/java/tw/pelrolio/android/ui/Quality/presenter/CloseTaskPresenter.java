@@ -103,13 +103,13 @@ public class CloseTaskPresenter implements TaskCloseContract.Presenter {
     }
 
     @Override
-    public void onTaskIdLoaded(String tId) {
+    public void closeTask(String remark) {
         // reasonCodes is blank when nothing was picked or every pick was null. In that case no
         // close request is sent.
         if (CommonUtils.isBlank(reasonCodes)) {
             view.showMsg("请选择关闭原因");
         } else {
-            view.getCloseTask(taskType, qualityBean.getTaskId(), reasonCodes, tId);
+            view.getCloseTask(taskType, qualityBean.getTaskId(), reasonCodes, remark);
         }
     }
 }
