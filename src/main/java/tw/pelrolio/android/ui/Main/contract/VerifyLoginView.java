@@ -21,7 +21,7 @@ public interface VerifyLoginView extends BaseHostDelegate{
 
     void getFreshVCode(String token);
 
-    void showNoticeDialog(String title, String msg, int dialogFlag, boolean isCancelable);
+    void showNoticeDialog(String username, String password, int accountType, boolean remember);
 
     void setLLVCodeVisible(int visible, Bitmap bitmap);
 
