@@ -751,7 +751,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         binding.tvRoomSign.setText(text);
     }
 
-    public void setRoomsign(int visible) {
+    public void setLlRoomSignVisible(int visible) {
         binding.llRoomSign.setVisibility(visible);
     }
 

@@ -192,9 +192,9 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * button, and INVISIBLE keeps its space in the layout.
      */
     @Override
-    public void setIntState(int state) {
+    public void setFeesButtonVisibility(int visibility) {
         binding.feesLayout.setVisibility(View.VISIBLE);
-        binding.feesButton.setVisibility(state);
+        binding.feesButton.setVisibility(visibility);
     }
 
     /**
@@ -892,12 +892,12 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             protected void handleResponse(String s) {
                 BaseResponseBean bean = new Gson().fromJson(s, BaseResponseBean.class);
                 if (bean.isResult()) {
-                    setIntState(View.VISIBLE);
+                    setFeesButtonVisibility(View.VISIBLE);
                     setFreeChecked(false);
                     presenter.showRetry();
                 } else {
                     showMsg(bean.getData().toString());
-                    setIntState(View.INVISIBLE);
+                    setFeesButtonVisibility(View.INVISIBLE);
                     setFreeChecked(true);
                 }
             }

@@ -31,7 +31,7 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void setReserveDate(String text);
 
-    void setIntState(int state);
+    void setFeesButtonVisibility(int visibility);
 
     void setFreeChecked(boolean flag);
 

@@ -145,7 +145,7 @@ public class DealPresenter implements ReportWarningView2 {
         if (isInHouse){
             // The fee row is shown only for indoor cases already marked as paid. The free box is
             // checked when isFee is 0.
-            view.setIntState(detailBean.getIsFee()==1?View.VISIBLE:View.INVISIBLE);
+            view.setFeesButtonVisibility(detailBean.getIsFee()==1?View.VISIBLE:View.INVISIBLE);
             view.setFreeChecked(detailBean.getIsFee() == 0);//默认勾选不收费
         }
         //显示处理时限
@@ -737,7 +737,7 @@ public class DealPresenter implements ReportWarningView2 {
     public void showContext(final Context context) {
         // The fee state is reset to free before asking. Cancelling leaves it that way, and only
         // "确定" submits the fee change.
-        view.setIntState(View.INVISIBLE);
+        view.setFeesButtonVisibility(View.INVISIBLE);
         view.setFreeChecked(true);
         new CustomAlertDialog(context)
                 .build()
