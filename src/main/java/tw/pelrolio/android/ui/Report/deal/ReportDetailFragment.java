@@ -435,38 +435,36 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setEnableState(boolean b) {
+    public void setCloseEnabled(boolean b) {
         binding.btnClose.setEnabled(b);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void setCompleteVisible(int msg) {
-        // msg is a drawable resource id, not a visibility value. The same holds for setDelVisible
-        // and setForwardVisible.
-        binding.btnClose.setBackground(ContextCompat.getDrawable(activity10, msg));
+    public void setCloseBackground(int resId) {
+        binding.btnClose.setBackground(ContextCompat.getDrawable(activity10, resId));
     }
 
     @Override
-    public void setCheckState(boolean b) {
+    public void setFollowEnabled(boolean b) {
         binding.btnFollow.setEnabled(b);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void setDelVisible(int msg) {
-        binding.btnFollow.setBackground(ContextCompat.getDrawable(activity10, msg));
+    public void setFollowBackground(int resId) {
+        binding.btnFollow.setBackground(ContextCompat.getDrawable(activity10, resId));
     }
 
     @Override
-    public void setDutyChecked(boolean b) {
+    public void setDealEnabled(boolean b) {
         binding.btnDeal.setEnabled(b);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void setForwardVisible(int msg) {
-        binding.btnDeal.setBackground(ContextCompat.getDrawable(activity10, msg));
+    public void setDealBackground(int resId) {
+        binding.btnDeal.setBackground(ContextCompat.getDrawable(activity10, resId));
     }
 
     @Override

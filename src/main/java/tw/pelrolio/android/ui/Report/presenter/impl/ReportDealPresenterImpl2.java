@@ -140,20 +140,20 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             }
             //根据权限判断按钮是否可点击
             if (readOnly) {
-                view.setEnableState(false);
-                view.setCompleteVisible(R.drawable.fragment_ban);
-                view.setCheckState(false);
-                view.setDelVisible(R.drawable.fragment_ban);
-                view.setDutyChecked(false);
-                view.setForwardVisible(R.drawable.fragment_ban);
+                view.setCloseEnabled(false);
+                view.setCloseBackground(R.drawable.fragment_ban);
+                view.setFollowEnabled(false);
+                view.setFollowBackground(R.drawable.fragment_ban);
+                view.setDealEnabled(false);
+                view.setDealBackground(R.drawable.fragment_ban);
             }
             if(permissionLevel == 0){
-                view.setEnableState(true);
-                view.setCompleteVisible(R.drawable.fragment_btn);
-                view.setCheckState(false);
-                view.setDelVisible(R.drawable.fragment_ban);
-                view.setDutyChecked(false);
-                view.setForwardVisible(R.drawable.fragment_ban);
+                view.setCloseEnabled(true);
+                view.setCloseBackground(R.drawable.fragment_btn);
+                view.setFollowEnabled(false);
+                view.setFollowBackground(R.drawable.fragment_ban);
+                view.setDealEnabled(false);
+                view.setDealBackground(R.drawable.fragment_ban);
             }
         }
     }
