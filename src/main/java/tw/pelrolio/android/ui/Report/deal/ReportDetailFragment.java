@@ -116,7 +116,7 @@ public class ReportDetailFragment extends BaseNewFragment
 
         binding.btnCall.setOnClickListener((View v) -> {
             CrashTrail.getInstance().onClickEventEnter(v, ReportDetailFragment.class);
-            // This passes the text currently shown in tvPhone, which setReasonText fills with the
+            // This passes the text currently shown in tvPhone, which setPhoneText fills with the
             // masked number, not the raw one.
             presenter.callPhone(binding.tvPhone.getText().toString());
         });
@@ -168,7 +168,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void showSelectCamera() {
+    public void exit() {
         // This finishes the host activity. onActivityResult calls it when the close or
         // cancel-complete screens return RESULT_OK.
         activity10.finish();
@@ -197,7 +197,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setDepotText(String msg) {
+    public void setComplaintText(String msg) {
         // Both branches hide llComplaint, so the text set here is kept but never shown.
         if ("是".equals(msg)) {
             binding.llComplaint.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setLimitText(String msg) {
+    public void setResponsibilityText(String msg) {
         // llResponsibility is always hidden. Any value other than "物业类", including null, is
         // labelled "地产类".
         binding.llResponsibility.setVisibility(View.GONE);
@@ -242,12 +242,12 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setRatioText(String msg) {
+    public void setMaskedNameText(String msg) {
         binding.tvMaskedName.setText(CommonUtils.maskName(msg));
     }
 
     @Override
-    public void setReasonText(String msg) {
+    public void setPhoneText(String msg) {
         // The masked number is what btnCall later reads back from tvPhone.
         String s = CommonUtils.maskPhoneNumber(msg);
         binding.tvPhone.setText(s);
@@ -344,10 +344,10 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setFaultTypeText(String msg) {
-        // msg is loaded as an image location. It is resized to 480x270, a 16:9 frame.
+    public void setSignImagePath(String path) {
+        // The image is resized to 480x270, a 16:9 frame.
         Picasso.with(getContext())
-                .load(msg).resize(480, 270)
+                .load(path).resize(480, 270)
                 .into(binding.ivImage);
     }
 
@@ -364,7 +364,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setOwnerText(String phone) {
+    public void showCallDialog(String phone) {
         new CustomAlertDialog(getContext())
                 .build()
                 .reset()
@@ -392,7 +392,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void toDetailPage(String commId, String incidentId, ReportDealDetailBean bean) {
+    public void toShutPage(String commId, String incidentId, ReportDealDetailBean bean) {
         Intent i = new Intent();
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         i.setClass(getContext(), ReportShutActivity.class);
@@ -405,7 +405,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void showSelectDialog(String commId, String incidentId) {
+    public void toFollowPage(String commId, String incidentId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ReportFollowActivity.class);
@@ -421,11 +421,11 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setPhoneText(String msg) {
+    public void toPictureView(String path) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(activity10, PictureViewActivity.class);
-        intent.putExtra("Path", msg);
+        intent.putExtra("Path", path);
         startActivity(intent);
     }
 
@@ -474,21 +474,21 @@ public class ReportDetailFragment extends BaseNewFragment
 
     @Override
     public void onclick(String[] datum) {
-        presenter.showImages(datum);
+        presenter.showPhones(datum);
     }
 
     @Override
     public void onclick(String path) {
         // The phone list dialog is closed first so the image preview is not left behind it.
         if (phoneDialog != null) phoneDialog.dismiss();
-        presenter.showDealImage(path);
+        presenter.confirmDial(path);
     }
 
     private PhoneAdapter phoneAdapter;
     private AlertDialog phoneDialog;
 
     @Override
-    public void uploadImages(String[] path) {
+    public void showPhoneDialog(String[] phones) {
         // The adapter is created once and reused. Each call builds a new dialog, and phoneDialog
         // keeps only the latest one.
         if (phoneAdapter == null) phoneAdapter = new PhoneAdapter(getContext(), this);
@@ -499,8 +499,8 @@ public class ReportDetailFragment extends BaseNewFragment
         phoneBinding.rvPhones.setHasFixedSize(true);
 
         // The adapter's data is replaced on every call, so the dialog lists only this call's
-        // paths.
-        phoneAdapter.setPhones(path);
+        // numbers.
+        phoneAdapter.setPhones(phones);
         phoneBinding.rvPhones.setAdapter(phoneAdapter);
 
         builder.setView(phoneBinding.getRoot());
@@ -510,7 +510,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setAddressText(String phone) {
+    public void showDialDialog(String phone) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("是否拨打电话:" + phone);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -523,7 +523,7 @@ public class ReportDetailFragment extends BaseNewFragment
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The number goes back to the presenter, which decides how the call is placed.
-                presenter.showFollowImage(phone);
+                presenter.dialPhone(phone);
                 builder.create().dismiss();
             }
         });
@@ -531,7 +531,7 @@ public class ReportDetailFragment extends BaseNewFragment
     }
 
     @Override
-    public void setRemarkText(String phone) {
+    public void dialPhone(String phone) {
         // On grant, the dialer opens with the number filled in. On denial, the number is copied to
         // the clipboard and the user is told to dial it.
         requestCallPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
@@ -628,7 +628,7 @@ public class ReportDetailFragment extends BaseNewFragment
                 // Both the cancel-complete (18) and close (57) screens end this screen when they
                 // return RESULT_OK.
                 if (resultCode == Activity.RESULT_OK) {
-                    showSelectCamera();
+                    exit();
                 }
                 break;
             case 65:

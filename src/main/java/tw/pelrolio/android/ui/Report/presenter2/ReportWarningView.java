@@ -24,13 +24,13 @@ public interface ReportWarningView {
 
     void onImagesSelected(List<String> list);
 
-    void showImages(String[] images);
+    void showPhones(String[] phones);
 
     void previewImage(String value);
 
-    void showDealImage(String value);
+    void confirmDial(String phone);
 
-    void showFollowImage(String value);
+    void dialPhone(String phone);
 
     void toAddFollow();
 

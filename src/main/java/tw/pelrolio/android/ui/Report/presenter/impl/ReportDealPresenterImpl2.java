@@ -59,7 +59,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             x.task().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.showSelectCamera();
+                    view.exit();
                 }
             }, 1000);
         } else {
@@ -79,13 +79,13 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             // Every blank text field below is shown as "无" instead of an empty label.
             view.setContentText(CommonUtils.isBlank(detail.getIncidentNum())?"无":detail.getIncidentNum());
             //是否投诉
-            view.setDepotText(detail.getIsTouSu() == 1?"是":"否");
+            view.setComplaintText(detail.getIsTouSu() == 1?"是":"否");
             //报事来源
             view.setPersonText(CommonUtils.isBlank(detail.getIncidentSource())?"无":detail.getIncidentSource());
             //报事内容
             view.setDeviceText(CommonUtils.isBlank(detail.getIncidentContent())?"无":detail.getIncidentContent());
             //问题责任
-            view.setLimitText(CommonUtils.isBlank(detail.getDuty())?"无":detail.getDuty());
+            view.setResponsibilityText(CommonUtils.isBlank(detail.getDuty())?"无":detail.getDuty());
             //问题分类
             view.setHourText(CommonUtils.isBlank(detail.getBigTypeName())?"无":detail.getBigTypeName());
              /*判断是否为户内报事*/
@@ -108,9 +108,9 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
                 view.setLevelText(CommonUtils.isBlank(detail.getEquipmentName())?"无":detail.getEquipmentName());
             }
             //报事人
-            view.setRatioText(CommonUtils.isBlank(detail.getIncidentMan())?"无": detail.getIncidentMan());
+            view.setMaskedNameText(CommonUtils.isBlank(detail.getIncidentMan())?"无": detail.getIncidentMan());
             //电话
-            view.setReasonText(CommonUtils.isBlank(detail.getPhone())?"无": detail.getPhone());
+            view.setPhoneText(CommonUtils.isBlank(detail.getPhone())?"无": detail.getPhone());
             view.setContactText(CommonUtils.isBlank(detail.getIncidentDate())?"无": detail.getIncidentDate());
             //预约时间
             view.setFeeText(CommonUtils.isBlank(detail.getReserveDate())?"无": detail.getReserveDate());
@@ -136,7 +136,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             if(!CommonUtils.isBlank(detail.getSignatoryImg())){
                 view.setInfoVisible(View.VISIBLE);
                 view.setButtonVisible(View.GONE);
-                view.setFaultTypeText(detail.getSignatoryImg());
+                view.setSignImagePath(detail.getSignatoryImg());
             }
             //根据权限判断按钮是否可点击
             if (readOnly) {
@@ -180,7 +180,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
         if (CommonUtils.isBlank(ep)) {
             view.showMsg("未填写联系电话");
         } else {
-            view.setOwnerText(ep);
+            view.showCallDialog(ep);
         }
     }
 
@@ -189,7 +189,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
         if(permissionLevel == 0){
             view.showMsg("没有处理权限");
         }else {
-            view.toDetailPage(commId, incidentId, detail);
+            view.toShutPage(commId, incidentId, detail);
         }
     }
 
@@ -198,7 +198,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
         if(permissionLevel == 0){
             view.showMsg("没有处理权限");
         }else {
-            view.showSelectDialog(commId, incidentId);
+            view.toFollowPage(commId, incidentId);
         }
     }
 
@@ -212,7 +212,7 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
             // The type check matches substrings, so "jpg", "png", "JPG" and "PNG" pass anywhere in
             // the path.
             if(file.contains("jpg") || file.contains("png") || file.contains("JPG") || file.contains("PNG")){
-                view.setPhoneText(file);
+                view.toPictureView(file);
             }else{
                 view.showMsg("文件类型错误");
             }
@@ -306,17 +306,17 @@ public class ReportDealPresenterImpl2 implements ReportWarningView{
     }
 
     @Override
-    public void showImages(String[] images) {
-        view.uploadImages(images);
+    public void showPhones(String[] phones) {
+        view.showPhoneDialog(phones);
     }
 
     @Override
-    public void showDealImage(String image) {
-        view.setAddressText(image);
+    public void confirmDial(String phone) {
+        view.showDialDialog(phone);
     }
 
     @Override
-    public void showFollowImage(String image) {
-        view.setRemarkText(image);
+    public void dialPhone(String phone) {
+        view.dialPhone(phone);
     }
 }
