@@ -67,7 +67,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
 
     @Override
     public void initFresh() {
-        // setLoadmore and setServiceFeeList use the adapter, so they require initFresh to have run
+        // setShowAction and setServiceFeeList use the adapter, so they require initFresh to have run
         // first.
         adapter = new ReportServiceFeeAdapter(getContext(), this);
         binding.mainRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -77,7 +77,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void finishLoadmore() {
+    public void initListener() {
 
         // The three buttons have no click handlers until this method has been called.
         binding.addImage.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
         addRequest(PropertyRequests.getIncidentFees(projectId, incidentId), new RequestObserver() {
             @Override
             protected void onStart() {
-                // The empty view is hidden while loading. setVisible brings it back when the
+                // The empty view is hidden while loading. setNoContentVisible brings it back when the
                 // presenter asks.
                 binding.noContent.emptyView.setVisibility(View.GONE);
             }
@@ -163,19 +163,18 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void setVisible(int i) {
+    public void setNoContentVisible(int i) {
         // i must be a View visibility constant: VISIBLE, INVISIBLE or GONE.
         binding.noContent.emptyView.setVisibility(i);
     }
 
     @Override
-    public void setNoContentVisible(int i) {
-        // This toggles feesLayout, not the empty view. i is a View visibility constant.
+    public void setFeesLayoutVisible(int i) {
         binding.feesLayout.setVisibility(i);
     }
 
     @Override
-    public void saveServiceFee(String custID, String houseId, String orderId,
+    public void toServiceFeeAddActivity(String custID, String houseId, String orderId,
                                String type, String stas) {
         Intent intent = new Intent();
         // With SINGLE_TOP, an add screen already on top is reused instead of stacked again.
@@ -193,7 +192,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void submitServiceFee(String projectId, String userId, double amount, String remark) {
+    public void deleteServiceFee(String projectId, String userId, double amount, String remark) {
         addRequest(PropertyRequests.deleteIncidentFees(projectId, userId, remark), new RequestObserver() {
             // The host activity must be a BaseActivity, or this cast throws.
             @Override
@@ -241,16 +240,14 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void setLoadmore(boolean loadmore) {
-        adapter.setShowAction(loadmore);
+    public void setShowAction(boolean show) {
+        adapter.setShowAction(show);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void setCountVisible(int count) {
-        // count is passed straight to setVisibility, so callers must pass a visibility constant,
-        // not a number of items.
-        binding.addImage.setVisibility(count);
+    public void setAddImageVisible(int visibility) {
+        binding.addImage.setVisibility(visibility);
     }
 
 
@@ -288,7 +285,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void showDialogMsg(String project) {
+    public void pushServiceFees(String project) {
         addRequest(PropertyRequests.pushIncidentServiceFees(project), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -316,8 +313,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                 if (response.isResult()) { //成功后将界面按钮置灰
                     // After a successful push the button is disabled and drawn with fragment_ban,
                     // so the same push cannot be sent twice from this screen.
-                    setRefreshEnable(false);
-                    setBtnVisible(R.drawable.fragment_ban);
+                    setPushButtonEnable(false);
+                    setPushButtonBackground(R.drawable.fragment_ban);
                 }
             }
 
@@ -330,13 +327,12 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
 
     @Override
     @SuppressLint("NewApi")
-    public void setBtnVisible(int state) {
-        // state is a drawable resource id, not a flag.
-        binding.pushButton.setBackground(ContextCompat.getDrawable(getContext(), state));
+    public void setPushButtonBackground(int resId) {
+        binding.pushButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void getFeeStandard(String projectId, String feeTitle, String houseId, String userId) {
+    public void payServiceFees(String projectId, String feeTitle, String houseId, String userId) {
         addRequest(PropertyRequests.onPay(projectId, feeTitle, houseId, userId), new RequestObserver() {
             @Override
             protected void onStart() {
@@ -411,7 +407,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void initListener() {
+    public void showNoArrearsDialog() {
         // A one-button notice that there are no outstanding fees. It does not change any state.
         CustomAlertDialog dialog = new CustomAlertDialog(getContext());
         dialog.build().reset()
@@ -422,20 +418,19 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void setRefreshEnable(boolean refresh) {
+    public void setPushButtonEnable(boolean refresh) {
         binding.pushButton.setEnabled(refresh);
     }
 
     @Override
-    public void setEnable(boolean loadmore) {
-        binding.feesButton.setEnabled(loadmore);
+    public void setFeesButtonEnable(boolean enable) {
+        binding.feesButton.setEnabled(enable);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void setStatusVisible(int state) {
-        // state is a drawable resource id, as in setBtnVisible.
-        binding.feesButton.setBackground(ContextCompat.getDrawable(getContext(), state));
+    public void setFeesButtonBackground(int resId) {
+        binding.feesButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
@@ -465,7 +460,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     }
 
     @Override
-    public void getCalcFee(String projectId, String itemId, String houseId, String userId) {// 跳转到缴费页面
+    public void toPaymentActivity(String projectId, String itemId, String houseId, String userId) {// 跳转到缴费页面
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The extra keys below must stay in step with PaymentActivity. No result is expected back.

@@ -13,46 +13,43 @@ public interface ServiceFeeView extends BaseHostDelegate {
 
 	void setServiceFeeList(List<ReportServiceFeeBean> list);
 
-	/**
-	 * Two message paths: showMsg2 here and showDialogMsg below.
-	 */
 	void queryPayResult(String msg);
 
 	void getServiceFeeList(String method,String resource);
 
-	void getCalcFee(String method,String resource,String key,String name);
+	void toPaymentActivity(String method,String resource,String key,String name);
 
-	void saveServiceFee(String method,String resource,String key,String name,String type);
+	void toServiceFeeAddActivity(String method,String resource,String key,String name,String type);
 
 	/**
 	 * sum is a double and id is a String.
 	 */
-	void submitServiceFee(String method,String resource,double sum,String id);
-
-	void finishLoadmore();
-
-	void showDialogMsg(String msg);
-
-	void getFeeStandard(String method,String resource,String key,String name);
-
-	void setLoadmore(boolean can);
-
-    void setNoContentVisible(int visible);
+	void deleteServiceFee(String method,String resource,double sum,String id);
 
 	void initListener();
+
+	void pushServiceFees(String incidentId);
+
+	void payServiceFees(String method,String resource,String key,String name);
+
+	void setShowAction(boolean show);
+
+    void setFeesLayoutVisible(int visible);
+
+	void showNoArrearsDialog();
 
 	/**
 	 * Interface methods are public anyway, so this modifier changes nothing.
 	 */
-	public void setRefreshEnable(boolean enail);
+	public void setPushButtonEnable(boolean enail);
 
-    void setVisible(int visible);
+    void setNoContentVisible(int visible);
 
-    void setBtnVisible(int visible);
+    void setPushButtonBackground(int resId);
 
-    void setEnable(boolean enail);
+    void setFeesButtonEnable(boolean enail);
 
-    void setCountVisible(int visible);
+    void setAddImageVisible(int visible);
 
-    void setStatusVisible(int visible);
+    void setFeesButtonBackground(int resId);
 }

@@ -39,7 +39,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     @Override
     public void showProgress() {
         view.initFresh();
-        view.finishLoadmore();
+        view.initListener();
     }
 
     @Override
@@ -52,19 +52,19 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
             // Count and load-more first follow misCanDeal. Offline mode then disables everything.
             // Online mode shows the count only when the incident is chargeable, and needs a
             // non-null detailBean.
-            view.setCountVisible(misCanDeal ? View.VISIBLE : View.GONE);// 可处理才显示
-            view.setLoadmore(misCanDeal);       // 可处理才显示
+            view.setAddImageVisible(misCanDeal ? View.VISIBLE : View.GONE);// 可处理才显示
+            view.setShowAction(misCanDeal);       // 可处理才显示
 
             if (isOffLine) {
-                view.setCountVisible(View.GONE);
-                view.setLoadmore(false);
-                view.setRefreshEnable(false);
-                view.setBtnVisible(R.drawable.fragment_ban);
-                view.setEnable(false);
-                view.setStatusVisible(R.drawable.fragment_ban);
+                view.setAddImageVisible(View.GONE);
+                view.setShowAction(false);
+                view.setPushButtonEnable(false);
+                view.setPushButtonBackground(R.drawable.fragment_ban);
+                view.setFeesButtonEnable(false);
+                view.setFeesButtonBackground(R.drawable.fragment_ban);
             } else {
                 refreshList();
-                view.setCountVisible(detailBean.getIsFee() == 1 ? View.VISIBLE : View.GONE);    // 是否收费
+                view.setAddImageVisible(detailBean.getIsFee() == 1 ? View.VISIBLE : View.GONE);    // 是否收费
             }
         }
     }
@@ -74,8 +74,8 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
         if (list == null) {
             list = new ArrayList<>();
         }
-        view.setVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
-        view.setNoContentVisible(list.size() != 0 ? View.VISIBLE : View.GONE);
+        view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
+        view.setFeesLayoutVisible(list.size() != 0 ? View.VISIBLE : View.GONE);
         view.setServiceFeeList(list);
         feeList = list;
     }
@@ -86,7 +86,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     @Override
     public void hideProgress() {
         if (detailBean != null) {
-            view.saveServiceFee(detailBean.getCustID(), detailBean.getRoomID(),
+            view.toServiceFeeAddActivity(detailBean.getCustID(), detailBean.getRoomID(),
                     detailBean.getIncidentID(), detailBean.getCoordinateNum(), detailBean.getCommID());
         }
     }
@@ -116,7 +116,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
                 view.showMsg("请输入删除原因");
                 return;
             }
-            view.submitServiceFee(detailBean.getIncidentID(), bean.getFeesID(), bean.getDebtsAmount(), CommonUtils.isBlank(remark) ? "" : remark);
+            view.deleteServiceFee(detailBean.getIncidentID(), bean.getFeesID(), bean.getDebtsAmount(), CommonUtils.isBlank(remark) ? "" : remark);
         }
     }
 
@@ -126,7 +126,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     @Override
     public void finishView() {
         if (detailBean != null) {
-            view.showDialogMsg(detailBean.getIncidentID());
+            view.pushServiceFees(detailBean.getIncidentID());
         }
     }
 
@@ -145,7 +145,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
             for (ReportServiceFeeBean bean : feeList) {
                 if (bean != null) {
                     // Only uncharged items are collected, each followed by a comma. The trailing
-                    // comma is trimmed below, so "A,B," becomes "A,B". With no items, initListener
+                    // comma is trimmed below, so "A,B," becomes "A,B". With no items, showNoArrearsDialog
                     // runs instead of a request.
                     if (1 != bean.getIsCharge()) {    // 只有待收款的才能由计算器计算
                         itemName += bean.getCostName() + ",";
@@ -162,9 +162,9 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
             }
 
             if (CommonUtils.isBlank(items)) {
-                view.initListener();
+                view.showNoArrearsDialog();
             } else {
-                view.getFeeStandard(itemName, items, mRoomId, mCustId);
+                view.payServiceFees(itemName, items, mRoomId, mCustId);
             }
         }
     }
@@ -211,7 +211,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
 
             // Base64.DEFAULT inserts line breaks every 76 characters and adds a trailing newline.
             json = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
-            view.getCalcFee(detailBean.getRoomID(), detailBean.getCustID(), mEmopyNo, json);
+            view.toPaymentActivity(detailBean.getRoomID(), detailBean.getCustID(), mEmopyNo, json);
         }
     }
 
