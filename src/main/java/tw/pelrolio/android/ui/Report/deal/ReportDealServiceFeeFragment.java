@@ -62,7 +62,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.showProgress();
+        presenter.initView();
     }
 
     @Override
@@ -85,21 +85,21 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
             public void onClick(View v) {
                 // Each click is reported to CrashTrail before the presenter is called.
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealServiceFeeFragment.class);
-                presenter.hideProgress();
+                presenter.addServiceFee();
             }
         });
         binding.pushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealServiceFeeFragment.class);
-                presenter.finishView();
+                presenter.pushServiceFees();
             }
         });
         binding.feesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealServiceFeeFragment.class);
-                presenter.showEmpty();
+                presenter.payServiceFees();
             }
         });
     }
@@ -278,7 +278,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDealServiceFeeFragment.class);
                 // The text typed into the dialog, read through getInputHint, is passed on as the
                 // deletion reason.
-                presenter.showServiceFeeDetail(bean, dialog3.getInputHint());
+                presenter.deleteServiceFee(bean, dialog3.getInputHint());
             }
         });
         dialog3.show();
@@ -354,7 +354,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                 BaseResponseBean response = gson.fromJson(responseBody, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (response.isResult()) {
-                    presenter.showTitle(response.getData().toString());
+                    presenter.queryPayResultLater(response.getData().toString());
                 }
             }
 
@@ -391,9 +391,9 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                     showMsg("支付成功");
                     presenter.refreshList();
                 } else {
-                    // On a false result the whole raw response body is handed to showTitle, not
-                    // just its data field.
-                    presenter.showTitle(responseBody);
+                    // On a false result the whole raw response body is handed to
+                    // queryPayResultLater, not just its data field.
+                    presenter.queryPayResultLater(responseBody);
                 }
             }
 
@@ -448,7 +448,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
                     Bundle bundle = data.getExtras();
                     assert bundle != null;
                     String result = bundle.getString("result");
-                    presenter.showMessage(result);
+                    presenter.startPayment(result);
                 }
                 break;
             case 51:
@@ -476,7 +476,7 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
     public void onDestroy() {
         super.onDestroy();
         // The presenter flag is cleared when the fragment is destroyed.
-        presenter.setFlag(false);
+        presenter.setAttached(false);
     }
 
 }

@@ -11,20 +11,19 @@ import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
  *
  */
 public interface ReportServiceFeeListView {
-    void showProgress();
-    void hideProgress();
-    void showMessage(String message);
+    void initView();
+    void addServiceFee();
+    void startPayment(String result);
     void refreshList();
     void restoreState(Bundle savedInstanceState);
-    void setFlag(boolean isFlag);
-    void showTitle(String title);
+    void setAttached(boolean attached);
+    void queryPayResultLater(String id);
 
-    void showEmpty();
+    void payServiceFees();
     void showServiceFeeList(List<ReportServiceFeeBean> serviceFees);
     /**
-     * startTime is passed beside the bean rather than read from it, so the caller decides which
-     * start time is shown.
+     * remark is the delete reason, passed beside the bean rather than read from it.
      */
-    void showServiceFeeDetail(ReportServiceFeeBean serviceFee,String startTime);
-    void finishView();
+    void deleteServiceFee(ReportServiceFeeBean serviceFee,String remark);
+    void pushServiceFees();
 }

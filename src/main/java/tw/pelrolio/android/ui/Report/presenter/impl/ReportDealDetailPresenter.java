@@ -37,7 +37,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     }
 
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initFresh();
         view.initListener();
     }
@@ -84,7 +84,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 收费
      */
     @Override
-    public void hideProgress() {
+    public void addServiceFee() {
         if (detailBean != null) {
             view.toServiceFeeAddActivity(detailBean.getCustID(), detailBean.getRoomID(),
                     detailBean.getIncidentID(), detailBean.getCoordinateNum(), detailBean.getCommID());
@@ -108,7 +108,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * @param remark 原因
      */
     @Override
-    public void showServiceFeeDetail(ReportServiceFeeBean bean, String remark) {
+    public void deleteServiceFee(ReportServiceFeeBean bean, String remark) {
         if (bean != null && detailBean != null) {
             // A delete reason is required only on "zhangtai" builds. Elsewhere a blank reason is
             // sent as "".
@@ -124,7 +124,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 查看报事流水
      */
     @Override
-    public void finishView() {
+    public void pushServiceFees() {
         if (detailBean != null) {
             view.pushServiceFees(detailBean.getIncidentID());
         }
@@ -134,7 +134,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 调用标准计算器
      */
     @Override
-    public void showEmpty() {
+    public void payServiceFees() {
         if (feeList == null || feeList.size() == 0) {
             view.showMsg("请选择费项");
         } else {
@@ -145,8 +145,8 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
             for (ReportServiceFeeBean bean : feeList) {
                 if (bean != null) {
                     // Only uncharged items are collected, each followed by a comma. The trailing
-                    // comma is trimmed below, so "A,B," becomes "A,B". With no items, showNoArrearsDialog
-                    // runs instead of a request.
+                    // comma is trimmed below, so "A,B," becomes "A,B". With no items,
+                    // showNoArrearsDialog runs instead of a request.
                     if (1 != bean.getIsCharge()) {    // 只有待收款的才能由计算器计算
                         itemName += bean.getCostName() + ",";
                         items += bean.getFeesID() + ",";
@@ -175,7 +175,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * @param repertory 分摊数量
      */
     @Override
-    public void showMessage(String repertory) {
+    public void startPayment(String repertory) {
         if (CommonUtils.isBlank(repertory)) {
             return;
         }
@@ -219,7 +219,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
      * 延迟5秒后查询状态
      */
     @Override
-    public void showTitle(final String repertory) {
+    public void queryPayResultLater(final String repertory) {
         if (CommonUtils.isBlank(repertory)) {
             return;
         }
@@ -250,7 +250,7 @@ public class ReportDealDetailPresenter implements ReportServiceFeeListView {
     }
 
     @Override
-    public void setFlag(boolean isAttached) {
+    public void setAttached(boolean isAttached) {
         this.isAttached = isAttached;
     }
 }
