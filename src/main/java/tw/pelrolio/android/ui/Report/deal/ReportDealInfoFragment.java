@@ -128,18 +128,18 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void hideView() {
+    public void exit() {
         //关闭当前页面
         getActivity().finish();
     }
 
     @Override
-    public void setVisibleState(int visibility) {
+    public void setComplaintsVisibility(int visibility) {
         binding.complaintsGroup.setVisibility(visibility);
     }
 
     @Override
-    public void setTextValue(String text) {
+    public void setComplaintText(String text) {
         binding.complaintText.setText(text);
     }
 
@@ -226,7 +226,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * number is copied to the clipboard and no call record is sent.
      */
     @Override
-    public void setTwoTexts(final String text, final String s) {
+    public void showCallDialog(final String text, final String s) {
         new CustomAlertDialog(getContext())
                 .build()
                 .reset()
@@ -251,7 +251,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                             startActivity(intent);
                             // The call is logged on the server only after the dialer has been
                             // started.
-                            loadIncident(s);
+                            recordCall(s);
                         }
                     }
                 }).show();
@@ -263,11 +263,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
         gridAdapter.setItems(pathList);
     }
 
-    /**
-     * Despite the name, this opens the picture viewer for the given Path.
-     */
     @Override
-    public void previewSignImage(String text) {
+    public void toPictureView(String text) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PictureViewActivity.class);
@@ -282,11 +279,11 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
 
 
     /**
-     * Despite the name, this shows a prompt to take photos before handling, and only confirming
-     * calls presenter.showRetry.
+     * Shows a prompt to take photos before handling, and only confirming calls
+     * presenter.showRetry.
      */
     @Override
-    public void openArrivePhoto() {
+    public void showDisposePhotoPrompt() {
         //提示用户进行处理前拍照
         new CustomAlertDialog(getContext())
                 .build()
@@ -374,7 +371,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * The result comes back under request code 65, with image paths in the "dataImge" extra.
      */
     @Override
-    public void openDeal(String text, String s, boolean flag1, boolean flag2) {
+    public void toReportFollowActivity(String text, String s, boolean flag1, boolean flag2) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("dispose", "处理中跟进");
@@ -387,11 +384,11 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     /**
-     * The written-report, delete (setTwoTextsC) and completion (setDetailBean) screens close this
-     * activity when they return RESULT_OK.
+     * The written-report, delete (toReportDelActivity) and completion (openDealFinish) screens
+     * close this activity when they return RESULT_OK.
      */
     @Override
-    public void openDetailAction(String text, ReportDealDetailBean detailBean) {
+    public void toReportWrittenActivity(String text, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportWrittenActivity.class);
@@ -401,7 +398,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void openIncidentAction(String text, String s) {
+    public void toReportDelActivity(String text, String s) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), ReportDelActivity.class);
@@ -430,7 +427,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void openPlace(String text, ReportDealDetailBean detailBean) {
+    public void toApplyActivity(String text, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), ApplyActivity.class);
@@ -445,7 +442,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * becomes "3".
      */
     @Override
-    public void loadWarning(final String reportNumber, int itemCount) {
+    public void checkCanDiscard(final String reportNumber, int itemCount) {
         addRequest(PropertyRequests.canDiscardIncident(reportNumber, itemCount), new RequestObserver() {
             @Override
             protected void onSuccess(Object data) {
@@ -578,7 +575,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setWarningVisibility(int visibility) {
+    public void setScheduleVisibility(int visibility) {
         binding.scheduleLayout.setVisibility(visibility);
     }
 
@@ -605,7 +602,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * only the latest dialog, which onclick(String) dismisses.
      */
     @Override
-    public void showChoices(String[] array) {
+    public void showPhoneDialog(String[] array) {
         //显示电话列表
         if (phoneAdapter == null) {
             phoneAdapter = new PhoneAdapter(getContext(), this);
@@ -626,7 +623,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * presenter.callPhone.
      */
     @Override
-    public void setTextO(String text) {
+    public void showDialDialog(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("是否拨打电话:" + text);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -648,10 +645,10 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
 
     /**
      * The dialer opens only when CALL_PHONE is granted. On denial the number goes to the clipboard
-     * under the same label as in setTwoTexts.
+     * under the same label as in showCallDialog.
      */
     @Override
-    public void setTimeText(final String text) {
+    public void dialPhone(final String text) {
         //动态权限检测
         requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @Override
@@ -679,7 +676,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * flag is set. handleResponse runs the base onSuccess before parsing.
      */
     @Override
-    public void loadIncident(String reportNumber) {
+    public void recordCall(String reportNumber) {
         addRequest(PropertyRequests.callIncident(reportNumber), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -810,7 +807,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * fragment_ban background, so the confirmation is not requested twice from this screen.
      */
     @Override
-    public void loadDetail(String text) {
+    public void requestCustomerConfirm(String text) {
         addRequest(PropertyRequests.requestCustomerConfirm(text), new RequestObserver() {
             @Override
             protected void onSuccess(Object s) {
@@ -852,7 +849,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void retryLoad(String text, ReportDealDetailBean detailBean) {
+    public void toDisposeFileActivity(String text, ReportDealDetailBean detailBean) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), DisposeFileActivity.class);
@@ -951,7 +948,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * MaterialActivity's keys. The receiver must read that same key.
      */
     @Override
-    public void openConfirm(String text, ReportDealDetailBean detailBean, boolean isOffline) {
+    public void toMaterialActivity(String text, ReportDealDetailBean detailBean, boolean isOffline) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), MaterialActivity.class);
@@ -1048,7 +1045,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * presenter. Calling it again replaces the listeners, including the one setFlagF removes.
      */
     @Override
-    public void clearContent() {
+    public void initListener() {
         binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,11 +11,11 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void initView();
 
-    void hideView();
+    void exit();
 
-    void setVisibleState(int visibility);
+    void setComplaintsVisibility(int visibility);
 
-    void setTextValue(String text);
+    void setComplaintText(String text);
 
     void setIncidentNum(String text);
 
@@ -39,25 +39,25 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void setPhone(String text);
 
-    void setTwoTexts(String text, String s);
+    void showCallDialog(String phone, String incidentId);
 
     void setImages(List<String> pathList);
 
-    void previewSignImage(String text);
+    void toPictureView(String path);
 
     void setArriveDate(String text);
 
-    void openArrivePhoto();
+    void showDisposePhotoPrompt();
 
     void submitArrive(String text, String s, String s2);
 
     void submitReceive(String text, String s);
 
-    void openDeal(String text, String s, boolean flag1, boolean flag2);
+    void toReportFollowActivity(String text, String s, boolean flag1, boolean flag2);
 
-    void openDetailAction(String text, ReportDealDetailBean detailBean);
+    void toReportWrittenActivity(String text, ReportDealDetailBean detailBean);
 
-    void openIncidentAction(String text, String s);
+    void toReportDelActivity(String text, String s);
 
     void setEquipmentName(String text);
 
@@ -65,9 +65,9 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void openDealFinish(ReportDealDetailBean bean, boolean flag);
 
-    void openPlace(String text, ReportDealDetailBean detailBean);
+    void toApplyActivity(String text, ReportDealDetailBean detailBean);
 
-    void loadWarning(String reportNumber, int itemCount);
+    void checkCanDiscard(String reportNumber, int itemCount);
 
     void setRejectEnabled(boolean flag);
 
@@ -107,15 +107,15 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void setFinishBackground(int resId);
 
-    void setWarningVisibility(int visibility);
+    void setScheduleVisibility(int visibility);
 
-    void showChoices(String[] array);
+    void showPhoneDialog(String[] phones);
 
-    void setTextO(String text);
+    void showDialDialog(String phone);
 
-    void setTimeText(String text);
+    void dialPhone(String phone);
 
-    void loadIncident(String reportNumber);
+    void recordCall(String reportNumber);
 
     void setPublicAreaVisibility(int visibility);
 
@@ -133,11 +133,11 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void openDealOpinion();
 
-    void loadDetail(String text);
+    void requestCustomerConfirm(String text);
 
     void setConfirmEnabled(boolean flag);
 
-    void retryLoad(String text, ReportDealDetailBean detailBean);
+    void toDisposeFileActivity(String text, ReportDealDetailBean detailBean);
 
     void setRegionalPlace(String text);
 
@@ -149,7 +149,7 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void openCustomDeal();
 
-    void openConfirm(String text, ReportDealDetailBean detailBean, boolean isOffline);
+    void toMaterialActivity(String text, ReportDealDetailBean detailBean, boolean isOffline);
 
     void submitReserveDate(String text, String text1, String text2);
 
@@ -163,7 +163,7 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void setSignImageBitmap(Bitmap image);
 
-    void clearContent();
+    void initListener();
 
     void setNormalDutyState(boolean flag);
 

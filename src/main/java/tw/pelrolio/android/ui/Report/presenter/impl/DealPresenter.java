@@ -56,7 +56,7 @@ public class DealPresenter implements ReportWarningView2 {
     @Override
     public void restoreState(Bundle bundle) {
         view.initView();
-        view.clearContent();
+        view.initListener();
     }
 
     @Override
@@ -82,18 +82,18 @@ public class DealPresenter implements ReportWarningView2 {
         // On null, the three fields above are already overwritten and nothing else is shown.
         if (detailBean == null){
             view.showMsg("数据异常");
-            view.hideView();
+            view.exit();
             return;
         }
         //是否户内
         isInHouse = detailBean.getIncidentPlace().equals("户内");
         //显示是否是投诉报事
         if  (detailBean.getIsTouSu()==1){
-            view.setVisibleState(View.GONE);
-            view.setTextValue("是否投诉："+"是");
+            view.setComplaintsVisibility(View.GONE);
+            view.setComplaintText("是否投诉："+"是");
         }else{
-            view.setVisibleState(View.GONE);
-            view.setTextValue("是否投诉："+"否");
+            view.setComplaintsVisibility(View.GONE);
+            view.setComplaintText("是否投诉："+"否");
         }
         view.setIncidentNum(CommonUtils.isBlank(detailBean.getIncidentNum())?"报事编号：无":"报事编号："+detailBean.getIncidentNum());
         view.setIncidentSource("报事来源: "+(CommonUtils.isBlank(detailBean.getIncidentSource())?"无":detailBean.getIncidentSource()));
@@ -209,7 +209,7 @@ public class DealPresenter implements ReportWarningView2 {
         //显示预警
         if (!isOffLine){
             // Warnings are loaded only online.
-            view.loadWarning(commId, 3);
+            view.checkCanDiscard(commId, 3);
         }
         //显示签批图片
 
@@ -261,7 +261,7 @@ public class DealPresenter implements ReportWarningView2 {
         if (CommonUtils.isBlank(tmp)){
             view.showMsg("未填写联系电话");
         }else{
-            view.setTwoTexts(tmp,detailBean.getIncidentID());
+            view.showCallDialog(tmp,detailBean.getIncidentID());
         }
     }
 
@@ -424,7 +424,7 @@ public class DealPresenter implements ReportWarningView2 {
                 view.submitArrive(commId,detailBean.getIncidentID(),detailBean.getArriveConfirmImgs());
             }else{
                 if (CommonUtils.isBlank(detailBean.getArriveConfirmImgs())){
-                    view.openArrivePhoto();
+                    view.showDisposePhotoPrompt();
                 }else{
                     view.submitArrive(commId,detailBean.getIncidentID(),detailBean.getArriveConfirmImgs());
                 }
@@ -444,7 +444,7 @@ public class DealPresenter implements ReportWarningView2 {
                 }
             }else{
                 if (CommonUtils.isBlank(detailBean.getArriveConfirmImgs())){
-                    view.openArrivePhoto();
+                    view.showDisposePhotoPrompt();
                 }else{
                     String date = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
                     //更新到场时间
@@ -551,7 +551,7 @@ public class DealPresenter implements ReportWarningView2 {
     @Override
     public void showEmpty() {
         if (!CommonUtils.isBlank(signImage)){
-            view.previewSignImage(signImage);
+            view.toPictureView(signImage);
         }
     }
 
@@ -646,7 +646,7 @@ public class DealPresenter implements ReportWarningView2 {
         incidentTimeLong += (long) (detailBean.getDealLimit()*60d*60d*1000d);//工单时间加上处理时限
         boolean isOverMonitorLimit = incidentTimeLong<System.currentTimeMillis();//处理时限是否已经超过当前时间
 
-        view.openDeal(commId,detailBean.getIncidentID(),isOverMonitorLimit,isOffline);
+        view.toReportFollowActivity(commId,detailBean.getIncidentID(),isOverMonitorLimit,isOffline);
     }
 
     @Override
@@ -655,7 +655,7 @@ public class DealPresenter implements ReportWarningView2 {
             view.showMsg("没有处理权限");
             return;
         }
-        view.openDetailAction(commId, detailBean);
+        view.toReportWrittenActivity(commId, detailBean);
     }
 
     @Override
@@ -664,7 +664,7 @@ public class DealPresenter implements ReportWarningView2 {
             view.showMsg("没有处理权限");
             return;
         }
-        view.openIncidentAction(commId,detailBean.getIncidentID());
+        view.toReportDelActivity(commId,detailBean.getIncidentID());
     }
 
     @Override
@@ -675,7 +675,7 @@ public class DealPresenter implements ReportWarningView2 {
 
     @Override
     public void showNames(List<String> names) {
-        view.hideView();
+        view.exit();
     }
 
     @Override
@@ -695,12 +695,12 @@ public class DealPresenter implements ReportWarningView2 {
 
     @Override
     public void showWarning(String t, ReportWarningBean bean) {
-        view.setWarningVisibility(View.GONE);
+        view.setScheduleVisibility(View.GONE);
     }
 
     @Override
     public void showChoices(String[] str) {
-        view.showChoices(str);
+        view.showPhoneDialog(str);
     }
 
     @Override
@@ -710,13 +710,13 @@ public class DealPresenter implements ReportWarningView2 {
 
     @Override
     public void showTime(String str) {
-        view.setTimeText(str);
-        view.loadIncident(detailBean.getIncidentID());
+        view.dialPhone(str);
+        view.recordCall(detailBean.getIncidentID());
     }
 
     @Override
     public void showPlace(String bussinessType) {
-        view.openPlace(bussinessType,detailBean);
+        view.toApplyActivity(bussinessType,detailBean);
     }
 
     /**
@@ -725,12 +725,12 @@ public class DealPresenter implements ReportWarningView2 {
     @Override
     public void showSuccess() {
         if (detailBean == null) return;
-        view.loadDetail(detailBean.getIncidentID());
+        view.requestCustomerConfirm(detailBean.getIncidentID());
     }
 
     @Override
     public void showFailure() {
-        view.retryLoad(commId,detailBean);
+        view.toDisposeFileActivity(commId,detailBean);
     }
 
     @Override
@@ -772,7 +772,7 @@ public class DealPresenter implements ReportWarningView2 {
 
     @Override
     public void showConfirm() {
-        view.openConfirm(commId,detailBean,isOffline);
+        view.toMaterialActivity(commId,detailBean,isOffline);
     }
     @SuppressLint("SetTextI18n")
     @Override
