@@ -74,7 +74,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
     }
 
     @Override
-    public void initFresh() {
+    public void initRecyclerView() {
         adapter = new ReportFollowUpAdapter(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -88,7 +88,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
      * to presenter.onLoadMore.
      */
     @Override
-    public void finishLoadmore() {
+    public void initRefresh() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
@@ -198,7 +198,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void setVisible(int visibility) {
+    public void setFabVisible(int visibility) {
         binding.fab.setVisibility(visibility);
     }
 

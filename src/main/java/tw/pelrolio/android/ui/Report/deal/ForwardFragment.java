@@ -65,7 +65,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
     }
 
     @Override
-    public void initFresh() {
+    public void initRecyclerView() {
         adapter = new ReportForwardAdapter(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -98,13 +98,13 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
     }
 
     @Override
-    public void setLoadmore(boolean enable) {
+    public void setRefreshEnable(boolean enable) {
         binding.refreshLayout.setRefreshEnable(enable);
         binding.refreshLayout.setEnabled(enable);
     }
 
     @Override
-    public void finishLoadmore() {
+    public void initRefresh() {
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
@@ -126,23 +126,23 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
     }
 
     @Override
-    public void setRefreshEnable(boolean loadMore) {
+    public void setLoadmore(boolean loadMore) {
         binding.refreshLayout.setLoadMore(loadMore);
     }
 
     @Override
-    public void setForwardList(List<ReportForwardBean> list) {
+    public void addForwardList(List<ReportForwardBean> list) {
         adapter.appendData(list);
     }
 
     @Override
-    public void addForwardList(List<ReportForwardBean> list) {
+    public void setForwardList(List<ReportForwardBean> list) {
         adapter.setData(list);
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void setVisible(int visibility) {
+    public void setFabVisible(int visibility) {
         binding.fab.setVisibility(visibility);
     }
 

@@ -8,9 +8,9 @@ import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
  * 报事跟进的mvpview
  */
 public interface ReportFollowUpView {
-	void initFresh();
+	void initRecyclerView();
 
-    void setVisible(int visible);
+    void setFabVisible(int visible);
 
 	/**
 	 * pager, then size, both ints. Keep this order.
@@ -24,7 +24,7 @@ public interface ReportFollowUpView {
 
 	void setFollowUpList(List<ReportFollowUpBean> list);
 
-	void finishLoadmore();
+	void initRefresh();
 
 	void addFollowUpList(List<ReportFollowUpBean> list1);
 

@@ -9,9 +9,9 @@ import tw.pelrolio.android.bean.Report.ReportForwardBean;
  * 报事转发的mvpview
  */
 public interface ReportForwardView {
-	void initFresh();
+	void initRecyclerView();
 
-    void setVisible(int visible);
+    void setFabVisible(int visible);
 
 	/**
 	 * Same paging shape as ReportFollowUpView.getFollowUpList: pager, then size.
@@ -22,17 +22,17 @@ public interface ReportForwardView {
 	 */
 	void forwardReport(String get,ReportDealDetailBean backNumber);
 
-	void setForwardList(List<ReportForwardBean> forward);
-
-	void finishLoadmore();
-
 	void addForwardList(List<ReportForwardBean> forwardList);
 
-	void setLoadmore(boolean  canloadmore);
+	void initRefresh();
+
+	void setForwardList(List<ReportForwardBean> forward);
+
+	void setRefreshEnable(boolean enail);
 
     void setNoContentVisible(int visible);
 
 	void initListener();
 
-	void setRefreshEnable(boolean enail);
+	void setLoadmore(boolean  canloadmore);
 }

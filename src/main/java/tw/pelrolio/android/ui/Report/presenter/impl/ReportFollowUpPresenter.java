@@ -21,7 +21,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
     private boolean isOffline;
     private String incidentId;
     private ReportDealDetailBean detailBean;
-    private boolean firstPage;
+    private boolean loadingMore;
     private int pageIndex;
     private int pageSize;
     private tw.pelrolio.android.ui.Report.view.ReportFollowUpView view;
@@ -36,8 +36,8 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
 
     @Override
     public void showProgress() {
-        view.initFresh();
-        view.finishLoadmore();
+        view.initRecyclerView();
+        view.initRefresh();
         view.initListener();
     }
 
@@ -61,13 +61,13 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
             }
 
             if (canDeal) {
-                view.setVisible(View.VISIBLE);
+                view.setFabVisible(View.VISIBLE);
             }else {
-                view.setVisible(View.GONE);
+                view.setFabVisible(View.GONE);
             }
 
             if (isOffline) {
-                view.setVisible(View.GONE);
+                view.setFabVisible(View.GONE);
             }
         }
     }
@@ -96,13 +96,13 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
      */
     public void updateButtons(boolean isCanDeal, boolean isAll, boolean isOffLine) {
         if (isCanDeal) {
-            view.setVisible(View.VISIBLE);
+            view.setFabVisible(View.VISIBLE);
         }else {
-            view.setVisible(View.GONE);
+            view.setFabVisible(View.GONE);
         }
 
         if (isOffLine) {
-            view.setVisible(View.GONE);
+            view.setFabVisible(View.GONE);
         }
     }
 
@@ -116,7 +116,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
         if (detailBean==null){
             return;
         }
-        if (firstPage) {
+        if (loadingMore) {
             pageIndex++;
         } else {
             pageIndex = 1;
@@ -131,7 +131,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
     @Override
 
     public void refreshList() {
-        firstPage = true;
+        loadingMore = true;
         hideProgress();
     }
 
@@ -166,8 +166,8 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
         }
         // A full page of 10 items keeps load-more on; a shorter page turns it off.
         view.setLoadmore(list.size() >= pageSize);
-        if (firstPage) {
-            firstPage = false;
+        if (loadingMore) {
+            loadingMore = false;
             view.addFollowUpList(list);
         } else {
             view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);

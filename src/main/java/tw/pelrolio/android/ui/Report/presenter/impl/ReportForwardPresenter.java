@@ -16,7 +16,7 @@ import tw.pelrolio.android.ui.Report.presenter2.ReportForwardView;
 public class ReportForwardPresenter implements ReportForwardView {
     private String incidentId;
     private ReportDealDetailBean detailBean;
-    private boolean firstPage;
+    private boolean loadingMore;
     private int pageIndex;
     private int pageSize;
     private boolean isOffline;
@@ -35,9 +35,9 @@ public class ReportForwardPresenter implements ReportForwardView {
      */
     @Override
     public void showProgress() {
-        view.initFresh();
+        view.initRecyclerView();
         view.initListener();
-        view.finishLoadmore();
+        view.initRefresh();
     }
 
 
@@ -54,28 +54,28 @@ public class ReportForwardPresenter implements ReportForwardView {
             isOffline = savedInstanceState.getBoolean("isOffLine", false);
             boolean IsAll = savedInstanceState.getBoolean("IsAll", false);
             if (IsAll) {
-                view.setVisible(View.VISIBLE);
+                view.setFabVisible(View.VISIBLE);
             }
 
             // The final visibility is hidden when offline. Online, the control shows only when
             // CanTransmit is 1.
             if (!isOffline) {
                 if (1 == detailBean.getCanTransmit()) {
-                    view.setVisible(View.VISIBLE);
+                    view.setFabVisible(View.VISIBLE);
                 } else {
-                    view.setVisible(View.GONE);
+                    view.setFabVisible(View.GONE);
                 }
 
             } else {
-                view.setVisible(View.GONE);
+                view.setFabVisible(View.GONE);
             }
             // Online mode loads the first page and enables load-more; offline disables it.
             if (!isOffline) {
                 hideProgress();
-                view.setLoadmore(true);
+                view.setRefreshEnable(true);
 
             } else {
-                view.setLoadmore(false);
+                view.setRefreshEnable(false);
             }
 
         }
@@ -92,10 +92,10 @@ public class ReportForwardPresenter implements ReportForwardView {
 
         if (!isOffline) {
             hideProgress();
-            view.setLoadmore(true);
+            view.setRefreshEnable(true);
 
         } else {
-            view.setLoadmore(false);
+            view.setRefreshEnable(false);
         }
     }
 
@@ -112,7 +112,7 @@ public class ReportForwardPresenter implements ReportForwardView {
             return;
         }
         // After refreshList the next page is requested; otherwise the list restarts at page 1.
-        if (firstPage) {
+        if (loadingMore) {
             pageIndex++;
         } else {
             pageIndex = 1;
@@ -127,12 +127,12 @@ public class ReportForwardPresenter implements ReportForwardView {
             list = new ArrayList<>();
         }
         // Enabled only when a full page of 10 items came back.
-        view.setRefreshEnable(list.size() >= pageSize);
-        if (firstPage) {
-            firstPage = false;
-            view.setForwardList(list);
-        } else {
+        view.setLoadmore(list.size() >= pageSize);
+        if (loadingMore) {
+            loadingMore = false;
             view.addForwardList(list);
+        } else {
+            view.setForwardList(list);
             view.setNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
@@ -142,7 +142,7 @@ public class ReportForwardPresenter implements ReportForwardView {
      */
     @Override
     public void refreshList() {
-        firstPage = true;
+        loadingMore = true;
         hideProgress();
     }
 
