@@ -63,7 +63,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
         super.onActivityCreated(savedInstanceState);
 
         // This runs after onCreateView, so presenter is already set.
-        presenter.showProgress();
+        presenter.initView();
     }
 
     /**
@@ -93,13 +93,13 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout layout) {
-                presenter.hideProgress();
+                presenter.loadList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout layout) {
                 super.onRefreshLoadMore(layout);
-                presenter.refreshList();
+                presenter.loadMore();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class FollowUpFragment extends BaseNewFragment implements ReportFollowUpV
             public void onClick(View view) {
                 // Logs the tap to CrashTrail before handing it to the presenter.
                 CrashTrail.getInstance().onClickEventEnter(view, FollowUpFragment.class);
-                presenter.finishView();
+                presenter.addFollowUp();
             }
         });
     }

@@ -52,7 +52,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
 
         // This runs inside onCreateView, earlier than the follow-up tab, which waits for
         // onActivityCreated.
-        presenter.showProgress();
+        presenter.initView();
 
         return binding.getRoot();
     }
@@ -80,7 +80,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ForwardFragment.class);
-                presenter.finishView();
+                presenter.forwardReport();
             }
         });
     }
@@ -109,13 +109,13 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout layout) {
-                presenter.hideProgress();
+                presenter.loadList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout layout) {
                 super.onRefreshLoadMore(layout);
-                presenter.refreshList();
+                presenter.loadMore();
             }
 
             @Override
@@ -227,7 +227,7 @@ public class ForwardFragment extends BaseNewFragment implements ReportForwardVie
         // Each resume re-reads arguments and then reloads. This also covers coming back from
         // ReportWrittenActivity without a submit.
         presenter.restoreState(getArguments());
-        presenter.hideProgress();
+        presenter.loadList();
     }
 
 }

@@ -12,15 +12,15 @@ import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
  *
  */
 public interface ReportFollowUpView {
-    void showProgress();
-    void hideProgress();
-    void finishView();
+    void initView();
+    void loadList();
+    void addFollowUp();
     /**
      * If the caller forwards Android's savedInstanceState here, it is null on first creation, so
      * implementations should tolerate null.
      */
     void restoreState(Bundle savedInstanceState);
-    void showFollowUpDetail(String code, ReportDealDetailBean dealDetail, boolean isDirector, boolean isPropertyDirector);
+    void showFollowUpDetail(String code, ReportDealDetailBean dealDetail, boolean isCompleted, boolean isOffLine);
     void showFollowUpList(List<ReportFollowUpBean> followUps);
-    void refreshList();
+    void loadMore();
 }

@@ -12,15 +12,15 @@ import tw.pelrolio.android.bean.Report.ReportForwardBean;
  *
  */
 public interface ReportForwardView {
-    void showProgress();
-    void hideProgress();
-    void finishView();
+    void initView();
+    void loadList();
+    void forwardReport();
     void restoreState(Bundle savedInstanceState);
     /**
-     * Unlike showFollowUpDetail in ReportFollowUpView, this takes only the property-director flag
-     * and has no isDirector argument.
+     * Unlike showFollowUpDetail in ReportFollowUpView, this takes only the offline flag and has no
+     * isCompleted argument.
      */
-    void showForwardDetail(String code, ReportDealDetailBean dealDetail, boolean isPropertyDirector);
+    void showForwardDetail(String code, ReportDealDetailBean dealDetail, boolean isOffline);
     void showForwardList(List<ReportForwardBean> forwards);
-    void refreshList();
+    void loadMore();
 }

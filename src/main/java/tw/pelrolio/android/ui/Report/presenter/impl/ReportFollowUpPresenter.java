@@ -35,7 +35,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
     }
 
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initRecyclerView();
         view.initRefresh();
         view.initListener();
@@ -54,7 +54,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
             updateButtons(canDeal, IsAll, isOffline);
             // Only online mode fetches the first page and allows pull-to-refresh.
             if (!isOffline) {
-                hideProgress();
+                loadList();
                 view.setRefreshEnable(true);
             } else {
                 view.setRefreshEnable(false);
@@ -83,7 +83,7 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
 
         this.isOffline = isOffLine;
         if (!isOffline) {
-            hideProgress();
+            loadList();
             view.setRefreshEnable(true);
         }else {
             view.setRefreshEnable(false);
@@ -107,8 +107,8 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
     }
 
     @Override
-    public void hideProgress() {
-        // No request is made offline or before the detail is set. After refreshList the next page
+    public void loadList() {
+        // No request is made offline or before the detail is set. After loadMore the next page
         // is requested; otherwise the list restarts at page 1.
         if (isOffline) {
             return;
@@ -130,13 +130,13 @@ public class ReportFollowUpPresenter implements ReportFollowUpView {
      */
     @Override
 
-    public void refreshList() {
+    public void loadMore() {
         loadingMore = true;
-        hideProgress();
+        loadList();
     }
 
     @Override
-    public void finishView() {
+    public void addFollowUp() {
 
         if (detailBean==null){
             return;

@@ -34,7 +34,7 @@ public class ReportForwardPresenter implements ReportForwardView {
      *描述：初始化控件
      */
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initRecyclerView();
         view.initListener();
         view.initRefresh();
@@ -71,7 +71,7 @@ public class ReportForwardPresenter implements ReportForwardView {
             }
             // Online mode loads the first page and enables load-more; offline disables it.
             if (!isOffline) {
-                hideProgress();
+                loadList();
                 view.setRefreshEnable(true);
 
             } else {
@@ -91,7 +91,7 @@ public class ReportForwardPresenter implements ReportForwardView {
         this.isOffline = isOffline;
 
         if (!isOffline) {
-            hideProgress();
+            loadList();
             view.setRefreshEnable(true);
 
         } else {
@@ -104,14 +104,14 @@ public class ReportForwardPresenter implements ReportForwardView {
      * 列表数据加载方式
      */
     @Override
-    public void hideProgress() {
+    public void loadList() {
         if (isOffline) {
             return;
         }
         if (detailBean == null) {
             return;
         }
-        // After refreshList the next page is requested; otherwise the list restarts at page 1.
+        // After loadMore the next page is requested; otherwise the list restarts at page 1.
         if (loadingMore) {
             pageIndex++;
         } else {
@@ -141,13 +141,13 @@ public class ReportForwardPresenter implements ReportForwardView {
      * 加载更多
      */
     @Override
-    public void refreshList() {
+    public void loadMore() {
         loadingMore = true;
-        hideProgress();
+        loadList();
     }
 
     @Override
-    public void finishView() {
+    public void forwardReport() {
 
         // Forwarding does nothing until the detail has been set.
         if (detailBean == null) {
