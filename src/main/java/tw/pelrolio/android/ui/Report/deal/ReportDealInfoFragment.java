@@ -94,7 +94,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.restoreState(getArguments());
+        presenter.initView(getArguments());
     }
 
     /**
@@ -280,7 +280,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
 
     /**
      * Shows a prompt to take photos before handling, and only confirming calls
-     * presenter.showRetry.
+     * presenter.toDisposeFile.
      */
     @Override
     public void showDisposePhotoPrompt() {
@@ -295,7 +295,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                        presenter.showFailure();
+                        presenter.toDisposeFile();
                     }
                 }).show();
     }
@@ -314,7 +314,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             }
 
             protected void handleResponse(BaseResponse<String> res) {
-                presenter.showWarningText(res.getData());
+                presenter.onArrived(res.getData());
             }
 
 
@@ -347,7 +347,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             }
 
             protected void handleResponse(BaseResponse<String> res) {
-                presenter.showCode(res.getData());
+                presenter.onReceived(res.getData());
             }
 
             @Override
@@ -453,7 +453,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 BaseResponse<Integer> body = new Gson().fromJson(res, new TypeToken<BaseResponse<Integer>>() {
                 }.getType());
                 if (body.isResult()) {
-                    presenter.showAddress(body.getData().toString());
+                    presenter.onDiscardCheck(body.getData().toString());
                 }
             }
 
@@ -581,7 +581,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
 
     @Override
     public void onclick(String[] arrays) {
-        presenter.showChoices(arrays);
+        presenter.showPhones(arrays);
     }
 
     /**
@@ -636,7 +636,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
         builder.setPositiveButton("立即呼叫", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.showTime(text);
+                presenter.dialPhone(text);
                 builder.create().dismiss();
             }
         });
@@ -891,7 +891,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 if (bean.isResult()) {
                     setFeesButtonVisibility(View.VISIBLE);
                     setFreeChecked(false);
-                    presenter.showRetry();
+                    presenter.markPaid();
                 } else {
                     showMsg(bean.getData().toString());
                     setFeesButtonVisibility(View.INVISIBLE);
@@ -917,8 +917,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     /**
-     * Asks whether materials need issuing. Cancel calls presenter.finishView, and yes calls
-     * showConfirm.
+     * Asks whether materials need issuing. Cancel calls presenter.finishDeal, and yes calls
+     * toMaterial.
      */
     @Override
     public void openCustomDeal() {
@@ -931,14 +931,14 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                        presenter.finishView();
+                        presenter.finishDeal();
                     }
                 })
                 .setRightButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                        presenter.showConfirm();
+                        presenter.toMaterial();
                     }
                 }).show();
     }
@@ -978,7 +978,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 showMsg(bean.getData().toString());
                 if (bean.isResult()) {
                     setReserveDate(text2);
-                    presenter.showCancel();
+                    presenter.onReserveDateConfirmed();
                 }
             }
 
@@ -1050,7 +1050,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showProgress();
+                presenter.callPhone();
             }
         });
         binding.receivingButton.setOnClickListener(new View.OnClickListener() {
@@ -1059,98 +1059,98 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
                 // Hands back the button text and receiving time that setTvAddressText and
                 // setTvLevelText wrote.
-                presenter.showPair(binding.receivingButton.getText().toString(), binding.receivingTimeText.getText().toString());
+                presenter.receiveOrArrive(binding.receivingButton.getText().toString(), binding.receivingTimeText.getText().toString());
             }
         });
         binding.completeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showMessage(binding.receivingTimeText.getText().toString());
+                presenter.arrive(binding.receivingTimeText.getText().toString());
             }
         });
         binding.signUserText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.refreshList();
+                presenter.sign();
             }
         });
         binding.signUserImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showEmpty();
+                presenter.previewSignImage();
             }
         });
         binding.followUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showDialog();
+                presenter.followUp();
             }
         });
         binding.forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.enableSubmit();
+                presenter.forward();
             }
         });
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.disableSubmit();
+                presenter.discard();
             }
         });
         binding.dealButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.clearInput();
+                presenter.deal();
             }
         });
         binding.delayApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showPlace("延期申请");
+                presenter.apply("延期申请");
             }
         });
         binding.assistApplyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showPlace("协助申请");
+                presenter.apply("协助申请");
             }
         });
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showSuccess();
+                presenter.requestCustomerConfirm();
             }
         });
         binding.feesRadio2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showContext(getContext());
+                presenter.showFeeChangeDialog(getContext());
             }
         });
         binding.feesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.showPlace("免费申请");
+                presenter.apply("免费申请");
             }
         });
         binding.reserveTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.openContext(getActivity());
+                presenter.pickReserveDate(getActivity());
             }
         });
         binding.updateTimeButton.setOnClickListener(new View.OnClickListener() {
@@ -1158,14 +1158,14 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
                 // Passes the reserve time currently displayed, as last written by setTextH.
-                presenter.showContextMessage(getActivity(), binding.reserveTimeText.getText().toString());
+                presenter.confirmReserveDate(getActivity(), binding.reserveTimeText.getText().toString());
             }
         });
         binding.guideImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealInfoFragment.class);
-                presenter.closeContext(getActivity());
+                presenter.showGuide(getActivity());
             }
         });
     }
@@ -1227,22 +1227,22 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
 
 
     /**
-     * flag1 goes with the detail to showDetailFlag, and flag2 and flag3 go to setFlags.
+     * flag1 goes with the detail to showDetail, and flag2 and flag3 go to setFlags.
      */
     public void loadDealWithFlags(String text, ReportDealDetailBean detailBean, boolean flag1, boolean flag2, boolean flag3) {
-        presenter.showWarningDetail(text, detailBean, flag1);
+        presenter.showDetail(text, detailBean, flag1);
         presenter.setFlags(flag2, flag3);
     }
 
     /**
      * The arguments are handed to the presenter again on every resume, including returns from the
-     * screens started here, before hideProgress runs.
+     * screens started here, before loadImages runs.
      */
     @Override
     public void onResume() {
         super.onResume();
-        presenter.saveState(getArguments());
-        presenter.hideProgress();
+        presenter.restoreState(getArguments());
+        presenter.loadImages();
     }
 
     /**
@@ -1256,14 +1256,14 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             case 65:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> list = data.getStringArrayListExtra("dataImge");
-                    presenter.showNames(list);
+                    presenter.onFollowedUp(list);
                 }
                 break;
             case 21:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String path = data.getStringExtra("mDisposeFile");
                     String text = data.getStringExtra("mTime");
-                    presenter.showPairDetail(path, text);
+                    presenter.onArrivePhotosTaken(path, text);
                 }
                 break;
             case 54:
@@ -1280,7 +1280,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
             case 12:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String sb = data.getStringExtra("result_path");
-                    presenter.showDate(sb);
+                    presenter.onSigned(sb);
                 }
                 break;
             // Expects a parcelable EquipmentFixingBean under the "FixingBean" extra.

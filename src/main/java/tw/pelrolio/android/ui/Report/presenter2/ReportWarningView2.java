@@ -14,67 +14,63 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
  *
  */
 public interface ReportWarningView2 {
-    void showProgress();
-    void hideProgress();
-    void refreshList();
-    void finishView();
-    void disableSubmit();
-    void enableSubmit();
+    void callPhone();
+    void loadImages();
+    void sign();
+    void finishDeal();
+    void discard();
+    void forward();
 
-    void clearInput();
-    void showDialog();
-    void showEmpty();
-    void showSuccess();
+    void deal();
+    void followUp();
+    void previewSignImage();
+    void requestCustomerConfirm();
     /**
      * The Context comes from the caller. Holding it past the call could keep an Activity alive.
      */
-    void showContext(Context context);
-    void closeContext(Context context);
-    void showConfirm();
-    void showCancel();
-    void showFailure();
-    void showRetry();
-    void showTime(String time);
-    void showDate(String date);
+    void showFeeChangeDialog(Context context);
+    void showGuide(Context context);
+    void toMaterial();
+    void onReserveDateConfirmed();
+    void toDisposeFile();
+    void markPaid();
+    void dialPhone(String phone);
+    void onSigned(String sign);
 
     /**
      * Both flags are set in a single call, so an implementation can apply them together.
      */
     void setFlags(boolean isHandleFlag, boolean isDisableFlag);
 
-    void showCode(String code);
+    void onReceived(String date);
     void showWarning(String code, ReportWarningBean warning);
 
 
     void showStatus(String status);
-    void showNames(List<String> empNames);
-    void showContextMessage(Context context, String msg);
+    void onFollowedUp(List<String> images);
+    void confirmReserveDate(Context context, String reserveDate);
 
-    void showPlace(String place);
-    void showAddress(String address);
+    void apply(String businessType);
+    void onDiscardCheck(String result);
 
-    void showMessage(String msg);
+    void arrive(String receiveDate);
 
-    void showPair(String name,String code);
+    void receiveOrArrive(String actionText,String receiveDate);
     void showEquipmentFixing(EquipmentFixingBean equipmentFixing);
 
     /**
-     * restoreState and saveState form a pair. Whatever saveState writes into outState is what
-     * restoreState must read back.
+     * initView only sets up the view. restoreState reads the detail and flags from the
+     * arguments.
      */
-    void restoreState(Bundle savedInstanceState);
-    void saveState(Bundle outState);
+    void initView(Bundle savedInstanceState);
+    void restoreState(Bundle arguments);
 
-    void showWarningText(String warning);
+    void onArrived(String date);
 
 
-    /**
-     * showFixingInfo is a per-call switch. showEquipmentFixing stays a separate way to display an
-     * EquipmentFixingBean.
-     */
-    void showWarningDetail(String code, ReportDealDetailBean reportDealDetailBean, boolean showFixingInfo);
-    void showPairDetail(String desc, String code);
+    void showDetail(String code, ReportDealDetailBean reportDealDetailBean, boolean isOffLine);
+    void onArrivePhotosTaken(String images, String date);
 
-    void showChoices(String[] items);
-    void openContext(Context context);
+    void showPhones(String[] phones);
+    void pickReserveDate(Context context);
 }

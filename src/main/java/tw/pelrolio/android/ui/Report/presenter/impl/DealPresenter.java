@@ -54,28 +54,28 @@ public class DealPresenter implements ReportWarningView2 {
         dealModel = new ReportDealModel();
     }
     @Override
-    public void restoreState(Bundle bundle) {
+    public void initView(Bundle bundle) {
         view.initView();
         view.initListener();
     }
 
     @Override
-    public void saveState(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         if (bundle != null){
             // The bundle must hold "mDetailBean", or getCommID below is called on null. The
             // details are shown before setFlags because setFlags reads detailBean and overrides
-            // the button states that showWarningDetail set.
+            // the button states that showDetail set.
             detailBean = bundle.getParcelable("mDetailBean");
             isOffline = bundle.getBoolean("isOffLine",false);
             boolean isCanDeal = bundle.getBoolean("misCanDeal",false);
             boolean bnCan = bundle.getBoolean("IsAll",false);
-            showWarningDetail(detailBean.getCommID(),detailBean,isOffline);
+            showDetail(detailBean.getCommID(),detailBean,isOffline);
             setFlags(isCanDeal,bnCan);
         }
     }
 
     @Override
-    public void showWarningDetail(String commId, ReportDealDetailBean mDetailBean, boolean isOffLine) {
+    public void showDetail(String commId, ReportDealDetailBean mDetailBean, boolean isOffLine) {
         this.isOffline = isOffLine;
         this.detailBean=mDetailBean;
         this.commId = commId;
@@ -205,7 +205,7 @@ public class DealPresenter implements ReportWarningView2 {
         view.setDealMan("责任人："+(CommonUtils.isBlank(detailBean.getDealMan())? "无" :detailBean.getDealMan()));
         view.setAssistant("协助人："+(CommonUtils.isBlank(detailBean.getAssistant())?"无":detailBean.getAssistant()));
         //加载处理图片
-        hideProgress();
+        loadImages();
         //显示预警
         if (!isOffLine){
             // Warnings are loaded only online.
@@ -255,7 +255,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showProgress() {
+    public void callPhone() {
         if (detailBean == null) return;
         String tmp = detailBean.getPhone();
         if (CommonUtils.isBlank(tmp)){
@@ -266,7 +266,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void hideProgress() {
+    public void loadImages() {
         String str = "";
         String image1 = "";
         String image2 = "";
@@ -347,7 +347,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void clearInput() {
+    public void deal() {
         // The deal screen opens only when permission, receive date and arrive date are all
         // present, in that order of checks. The "longtai" build type always uses its own deal
         // screen.
@@ -381,11 +381,11 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     /**
-     * This is the same routing as clearInput, but without the permission, receive or arrive
+     * This is the same routing as deal, but without the permission, receive or arrive
      * checks.
      */
     @Override
-    public void finishView() {
+    public void finishDeal() {
         if (!isOffline){
             if (detailBean.getNeedCustomerConfirm() == 0){//不需要确认完工
                 view.openDealFinish(detailBean,isOffline);
@@ -398,7 +398,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showMessage(String str) {
+    public void arrive(String str) {
         if (!hasPermission){
             view.showMsg("没有处理权限");
             return;
@@ -431,14 +431,14 @@ public class DealPresenter implements ReportWarningView2 {
             }
         }else{
             if (1 !=detailBean.getArriveMustTakePhoto()){
-                // This is the same slash format that showDialog parses when a date has no "-".
+                // This is the same slash format that followUp parses when a date has no "-".
                 String date = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
                 //更新到场时间
                 boolean update = dealModel.updateArriveDate(detailBean.getIncidentID(),date);
                 // The screen shows the arrival only after the offline record was updated. On
                 // failure, hasArriveDate stays false.
                 if (update){
-                    showWarningText(date);
+                    onArrived(date);
                 }else{
                     view.showMsg("到场失败，请重试");
                 }
@@ -450,7 +450,7 @@ public class DealPresenter implements ReportWarningView2 {
                     //更新到场时间
                     boolean update = dealModel.updateArriveDate(detailBean.getIncidentID(),date);
                     if (update){
-                        showWarningText(date);
+                        onArrived(date);
                     }else{
                         view.showMsg("到场失败，请重试");
                     }
@@ -461,7 +461,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showWarningText(String date) {
+    public void onArrived(String date) {
         hasArriveDate = true;
         detailBean.setArriveData(date);
         view.setReceiveButtonVisibility(View.INVISIBLE);
@@ -470,19 +470,19 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showCode(String date) {
+    public void onReceived(String date) {
         hasReceiveDate = true;
         detailBean.setReceivingDate(date);
         view.setReceiveActionText("到场");
         view.setReceivingDate(date);
     }
     @Override
-    public void showPair(String code, String str) {
+    public void receiveOrArrive(String code, String str) {
         if (!hasPermission){
             view.showMsg("没有处理权限");
             return;
         }
-        // Only the label "接单" means receiving. Any other label, such as "到场" set by showCode, goes
+        // Only the label "接单" means receiving. Any other label, such as "到场" set by onReceived, goes
         // to the arrival path with str as the receive date text.
         if ("接单".equals(code)){
             if ("客户报事".equals(detailBean.getIncidentSource())&& detailBean.getIsNeedCall()==1 && detailBean.getIsCalled()==0){
@@ -500,18 +500,18 @@ public class DealPresenter implements ReportWarningView2 {
                 String code1 = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
                 boolean result = dealModel.updateReceiveDate(detailBean.getIncidentID(),code1);
                 if (result){
-                    showCode(code1);
+                    onReceived(code1);
                 }else{
                     view.showMsg("接单失败，请重试");
                 }
             }
         }else{
-            showMessage(str);
+            arrive(str);
         }
     }
 
     @Override
-    public void refreshList() {
+    public void sign() {
         if (!hasPermission){
             view.showMsg("没有处理权限");
         }else{
@@ -520,9 +520,9 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showDate(String sign) {
+    public void onSigned(String sign) {
         if (!isOffline){
-            // signImage is kept only online, so showStatus previews nothing offline. Offline, the
+            // signImage is kept only online, so previewSignImage previews nothing offline. Offline, the
             // signature is written through dealModel and not submitted.
             signImage = sign;
             if (!CommonUtils.isBlank(sign)){
@@ -549,7 +549,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showEmpty() {
+    public void previewSignImage() {
         if (!CommonUtils.isBlank(signImage)){
             view.toPictureView(signImage);
         }
@@ -631,7 +631,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showDialog() {
+    public void followUp() {
         if (!hasPermission){
             view.showMsg("没有处理权限");
             return;
@@ -650,7 +650,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void enableSubmit() {
+    public void forward() {
         if (!hasPermission){
             view.showMsg("没有处理权限");
             return;
@@ -659,7 +659,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void disableSubmit() {
+    public void discard() {
         if (!hasPermission){
             view.showMsg("没有处理权限");
             return;
@@ -674,12 +674,12 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showNames(List<String> names) {
+    public void onFollowedUp(List<String> names) {
         view.exit();
     }
 
     @Override
-    public void showAddress(String address) {
+    public void onDiscardCheck(String address) {
         Log.e("处理","power:"+address);
         // Only the string "1" enables the equipment button. Any other value, including null,
         // disables it. When this runs after setFlags, it can re-enable the button that the offline
@@ -699,7 +699,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showChoices(String[] str) {
+    public void showPhones(String[] str) {
         view.showPhoneDialog(str);
     }
 
@@ -709,13 +709,13 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showTime(String str) {
+    public void dialPhone(String str) {
         view.dialPhone(str);
         view.recordCall(detailBean.getIncidentID());
     }
 
     @Override
-    public void showPlace(String bussinessType) {
+    public void apply(String bussinessType) {
         view.toApplyActivity(bussinessType,detailBean);
     }
 
@@ -723,18 +723,18 @@ public class DealPresenter implements ReportWarningView2 {
      * Does nothing before a detail has been shown.
      */
     @Override
-    public void showSuccess() {
+    public void requestCustomerConfirm() {
         if (detailBean == null) return;
         view.requestCustomerConfirm(detailBean.getIncidentID());
     }
 
     @Override
-    public void showFailure() {
+    public void toDisposeFile() {
         view.toDisposeFileActivity(commId,detailBean);
     }
 
     @Override
-    public void showContext(final Context context) {
+    public void showFeeChangeDialog(final Context context) {
         // The fee state is reset to free before asking. Cancelling leaves it that way, and only
         // "确定" submits the fee change.
         view.setFeesButtonVisibility(View.INVISIBLE);
@@ -755,28 +755,28 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showRetry() {
+    public void markPaid() {
         // This marks the case as paid only locally. The screen is not refreshed here.
         detailBean.setIsFee(1);
     }
 
     @Override
-    public void showPairDetail(String imageStr,String date) {
+    public void onArrivePhotosTaken(String imageStr,String date) {
         if (detailBean != null){
-            // hideProgress is run again so the new arrival photos join the image list.
+            // loadImages is run again so the new arrival photos join the image list.
             detailBean.setArriveConfirmImgs(imageStr);//赋一个值就不会再弹对话框
-            showWarningText(date);
-            hideProgress();
+            onArrived(date);
+            loadImages();
         }
     }
 
     @Override
-    public void showConfirm() {
+    public void toMaterial() {
         view.toMaterialActivity(commId,detailBean,isOffline);
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public void openContext(final Context context){
+    public void pickReserveDate(final Context context){
         // The reserve-date picker is offered only for "longtai" builds, and only for indoor cases
         // that are not self-check reports and need a call. Otherwise nothing happens.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")
@@ -789,7 +789,7 @@ public class DealPresenter implements ReportWarningView2 {
 
                     @Override
                     public void onTimeSelected(String time) {
-                        showContextMessage(context,time);
+                        confirmReserveDate(context,time);
                     }
                 }, currentTime, "2050-1-1 00:00");
                 timeSelector.setMode(TimeSelector.DateType.YMDHM);
@@ -798,7 +798,7 @@ public class DealPresenter implements ReportWarningView2 {
         }
     }
     @Override
-    public void showContextMessage(Context context, final String  reserveDate) {
+    public void confirmReserveDate(Context context, final String  reserveDate) {
         // This returns silently when no call is needed.
         if (detailBean.getIsNeedCall() == 0 ){
             return;
@@ -829,7 +829,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void closeContext(Context context) {//指引内容点击
+    public void showGuide(Context context) {//指引内容点击
         new CustomAlertDialog(context)
                 .build()
                 .reset()//重置
@@ -840,7 +840,7 @@ public class DealPresenter implements ReportWarningView2 {
     }
 
     @Override
-    public void showCancel() {
+    public void onReserveDateConfirmed() {
         // Marks the reserve date as confirmed locally, which also satisfies the arrival and
         // receive checks.
         detailBean.setIsConfirmReserveDate(1);
