@@ -475,7 +475,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setRejectEnabled(boolean flag) {
+    public void setDiscardEnabled(boolean flag) {
         binding.deleteButton.setEnabled(flag);
     }
 
@@ -485,7 +485,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setResignEnabled(boolean flag) {
+    public void setAssistApplyEnabled(boolean flag) {
         binding.assistApplyButton.setEnabled(flag);
     }
 
@@ -494,13 +494,13 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
      * the listener again, so whichever of the two runs later wins.
      */
     @Override
-    public void setRefuseEnabled(boolean flag) {
+    public void setSignUserEnabled(boolean flag) {
         binding.signUserText.setEnabled(flag);
         binding.signUserText.setOnClickListener(null);
     }
 
     @Override
-    public void setRejectBackground(int resId) {
+    public void setDiscardBackground(int resId) {
         binding.deleteButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
@@ -510,37 +510,37 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setResignBackground(int resId) {
+    public void setAssistApplyBackground(int resId) {
         binding.assistApplyButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setSignEnabled(boolean flag) {
+    public void setReceiveEnabled(boolean flag) {
         binding.receivingButton.setEnabled(flag);
     }
 
     @Override
-    public void setSignBackground(int resId) {
+    public void setReceiveBackground(int resId) {
         binding.receivingButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setEquipmentEnabled(boolean flag) {
+    public void setArriveEnabled(boolean flag) {
         binding.completeButton.setEnabled(flag);
     }
 
     @Override
-    public void setEquipmentBackground(int resId) {
+    public void setArriveBackground(int resId) {
         binding.completeButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override
-    public void setMessageEnabled(boolean flag) {
+    public void setFollowUpEnabled(boolean flag) {
         binding.followUpButton.setEnabled(flag);
     }
 
     @Override
-    public void setMessageBackground(int resId) {
+    public void setFollowUpBackground(int resId) {
         binding.followUpButton.setBackground(ContextCompat.getDrawable(getContext(), resId));
     }
 
@@ -712,7 +712,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setContactInfoVisibility(int visibility) {
+    public void setDispatchRemarksVisibility(int visibility) {
         binding.hintText.setVisibility(visibility);
     }
 
@@ -727,7 +727,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     @Override
-    public void setEquipmentVisibility(int visibility) {
+    public void setRegionalPlaceVisibility(int visibility) {
         binding.areaNameText.setVisibility(visibility);
     }
 

@@ -69,31 +69,31 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void checkCanDiscard(String reportNumber, int itemCount);
 
-    void setRejectEnabled(boolean flag);
+    void setDiscardEnabled(boolean flag);
 
     void setPostponeEnabled(boolean flag);
 
-    void setResignEnabled(boolean flag);
+    void setAssistApplyEnabled(boolean flag);
 
-    void setRefuseEnabled(boolean flag);
+    void setSignUserEnabled(boolean flag);
 
-    void setRejectBackground(int resId);
+    void setDiscardBackground(int resId);
 
     void setPostponeBackground(int resId);
 
-    void setResignBackground(int resId);
+    void setAssistApplyBackground(int resId);
 
-    void setSignEnabled(boolean flag);
+    void setReceiveEnabled(boolean flag);
 
-    void setSignBackground(int resId);
+    void setReceiveBackground(int resId);
 
-    void setEquipmentEnabled(boolean flag);
+    void setArriveEnabled(boolean flag);
 
-    void setEquipmentBackground(int resId);
+    void setArriveBackground(int resId);
 
-    void setMessageEnabled(boolean flag);
+    void setFollowUpEnabled(boolean flag);
 
-    void setMessageBackground(int resId);
+    void setFollowUpBackground(int resId);
 
     void setTransferEnabled(boolean flag);
 
@@ -119,13 +119,13 @@ public interface ReportOperationView extends  BaseHostDelegate {
 
     void setPublicAreaVisibility(int visibility);
 
-    void setContactInfoVisibility(int visibility);
+    void setDispatchRemarksVisibility(int visibility);
 
     void setRoomInfoVisibility(int visibility);
 
     void setDispatchRemarks(String text);
 
-    void setEquipmentVisibility(int visibility);
+    void setRegionalPlaceVisibility(int visibility);
 
     void setConfirmText(String text);
 

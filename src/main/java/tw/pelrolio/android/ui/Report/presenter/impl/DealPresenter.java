@@ -115,14 +115,14 @@ public class DealPresenter implements ReportWarningView2 {
         if (isInHouse) {
             view.setPublicAreaVisibility(View.GONE);
             view.setRoomInfoVisibility(View.VISIBLE);
-            view.setContactInfoVisibility(View.VISIBLE);
-            view.setEquipmentVisibility(View.GONE);
+            view.setDispatchRemarksVisibility(View.VISIBLE);
+            view.setRegionalPlaceVisibility(View.GONE);
 
         }else{
             view.setPublicAreaVisibility(View.VISIBLE);
             view.setRoomInfoVisibility(View.GONE);
-            view.setContactInfoVisibility(View.VISIBLE);
-            view.setEquipmentVisibility(View.VISIBLE);
+            view.setDispatchRemarksVisibility(View.VISIBLE);
+            view.setRegionalPlaceVisibility(View.VISIBLE);
 
             //所属区域
             view.setRegionalPlace(CommonUtils.isBlank(detailBean.getRegionalPlace())?"无":detailBean.getRegionalPlace());
@@ -577,55 +577,55 @@ public class DealPresenter implements ReportWarningView2 {
                 view.setArriveButtonVisibility(View.VISIBLE);
             }
         }else{
-            view.setRejectEnabled(false);
-            view.setRejectBackground(R.drawable.fragment_ban);
+            view.setDiscardEnabled(false);
+            view.setDiscardBackground(R.drawable.fragment_ban);
             view.setPostponeEnabled(false);
             view.setPostponeBackground(R.drawable.fragment_ban);
-            view.setMessageEnabled(false);
-            view.setMessageBackground(R.drawable.fragment_ban);
+            view.setFollowUpEnabled(false);
+            view.setFollowUpBackground(R.drawable.fragment_ban);
             view.setFinishEnabled(false);
             view.setFinishBackground(R.drawable.fragment_ban);
             //签批
-            view.setSignEnabled(false);
-            view.setSignBackground(R.drawable.fragment_ban);
+            view.setReceiveEnabled(false);
+            view.setReceiveBackground(R.drawable.fragment_ban);
             //重签
-            view.setResignEnabled(false);
-            view.setResignBackground(R.drawable.fragment_ban);
+            view.setAssistApplyEnabled(false);
+            view.setAssistApplyBackground(R.drawable.fragment_ban);
         }
         if (isAll){
             // isAll sets hasPermission to true even when status was false. The permission-gated
             // entry points then pass, while most action buttons here are disabled and only the
             // message button is enabled.
             hasPermission = true;
-            view.setSignEnabled(false);
-            view.setSignBackground(R.drawable.fragment_ban);
-            view.setRejectEnabled(false);
-            view.setRejectBackground(R.drawable.fragment_ban);
+            view.setReceiveEnabled(false);
+            view.setReceiveBackground(R.drawable.fragment_ban);
+            view.setDiscardEnabled(false);
+            view.setDiscardBackground(R.drawable.fragment_ban);
             view.setPostponeEnabled(false);
             view.setPostponeBackground(R.drawable.fragment_ban);
-            view.setRefuseEnabled(false);
+            view.setSignUserEnabled(false);
             view.setConfirmEnabled(false);
             view.setConfirmBackground(R.drawable.fragment_ban);
             //不可以重签
-            view.setResignEnabled(false);
-            view.setResignBackground(R.drawable.fragment_ban);
-            view.setMessageEnabled(true);
-            view.setMessageBackground(R.drawable.fragment_btn);
+            view.setAssistApplyEnabled(false);
+            view.setAssistApplyBackground(R.drawable.fragment_ban);
+            view.setFollowUpEnabled(true);
+            view.setFollowUpBackground(R.drawable.fragment_btn);
             view.setFinishEnabled(false);
             view.setFinishBackground(R.drawable.fragment_ban);
         }
         if (isOffline){
             //不可以签批
-            view.setSignEnabled(false);
-            view.setSignBackground(R.drawable.fragment_ban);
+            view.setReceiveEnabled(false);
+            view.setReceiveBackground(R.drawable.fragment_ban);
             //不可以重签
-            view.setResignEnabled(false);
-            view.setResignBackground(R.drawable.fragment_ban);
+            view.setAssistApplyEnabled(false);
+            view.setAssistApplyBackground(R.drawable.fragment_ban);
             view.setConfirmEnabled(false);
             view.setConfirmBackground(R.drawable.fragment_ban);
             //添加设施设备
-            view.setEquipmentEnabled(false);
-            view.setEquipmentBackground(R.drawable.fragment_ban);
+            view.setArriveEnabled(false);
+            view.setArriveBackground(R.drawable.fragment_ban);
         }
         view.setBigTypeName(CommonUtils.isBlank(detailBean.getBigTypeName())?"":detailBean.getBigTypeName());
     }
@@ -681,15 +681,15 @@ public class DealPresenter implements ReportWarningView2 {
     @Override
     public void onDiscardCheck(String address) {
         Log.e("处理","power:"+address);
-        // Only the string "1" enables the equipment button. Any other value, including null,
+        // Only the string "1" enables the arrive button. Any other value, including null,
         // disables it. When this runs after setFlags, it can re-enable the button that the offline
         // block disabled.
         if ("1".equals(address)){
-            view.setEquipmentEnabled(true);
-            view.setEquipmentBackground(R.drawable.fragment_btn);
+            view.setArriveEnabled(true);
+            view.setArriveBackground(R.drawable.fragment_btn);
         }else{
-            view.setEquipmentEnabled(false);
-            view.setEquipmentBackground(R.drawable.fragment_ban);
+            view.setArriveEnabled(false);
+            view.setArriveBackground(R.drawable.fragment_ban);
         }
     }
 
