@@ -127,12 +127,12 @@ public class ReportWrittenActivity extends BaseActivity implements ReportDispatc
     }
 
     @Override
-    public void getTvReportResponsible1(boolean checked) {
+    public void setRbReportResponsible1Checked(boolean checked) {
         binding.rbResponsible1.setChecked(checked);
     }
 
     @Override
-    public void getTvReportResponsible2(boolean checked) {
+    public void setRbReportResponsible2Checked(boolean checked) {
         binding.rbResponsible2.setChecked(checked);
     }
 
@@ -170,7 +170,7 @@ public class ReportWrittenActivity extends BaseActivity implements ReportDispatc
     }
 
     @Override
-    public void getTvReportBigType(String typeName) {
+    public void setTvReportBigTypeText(String typeName) {
         binding.tvReportBigType.setText(typeName);
     }
 

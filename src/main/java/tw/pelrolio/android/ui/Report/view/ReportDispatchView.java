@@ -44,11 +44,11 @@ public interface ReportDispatchView extends BaseHostDelegate{
 
 	void getCanAssign(String method, String resourceKey, String name);
 
-	void getTvReportBigType(String userId);
+	void setTvReportBigTypeText(String typeName);
 
-	void getTvReportResponsible1(boolean responsible1);
+	void setRbReportResponsible1Checked(boolean responsible1);
 
-	void getTvReportResponsible2(boolean responsible1);
+	void setRbReportResponsible2Checked(boolean responsible2);
 
     void initTouSuView(boolean complainsVisible);
 

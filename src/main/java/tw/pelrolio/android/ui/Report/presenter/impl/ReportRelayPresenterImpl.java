@@ -76,11 +76,11 @@ public class ReportRelayPresenterImpl implements ReportRelayPresenter {
             // Any duty containing "物业" selects the first responsible option. Every other duty
             // selects the second.
             if (duty.contains("物业")) {
-                view.getTvReportResponsible1(true);
-                view.getTvReportResponsible2(false);
+                view.setRbReportResponsible1Checked(true);
+                view.setRbReportResponsible2Checked(false);
             } else {
-                view.getTvReportResponsible1(false);
-                view.getTvReportResponsible2(true);
+                view.setRbReportResponsible1Checked(false);
+                view.setRbReportResponsible2Checked(true);
             }
         }
 
@@ -117,7 +117,7 @@ public class ReportRelayPresenterImpl implements ReportRelayPresenter {
         // selectCategory passes duty along, so a type chosen under the old duty is dropped and
         // must be picked again.
         this.reportType = null;
-        view.getTvReportBigType("");
+        view.setTvReportBigTypeText("");
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ReportRelayPresenterImpl implements ReportRelayPresenter {
     public void onReportTypeSelected(JhReportTypeBean typeBean) {
         if (typeBean != null) {
             this.reportType = typeBean;
-            view.getTvReportBigType(typeBean.getTypeName()+"(点击可重新选择)");
+            view.setTvReportBigTypeText(typeBean.getTypeName()+"(点击可重新选择)");
 
             // Available users depend on the category, so earlier responsible and assistant picks
             // are reset.
