@@ -290,7 +290,7 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
     }
 
     @Override
-    public void toShowCloseCause(int visible) {
+    public void setLlCloseCauseVisible(int visible) {
         binding.llCloseCause.setVisibility(visible);
     }
 

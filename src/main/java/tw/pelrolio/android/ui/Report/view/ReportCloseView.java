@@ -25,6 +25,6 @@ public interface ReportCloseView extends BaseHostDelegate {
     void toPictureEditerView(String filepath);
     void toPictureView(String path);
     void toSelectView(int requestCode);
-    void toShowCloseCause(int visible);
+    void setLlCloseCauseVisible(int visible);
     void uploadImage(String[] file, String module, String billType, String billCode);
 }

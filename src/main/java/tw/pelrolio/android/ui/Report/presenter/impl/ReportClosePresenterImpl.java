@@ -118,10 +118,10 @@ public class ReportClosePresenterImpl implements ReportClosePresenter {
         // which submitClose then requires.
         if (isNormalClose) {
             view.setBtnCloseText("关闭");
-            view.toShowCloseCause(View.GONE);
+            view.setLlCloseCauseVisible(View.GONE);
         } else {
             view.setBtnCloseText("申请");
-            view.toShowCloseCause(View.VISIBLE);
+            view.setLlCloseCauseVisible(View.VISIBLE);
         }
     }
     @Override
