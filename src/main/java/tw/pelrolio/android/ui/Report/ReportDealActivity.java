@@ -71,7 +71,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_deal);
 
         presenter = new ReportDealPresenter2(this);
-        presenter.showProgress();
+        presenter.initView();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -100,7 +100,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             public void onTabSelected(TabLayout.Tab tab) {
                 // The index sent to the presenter follows the addTab order above: 0 mine, 1
                 // offline, 2 dispatched, 3 all. Reordering the tabs changes what each index means.
-                presenter.setPosition(tab.getPosition());
+                presenter.setTab(tab.getPosition());
             }
 
             @Override
@@ -121,7 +121,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The index follows the sort-tab order: 0 by project, 1 by time, 2 by location.
-                presenter.showPosition(tab.getPosition());
+                presenter.setFilterType(tab.getPosition());
             }
 
             @Override
@@ -150,7 +150,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                             @Override
                             public void onClick(View v) {
                                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealActivity.class);
-                                presenter.hideProgress();
+                                presenter.refreshOffLineData();
                             }
                         }).show();
             }
@@ -181,7 +181,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.finishView();
+                presenter.loadMore();
             }
 
             /**
@@ -189,7 +189,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
              **/
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.clearInput();
+                presenter.initData();
             }
 
             @Override
@@ -324,7 +324,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     List<JhReportTypeBean> list = new Gson().fromJson(responseBean.getData().toString(),
                             new TypeToken<List<JhReportTypeBean>>() {
                             }.getType());
-                    presenter.showTypeList(list);
+                    presenter.saveTypeList(list);
                 } else {
                     showMsg(responseBean.getData().toString());
                 }
@@ -356,7 +356,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
 
     @Override
     public void showDelDialog(ReportDealBean data) {
-        presenter.showDealResume(data);
+        presenter.toReportDel(data);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     showMsg("接单成功");
                     // After a successful accept, the list is cleared and requested again so the
                     // order's new status shows. Pull-down refresh uses the same call.
-                    presenter.clearInput();
+                    presenter.initData();
                 } else {
                     showMsg(response.getData());
                 }
@@ -411,7 +411,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
             protected void handleResult(BaseResponse<String> response) {
                 if (response.isResult()) {
                     showMsg("接单成功");
-                    presenter.clearInput();
+                    presenter.initData();
                 } else {
                     showMsg(response.getData());
                 }
@@ -514,7 +514,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     boolean isSuccess = object.getBoolean("Result");
                     if (isSuccess) {
                         int number = object.getInt("Counts");
-                        presenter.setCount(number);
+                        presenter.setMouth(number);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -662,8 +662,8 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
         // clear and reload the list every time the screen returns to the front, for example after
         // a detail or follow-up screen closes.
         if (!App.getApplication().getString(R.string.VERSION_TYPE).startsWith("ruibang")) {
-            presenter.clearInput();
-            presenter.refreshList();
+            presenter.initData();
+            presenter.loadMouthSum();
         }
         ActivityInfo.endResumeTrace(getClass().getName());
     }
@@ -671,52 +671,52 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
 
     @Override
     public void onComplete(ReportDealBean data) {
-        presenter.showDealReject(data);
+        presenter.onComplete(data);
     }
 
     @Override
     public void onReceiving(ReportDealBean data) {
-        presenter.showDealDelete(data);
+        presenter.onReceiving(data);
     }
 
     @Override
     public void onJHOralReceiving(ReportDealBean data) {
-        presenter.showDealSubmit(data);
+        presenter.onJHOralReceiving(data);
     }
 
     @Override
     public void onArrive(ReportDealBean data) {
-        presenter.showDealCancel(data);
+        presenter.onArrive(data);
     }
 
     @Override
     public void onFollowUp(ReportDealBean data) {
-        presenter.showDealAccept(data);
+        presenter.onFollowUp(data);
     }
 
     @Override
     public void toReportDealDetail(ReportDealBean data) {
-        presenter.showDealEdit(data);
+        presenter.toReportDealDetail(data);
     }
 
     @Override
     public void toReportMouth(ReportDealBean data) {
-        presenter.showDealTransfer(data);
+        presenter.toReportMouth(data);
     }
 
     @Override
     public void onCallContact(ReportDealBean data) {
-        presenter.showDeal(data);
+        presenter.onCallContact(data);
     }
 
     @Override
     public void toWritten(ReportDealBean data) {
-        presenter.showDealFinish(data);
+        presenter.toWritten(data);
     }
 
     @Override
     public void onDel(ReportDealBean data) {
-        presenter.showDealHold(data);
+        presenter.onDel(data);
     }
 
     @Override

@@ -10,30 +10,30 @@ import tw.pelrolio.android.bean.Report.ReportDealBean;
  *
  */
 public interface ReportDealTypeView {
-    void showProgress();
-    void setCount(int count);
-    void clearInput();
-    void showPosition(int position);
-    void finishView();
-    void refreshList();
-    void setPosition(int position);
-    void hideProgress();
+    void initView();
+    void setMouth(int count);
+    void initData();
+    void setFilterType(int position);
+    void loadMore();
+    void loadMouthSum();
+    void setTab(int position);
+    void refreshOffLineData();
     /**
      * Each deal action has its own method taking the same ReportDealBean. Adding an action means
      * adding a method that every implementation must then provide.
      */
-    void showDeal(ReportDealBean deal);
+    void onCallContact(ReportDealBean deal);
     void showDealList(List<ReportDealBean> dealList);
-    void showDealEdit(ReportDealBean deal);
-    void showDealDelete(ReportDealBean deal);
-    void showDealSubmit(ReportDealBean deal);
-    void showDealCancel(ReportDealBean deal);
-    void showDealAccept(ReportDealBean deal);
-    void showDealReject(ReportDealBean deal);
-    void showDealFinish(ReportDealBean deal);
-    void showDealHold(ReportDealBean deal);
-    void showDealResume(ReportDealBean deal);
-    void showDealTransfer(ReportDealBean deal);
-    void showTypeList(List<JhReportTypeBean> types);
+    void toReportDealDetail(ReportDealBean deal);
+    void onReceiving(ReportDealBean deal);
+    void onJHOralReceiving(ReportDealBean deal);
+    void onArrive(ReportDealBean deal);
+    void onFollowUp(ReportDealBean deal);
+    void onComplete(ReportDealBean deal);
+    void toWritten(ReportDealBean deal);
+    void onDel(ReportDealBean deal);
+    void toReportDel(ReportDealBean deal);
+    void toReportMouth(ReportDealBean deal);
+    void saveTypeList(List<JhReportTypeBean> types);
 
 }

@@ -58,7 +58,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * 初始化
      */
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initActionBar();
         view.initTab();
         view.initRecyclerView();
@@ -67,8 +67,8 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
         // Only builds whose VERSION_TYPE starts with "ruibang" load data here. Other builds load
         // nothing until setTab or setFilterType calls initData.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("ruibang")) {
-            clearInput();
-            refreshList();
+            initData();
+            loadMouthSum();
         }
     }
 
@@ -76,7 +76,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param position 标签位置
      */
     @Override
-    public void setPosition(int position) {
+    public void setTab(int position) {
         // Tab 0 is online pending type 1, tab 1 is offline pending, tab 2 is online pending type
         // 2, and tab 3 is online handled. Any other position keeps the previous state but still
         // reloads.
@@ -103,7 +103,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
                 break;
         }
         view.setRefreshEnable(!isOffLine);
-        clearInput();
+        initData();
     }
 
     /**
@@ -112,17 +112,17 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param position 类型位置
      */
     @Override
-    public void showPosition(int position) {
+    public void setFilterType(int position) {
         // 接口type从1开始 而position从0开始
         filterType = position + 1;
-        clearInput();
+        initData();
     }
 
     /**
      * 刷新离线数据
      */
     @Override
-    public void hideProgress() {
+    public void refreshOffLineData() {
         reportDealModel.deleteAll();
         view.getReportOffLineList(commId, tabType);
         view.getReportTypeList();
@@ -132,7 +132,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * 初始化数据
      */
     @Override
-    public void clearInput() {
+    public void initData() {
         // Clearing isLoadingMore makes the next result replace the list instead of appending to
         // it. Pages start at 1.
         isLoadingMore = false;
@@ -144,7 +144,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * 加载更多
      */
     @Override
-    public void finishView() {
+    public void loadMore() {
         isLoadingMore = true;
         // The page number is advanced before the request. The result is appended because
         // isLoadingMore is true.
@@ -212,7 +212,7 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param bean bean
      */
     @Override
-    public void showDeal(ReportDealBean bean) {
+    public void onCallContact(ReportDealBean bean) {
         if (bean != null) {
             String phone = bean.getPhone();
             if (CommonUtils.isBlank(phone)) {
@@ -230,35 +230,35 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
      * @param bean bean
      */
     @Override
-    public void showDealEdit(ReportDealBean bean) {
+    public void toReportDealDetail(ReportDealBean bean) {
         if (bean != null) {
             view.toReportDealDetailActivity(commId, bean, dealStatus == 1, isOffLine);
         }
     }
 
     @Override
-    public void showDealDelete(ReportDealBean bean) {
+    public void onReceiving(ReportDealBean bean) {
         if (bean != null) {
             view.onReceiving(commId, bean.getIncidentID());
         }
     }
 
     @Override
-    public void showDealSubmit(ReportDealBean bean) {
+    public void onJHOralReceiving(ReportDealBean bean) {
         if (bean != null) {
             view.onJHOralReceiving(bean.getIncidentID());
         }
     }
 
     @Override
-    public void showDealCancel(ReportDealBean bean) {
+    public void onArrive(ReportDealBean bean) {
         if (bean != null) {
             view.onArrive(commId, bean.getIncidentID());
         }
     }
 
     @Override
-    public void showDealAccept(ReportDealBean bean) {
+    public void onFollowUp(ReportDealBean bean) {
         if (bean != null) {
             // 是否超时
             // 报事时间
@@ -274,32 +274,32 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
     }
 
     @Override
-    public void showDealReject(ReportDealBean bean) {
+    public void onComplete(ReportDealBean bean) {
         view.toReportCompleteActivity(commId, bean.getIncidentID());
     }
 
     @Override
-    public void showDealFinish(ReportDealBean bean) {
+    public void toWritten(ReportDealBean bean) {
         view.showWrittenDialog(bean, tabType);
     }
 
     @Override
-    public void showDealHold(ReportDealBean bean) {
+    public void onDel(ReportDealBean bean) {
         view.showDelDialog(bean);
     }
 
     @Override
-    public void showDealResume(ReportDealBean bean) {
+    public void toReportDel(ReportDealBean bean) {
         view.toReportDelActivity(commId, bean.getIncidentID());
     }
 
     @Override
-    public void showDealTransfer(ReportDealBean bean) {
+    public void toReportMouth(ReportDealBean bean) {
         view.toReportMouthActivity(commId, bean);
     }
 
     @Override
-    public void refreshList() {
+    public void loadMouthSum() {
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             // Only "longtai" builds request the monthly summary, with fixed arguments: type 2,
             // filter 1, page 1.
@@ -308,12 +308,12 @@ public class ReportDealPresenter2 implements ReportDealTypeView {
     }
 
     @Override
-    public void setCount(int position) {
+    public void setMouth(int position) {
         view.setMouth(position);
     }
 
     @Override
-    public void showTypeList(List<JhReportTypeBean> list) {
+    public void saveTypeList(List<JhReportTypeBean> list) {
         reportDealModel.saveReportTypeList(list);
     }
 
