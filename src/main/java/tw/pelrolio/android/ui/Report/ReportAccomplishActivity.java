@@ -151,7 +151,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         binding.myFresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                presenter.showSuccess();
+                presenter.refresh();
             }
         });
     }
@@ -162,35 +162,35 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.showProgress();
+                presenter.selectEquipment();
             }
         });
         binding.imClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.hideProgress();
+                presenter.clearEquipment();
             }
         });
         binding.tvSignUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.finishView();
+                presenter.toSignUser();
             }
         });
         binding.ivSignUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.refreshList();
+                presenter.previewSignImage();
             }
         });
         binding.tvReportSmallType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.showEmpty();
+                presenter.selectSmallType();
             }
         });
         binding.btnComplete.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 // Complete reads its values straight from the views: small type, content, overdue
                 // reason and the trimmed number. Whatever text the views hold at tap time is what
                 // is submitted.
-                presenter.showFullDetails(binding.tvReportSmallType.getText().toString(), binding.etReportCompleteContent.getText().toString(),
+                presenter.submit(binding.tvReportSmallType.getText().toString(), binding.etReportCompleteContent.getText().toString(),
                         binding.tvOverdueReason.getText().toString(), binding.edNumber.getText().toString().trim());
 
             }
@@ -210,7 +210,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
                 // Save sends the same three text fields as complete, but no number.
-                presenter.showDetails(binding.tvReportSmallType.getText().toString(),binding.etReportCompleteContent.getText().toString(),binding.tvOverdueReason.getText().toString());
+                presenter.saveOffline(binding.tvReportSmallType.getText().toString(),binding.etReportCompleteContent.getText().toString(),binding.tvOverdueReason.getText().toString());
             }
         });
         binding.imDelete.setOnClickListener(new View.OnClickListener() {
@@ -226,21 +226,21 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.showDialog();
+                presenter.addServiceFee();
             }
         });
         binding.tvRoomSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.enableSubmit();
+                presenter.selectRoom();
             }
         });
         binding.btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportAccomplishActivity.class);
-                presenter.disableSubmit();
+                presenter.check();
             }
         });
         binding.rgNot.setOnCheckedChangeListener(
@@ -250,7 +250,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                         // arg1 is the id of the newly checked button. The presenter receives that
                         // button's label, so it matches on the visible text, not the id.
                         RadioButton radioBtn = (RadioButton) findViewById(arg1);
-                        presenter.showPlace(radioBtn.getText().toString());
+                        presenter.setNoText(radioBtn.getText().toString());
                     }
                 });
         // Changes to edNumber reach the presenter through the debounced watcher, with 800 as its
@@ -258,7 +258,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
         new DebouncedTextWatcher(binding.edNumber, 800, new DebouncedTextWatcher.TextChangeListener() {
             @Override
             public void onTextSettled(String text) {
-                presenter.showContact(text);
+                presenter.updateWorkHours(text);
             }
         });
     }
@@ -316,7 +316,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 popupWindow.dismiss();
                 setBackgroundAlpha(1);
                 // Request code 3 must stay in step with the capture case in onActivityResult.
-                presenter.showPosition(3);
+                presenter.openCamera(3);
             }
         });
 
@@ -327,7 +327,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 popupWindow.dismiss();
                 setBackgroundAlpha(1);
                 // Request code 9 must stay in step with the gallery case in onActivityResult.
-                presenter.setPosition(9);
+                presenter.openAlbum(9);
             }
         });
 
@@ -606,7 +606,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 // reference.
                 super.onSuccess(response);
                 BaseResponseBean bean = new Gson().fromJson(response, BaseResponseBean.class);
-                presenter.showOwner(bean.getData().toString());
+                presenter.submitContent(bean.getData().toString());
             }
 
             @Override
@@ -644,7 +644,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                 // A false result shows the server's data text as the error. Only a true result
                 // moves the presenter on to onSubmitSuccess.
                 if (response.isResult()) {
-                    presenter.showFailure();
+                    presenter.onSubmitSuccess();
                 } else {
                     showMsg(response.getData());
                 }
@@ -897,10 +897,10 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                     // other than "detail" or "accomplish" drops a successful result silently.
                     switch (s) {
                         case "detail":
-                            presenter.showStatus(response.getData());
+                            presenter.postBlImage(response.getData());
                             break;
                         case "accomplish":
-                            presenter.showTime(response.getData());
+                            presenter.onSignUploaded(response.getData());
                             break;
                     }
                 } else {
@@ -990,7 +990,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
     @Override
     public void onAddImageClick() {
-        presenter.clearInput();
+        presenter.showSelectCamera();
     }
 
     @Override
@@ -1008,7 +1008,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
 
     @Override
     public void onImageDelClick(String url) {
-        presenter.showRemark(url);
+        presenter.removePicture(url);
     }
 
     @Override
@@ -1025,7 +1025,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every request code handled here must match the one used to start the screen: 9 via
-        // presenter.setPosition(9), 3 via presenter.showPosition(3), 4 for the picture editor, 51 for
+        // presenter.openAlbum(9), 3 via presenter.openCamera(3), 4 for the picture editor, 51 for
         // the service fee, 18 for equipment, 8 for the room, 16 for the report type and 12 for the
         // sign user. Any other code, or a result that is not RESULT_OK, is ignored.
         switch (requestCode) {
@@ -1073,7 +1073,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                         @Override
                                         public void run() {
                                             setProgressVisible(false);
-                                            presenter.showMessage(path);
+                                            presenter.editPicture(path);
                                         }
                                     });
                                 }
@@ -1087,7 +1087,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             case 4://图片剪切
                 if (resultCode == RESULT_OK && data != null) {
                     String filePath = data.getStringExtra("key_image_path");
-                    presenter.showError(filePath);
+                    presenter.addPicture(filePath);
                 }
                 break;
             case 3://拍照
@@ -1123,7 +1123,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                     @Override
                                     public void run() {
                                         setProgressVisible(false);
-                                        presenter.showMessage(path);
+                                        presenter.editPicture(path);
                                     }
                                 });
                             }
@@ -1135,7 +1135,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             case 51:
                 if (resultCode == RESULT_OK && data != null) {
                     double amount = data.getDoubleExtra("amount", 0);
-                    presenter.showAmount(amount);
+                    presenter.addAmount(amount);
                 }
                 break;
             case 18:
@@ -1159,7 +1159,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             case 12:
                 if (resultCode == RESULT_OK && data != null) {
                     String result_path = data.getStringExtra("result_path");
-                    presenter.showTitle(result_path);
+                    presenter.showSignature(result_path);
                 }
                 break;
         }

@@ -16,49 +16,48 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  */
 public interface ReportDetailView {
     /**
-     * Every method returns void, so the view hands nothing back through this interface. Success
-     * and failure reach it only through the separate showSuccess and showFailure calls.
+     * Every method returns void, so the view hands nothing back through this interface.
      */
-    void showProgress();
-    void hideProgress();
-    void showMessage(String message);
-    void refreshList();
-    void finishView();
-    void disableSubmit();
-    void enableSubmit();
+    void selectEquipment();
+    void clearEquipment();
+    void editPicture(String path);
+    void previewSignImage();
+    void toSignUser();
+    void check();
+    void selectRoom();
     void openIntent(Intent intent);
 
-    void clearInput();
+    void showSelectCamera();
 
-    void showDialog();
+    void addServiceFee();
     /**
      * The amount arrives as a double, so any rounding or currency formatting is left to the
      * implementation.
      */
-    void showAmount(double amount);
-    void showEmpty();
+    void addAmount(double amount);
+    void selectSmallType();
 
-    void showTitle(String title);
-    void showStatus(String status);
-    void showError(String code);
-    void showContact(String contact);
-    void showPlace(String place);
-    void showTime(String time);
-    void showRemark(String remark);
-    void showOwner(String owner);
+    void showSignature(String path);
+    void postBlImage(String path);
+    void addPicture(String path);
+    void updateWorkHours(String ratedWorkHourNumber);
+    void setNoText(String noText);
+    void onSignUploaded(String path);
+    void removePicture(String path);
+    void submitContent(String files);
 
     void showRoomSign(RoomSignBean roomSign);
     void showEquipmentFixing(EquipmentFixingBean equipmentFixing);
-    void showDetails(String code,String contact,String place);
-    void showFullDetails(String title,String status,String code,String contact);
+    void saveOffline(String isFeeText,String dealMessage,String overDueReasonText);
+    void submit(String isFeeText,String dealMessage,String overDueReasonText,String submitTag);
     void showReportType(JhReportTypeBean reportType);
     void showOverDueReasons(List<ReportOverDueReasonBean> overDueReasons);
     void showOverDueReason(ReportOverDueReasonBean overDueReason);
     void showDealDetail(ReportDealDetailBean dealDetail);
-    void showPosition(int position);
-    void setPosition(int position);
+    void openCamera(int requestCode);
+    void openAlbum(int requestCode);
 
-    void showFailure();
-    void showSuccess();
+    void onSubmitSuccess();
+    void refresh();
 
 }

@@ -58,7 +58,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
         signed = false;
         reportDealModel = new ReportDealModel();
         // This is "否" only when VERSION_TYPE starts with the prefix tested here, and empty
-        // otherwise. showPlace can replace it later.
+        // otherwise. setNoText can replace it later.
         noText = App.getApplication().getString(R.string.VERSION_TYPE).startsWith("nuode")?"否":"";
     }
 
@@ -154,7 +154,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
             view.setBtnAmountVisible(1 == reportDealDetail.getIsFee() ? View.VISIBLE : View.GONE);
             view.setTvFeeText(1 == reportDealDetail.getIsFee() ? "是" : "否");
             if (!CommonUtils.isBlank(reportDealDetail.getSignatoryImg())) {
-                showTitle(reportDealDetail.getSignatoryImg());
+                showSignature(reportDealDetail.getSignatoryImg());
             }
         } else {
             // Offline values come from the locally saved draft for this incident. With no draft,
@@ -164,7 +164,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
                 accomplishFilePath = reportDealBean.getAccomplishFilePath();
                 view.setTvDealInfoText(CommonUtils.isBlank(reportDealBean.getDealInfo()) ? "" : reportDealBean.getDealInfo());
                 view.setTvOverDueReasonText(CommonUtils.isBlank(reportDealBean.getOverDue()) ? "" : reportDealBean.getOverDue());
-                showTitle(reportDealBean.getSignUserPath());
+                showSignature(reportDealBean.getSignUserPath());
             }
         }
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
@@ -198,7 +198,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
 
 
     @Override
-    public void showProgress() {
+    public void selectEquipment() {
         // Opens the equipment picker for this incident's community.
         view.getEquipmentNameActivity(reportDealDetail.getCommID());
     }
@@ -212,19 +212,19 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void hideProgress() {
+    public void clearEquipment() {
         // Clearing equipmentId makes the submit send an empty equipment ID.
         equipmentId = "";
         view.setTvDeviceNameText("");
     }
 
     @Override
-    public void clearInput() {
+    public void showSelectCamera() {
         view.showSelectCamera(reportDealDetail.getIncidentDealSelectImgMode());
     }
 
     @Override
-    public void showPosition(int position) {
+    public void openCamera(int position) {
         // Without camera permission only a message is shown and the camera view is never opened.
         if (!view.checkPermission(Manifest.permission.CAMERA)) {
             view.showMsg("由于用户拒绝授权,无法打开相机");
@@ -234,12 +234,12 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void openAlbum(int position) {
         view.toSelectView(position);
     }
 
     @Override
-    public void showMessage(String path) {
+    public void editPicture(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("图片保存失败,请重试");
         } else {
@@ -254,7 +254,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void showError(String path) {
+    public void addPicture(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
         } else {
@@ -289,12 +289,12 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void finishView() {
+    public void toSignUser() {
         view.toSignUser("", offline);
     }
 
     @Override
-    public void showTitle(String filePath) {
+    public void showSignature(String filePath) {
         // A non-blank value marks the report as signed, hides the fee button and locks the accept
         // button. Offline the value is decoded as Base64; online it is loaded as a path.
         signPath = filePath;
@@ -332,7 +332,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void refreshList() {
+    public void previewSignImage() {
         // Previews the signature only online, because offline signPath is Base64 data, not a
         // viewable path.
         if (!CommonUtils.isBlank(signPath)) {
@@ -343,7 +343,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void showEmpty() {
+    public void selectSmallType() {
         view.toSelectReportSmallType(reportDealDetail, 0x01, duty, offline);
     }
 
@@ -358,14 +358,14 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
                 reportDealDetail.setRatedWorkHour(Double.parseDouble(reportType.getRatedWorkHour()));
                 reportDealDetail.setKPIRatio(reportType.getKPIRatio());
             }
-            showContact(String.valueOf(reportDealDetail.getRatedWorkHourNumber()));
+            updateWorkHours(String.valueOf(reportDealDetail.getRatedWorkHourNumber()));
             view.setEdNumberEnable(1 == reportType.getIsEditFinishNum());
             view.setEdNumBerText(String.valueOf(reportDealDetail.getRatedWorkHourNumber()));
         }
     }
 
     @Override
-    public void showDialog() {
+    public void addServiceFee() {
         if (reportDealDetail != null) {
             // Indoor fees use the incident's customer and room. Public-area fees need a room
             // chosen first through showRoomSign.
@@ -389,7 +389,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
      * required here.
      */
     @Override
-    public void showDetails(String isFeeText, String dealMessage, String overDueReasonText) {
+    public void saveOffline(String isFeeText, String dealMessage, String overDueReasonText) {
         dealContent = dealMessage;
         overDueReason = overDueReasonText;
         if (CommonUtils.isBlank(dealContent)) {
@@ -437,7 +437,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
      * reported.
      */
     @Override
-    public void showFullDetails(String isFeeText, String dealMessage, String overDueReasonText, String submitTag) {
+    public void submit(String isFeeText, String dealMessage, String overDueReasonText, String submitTag) {
         dealContent = dealMessage;
         overDueReason = overDueReasonText;
         this.submitTag = submitTag;
@@ -499,7 +499,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
                         } else {
                             // With no photos, the submit goes straight through with empty file
                             // content.
-                            showOwner("");
+                            submitContent("");
                         }
                     }
                 }
@@ -509,7 +509,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
 
 
     @Override
-    public void showRemark(String path) {
+    public void removePicture(String path) {
         // Removes every entry equal to path and drops blank entries. Example: "a,b,c" with b
         // removed becomes "a,c"; removing the only entry leaves "".
         String oldFiles[] = accomplishFilePath.split(",");
@@ -527,7 +527,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
 
 
     @Override
-    public void showOwner(String path) {
+    public void submitContent(String path) {
         String content = path;
         // For the VERSION_TYPE prefix tested here, the path argument is treated as JSON and its
         // values are joined.
@@ -545,7 +545,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void showAmount(double amount) {
+    public void addAmount(double amount) {
         if (reportDealDetail != null) {
             // Amounts accumulate onto the stored due amount and are kept as a float.
             reportDealDetail.setDueAmount((float) (reportDealDetail.getDueAmount() + amount));
@@ -555,7 +555,7 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void enableSubmit() {
+    public void selectRoom() {
         view.toSelectRoom();
     }
 
@@ -568,14 +568,14 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void disableSubmit() {
+    public void check() {
         if (reportDealDetail != null) {
             view.getCheck(reportDealDetail.getIncidentID());
         }
     }
 
     @Override
-    public void showSuccess() {
+    public void refresh() {
         view.getReportDetail(reportDealDetail.getCommID(), reportDealDetail.getIncidentID());
     }
 
@@ -591,25 +591,25 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
      * Posts the returned value together with this incident's ID.
      */
     @Override
-    public void showStatus(String ret) {
+    public void postBlImage(String ret) {
         view.postBlImage(reportDealDetail.getIncidentID(), ret);
     }
 
     @Override
-    public void showTime(String path) {
-        // Stores the new signature, then runs the same upload-or-submit step as showFullDetails.
+    public void onSignUploaded(String path) {
+        // Stores the new signature, then runs the same upload-or-submit step as submit.
         String content = path;
         signPath = content;
         if (!CommonUtils.isBlank(accomplishFilePath)) {
             String files[] = accomplishFilePath.split(",");
             view.uploadImage(files);
         } else {
-            showOwner("");
+            submitContent("");
         }
     }
 
     @Override
-    public void showFailure() {
+    public void onSubmitSuccess() {
         // Clears the cached photo list and the offline draft for this incident before closing.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")) {
             AppConfig.getInstance().putValue(reportDealDetail.getIncidentID(), "");
@@ -622,12 +622,12 @@ public class ReportAccomplishPresenterImpl implements ReportDetailView {
     }
 
     @Override
-    public void showPlace(String isNoText) {
+    public void setNoText(String isNoText) {
         noText = isNoText;
     }
 
     @Override
-    public void showContact(String ratedWorkHourNumber) {
+    public void updateWorkHours(String ratedWorkHourNumber) {
         // A blank count is treated as 0; a non-numeric count throws NumberFormatException.
         double number = CommonUtils.isBlank(ratedWorkHourNumber) ? 0 : Double.parseDouble(ratedWorkHourNumber);
         view.setTvRatedWorkHourText("额定工时：" + reportDealDetail.getRatedWorkHour() + "小时");
