@@ -59,7 +59,7 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_close);
         presenter = new ReportCloseListPresenter(this);
-        presenter.showProgress();
+        presenter.initView();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -81,11 +81,11 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0: {
-                        presenter.setPosition(1);
+                        presenter.setQueryType(1);
                         break;
                     }
                     case 1: {
-                        presenter.setPosition(2);
+                        presenter.setQueryType(2);
                         break;
                     }
                     default:
@@ -121,13 +121,13 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout view) {
-                presenter.hideProgress();
+                presenter.loadList();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                presenter.finishView();
+                presenter.loadMore();
             }
 
             @Override
@@ -165,14 +165,14 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
 
     @Override
     public void callPhone(String phone) {
-        presenter.showMessage(phone);
+        presenter.callPhone(phone);
     }
 
     @Override
     protected void onResume() {
         ActivityInfo.resumeActivity(this.getClass().getName(), this.getClass().getName());
         super.onResume();
-        presenter.hideProgress();
+        presenter.loadList();
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 

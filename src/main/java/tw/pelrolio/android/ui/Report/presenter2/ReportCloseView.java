@@ -9,14 +9,14 @@ import tw.pelrolio.android.bean.Report.ReportCloseBean;
  *
  */
 public interface ReportCloseView {
-    void showProgress();
-    void showMessage(String message);
+    void initView();
+    void callPhone(String phone);
     /**
      * showCloseList takes a whole list, while showClose takes one ReportCloseBean on its own.
      */
     void showCloseList(List<ReportCloseBean> closes);
     void showClose(ReportCloseBean close);
-    void setPosition(int position);
-    void finishView();
-    void hideProgress();
+    void setQueryType(int queryType);
+    void loadMore();
+    void loadList();
 }

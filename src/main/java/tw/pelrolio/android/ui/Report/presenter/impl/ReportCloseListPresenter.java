@@ -17,7 +17,7 @@ import tw.pelrolio.android.util.CommonUtils;
  */
 
 public class ReportCloseListPresenter implements ReportCloseView {
-    private boolean firstPage;
+    private boolean loadingMore;
     private int queryType;
     private int pageIndex;
     private int pageSize;
@@ -34,7 +34,7 @@ public class ReportCloseListPresenter implements ReportCloseView {
     }
 
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initActionBar();
         view.initTabLayout();
         view.initRecyclerView();
@@ -48,22 +48,22 @@ public class ReportCloseListPresenter implements ReportCloseView {
      * 描述：切换查询类型
      */
     @Override
-    public void setPosition(int position) {
+    public void setQueryType(int position) {
         // The tab position is used directly as queryType, and the list is then reloaded.
         this.queryType = position;
-        this.firstPage = false;
-        hideProgress();
+        this.loadingMore = false;
+        loadList();
     }
 
     /**
      * 描述：获取关闭列表
      */
     @Override
-    public void hideProgress() {
+    public void loadList() {
 
-        // When finishView has set firstPage, the next page is requested. Otherwise the list
+        // When loadMore has set loadingMore, the next page is requested. Otherwise the list
         // restarts at page 1.
-        if (firstPage) {
+        if (loadingMore) {
             pageIndex++;
         } else {
             pageIndex = 1;
@@ -73,9 +73,9 @@ public class ReportCloseListPresenter implements ReportCloseView {
     }
 
     @Override
-    public void finishView() {
-        firstPage = true;
-        hideProgress();
+    public void loadMore() {
+        loadingMore = true;
+        loadList();
     }
 
 
@@ -92,8 +92,8 @@ public class ReportCloseListPresenter implements ReportCloseView {
         view.setCanLoadMore(list.size() >= pageSize);
         // A load-more result is appended and the flag is cleared. A fresh load replaces the list
         // and shows the empty view when nothing came back.
-        if (firstPage) {
-            firstPage = false;
+        if (loadingMore) {
+            loadingMore = false;
             view.addList(list);
         } else {
             view.setRlNoContentVisible(list.size() == 0 ? View.VISIBLE : View.GONE);
@@ -110,7 +110,7 @@ public class ReportCloseListPresenter implements ReportCloseView {
     }
 
     @Override
-    public void showMessage(String tel) {
+    public void callPhone(String tel) {
         if (CommonUtils.isBlank(tel)){
             view.showMsg("未填写联系电话");
         }else {
