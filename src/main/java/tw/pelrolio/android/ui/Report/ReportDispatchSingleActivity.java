@@ -97,7 +97,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
 
     private void initPresenter() {
         presenter = new ReportListPresenter(this);
-        presenter.showProgress();
+        presenter.initView();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            presenter.hideProgress();
+            presenter.loadMore();
         }
 
         @Override
@@ -155,22 +155,22 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     }
 
     /**
-     * The three tabs share this handler; the strings passed to showMessage are the keys the
+     * The three tabs share this handler; the strings passed to loadTab are the keys the
      * presenter switches on, so they must not be renamed on one side only.
      */
     @Event({R.id.tv_all, R.id.tv_my, R.id.tv_my_dispatch})
     private void myClick(View view) {
         switch (view.getId()) {
             case R.id.tv_all:
-                presenter.showMessage("all");
+                presenter.loadTab("all");
                 break;
 
             case R.id.tv_my:
-                presenter.showMessage("my");
+                presenter.loadTab("my");
                 break;
 
             case R.id.tv_my_dispatch:
-                presenter.showMessage("my_dispatch");
+                presenter.loadTab("my_dispatch");
                 break;
 
             default:
@@ -367,11 +367,11 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
         switch (v.getId()) {
             case R.id.iv_contact:
                 //拨打电话
-                presenter.showReport(report);
+                presenter.callContact(report);
                 break;
 
             case R.id.main_content:
-                presenter.showReportEdit(report);
+                presenter.toDetail(report);
                 break;
 
             default:

@@ -9,15 +9,15 @@ import tw.pelrolio.android.bean.Report.ReportBean;
  *
  */
 public interface ReportListView2 {
-    void showProgress();
-    void hideProgress();
-    void showMessage(String message);
+    void initView();
+    void loadMore();
+    void loadTab(String tab);
     void refreshList();
 
     /**
-     * showReportList takes the whole list, while showReport and showReportEdit each take one bean.
+     * showReportList takes the whole list, while callContact and toDetail each take one bean.
      */
     void showReportList(List<ReportBean> reports);
-    void showReport(ReportBean report);
-    void showReportEdit(ReportBean report);
+    void callContact(ReportBean report);
+    void toDetail(ReportBean report);
 }

@@ -27,7 +27,7 @@ public class ReportListPresenter implements ReportListView2 {
     }
 
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initActionBar();
         view.initRecyclerView();
         view.initMaterialRefresh();
@@ -37,7 +37,7 @@ public class ReportListPresenter implements ReportListView2 {
     }
 
     @Override
-    public void hideProgress() {
+    public void loadMore() {
         // Load-more: the flag makes the next request ask for the following page of the current
         // tab.
         isLoadingMore = true;
@@ -46,11 +46,11 @@ public class ReportListPresenter implements ReportListView2 {
 
     @Override
     public void refreshList() {
-        showMessage(currentTab);
+        loadTab(currentTab);
     }
 
     @Override
-    public void showMessage(String xType) {
+    public void loadTab(String xType) {
         currentTab = xType;
         // Any request not made by load-more restarts at page 1.
         if (isLoadingMore) pageIndex++;
@@ -94,7 +94,7 @@ public class ReportListPresenter implements ReportListView2 {
     }
 
     @Override
-    public void showReport(ReportBean bean) {
+    public void callContact(ReportBean bean) {
         if (bean != null) {
             String phone = bean.getPhone();
             if (CommonUtils.isBlank(phone)) {
@@ -125,7 +125,7 @@ public class ReportListPresenter implements ReportListView2 {
     }
 
     @Override
-    public void showReportEdit(ReportBean bean) {
+    public void toDetail(ReportBean bean) {
         if (bean != null) {
             view.toDispatchSingleDetailActivity(bean);
         }
