@@ -116,7 +116,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportFollowActivity.class);
-                presenter.showProgress();
+                presenter.loadFollowTypes();
             }
         });
         binding.okButton.setOnClickListener(new View.OnClickListener() {
@@ -124,8 +124,8 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportFollowActivity.class);
                 // The follow-up text is sent as typed, while the overdue reason is trimmed. The
-                // save button below passes the same two values to showPairEdit.
-                presenter.showPair(binding.followUpInfoEdit.getText().toString(),
+                // save button below passes the same two values to saveDraft.
+                presenter.submit(binding.followUpInfoEdit.getText().toString(),
                         binding.overdueReasonEdit.getText().toString().trim());
             }
         });
@@ -141,7 +141,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportFollowActivity.class);
-                presenter.showPairEdit(binding.followUpInfoEdit.getText().toString(),
+                presenter.saveDraft(binding.followUpInfoEdit.getText().toString(),
                         binding.overdueReasonEdit.getText().toString().trim());
             }
         });
@@ -386,7 +386,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                 // successful result hides the progress and closes the screen.
                 showMsg(baseResponseBean.getData().toString());
                 if (baseResponseBean.isResult()) {
-                    presenter.hideProgress();
+                    presenter.onFollowUpSuccess();
                     // The 1000 ms delay keeps the message on screen before the activity finishes.
                     postDelayed(new Runnable() {
                         @Override
@@ -440,7 +440,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                 CrashTrail.getInstance().onClickEventEnter(view, ReportFollowActivity.class);
                 cameraPopup.dismiss();
                 setBackgroundAlpha(1);
-                presenter.setPosition(3);
+                presenter.openCamera(3);
             }
         });
         cameraBinging.albumButton.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +449,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                 CrashTrail.getInstance().onClickEventEnter(view, ReportFollowActivity.class);
                 cameraPopup.dismiss();
                 setBackgroundAlpha(1);
-                presenter.setCount(9);
+                presenter.openAlbum(9);
             }
         });
 
@@ -545,7 +545,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
             protected void handleResponse(String json) {
                 super.onSuccess(json);
                 BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
-                presenter.showMessage(baseResponseBean.getData().toString());
+                presenter.submitFollowUp(baseResponseBean.getData().toString());
             }
 
             @Override
@@ -592,7 +592,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
 
     @Override
     public void onAddImageClick() {
-        presenter.refreshList();
+        presenter.showSelectCamera();
     }
 
     @Override
@@ -610,7 +610,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
 
     @Override
     public void onImageDelClick(String path) {
-        presenter.showRemark(path);
+        presenter.removePicture(path);
     }
 
     @Override
@@ -655,7 +655,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                                     @Override
                                     public void run() {
                                         setProgressVisible(false);
-                                        presenter.showError(pictureName);
+                                        presenter.editPicture(pictureName);
                                     }
                                 });
 
@@ -672,7 +672,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                         // that extra is absent.
                         String key_image_path = data.getStringExtra("key_image_path");
 
-                        presenter.showCode(key_image_path);
+                        presenter.addPicture(key_image_path);
                     }
                 }
                 break;
@@ -715,7 +715,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            presenter.showError(pictureName);
+                                            presenter.editPicture(pictureName);
                                         }
                                     });
                                 }

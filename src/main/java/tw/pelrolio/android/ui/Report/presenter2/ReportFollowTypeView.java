@@ -12,31 +12,28 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
  *
  */
 public interface ReportFollowTypeView {
-    void showProgress();
-    void hideProgress();
+    void loadFollowTypes();
+    void onFollowUpSuccess();
     void openIntent(Intent intent);
-    void showMessage(String message);
-    void refreshList();
-    void showError(String error);
+    void submitFollowUp(String pictures);
+    void showSelectCamera();
+    void editPicture(String path);
 
-    void setCount(int count);
+    void openAlbum(int requestCode);
 
     /**
-     * showPair and showPairEdit both take name first and code second, as Strings.
+     * submit and saveDraft both take the follow-up text first and the overdue reason second, as
+     * Strings.
      */
-    void showPair(String name, String code);
-    void showPairEdit(String name, String code);
+    void submit(String followInfo, String overdueReason);
+    void saveDraft(String followInfo, String overdueReason);
 
-    void showCode(String code);
-    void showRemark(String remark);
-    void setPosition(int position);
+    void addPicture(String path);
+    void removePicture(String path);
+    void openCamera(int requestCode);
 
     void showFollowType(ReportFollowTypeBean followType);
-    /**
-     * The parameter is named claimFollow, but its type is ReportOverDueReasonBean, and that type
-     * is what callers must pass.
-     */
-    void showOverDueReason(ReportOverDueReasonBean claimFollow);
+    void showOverDueReason(ReportOverDueReasonBean overDueReason);
 
     void showFollowTypeList(List<ReportFollowTypeBean> followTypes);
     void showOverDueReasonList(List<ReportOverDueReasonBean> overDueReasons);

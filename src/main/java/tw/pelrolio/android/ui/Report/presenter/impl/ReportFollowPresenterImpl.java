@@ -81,7 +81,7 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void showProgress() {
+    public void loadFollowTypes() {
         view.getIncidentFollowType(commId);
     }
 
@@ -123,8 +123,8 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void showPair(String followInfo, String overdueReason) {
-        // The reason is stored before validation, so showMessage sends the latest text.
+    public void submit(String followInfo, String overdueReason) {
+        // The reason is stored before validation, so submitFollowUp sends the latest text.
         overdueReasonText = overdueReason;
         if (CommonUtils.isBlank(followInfo)) {
             view.showMsg("请输入跟进情况");
@@ -147,11 +147,11 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
             return;
         }
         // With no images, the follow-up is sent at once with an empty picture value.
-        showMessage("");
+        submitFollowUp("");
     }
 
     @Override
-    public void showPairEdit(String followInfo, String overdueReason) {
+    public void saveDraft(String followInfo, String overdueReason) {
         overdueReasonText = overdueReason;
         if (CommonUtils.isBlank(followInfo)) {
             view.showMsg("请输入跟进情况");
@@ -182,7 +182,7 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void showMessage(String data) {
+    public void submitFollowUp(String data) {
         // The joined value is a comma-separated list of server-relative paths. Each path gets
         // forward slashes and the base prefix, e.g. "\a\b.jpg" becomes base + "/a/b.jpg". When the
         // value is blank, imageUrls keeps its earlier value.
@@ -204,7 +204,7 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void hideProgress() {
+    public void onFollowUpSuccess() {
         // In offline mode the local draft is deleted, if one exists.
         if (offLine) {
             ReportFollowBean follow = dealModel.loadFollowBean(commId, incidentId);
@@ -220,12 +220,12 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void refreshList() {
+    public void showSelectCamera() {
         view.showSelectCamera();
     }
 
     @Override
-    public void showCode(String path) {
+    public void addPicture(String path) {
         // 添加失败
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
@@ -247,7 +247,7 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void showRemark(String data) {
+    public void removePicture(String data) {
         // Drops every entry equal to data and every empty entry, then trims the trailing comma.
         // Removing "b" from "a,b,c" gives "a,c"; removing the only path gives "".
         String[] arr = filePath.split(",");
@@ -279,7 +279,7 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void openCamera(int position) {
         // Without camera permission only a message is shown.
         if (view.checkPermission(Manifest.permission.CAMERA)) {
             view.toCameraView(position);
@@ -289,12 +289,12 @@ public class ReportFollowPresenterImpl implements ReportFollowTypeView {
     }
 
     @Override
-    public void setCount(int count) {
+    public void openAlbum(int count) {
         view.toSelectView(count);
     }
 
     @Override
-    public void showError(String data) {
+    public void editPicture(String data) {
         // Only a file that exists is passed on to the editor.
         if (CommonUtils.isBlank(data)) {
             view.showMsg("图片保存失败,请重试");
