@@ -153,7 +153,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
      */
     @Override
     public void onClick(String textType) {
-        presenter.showMessage(textType);
+        presenter.previewFile(textType);
     }
 
     @Override
@@ -211,9 +211,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 if (checkedId == binding.responsible1Radio.getId()) {
-                    presenter.showError("物业类");
+                    presenter.setDuty("物业类");
                 } else {
-                    presenter.showError("地产类");
+                    presenter.setDuty("地产类");
                 }
             }
         });
@@ -222,21 +222,21 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.showProgress();
+                presenter.selectReportCategory();
             }
         });
         binding.areaText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.finishView();
+                presenter.loadPublicAreas();
             }
         });
         binding.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.hideProgress();
+                presenter.callPhone();
             }
         });
         // Passes category, content and the trimmed remark text as shown on screen at the moment of
@@ -245,7 +245,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.showDetails(binding.reportCategoryText.getText().toString(), binding.reportContentEdit.getText().toString(),
+                presenter.dispatch(binding.reportCategoryText.getText().toString(), binding.reportContentEdit.getText().toString(),
                         binding.allotEdit.getText().toString().trim());
             }
         });
@@ -254,21 +254,21 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.setCount(1);
+                presenter.selectDealUsers(1);
             }
         });
         binding.assistantManText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.setCount(2);
+                presenter.selectDealUsers(2);
             }
         });
         binding.titleBar.delButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.refreshList();
+                presenter.toReportDel();
             }
         });
         // The remark is passed untrimmed here, while okButton trims the same allotEdit text.
@@ -276,7 +276,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDispatchSingleDetailActivity.class);
-                presenter.showDetailsEdit(binding.dispatchUserText.getText().toString(), binding.assistantManText.getText().toString(),
+                presenter.takeOrder(binding.dispatchUserText.getText().toString(), binding.assistantManText.getText().toString(),
                         binding.allotEdit.getText().toString());
             }
         });
@@ -573,23 +573,23 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
                 handleResponse((String) data);
             }
 
-            // Every outcome ends with exactly one showCode call. A false result and a network
+            // Every outcome ends with exactly one onCanAbandon call. A false result and a network
             // failure both report "0", so the presenter always gets an answer.
             protected void handleResponse(String data) {
                 BaseResponse<Integer> response = new Gson().fromJson(data,
                         new TypeToken<BaseResponse<Integer>>() {
                         }.getType());
                 if (response.isResult()) {
-                    presenter.showCode(response.getData().toString());
+                    presenter.onCanAbandon(response.getData().toString());
                 } else {
-                    presenter.showCode("0");
+                    presenter.onCanAbandon("0");
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetworkError, String s) {
                 showMsg(s);
-                presenter.showCode("0");
+                presenter.onCanAbandon("0");
             }
 
             // This check deliberately shows no progress indicator, unlike the other requests.
@@ -665,7 +665,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
                 .setListener(new SelectDialog.OnSelectListener<ReportDealUserBean>() {
                     @Override
                     public void onSelected(List<ReportDealUserBean> result) {
-                        presenter.appendDealUserList(result);
+                        presenter.showSelectedDealUsers(result);
                     }
                 })
                 .build()
@@ -716,7 +716,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
 
     @Override
     public void onclick(String[] phone) {
-        presenter.showChoices(phone);
+        presenter.showPhones(phone);
     }
 
     /**
@@ -728,7 +728,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
         if (phoneDialog != null) {
             phoneDialog.dismiss();
         }
-        presenter.showRemark(phone);
+        presenter.confirmCall(phone);
     }
 
     /**
@@ -917,7 +917,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
      */
     @Override
     public void getRobSingle() {
-        presenter.showPair(binding.reportCategoryText.getText().toString(), binding.reportContentEdit.getText().toString());
+        presenter.robSingle(binding.reportCategoryText.getText().toString(), binding.reportContentEdit.getText().toString());
     }
 
     /**

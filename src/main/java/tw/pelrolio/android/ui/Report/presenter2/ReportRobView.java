@@ -14,36 +14,36 @@ import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
  *
  */
 public interface ReportRobView {
-    void showProgress();
-    void hideProgress();
-    void showMessage(String message);
-    void refreshList();
-    void finishView();
+    void selectReportCategory();
+    void callPhone();
+    void previewFile(String fileName);
+    void toReportDel();
+    void loadPublicAreas();
     void openIntent(Intent intent);
 
     /**
-     * showDetails and showDetailsEdit both take three Strings but in different orders, so a
-     * misordered call compiles. Check the argument order.
+     * dispatch and takeOrder both take three Strings but in different orders, so a misordered
+     * call compiles. Check the argument order.
      */
-    void showDetails(String code,String address,String time);
-    void showDetailsEdit(String title,String time,String degree);
+    void dispatch(String category,String content,String remark);
+    void takeOrder(String dispatchUser,String assistant,String remark);
 
     /**
-     * setCount and setPosition take plain ints with no range set here, so check them before
-     * indexing.
+     * selectDealUsers and setPosition take plain ints with no range set here, so check them
+     * before indexing.
      */
-    void setCount(int count);
+    void selectDealUsers(int dealUserType);
 
-    void showCode(String code);
-    void showError(String errorInfo);
-    void showRemark(String remark);
+    void onCanAbandon(String result);
+    void setDuty(String duty);
+    void confirmCall(String phone);
     void showReportType(JhReportTypeBean reportType);
     void setPosition(int position);
     void showPublicArea(ReportPublicAreaBean publicArea);
     void showRobDetail(ReportRobSingleDetailBean robDetail);
     void showPublicAreaList(List<ReportPublicAreaBean> publicAreas);
-    void appendDealUserList(List<ReportDealUserBean> handlers);
+    void showSelectedDealUsers(List<ReportDealUserBean> handlers);
     void showDealUserList(List<ReportDealUserBean> handlers);
-    void showChoices(String[] choices);
-    void showPair(String name,String code);
+    void showPhones(String[] phones);
+    void robSingle(String category,String content);
 }

@@ -209,7 +209,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
      * 1.
      */
     @Override
-    public void showProgress() {
+    public void selectReportCategory() {
 
         String versionType = App.getApplication().getString(R.string.VERSION_TYPE);
         if(versionType.startsWith("longtai")&& 1==detailBean.getIsTouSu()){
@@ -237,7 +237,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void hideProgress() {
+    public void callPhone() {
         if (detailBean != null) {
             String phone = detailBean.getPhone();
             if (CommonUtils.isBlank(phone)) {
@@ -249,7 +249,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void showDetails(String category, String tousu, String remark) {
+    public void dispatch(String category, String tousu, String remark) {
         if (detailBean == null) {
             view.showMsg("数据异常");
             return;
@@ -293,13 +293,13 @@ public class ReportDetailPresenter2 implements ReportRobView {
         if (!CommonUtils.isBlank(remark)) {
             remark2 = remark;
         }
-        // Dispatch with the chosen responsible users and assistants; showPair sends 1 in this
+        // Dispatch with the chosen responsible users and assistants; robSingle sends 1 in this
         // position with all user fields empty.
         view.dispatchSingle(commId, detailBean.getIncidentID(), tousu, duty, firstCorpTypeID, dispatchUserNames, dispatchUserCodes, 0, assistantCodes, regionalID, remark2);
     }
 
     @Override
-    public void showMessage(String fileName) {
+    public void previewFile(String fileName) {
         if (CommonUtils.isBlank(fileName)) {
             view.showMsg("不存在该文件");
             if (detailBean != null)
@@ -314,12 +314,12 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void refreshList() {
+    public void toReportDel() {
         view.toReportDelActivity(commId, detailBean.getIncidentID());
     }
 
     @Override
-    public void showError(String string) {
+    public void setDuty(String string) {
         // A new duty invalidates the picked type and users, so both are reset.
         duty = string;
         showReportType((JhReportTypeBean) null);
@@ -335,7 +335,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void showCode(String code) {
+    public void onCanAbandon(String code) {
         Log.e("查看返回的权限", code);
         if ("1".equals(code)) {
             view.setBtDelVisible(View.VISIBLE);
@@ -347,10 +347,10 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void setCount(int count) {
+    public void selectDealUsers(int count) {
 
         // Remembers which picker is open: 1 fills the responsible users, 2 the assistants;
-        // appendDealUserList relies on this.
+        // showSelectedDealUsers relies on this.
         dealUserType = count;
 
         if(null==detailBean){
@@ -383,7 +383,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
      * 更新user界面显示
      */
     @Override
-    public void appendDealUserList(List<ReportDealUserBean> beanList) {
+    public void showSelectedDealUsers(List<ReportDealUserBean> beanList) {
         if(null==beanList){
             beanList=new ArrayList<>();
         }
@@ -417,17 +417,17 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void showChoices(String[] result) {
+    public void showPhones(String[] result) {
         view.showPhoneDialog(result);
     }
 
     @Override
-    public void showRemark(String msg) {
+    public void confirmCall(String msg) {
         view.hintDialog(msg);
     }
 
     @Override
-    public void finishView() {
+    public void loadPublicAreas() {
         // Public areas are fetched only when the report has no region of its own.
         if (CommonUtils.isBlank(detailBean.getRegionalPlace())) {
             view.getAreaName();
@@ -452,7 +452,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void showPair(String tousu, String remark) {
+    public void robSingle(String tousu, String remark) {
         if (detailBean == null) {
             view.showMsg("数据异常");
             return;
@@ -488,7 +488,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
     }
 
     @Override
-    public void showDetailsEdit(String category, String content, String assign) {
+    public void takeOrder(String category, String content, String assign) {
         // A held grab-order bean for another incident blocks this one and shows that incident's
         // number instead.
         if(robBean!=null){
