@@ -17,56 +17,52 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
  *
  */
 public interface ReportRepairView {
-    void showProgress();
-    void hideProgress();
-    void showMessage(String message);
-    void refreshList();
+    void refreshFileList();
+    void selectRoom();
+    void setOwnerType(String ownerType);
+    void selectReportType();
 
-    void showEmpty();
-    void setMode(int mode);
-    void showSuccess();
+    void selectTime();
+    void openAlbum(int requestCode);
+    void showSelectCamera();
 
-    void showRemark(String remark);
-    void setLevel(int level);
-    void setStatus(int status);
+    void previewPicture(String path);
+    void selectDealUsers(int dealUserType);
+    void openCamera(int requestCode);
     /**
-     * showDetails takes five Strings with code first. showDetailsEdit drops code and adds remark
-     * last. Misordered arguments still compile.
+     * saveDraft and submit both take five Strings: user name, phone, content, reserve date and
+     * remark. Misordered arguments still compile.
      */
-    void showDetails(String code, String time, String place, String contact, String phone);
-    void showDetailsEdit(String time, String place, String contact, String phone, String remark);
+    void saveDraft(String userName, String phone, String content, String reserveDate, String remark);
+    void submit(String userName, String phone, String content, String reserveDate, String remark);
 
-    void showTime(String time);
-    void showPlace(String place);
-    void showStatus(String status);
+    void setResponsibleType(String responsibleType);
+    void handleIncidentResult(String json);
+    void uploadContent(String files);
 
-    void enableSubmit();
-    void disableSubmit();
+    void toReportLine();
+    void updateLineCount();
     void setFlag(boolean isFlag);
 
-    void setDepth(int depth);
+    void setCanDispatch(int canDispatch);
 
-    void showCode(String code);
+    void addPicture(String path);
     void openIntent(Intent intent);
-    void showError(String fixingMsg);
-    /**
-     * This int overload sits beside showMessage(String). A call with an int argument binds to this
-     * one at compile time, not to the String version.
-     */
-    void setIndex(int msg);
+    void editPicture(String path);
+    void setFees(int fees);
 
-    void setPosition(int position);
+    void onReportTypeChecked(int reportType);
     void setReportType(@Nullable JhReportTypeBean reportType);
     void setBigReportType(JhReportTypeBean reportType);
     void showLineIndoor(LineIndoorBean lineIndoor);
     void showPublicArea(ReportPublicAreaBean publicArea);
     void showPublicAreaList(List<ReportPublicAreaBean> publicAreas);
-    void appendDealUserList(List<ReportDealUserBean> handlers);
+    void showSelectedDealUsers(List<ReportDealUserBean> handlers);
     void showDealUserList(List<ReportDealUserBean> handlers);
     void showEquipmentFixing(EquipmentFixingBean equipmentFixing);
 
-    void finishView();
-    void showOwner(String owner);
+    void selectSmallType();
+    void removePicture(String path);
     void showRoomSign(RoomSignBean roomSign);
-    void setCount(int count);
+    void onReportFromChecked(int reportFrom);
 }

@@ -181,7 +181,7 @@ public class IndoorReportPresenter implements ReportRepairView {
         switch (reportFrom) {
             case 0://用户
                 if (roomSign != null) {
-                    showMessage(ownerType);
+                    setOwnerType(ownerType);
                 } else {
                     view.setEtReportPersonText("");
                     view.setEtReportPhoneText("");
@@ -201,7 +201,7 @@ public class IndoorReportPresenter implements ReportRepairView {
      * are shown. One "报事图片" group is always passed, even when it is empty.
      */
     @Override
-    public void showProgress() {
+    public void refreshFileList() {
         List<FileTypeBean> fileTypeBeens = new ArrayList<>();
         FileTypeBean fileType = new FileTypeBean();
         fileType.typeName = "报事图片";
@@ -222,7 +222,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void setPosition(int checkedId) {
+    public void onReportTypeChecked(int checkedId) {
         // Changing written/verbal clears the big type and resets complaint to "no". For verbal
         // (2), the small-type row is shown, fees are disabled and dispatch is turned off, which
         // also clears the chosen handlers.
@@ -237,12 +237,12 @@ public class IndoorReportPresenter implements ReportRepairView {
         view.setRbFeesEnable(checkedId != 2);
         view.setRbFees1Check(true);
         if (this.reportType == 2) {
-            setDepth(0);
+            setCanDispatch(0);
         }
     }
 
     @Override
-    public void setCount(int checkedId) {
+    public void onReportFromChecked(int checkedId) {
         reportFrom = checkedId;
         updateReporterInfo();
     }
@@ -253,7 +253,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void setOwnerType(String message) {
         // "家庭成员" is stored as "家属". The lookup below still matches on the original message.
         ownerType = message.equals("家庭成员") ? "家属" : message;
         if (roomSign != null) {
@@ -291,12 +291,12 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void hideProgress() {
+    public void selectRoom() {
         view.toSelectRoom();
     }
 
     @Override
-    public void refreshList() {
+    public void selectReportType() {
         // The report-type picker opens only after a room is chosen. setBigReportType relies on
         // this for roomSign.
         if ("户内".equals(reportPlace)) {
@@ -315,7 +315,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void finishView() {
+    public void selectSmallType() {
         if (bigType == null) {
             view.showMsg("请选择报事类别");
             return;
@@ -346,7 +346,7 @@ public class IndoorReportPresenter implements ReportRepairView {
             // Verbal reports turn dispatch off. Written reports ask the view whether this type can
             // be assigned for the room, so roomSign must already be set.
             if (reportType == 2) {
-                setDepth(0);
+                setCanDispatch(0);
             } else {
                 view.getCanAssign(this.bigType.getCorpTypeID(), "0", roomSign.getRoomID());
             }
@@ -381,13 +381,13 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void showEmpty() {
+    public void selectTime() {
         view.showTime();
     }
 
 
     @Override
-    public void setIndex(int index) {
+    public void setFees(int index) {
         isFees = index;
     }
 
@@ -396,7 +396,7 @@ public class IndoorReportPresenter implements ReportRepairView {
      * new one, then exits after 1 s.
      */
     @Override
-    public void showDetails(String userName, String userPhone, String content, String reserveDateStr, String remarkStr) {
+    public void saveDraft(String userName, String userPhone, String content, String reserveDateStr, String remarkStr) {
         if (CommonUtils.isBlank(content)) {
             view.showMsg("请输入报事内容");
             return;
@@ -452,7 +452,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void enableSubmit() {
+    public void toReportLine() {
         view.toReportLineActivity();
     }
 
@@ -480,9 +480,9 @@ public class IndoorReportPresenter implements ReportRepairView {
             view.setReportType2(true);
         }
 
-        // setPosition clears the big type and, for verbal reports, the dispatch handlers. It must
+        // onReportTypeChecked clears the big type and, for verbal reports, the dispatch handlers. It must
         // run before those are restored below, or they would be wiped.
-        setPosition(reportType);
+        onReportTypeChecked(reportType);
         isComplaints = item.getIsComplaints();
         if (isComplaints == 1) {
             view.setRbReportComplaints1Checked(false);
@@ -520,7 +520,7 @@ public class IndoorReportPresenter implements ReportRepairView {
             view.setTvReportBigTypeText(jhReportTypeBean.getTypeName() + "(点击重选)");
         }
 
-        // Restored after setPosition, so the draft's dispatch flag wins over the reset for verbal
+        // Restored after onReportTypeChecked, so the draft's dispatch flag wins over the reset for verbal
         // reports.
         isCanDispatch = item.getIsCanDis();
         view.setDispatchVisible(1 == isCanDispatch ? View.VISIBLE : View.GONE);
@@ -554,7 +554,7 @@ public class IndoorReportPresenter implements ReportRepairView {
      * 1 shows the dispatch section. Any change clears the leader, the assistants and the remark.
      */
     @Override
-    public void setDepth(int checkedId) {
+    public void setCanDispatch(int checkedId) {
         isCanDispatch = checkedId;
         view.setDispatchVisible(1 == isCanDispatch ? View.VISIBLE : View.GONE);
 
@@ -572,7 +572,7 @@ public class IndoorReportPresenter implements ReportRepairView {
      * leader.
      */
     @Override
-    public void setLevel(int type) {
+    public void selectDealUsers(int type) {
         dealUserType = type;
         if (bigType == null) {
             view.showMsg("请选择报事类别");
@@ -589,7 +589,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void appendDealUserList(List<ReportDealUserBean> checkDealUserList) {
+    public void showSelectedDealUsers(List<ReportDealUserBean> checkDealUserList) {
         if (checkDealUserList == null) {
             checkDealUserList = new ArrayList<>();
         }
@@ -622,7 +622,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void disableSubmit() {
+    public void updateLineCount() {
         // Shows how many indoor drafts are stored offline.
         int sumValue = lineReportModel.loadLineIndoorList().size();
         view.setLineSum(sumValue);
@@ -632,7 +632,7 @@ public class IndoorReportPresenter implements ReportRepairView {
      * Opens the picture editor only for a path that exists on disk.
      */
     @Override
-    public void showError(String targetPath) {
+    public void editPicture(String targetPath) {
         if (CommonUtils.isBlank(targetPath)) {
             view.showMsg("图片保存失败,请重试");
             return;
@@ -645,7 +645,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void showCode(String path) {
+    public void addPicture(String path) {
         if (CommonUtils.isBlank(path)) {
             view.showMsg("添加失败,图片不存在");
             return;
@@ -662,14 +662,14 @@ public class IndoorReportPresenter implements ReportRepairView {
             filePaths += "," + path;
         }
         photoCount = filePaths.split(",").length;
-        showProgress();
+        refreshFileList();
     }
 
     @Override
-    public void showRemark(String file) {
+    public void previewPicture(String file) {
         if (CommonUtils.isBlank(file)) {
             view.showMsg("不存在该文件");
-            showProgress();
+            refreshFileList();
             return;
         }
         // Only paths containing "jpg" can be previewed.
@@ -681,16 +681,16 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void showOwner(String file) {
+    public void removePicture(String file) {
         if (CommonUtils.isBlank(filePaths)) {
             view.showMsg("不存在该文件");
-            showProgress();
+            refreshFileList();
             return;
         }
         // This contains check is a substring test. The removal below matches whole entries only.
         if (!filePaths.contains(file)) {
             view.showMsg("不存在该文件");
-            showProgress();
+            refreshFileList();
             return;
         }
         String[] paths = filePaths.split(",");
@@ -708,16 +708,16 @@ public class IndoorReportPresenter implements ReportRepairView {
         }
         filePaths = builder.toString();
         photoCount = filePaths.split(",").length;
-        showProgress();
+        refreshFileList();
     }
 
     @Override
-    public void showSuccess() {
+    public void showSelectCamera() {
         view.showSelectCamera();
     }
 
     @Override
-    public void setStatus(int index) {
+    public void openCamera(int index) {
         // At most 10 photos, counted from filePaths, for both camera and gallery.
         if (photoCount >= 10) {
             view.showMsg("最多只能添加10张照片");
@@ -727,7 +727,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void setMode(int index) {
+    public void openAlbum(int index) {
         if (photoCount >= 10) {
             view.showMsg("最多只能添加10张照片");
             return;
@@ -765,10 +765,10 @@ public class IndoorReportPresenter implements ReportRepairView {
 
     /**
      * Sends the report. It is called with the uploaded file list, or "" when there are no photos.
-     * bigType must be non-null; showDetailsEdit checks this first.
+     * bigType must be non-null; submit checks this first.
      */
     @Override
-    public void showStatus(String contactList) {
+    public void uploadContent(String contactList) {
 
         String contactListStr = contactList;
         // "longtai" builds send the joined JSON values instead of the raw string.
@@ -810,7 +810,7 @@ public class IndoorReportPresenter implements ReportRepairView {
 
 
     @Override
-    public void showTime(String responsibleType) {
+    public void setResponsibleType(String responsibleType) {
         this.responsibleType = responsibleType;
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
@@ -824,7 +824,7 @@ public class IndoorReportPresenter implements ReportRepairView {
      * number empty, and the record is still built.
      */
     @Override
-    public void showPlace(final String json) {
+    public void handleIncidentResult(final String json) {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -923,7 +923,7 @@ public class IndoorReportPresenter implements ReportRepairView {
     }
 
     @Override
-    public void showDetailsEdit(String userName, String phone, String content, String reserveDateStr, String remarkStr) {
+    public void submit(String userName, String phone, String content, String reserveDateStr, String remarkStr) {
         // Deal time and remark are kept even when validation below fails.
         reserveDate = reserveDateStr;
         remark = remarkStr;
@@ -968,7 +968,7 @@ public class IndoorReportPresenter implements ReportRepairView {
         if (!CommonUtils.isBlank(filePaths)) {
             view.uploadImage(filePaths.split(","));
         } else {
-            showStatus("");
+            uploadContent("");
         }
     }
 }
