@@ -71,7 +71,7 @@ public class ReportDelActivity extends BaseActivity implements ReportDelView {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDelActivity.class);
                 // The reason text goes to the presenter exactly as typed, with no trimming or
                 // empty check here.
-                presenter.showMessage(binding.etReason.getText().toString());
+                presenter.discard(binding.etReason.getText().toString());
             }
         });
 

@@ -11,6 +11,6 @@ public interface ReportSearchView {
      * This has the same shape as ReportIntentView, but it is a separate type and cannot be
      * assigned to it.
      */
-    void showMessage(String message);
+    void discard(String reason);
     void openIntent(Intent intent);
 }

@@ -45,7 +45,7 @@ public class ReportDelPresenter implements ReportSearchView {
     }
 
     @Override
-    public void showMessage(String reason) {
+    public void discard(String reason) {
         // Only the reason is checked here. commId and delType are passed on exactly as read from
         // the intent.
         if (CommonUtils.isBlank(reason)) {
