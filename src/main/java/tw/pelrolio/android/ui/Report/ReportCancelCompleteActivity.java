@@ -57,7 +57,7 @@ public class ReportCancelCompleteActivity extends BaseActivity implements Retrea
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportCancelCompleteActivity.class);
-                presenter.showMessage(binding.etContent.getText().toString());
+                presenter.sendBack(binding.etContent.getText().toString());
             }
         });
     }

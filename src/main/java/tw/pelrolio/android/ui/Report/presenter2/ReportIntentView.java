@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 public interface ReportIntentView {
     /**
-     * Only messages and intent launches are exposed here. The page has no progress or list
+     * Only the intent and the send-back request are exposed here. The page has no progress or list
      * methods.
      */
-    void showMessage(String message);
+    void sendBack(String reason);
     void openIntent(Intent intent);
 }

@@ -27,7 +27,7 @@ public class RetreatPresenterImpl implements ReportIntentView {
     }
 
     @Override
-    public void showMessage(String content) {
+    public void sendBack(String content) {
         // Blank reasons are rejected. The content and the IDs are sent as received.
         if (CommonUtils.isBlank(content)) {
             view.showMsg("请输入退回原因");
