@@ -77,7 +77,7 @@ public class ReportCompleteActivity extends BaseActivity implements ReportComple
                 CrashTrail.getInstance().onClickEventEnter(v, ReportCompleteActivity.class);
                 // The raw input text is handed to the presenter unchanged, including an empty
                 // string.
-                presenter.showMessage(binding.inputText.getText().toString());
+                presenter.complete(binding.inputText.getText().toString());
             }
         });
     }

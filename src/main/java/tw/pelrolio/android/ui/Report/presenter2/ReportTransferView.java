@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 public interface ReportTransferView {
     /**
-     * This has the same two methods as ReportIntentView, but it is a separate type, so the two are
-     * not interchangeable.
+     * This has the same shape as ReportIntentView, but it is a separate type, so the two are not
+     * interchangeable.
      */
-    void showMessage(String message);
+    void complete(String content);
     void openIntent(Intent intent);
 }

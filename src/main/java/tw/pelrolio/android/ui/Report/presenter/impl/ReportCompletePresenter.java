@@ -43,7 +43,7 @@ public class ReportCompletePresenter implements ReportTransferView {
     }
 
     @Override
-    public void showMessage(String content) {
+    public void complete(String content) {
         // Blank content only shows a prompt; nothing is submitted.
         if (CommonUtils.isBlank(content)) {
             view.showMsg("请输入完成情况");
