@@ -153,7 +153,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
             case android.R.id.home:
                 // Up does not finish directly. Like Back, it delegates to the presenter, so
                 // leaving the screen depends on the presenter calling exit().
-                presenter.hideProgress();
+                presenter.goBack();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -164,7 +164,7 @@ public class ReportDepotActivity extends BaseActivity implements ReportDepotAdap
     public void onBackPressed() {
         // super.onBackPressed is never called, so the system back action never closes this screen
         // by itself.
-        presenter.hideProgress();
+        presenter.goBack();
     }
 
     @Override

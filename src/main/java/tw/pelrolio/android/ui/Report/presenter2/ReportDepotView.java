@@ -13,7 +13,7 @@ import tw.pelrolio.android.bean.Report.ReportDepotBean;
 public interface ReportDepotView {
     void showDepotList(List<ReportDepotBean> depots);
     void showDepot(ReportDepotBean depot);
-    void hideProgress();
+    void goBack();
     void openIntent(Intent intent);
     /**
      * showDepotList and appendDepotList take the same parameter type, so calling the wrong one

@@ -101,7 +101,7 @@ public class DepotSelectPresenter implements ReportDepotView {
      * Back navigation: drops the top level and reshows the one below; when only the root level is
      * left, the screen closes instead.
      */
-    @Override public void hideProgress() {
+    @Override public void goBack() {
         if (null != depotStack) {
             if ((depotStack.size() - 1) > 0) {
                 depotStack.remove(depotStack.size() - 1);
