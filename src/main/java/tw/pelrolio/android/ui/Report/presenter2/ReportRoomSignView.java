@@ -13,9 +13,9 @@ import tw.pelrolio.android.bean.Report.UnitBean;
  *
  */
 public interface ReportRoomSignView {
-    void showProgress();
-    void showMessage(String message);
-    void showError(String msg);
+    void initView();
+    void searchRoomSign(String key);
+    void selectFloor(String floor);
 
     void showBuildList(List<BuildBean> builds);
     void showBuild(BuildBean build);

@@ -23,7 +23,7 @@ public class RoomSignPresenterImpl2 implements ReportRoomSignView {
     }
 
     @Override
-    public void showProgress() {
+    public void initView() {
         view.initActionBar();
         view.initListview();
         view.getReportBuildList();
@@ -40,7 +40,7 @@ public class RoomSignPresenterImpl2 implements ReportRoomSignView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void searchRoomSign(String msg) {
         view.toRoomSignSelect(msg);
     }
 
@@ -74,7 +74,7 @@ public class RoomSignPresenterImpl2 implements ReportRoomSignView {
     }
 
     @Override
-    public void showError(String message) {
+    public void selectFloor(String message) {
         // The floor arrives as the message. Building and unit are the last ones selected and are
         // null if none was.
         floor = message;
