@@ -115,17 +115,17 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 			case R.id.btn_add_fee:
 				// The four values go to the presenter as raw text, including empty strings;
 				// checking them is left to the presenter.
-				presenter.showFeeDetails(
+				presenter.submit(
 								binding.tvFeeDate.getText().toString(),
 								binding.tvShouldFeeDate.getText().toString(),
 								binding.etMemo.getText().toString(),
 								binding.etDueAmount.getText().toString());
 				break;
 			case R.id.tv_fee_project:
-				presenter.refreshList();
+				presenter.selectFeeProject();
 				break;
 			case R.id.tv_fee_standard:
-				presenter.showProgress();
+				presenter.selectStandard();
 				break;
 			case R.id.tv_fee_start_date:
 				new DatePickDialogView(this)
@@ -248,7 +248,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 					                             @IdRes int checkedId) {
 						// The flag is true only when the yes button is checked. Any other id,
 						// including -1 after the group is cleared, gives false.
-						presenter.setFlag(checkedId == R.id.rb_yes);
+						presenter.setCharged(checkedId == R.id.rb_yes);
 					}
 				});
 		binding.tvFeeStartDate.setOnClickListener(this);
@@ -297,7 +297,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 					// This reads the widget and not s because a setText above may have replaced
 					// the content. After a correction, the nested pass has already reported the
 					// corrected text once, and this call reports it again.
-					presenter.showMessage(binding.etNumber1.getText().toString());
+					presenter.setNumber1(binding.etNumber1.getText().toString());
 				}
 			}
 		});
@@ -316,7 +316,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				// Every edit is forwarded with no filtering, unlike the decimal handling on the
 				// first number field.
-				presenter.showFeeError(s.toString());
+				presenter.setNumber2(s.toString());
 			}
 		});
 
@@ -335,7 +335,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				// Each change to the start date text, including one set programmatically, is
 				// forwarded to the presenter.
-				presenter.showFeeTotal(s.toString());
+				presenter.setStartDate(s.toString());
 			}
 		});
 
@@ -356,7 +356,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				// Each change to the end date text, including one set programmatically, is
 				// forwarded to the presenter.
-				presenter.showFeeRemark(s.toString());
+				presenter.setEndDate(s.toString());
 			}
 		});
 		binding.btnAddFee.setOnClickListener(this);
@@ -763,7 +763,7 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity implements
 				// Only a successful save reaches the presenter. On failure, the data field's
 				// toString is shown as the message.
 				if (baseResponseBean.isResult()) {
-					presenter.hideProgress();
+					presenter.onFeeAdded();
 				} else {
 					showMsg(baseResponseBean.getData().toString());
 				}

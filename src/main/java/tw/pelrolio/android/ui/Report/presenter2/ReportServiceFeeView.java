@@ -14,31 +14,27 @@ import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
  *
  */
 public interface ReportServiceFeeView {
-    void showProgress();
-    void hideProgress();
-    void showMessage(String message);
-    void showFeeError(String message);
-    void refreshList();
+    void selectStandard();
+    void onFeeAdded();
+    void setNumber1(String number1);
+    void setNumber2(String number2);
+    void selectFeeProject();
     void openIntent(Intent intent);
     void showFeeStandardList(List<ReportFeeStandardSettingBean> settings);
     void showFeeStandards(List<ReportFeeStandardSettingBean> settings);
     void selectFeeStandard(ReportFeeStandardSettingBean setting);
     void showCalcFeeList(List<ReportDealServiceCalcFeeBean> calcFees);
-    void setFlag(boolean isFlag);
+    void setCharged(boolean isCharged);
 
     void showFeeDate(ReportServiceFeeDateInfoBean date);
     void showFeeProject(ReportServiceFeeProjectBean project);
 
-    /**
-     * The total arrives as a String, so the view shows it as given. Any numeric formatting must
-     * happen before the call.
-     */
-    void showFeeTotal(String total);
-    void showFeeRemark(String remark);
+    void setStartDate(String startDate);
+    void setEndDate(String endDate);
 
     /**
-     * The four Strings are date, start time, end time and handler name, in that order. Swapping
-     * them at a call site still compiles.
+     * The four Strings are fee date, due date, memo and due amount, in that order. Swapping them
+     * at a call site still compiles.
      */
-    void showFeeDetails(String date,String startTime,String endTime,String handlerName);
+    void submit(String feeDate,String dueDate,String memo,String dueAmount);
 }

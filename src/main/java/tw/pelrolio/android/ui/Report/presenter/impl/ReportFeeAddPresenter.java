@@ -103,7 +103,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
      * 选择费用标准 此时从已经查询到的费用标准列表中选择 无需请求服务器
      */
     @Override
-    public void showProgress() {
+    public void selectStandard() {
         if (feeStandards == null || feeStandards.size() == 0) {
             view.showMsg("没有标准可以选择");
         } else {
@@ -220,7 +220,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void setFlag(boolean isCharged) {
+    public void setCharged(boolean isCharged) {
         this.isCharged = isCharged;
     }
 
@@ -233,7 +233,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void showFeeTotal(String startDate) {
+    public void setStartDate(String startDate) {
         // A calculation is requested only after a standard is chosen. Blank numbers are always
         // sent as "", never null.
         if (selectedStandard != null) {
@@ -251,7 +251,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void showFeeRemark(String endDate) {
+    public void setEndDate(String endDate) {
         if (selectedStandard != null) {
             // 收费截止日期
             this.endDate = endDate;
@@ -267,7 +267,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void showMessage(String value) {
+    public void setNumber1(String value) {
         // The value is stored before the standard check, so a number typed before choosing a
         // standard is used by later calculations.
         number1 = value;
@@ -283,7 +283,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void showFeeError(String value) {
+    public void setNumber2(String value) {
         number2 = value;
         if (selectedStandard != null) {
             if (CommonUtils.isBlank(number1)) {
@@ -321,7 +321,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void showFeeDetails(String actPayAmount, String etMemo, String mRoomId,
+    public void submit(String actPayAmount, String etMemo, String mRoomId,
                        String etAmount) {
         String date = todayDate;
         String time = nowDateTime;
@@ -363,7 +363,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void hideProgress() {
+    public void onFeeAdded() {
         view.showMsg("添加成功");
         // The amount returned to the caller is the payAmount checked by the last submit.
         view.result(payAmount);
@@ -376,7 +376,7 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
     }
 
     @Override
-    public void refreshList() {
+    public void selectFeeProject() {
         view.toFeeProjectSelect(commId);
     }
 
