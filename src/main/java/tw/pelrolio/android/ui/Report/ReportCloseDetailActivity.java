@@ -126,7 +126,7 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportDet
             public void onClick(View v)
             {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportCloseDetailActivity.class);
-                presenter.showProgress();
+                presenter.showMenu();
             }
         });
     }

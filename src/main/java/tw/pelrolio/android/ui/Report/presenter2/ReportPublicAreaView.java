@@ -10,7 +10,7 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
  *
  */
 public interface ReportPublicAreaView {
-    void showProgress();
+    void showMenu();
     void openIntent(Intent intent);
     void showPublicArea(ReportPublicAreaBean publicArea);
     void showDealDetail(ReportDealDetailBean dealDetail);

@@ -118,7 +118,7 @@ public class ReportDetailPresenter implements ReportPublicAreaView {
      *描述：显示底部弹起框
      */
     @Override
-    public void showProgress() {
+    public void showMenu() {
         // These labels are also the keys matched in showPublicArea, so both places must change
         // together.
         List<ReportPublicAreaBean> reportPublicBean = new ArrayList<>();
@@ -131,7 +131,7 @@ public class ReportDetailPresenter implements ReportPublicAreaView {
 
     @Override
     public void showPublicArea(ReportPublicAreaBean item) {
-        // Only the exact labels built in showProgress are handled; any other label does nothing.
+        // Only the exact labels built in showMenu are handled; any other label does nothing.
         // dealDetail stays null until showDealDetail has received data.
         switch (item.getRegionalPlace()) {
             case "关闭退回情况":
