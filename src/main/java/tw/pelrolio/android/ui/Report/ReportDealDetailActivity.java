@@ -147,7 +147,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportDealDetailActivity.class);
-                presenter.hideProgress();
+                presenter.showMenu();
             }
         });
     }
@@ -312,7 +312,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         // Runs on every return to the foreground, not only the first start.
-        presenter.showProgress();
+        presenter.loadDetail();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

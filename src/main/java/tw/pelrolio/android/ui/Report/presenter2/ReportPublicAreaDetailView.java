@@ -11,11 +11,11 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
  */
 public interface ReportPublicAreaDetailView {
     /**
-     * This repeats ReportPublicAreaView and adds hideProgress. The two interfaces are unrelated
+     * This repeats ReportPublicAreaView and adds loadDetail. The two interfaces are unrelated
      * types, so one cannot stand in for the other.
      */
-    void showProgress();
-    void hideProgress();
+    void loadDetail();
+    void showMenu();
     void openIntent(Intent intent);
     void showPublicArea(ReportPublicAreaBean publicArea);
     void showDealDetail(ReportDealDetailBean dealDetail);

@@ -94,7 +94,7 @@ public class ReportDealPresenter implements ReportPublicAreaDetailView {
      *描述：加载工单详情,离线时读取缓存
      */
     @Override
-    public void showProgress() {
+    public void loadDetail() {
         // Online, the detail comes from the network call. Offline, it is built from the cached
         // ReportDealBean; if no bean is cached for this id, nothing is shown.
         if (!isOffline) {
@@ -194,7 +194,7 @@ public class ReportDealPresenter implements ReportPublicAreaDetailView {
      *描述：显示底部弹起框
      */
     @Override
-    public void hideProgress() {
+    public void showMenu() {
         List<ReportPublicAreaBean> reportPublicBean = new ArrayList<>();
         // "longtai" builds get two extra entries: fee standard and audit state.
         if (App.getApplication().getString(R.string.VERSION_TYPE).startsWith("longtai")){
@@ -215,7 +215,7 @@ public class ReportDealPresenter implements ReportPublicAreaDetailView {
 
     @Override
     public void showPublicArea(ReportPublicAreaBean item) {
-        // Labels must match those built in hideProgress. The fee-standard entry passes the
+        // Labels must match those built in showMenu. The fee-standard entry passes the
         // detail's own CommID; the other entries pass commId.
         switch (item.getRegionalPlace()) {
             case "收费标准情况":
