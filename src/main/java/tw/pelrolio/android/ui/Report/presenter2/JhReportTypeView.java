@@ -7,7 +7,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 
 /**
- * View contract for choosing report types. Each type can be checked or unchecked.
+ * View contract for choosing report types, one level at a time.
  */
 public interface JhReportTypeView {
     void loadIntent(Intent intent);
@@ -15,9 +15,10 @@ public interface JhReportTypeView {
     void setTypeList(List<JhReportTypeBean> list);
 
     /**
-     * Sets the checked state of a single type.
+     * Moves one level down when toNextLevel is true, otherwise one level up, and lists the types
+     * there.
      */
-    void switchLevel(JhReportTypeBean bean,boolean checked);
+    void switchLevel(JhReportTypeBean bean,boolean toNextLevel);
 
     void showTypeList(List<JhReportTypeBean> list);
 

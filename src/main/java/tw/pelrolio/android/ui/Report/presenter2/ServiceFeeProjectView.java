@@ -7,7 +7,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 
 /**
- * View contract for choosing service fee projects. Each project can be checked or unchecked.
+ * View contract for choosing service fee projects, one level at a time.
  */
 public interface ServiceFeeProjectView {
     void loadIntent(Intent intent);
@@ -15,9 +15,10 @@ public interface ServiceFeeProjectView {
     void onProjectsLoaded(List<ReportServiceFeeProjectBean> list);
 
     /**
-     * Sets the checked state of a single project.
+     * Moves one level down when deeper is true, otherwise one level up, and lists the projects
+     * there.
      */
-    void loadLevel(ReportServiceFeeProjectBean bean, boolean checked);
+    void loadLevel(ReportServiceFeeProjectBean bean, boolean deeper);
 
     void onItemClick(ReportServiceFeeProjectBean bean);
 
