@@ -463,11 +463,11 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity
     }
 
     /**
-     * Only the position is forwarded; no permission request is made here.
+     * Only forwards the flag to the presenter.
      */
     @Override
-    public void getCanDispatchSinglePermission(int position) {
-        presenter.setPosition(position);
+    public void applyDispatchFlag(int dispatchFlag) {
+        presenter.setDispatchFlag(dispatchFlag);
     }
 
     /**

@@ -29,7 +29,7 @@ public interface ReportRobView {
     void takeOrder(String dispatchUser,String assistant,String remark);
 
     /**
-     * selectDealUsers and setPosition take plain ints with no range set here, so check them
+     * selectDealUsers and setDispatchFlag take plain ints with no range set here, so check them
      * before indexing.
      */
     void selectDealUsers(int dealUserType);
@@ -38,7 +38,7 @@ public interface ReportRobView {
     void setDuty(String duty);
     void confirmCall(String phone);
     void showReportType(JhReportTypeBean reportType);
-    void setPosition(int position);
+    void setDispatchFlag(int dispatchFlag);
     void showPublicArea(ReportPublicAreaBean publicArea);
     void showRobDetail(ReportRobSingleDetailBean robDetail);
     void showPublicAreaList(List<ReportPublicAreaBean> publicAreas);

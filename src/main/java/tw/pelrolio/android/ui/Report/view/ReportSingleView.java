@@ -75,10 +75,7 @@ public interface ReportSingleView extends BaseHostDelegate {
 
 	void getDispatchUser(String method, String resource);
 
-	/**
-	 * Permission checks take a request code, as gteCanAbandon does.
-	 */
-	void getCanDispatchSinglePermission(int requestCode);
+	void applyDispatchFlag(int dispatchFlag);
 
     void getRobSingle();
 

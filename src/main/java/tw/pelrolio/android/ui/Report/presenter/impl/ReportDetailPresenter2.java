@@ -163,7 +163,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
         view.setTvReserveTimeText("预约处理时间:" + (CommonUtils.isBlank(detailBean.getReserveDate()) ? "无" : detailBean.getReserveDate()));
         view.setTvFeesText("是否收费:" + (1 == detailBean.getIsFee() ? "是" : "否"));
         showReportImages(detailBean.getIncidentImgs());
-        view.getCanDispatchSinglePermission(dispatchFlag);
+        view.applyDispatchFlag(dispatchFlag);
         view.setBtnOrderVisible((1 == robFlag) ? View.VISIBLE : View.GONE);
 
         //动态显示投诉的界面
@@ -327,7 +327,7 @@ public class ReportDetailPresenter2 implements ReportRobView {
 
 
     @Override
-    public void setPosition(int position) {
+    public void setDispatchFlag(int position) {
         if (position == 1) {
             view.setPowerVisibe(View.VISIBLE);
         } else
