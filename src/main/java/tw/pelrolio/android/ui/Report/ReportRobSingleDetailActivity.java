@@ -577,8 +577,8 @@ public class ReportRobSingleDetailActivity extends BaseActivity implements FileT
     }
 
     @Override
-    public void getCanRobSinglePermission(int incidentType) {
-        presenter.onRobTypeChanged(incidentType);
+    public void applyRobType(int robType) {
+        presenter.onRobTypeChanged(robType);
     }
 
     @Override

@@ -8,7 +8,7 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface ReportRobSingleDetailView extends BaseHostDelegate {
     void exit();
     void getAreaName();
-    void getCanRobSinglePermission(int incidentType);
+    void applyRobType(int robType);
     void getReportDetail(String incidentId, String communityId);
     void gteCanAbandon(String commId, int incidentId);
     void initActionBar();

@@ -175,7 +175,7 @@ public class RobSingleDetailPresenterImpl implements RobSingleDetailPresenter {
             // 图片
             showIncidentImages(incidentDetail.getIncidentImgs());
             //获取是否可以进行抢单操作的权限
-            view.getCanRobSinglePermission(robFlag);
+            view.applyRobType(robFlag);
 
         }
     }
