@@ -98,7 +98,7 @@ public class ReportLineActivity extends BaseActivity implements LineAdapter.Item
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportLineActivity.class);
-                        presenter.start();
+                        presenter.deleteSelectedIndoor();
                     }
                 }).show();
     }
@@ -114,7 +114,7 @@ public class ReportLineActivity extends BaseActivity implements LineAdapter.Item
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, ReportLineActivity.class);
-                        presenter.onRefresh();
+                        presenter.deleteSelectedPublic();
                     }
                 }).show();
     }

@@ -37,11 +37,11 @@ public interface LineContract {
 
     interface Presenter {
 
-        void start();
+        void deleteSelectedIndoor();
 
         void onIntentReceived(Intent intent);
 
-        void onRefresh();
+        void deleteSelectedPublic();
 
         void onIndoorItemClicked(LineIndoorBean bean);
 

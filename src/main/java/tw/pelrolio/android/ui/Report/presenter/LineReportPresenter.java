@@ -51,7 +51,7 @@ public class LineReportPresenter implements LineContract.Presenter {
      * Deletes the last tapped indoor item and reloads. Does nothing if no indoor item was tapped.
      */
     @Override
-    public void start() {
+    public void deleteSelectedIndoor() {
         if (selectedIndoorBean != null) {
             model.deleteLineIndoorBean(selectedIndoorBean);
             refreshLineList();
@@ -59,10 +59,10 @@ public class LineReportPresenter implements LineContract.Presenter {
     }
 
     /**
-     * Same as start, but for the last tapped public area item.
+     * Same as deleteSelectedIndoor, but for the last tapped public area item.
      */
     @Override
-    public void onRefresh() {
+    public void deleteSelectedPublic() {
         if (selectedPublicBean != null) {
             model.deleteLinePublicBean(selectedPublicBean);
             refreshLineList();
