@@ -71,7 +71,7 @@ public class DepartmentActivity extends BaseActivity implements
     }
 
     @Override
-    public void getIncidentMaterialWareHouseList() {
+    public void getDepartmentList() {
         // Same response pattern as the report lists. A true result is parsed into DepartmentBean
         // items for the presenter; otherwise the data field is shown as a message.
         addRequest(PropertyRequests.getDepartmentList(), new BaseObserver() {

@@ -25,7 +25,7 @@ public interface DepartmentContract {
 
         void exit();
 
-        void getIncidentMaterialWareHouseList();
+        void getDepartmentList();
 
     }
 

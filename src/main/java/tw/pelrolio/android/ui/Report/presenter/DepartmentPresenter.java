@@ -36,7 +36,7 @@ public class DepartmentPresenter implements DepartmentContract.Presenter {
      * 加载部门
      */
     public void loadDepartments() {
-        view.getIncidentMaterialWareHouseList();
+        view.getDepartmentList();
     }
 
 
