@@ -255,9 +255,9 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
     }
 
     @Override
-    public void setNoContentVisible(int gone) {
+    public void setNoContentVisible(int visibility) {
         // The argument is a View visibility constant, passed straight to the no-content layout.
-        binding.layoutNoContent.rlNoContent.setVisibility(gone);
+        binding.layoutNoContent.rlNoContent.setVisibility(visibility);
     }
 
     @Override

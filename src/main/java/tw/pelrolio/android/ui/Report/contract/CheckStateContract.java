@@ -25,7 +25,7 @@ public interface CheckStateContract {
 
         void setList(List<CheckStateBean> listBeans);
 
-        void setNoContentVisible(int index);
+        void setNoContentVisible(int visibility);
 
         void toMyWebViewActivity(String url);
 
