@@ -115,7 +115,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.hideProgress();
+                presenter.selectDepot();
             }
         });
 
@@ -124,7 +124,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.finishView();
+                presenter.addMaterial();
             }
         });
 
@@ -133,7 +133,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.disableSubmit();
+                presenter.selectApplicationType();
             }
         });
 
@@ -141,7 +141,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.enableSubmit();
+                presenter.selectAscription();
             }
         });
 
@@ -150,7 +150,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.showEmpty();
+                presenter.selectPurpose();
             }
         });
 
@@ -159,7 +159,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.clearInput();
+                presenter.selectProcess();
             }
         });
 
@@ -168,7 +168,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
-                presenter.refreshList();
+                presenter.selectDepartment();
             }
         });
 
@@ -179,7 +179,7 @@ public class ReportLyLcActivity extends BaseActivity implements
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
                 // The memo is trimmed before it reaches the presenter, so whitespace-only input
                 // arrives as an empty string.
-                presenter.showError(binding.memoEdit.getText().toString().trim());
+                presenter.submit(binding.memoEdit.getText().toString().trim());
             }
         });
 
@@ -257,7 +257,7 @@ public class ReportLyLcActivity extends BaseActivity implements
                     List<ReportDepotBean> reportDepotBeen = new Gson().fromJson(
                             responseData.getData().toString(), new TypeToken<List<ReportDepotBean>>() {
                             }.getType());
-                    presenter.showDepotList(reportDepotBeen);
+                    presenter.setDefaultDepot(reportDepotBeen);
                 }
             }
 
@@ -283,7 +283,7 @@ public class ReportLyLcActivity extends BaseActivity implements
      */
     @Override
     public void getDefaultLTDepot(String commId) {
-        // This feeds the same showDepotList as getDefaultDepot, so whichever response arrives last
+        // This feeds the same setDefaultDepot as getDefaultDepot, so whichever response arrives last
         // fills the list.
         addRequest(PropertyRequests.getDefaultLTDepot(commId), new RequestObserver() {
 
@@ -300,7 +300,7 @@ public class ReportLyLcActivity extends BaseActivity implements
                     List<ReportDepotBean> reportDepotBeen = new Gson().fromJson(
                             responseData.getData().toString(), new TypeToken<List<ReportDepotBean>>() {
                             }.getType());
-                    presenter.showDepotList(reportDepotBeen);
+                    presenter.setDefaultDepot(reportDepotBeen);
                 }
             }
 
@@ -550,7 +550,7 @@ public class ReportLyLcActivity extends BaseActivity implements
                 CrashTrail.getInstance().onClickEventEnter(v, ReportLyLcActivity.class);
                 // Confirm does not close the dialog. The trimmed text goes to the presenter, and
                 // the dialog closes only when dialogDisMiss is called.
-                presenter.showMessage(numberBinding.numberEdit.getText().toString().trim());
+                presenter.setQuantity(numberBinding.numberEdit.getText().toString().trim());
             }
         });
         numberDialog.show();
@@ -734,7 +734,7 @@ public class ReportLyLcActivity extends BaseActivity implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, ReportLyLcActivity.class);
-                presenter.showCode(applicationAdapter.getItemText(position));
+                presenter.setApplicationType(applicationAdapter.getItemText(position));
                 dialog.dismiss();
             }
         });
@@ -772,7 +772,7 @@ public class ReportLyLcActivity extends BaseActivity implements
                     break;
                 case 6://物料类型
                     MaterialTypeBean materialTypeBean = data.getParcelableExtra("MaterialTypeBean");
-                    presenter.showMaterialType(materialTypeBean);
+                    presenter.addMaterialType(materialTypeBean);
                     break;
                 case 9://出库部门
                     DepartmentBean departmentBean = (DepartmentBean) data.getSerializableExtra("DepartmentBean");
@@ -793,12 +793,12 @@ public class ReportLyLcActivity extends BaseActivity implements
      */
     @Override
     public void onclick(MaterialTypeBean materialTypeBean, int position) {
-        presenter.showMaterialTypeAt(materialTypeBean, position);
+        presenter.showQuantityDialog(materialTypeBean, position);
     }
 
     @Override
     public void delete(int position) {
-        presenter.setPosition(position);
+        presenter.removeMaterial(position);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
 
     public ReportPresenterImpl2(ReportMaterialView view) {
         this.view = view;
-        // Flag 0 lets showProcessList auto-select a lone process; clearInput sets it to 1.
+        // Flag 0 lets showProcessList auto-select a lone process; selectProcess sets it to 1.
         processFlag = 0;
         fromIncident = false;
     }
@@ -107,13 +107,13 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void hideProgress() {
+    public void selectDepot() {
 
         view.toReportDepotActivity(commId, incidentId);
     }
 
     @Override
-    public void refreshList() {
+    public void selectDepartment() {
 
         view.toChooseDepartmentActivity();
 
@@ -142,7 +142,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void finishView() {
+    public void addMaterial() {
 
         // Choosing a material genre needs a depot id, so a depot must be picked first.
         if (depot == null) {
@@ -158,7 +158,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     private int itemPosition;
 
     @Override
-    public void showMaterialType(MaterialTypeBean bean) {
+    public void addMaterialType(MaterialTypeBean bean) {
 
         // Two items count as duplicates when their material ids are equal.
         if (bean != null && materialGroups.size() > 0) {
@@ -182,9 +182,9 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void showMaterialTypeAt(MaterialTypeBean materialTypeBean, int position) {
+    public void showQuantityDialog(MaterialTypeBean materialTypeBean, int position) {
         if (materialTypeBean != null) {
-            // Stock and position are kept for showMessage, which checks and applies the entered
+            // Stock and position are kept for setQuantity, which checks and applies the entered
             // quantity.
             stockQuantity = materialTypeBean.getQuantity();
             itemPosition = position;
@@ -194,7 +194,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void setQuantity(String message) {
         try {
             if (CommonUtils.isBlank(message)) {
                 view.showMsg("请输入数量");
@@ -211,7 +211,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void removeMaterial(int position) {
 
         if (materialGroups == null || materialGroups.size() == 0) {
             return;
@@ -224,7 +224,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     private String incidentNum;
 
     @Override
-    public void showEmpty() {
+    public void selectPurpose() {
         view.getMaterialPurpose(commId);
     }
 
@@ -232,7 +232,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
 
 
     @Override
-    public void clearInput() {
+    public void selectProcess() {
         // After this, a single returned process opens the chooser instead of being auto-selected.
         processFlag = 1;
         view.getFlowPath();
@@ -271,7 +271,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void enableSubmit() {
+    public void selectAscription() {
         view.getAscription(commId);
     }
 
@@ -288,7 +288,7 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
     }
 
     @Override
-    public void showError(String message) {
+    public void submit(String message) {
 
         // Checks run in this order, and only the first failing one is reported: materials,
         // outbound type, purpose, process, department.
@@ -349,20 +349,20 @@ public class ReportPresenterImpl2 implements ReportMaterialPresenter {
 
 
     @Override
-    public void disableSubmit() {
+    public void selectApplicationType() {
         view.showApplicationDialog();
     }
 
     @Override
-    public void showCode(String code) {
-        // This is what the outbound-type check in showError reads.
+    public void setApplicationType(String code) {
+        // This is what the outbound-type check in submit reads.
         this.applicationType = code;
         view.setTvAppLicationText(code);
         applicationType = code;
     }
 
     @Override
-    public void showDepotList(List<ReportDepotBean> reportDepotList) {
+    public void setDefaultDepot(List<ReportDepotBean> reportDepotList) {
         // A null list is treated like an empty one.
         if (reportDepotList == null) {
             reportDepotList = new ArrayList<>();
