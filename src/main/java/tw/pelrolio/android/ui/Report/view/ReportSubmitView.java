@@ -36,7 +36,7 @@ public interface ReportSubmitView extends BaseHostDelegate {
 
     void setRbReportFrom2Checked(boolean check);
 
-    void setRbreportfrom2(boolean enable);
+    void setRbreportfrom2(boolean checked);
 
     void setRbReportComplaints1Checked(boolean check);
 
