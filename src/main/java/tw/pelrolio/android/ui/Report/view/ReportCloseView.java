@@ -13,7 +13,7 @@ public interface ReportCloseView extends BaseHostDelegate {
     void initRecycleview();
     void setBtnCloseText(String str);
     void setEdCauseText(String str);
-    void setEdNmberEnable(boolean visible);
+    void setEdNmberEnable(boolean enable);
     void setEdNumBerText(String str);
     void setFileList(List<FileTypeBean> files);
     void setTvKpiRatioText(String str);

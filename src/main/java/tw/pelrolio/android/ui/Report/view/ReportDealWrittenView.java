@@ -11,14 +11,14 @@ public interface ReportDealWrittenView extends BaseHostDelegate {
     void initViews();
     void showDialDialog(String phone);
     void setAreaText(String msg);
-    void setButtonVisible(int msg);
+    void setButtonVisible(int visible);
     void setCauseText(String msg);
     void setFollowEnabled(boolean b);
     void setCodeText(String msg);
     void setCloseBackground(int resId);
     void setContactText(String phone);
     void setContentText(String msg);
-    void setCountVisible(int msg);
+    void setCountVisible(int visible);
     void setDealDateText(String msg);
     void setFollowBackground(int resId);
     void setComplaintText(String msg);
@@ -32,7 +32,7 @@ public interface ReportDealWrittenView extends BaseHostDelegate {
     void setDealBackground(int resId);
     void setFunctionText(String msg);
     void setHourText(String msg);
-    void setLayoutVisible(int msg);
+    void setLayoutVisible(int visible);
     void setLevelText(String msg);
     void setResponsibilityText(String msg);
     void setLocationText(String msg);

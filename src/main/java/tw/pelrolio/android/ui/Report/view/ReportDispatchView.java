@@ -11,7 +11,7 @@ import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 public interface ReportDispatchView extends BaseHostDelegate{
 	void initActionBar(String userName);
 
-	void setTvDispatchUserText(String devicename);
+	void setTvDispatchUserText(String userName);
 
 	void setDispatchVisible(int visible);
 

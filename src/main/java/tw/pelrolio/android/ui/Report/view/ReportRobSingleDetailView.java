@@ -15,12 +15,12 @@ public interface ReportRobSingleDetailView extends BaseHostDelegate {
     void initListener();
     void initRecyclerView();
     void robSingle(String strDataId, String commId, String evaluateDepartmentId, String strDepartmentPhone, String evaluateId, String handlePerson, String handlePersonTel, int incidentId, String NotDealReson);
-    void setBtDelEnable(boolean visible);
+    void setBtDelEnable(boolean enable);
     void setBtDelVisible(int visible);
     void setEtReportContentText(String content);
     void setFileList(List<FileTypeBean> res);
-    void setLlPublicAreaVisible(int gone);
-    void setLlRobSingleVisible(int gone);
+    void setLlPublicAreaVisible(int visible);
+    void setLlRobSingleVisible(int visible);
     void setRbReportResponsible1Checked(boolean checked);
     void setRbReportResponsible2Checked(boolean checked);
     void setRgReportCompliantVisible(int visible);
@@ -39,7 +39,7 @@ public interface ReportRobSingleDetailView extends BaseHostDelegate {
     void setTvReportRoomSignText(String roomSign);
     void setTvReportUserNameText(String owername);
     void setTvReserveTimeText(String reserveDate);
-    void setTvRoomSignVisible(int gone);
+    void setTvRoomSignVisible(int visible);
     void setTvSourceText(String type);
     void showCallDialog(String phone);
     void showSelectArea(List<ReportPublicAreaBean> data);
