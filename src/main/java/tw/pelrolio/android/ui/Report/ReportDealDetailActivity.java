@@ -273,14 +273,13 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void setFragment(ReportDealDetailBean bean, boolean isReportInfo, boolean isAll, ReportWarningBean warning, boolean isOffLine) {
+    public void setFragment(ReportDealDetailBean bean, boolean canDeal, boolean isAll, ReportWarningBean warning, boolean isOffLine) {
         // One Bundle instance is shared by all four fragments. initTabLayout must have run first,
         // or the fragment fields are null. setArguments throws IllegalStateException once a
         // fragment is already active, so this must happen before the pager attaches them.
         Bundle bundle = new Bundle();
         bundle.putParcelable(mDetailBean, bean);
-        // The isReportInfo flag travels under the misCanDeal key.
-        bundle.putBoolean(misCanDeal, isReportInfo);
+        bundle.putBoolean(misCanDeal, canDeal);
         bundle.putBoolean(ReportDealDetailActivity.isOffLine, isOffLine);
         bundle.putBoolean(IsAll, isAll);
         bundle.putString(CommID, bean.getCommID());
@@ -317,11 +316,11 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void setReportDealDetailBean(String commId, ReportDealDetailBean bean, boolean isReportInfo, boolean isAll, boolean isOffLine, boolean isHidden) {
-        if (!isAll) {
-            // Inside this branch isAll is always false, so the fragment never receives true for
-            // it.
-            reportInfoFragment.loadDealWithFlags(commId, bean, isAll, isOffLine, isHidden);
+    public void setReportDealDetailBean(String commId, ReportDealDetailBean bean, boolean inHouse, boolean isOffLine, boolean canDeal, boolean isAll) {
+        if (!isOffLine) {
+            // Inside this branch isOffLine is always false, so the fragment never receives true
+            // for it.
+            reportInfoFragment.loadDealWithFlags(commId, bean, isOffLine, canDeal, isAll);
         }
     }
 

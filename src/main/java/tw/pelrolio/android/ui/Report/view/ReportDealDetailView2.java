@@ -22,11 +22,11 @@ public interface ReportDealDetailView2 extends BaseHostDelegate {
 	void getReportDetail(String resourceKey, String methodKey);
 
 	/**
-	 * Four trailing booleans: fitting, service, check, effect. Their order is not type-checked.
+	 * Four trailing booleans: inHouse, isOffLine, canDeal, isAll. Their order is not type-checked.
 	 */
-	void setReportDealDetailBean(String id, ReportDealDetailBean bean, boolean fitting, boolean service, boolean check, boolean effect);
+	void setReportDealDetailBean(String id, ReportDealDetailBean bean, boolean inHouse, boolean isOffLine, boolean canDeal, boolean isAll);
 
-	void setFragment(ReportDealDetailBean bean, boolean faulty, boolean complaint, ReportWarningBean warningBean, boolean hasEffectCheck);
+	void setFragment(ReportDealDetailBean bean, boolean canDeal, boolean isAll, ReportWarningBean warningBean, boolean isOffLine);
 
     void showDialog(List<ReportPublicAreaBean> reportPublicArea);
 
