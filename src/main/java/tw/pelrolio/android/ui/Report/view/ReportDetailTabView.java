@@ -15,9 +15,9 @@ public interface ReportDetailTabView {
 	void initTitleBar();
 
 	/**
-	 * Two adjacent booleans, fitting1 and fitting2. Swapping them compiles, so keep the order.
+	 * Two adjacent booleans, inHouse and isAll. Swapping them compiles, so keep the order.
 	 */
-	void setShutFragment(String title, String number, int type, ReportDealDetailBean bean, boolean fitting1, boolean fitting2, String line, ReportWarningBean warningBean);
+	void setShutFragment(String commId, String incidentId, int canClose, ReportDealDetailBean bean, boolean inHouse, boolean isAll, String activityFrom, ReportWarningBean warningBean);
 
 	void initViewPager();
 
