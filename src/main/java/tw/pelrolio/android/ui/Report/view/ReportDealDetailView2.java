@@ -31,20 +31,20 @@ public interface ReportDealDetailView2 extends BaseHostDelegate {
     void showDialog(List<ReportPublicAreaBean> reportPublicArea);
 
     /**
-     * The three to...Activity calls share one shape. faulty is passed to each.
+     * The three to...Activity calls share one shape. isOffLine is passed to each.
      */
-    void toRetreatVisitActivity(String resourceKey, ReportDealDetailBean bean, boolean faulty);
+    void toRetreatVisitActivity(String commId, ReportDealDetailBean bean, boolean isOffLine);
 
-    void toRetreatCloseActivity(String resourceKey, ReportDealDetailBean bean, boolean faulty);
+    void toRetreatCloseActivity(String commId, ReportDealDetailBean bean, boolean isOffLine);
 
-    void toMaterialActivity(String resourceKey, ReportDealDetailBean bean, boolean faulty);
+    void toMaterialActivity(String commId, ReportDealDetailBean bean, boolean isOffLine);
 
     void toCheckStateActivity(ReportDealDetailBean detailBean);
 
     /**
-     * Takes isSign in the last position where the calls above take faulty.
+     * Takes the same isOffLine flag in the last position as the calls above.
      */
-    void toFeeStandardActivity(String resourceKey, ReportDealDetailBean bean, boolean isSign);
+    void toFeeStandardActivity(String commId, ReportDealDetailBean bean, boolean isOffLine);
 
     void exit();
 }
