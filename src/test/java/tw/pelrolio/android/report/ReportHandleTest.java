@@ -52,7 +52,7 @@ public class ReportHandleTest {
         ReportLogin.logIn();
     }
 
-    /** The extras ReportDealInfoFragment.openDeal puts. */
+    /** The extras ReportDealInfoFragment.toReportFollowActivity puts. */
     /** Picks the first user in the forward screen's handler list. */
     private static void chooseFirstHandler(Activity forward) {
         forward.findViewById(R.id.tv_dispatch_user).performClick();
@@ -158,7 +158,7 @@ public class ReportHandleTest {
         order.setIncidentPlace("户内");
         order.setBigCorpTypeID("T3");
         order.setBigTypeName("水电");
-        // The extras ReportDealInfoFragment.openDetailAction puts (the forward button).
+        // The extras ReportDealInfoFragment.toReportWrittenActivity puts (the forward button).
         Activity forward = Robolectric.buildActivity(ReportWrittenActivity.class, new Intent()
                 .putExtra("CommID", "C9").putExtra("ReportDealDetailBean", order)).setup().get();
         ErpServer.waitFor(() -> forward.findViewById(R.id.ll_dispatch).getVisibility() == View.VISIBLE);
@@ -225,7 +225,7 @@ public class ReportHandleTest {
         erp.answer("IncidentAcceptManage/GetIncidentServiceCostStandard", "{\"Result\":true,\"data\":[{\"StanID\":\"S1\","
                 + "\"CostID\":\"F1\",\"CorpStanID\":\"CS1\",\"StanName\":\"维修管理费\",\"StanFormula\":\"8\"}]}");
         erp.answer("IncidentAcceptManage/SaveIncidentService", "{\"Result\":true,\"data\":\"ok\"}");
-        // The extras ReportDealServiceFeeFragment.saveServiceFee puts.
+        // The extras ReportDealServiceFeeFragment.toServiceFeeAddActivity puts.
         Activity fee = Robolectric.buildActivity(ReportDealServiceFeeAddActivity.class, new Intent()
                 .putExtra("param_cust_id", "K1").putExtra("param_room_id", "R1").putExtra("param_incident_id", "I1")
                 .putExtra("param_coordinate_num", "").putExtra("commId", "C9")).setup().get();

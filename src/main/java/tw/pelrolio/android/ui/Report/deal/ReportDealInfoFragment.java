@@ -490,7 +490,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements ImageGrid
     }
 
     /**
-     * Clearing the listener leaves the text unclickable whatever the flag is. clearContent sets
+     * Clearing the listener leaves the text unclickable whatever the flag is. initListener sets
      * the listener again, so whichever of the two runs later wins.
      */
     @Override
