@@ -138,8 +138,7 @@ public class CustomAlertDialog {
     /**
      * @return 输入框的内容
      */
-    public String getInputHint() {
-        // Returns the text typed into etInput, not its hint.
+    public String getTypedText() {
         return binding.etInput.getText().toString();
     }
 

@@ -276,9 +276,8 @@ public class ReportDealServiceFeeFragment extends BaseNewFragment implements Rep
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ReportDealServiceFeeFragment.class);
-                // The text typed into the dialog, read through getInputHint, is passed on as the
-                // deletion reason.
-                presenter.deleteServiceFee(bean, dialog3.getInputHint());
+                // The text typed into the dialog is passed on as the deletion reason.
+                presenter.deleteServiceFee(bean, dialog3.getTypedText());
             }
         });
         dialog3.show();
