@@ -8,31 +8,31 @@ import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 
 public interface MeterReaderRoomRepository {
     /**
-     * findRooms and deleteRooms both select by type and key, but only findRooms also takes status.
+     * findRooms and deleteRooms both select by building and unit; findRooms also by floor.
      */
-    List<MeterReaderRoomBean> findRooms(int type, String key, int status);
+    List<MeterReaderRoomBean> findRooms(int buildSNum, String unitSNum, int floorSNum);
 
-    void deleteRooms(int type, String key);
+    void deleteRooms(int buildSNum, String unitSNum);
 
-    void deleteRoom(String key);
+    void deleteRoom(String meterId);
 
-    void saveRoomArea(String roomId, String area);
+    void deleteRoomsByMeterAndOwner(String meterId, String ownerCustId);
 
-    void saveRoom(String roomId, String roomNo, String area, String areaNo, String unitId, String data, String blockId);
+    void saveRoom(String meterId, String startDegree, String endDegree, String newStartDegree, String newEndDegree, String theQuantityOfUse, String meterDate);
 
     /**
-     * Same arguments as saveRoom plus areaId, in the same order, so arguments must not be swapped
-     * between the two.
+     * Like saveRoom, but for the room of this meter and owner: ownerCustId comes second, and the
+     * end reading goes to thisEnd.
      */
-    void saveRoomWithArea(String roomId, String roomNo, String area, String areaNo, String unitId, String data, String blockId, String areaId);
+    void saveRoomForOwner(String meterId, String ownerCustId, String startDegree, String thisEnd, String newStartDegree, String newEndDegree, String theQuantityOfUse, String meterDate);
 
     void saveUnits(List<UnitBean> units);
 
     void saveRoomBean(MeterReaderRoomBean roomBean);
 
-    List<MeterReaderRoomBean> findRoomsByUnit(int type, String unitId);
+    List<MeterReaderRoomBean> findRoomsByUnit(int buildSNum, String unitSNum);
 
-    List<MeterReaderRoomBean> findRoomsByArea(String area);
+    List<MeterReaderRoomBean> findRoomsByRoomId(String roomId);
 
     void clearRooms();
 
@@ -40,15 +40,15 @@ public interface MeterReaderRoomRepository {
 
     List<UnitBean> findUnits();
 
-    MeterReaderRoomBean findRoom(String roomId);
+    MeterReaderRoomBean findRoom(String meterId);
 
-    MeterReaderRoomBean findRoomByArea(String area, String areaId);
+    MeterReaderRoomBean findRoomByMeterAndOwner(String meterId, String ownerCustId);
 
     void saveAreas(List<MeterAreaBean> areas);
 
     void clearAreas();
 
-    List<MeterReaderRoomBean> findAllRooms();
+    List<MeterReaderRoomBean> findRoomsToUpload();
 
     void clearUnits();
 

@@ -62,7 +62,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public void clearRooms() {
+    public void clearUnits() {
         try {
             List<UnitBean> unitlist = findUnits();
             if (unitlist != null)
@@ -73,7 +73,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public void clearUnits() {
+    public void clearAreas() {
         try {
             List<MeterAreaBean> arealist = findAreas();
             if (arealist != null)
@@ -95,7 +95,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public void saveRoomArea(String meterId, String ownerCustId) {
+    public void deleteRoomsByMeterAndOwner(String meterId, String ownerCustId) {
         try {
             List<MeterReaderRoomBean> roomlist = loadRoomsByMeterAndOwner(meterId, ownerCustId);
             if (roomlist != null)
@@ -117,7 +117,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public void clearAreas() {
+    public void clearRooms() {
         try {
             List<MeterReaderRoomBean> roomlist = loadAllRooms();
             if (roomlist != null)
@@ -203,7 +203,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public List<MeterReaderRoomBean> findAllRooms(){
+    public List<MeterReaderRoomBean> findRoomsToUpload(){
         List<MeterReaderRoomBean> list;
         try {
             list = DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
@@ -217,7 +217,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public List<MeterReaderRoomBean> findRoomsByArea(String RoomID) {
+    public List<MeterReaderRoomBean> findRoomsByRoomId(String RoomID) {
         List<MeterReaderRoomBean> list;
         try {
             list = DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
@@ -240,7 +240,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public void saveRoomWithArea(String meterId, String ownerCustId, String startDegree, String thisEnd,
+    public void saveRoomForOwner(String meterId, String ownerCustId, String startDegree, String thisEnd,
                                     String newStartDegree, String newEndDegree, String theQuantityOfUse, String meterDate) {
         try {
             DatabaseManager.getInstance().getDb().update(MeterReaderRoomBean.class,
@@ -278,7 +278,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
     }
 
     @Override
-    public MeterReaderRoomBean findRoomByArea(String meterId, String ownerCustId){
+    public MeterReaderRoomBean findRoomByMeterAndOwner(String meterId, String ownerCustId){
         MeterReaderRoomBean room;
         try {
             room = DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)

@@ -100,7 +100,7 @@ public class MeterListActivity extends BaseActivity implements MeterRoomAdapter.
      * exactly when there are no rooms.
      */
     private void loadMeterRooms() {
-        meterRooms = dataManager.findAllRooms();
+        meterRooms = dataManager.findRoomsToUpload();
         if (meterRooms == null) meterRooms = new ArrayList<>();
         binding.emptyLayout.emptyView.setVisibility(meterRooms.size() > 0 ? View.GONE : View.VISIBLE);
         adapter.setRooms(meterRooms);
@@ -243,7 +243,7 @@ public class MeterListActivity extends BaseActivity implements MeterRoomAdapter.
 
     // 保存本房间抄表
     private void saveMeterAndRefresh(String meterID, String houstCode) {
-        dataManager.saveRoomArea(meterID, houstCode);
+        dataManager.deleteRoomsByMeterAndOwner(meterID, houstCode);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -62,8 +62,8 @@ public class HousePresenterImpl implements HousePresenter {
             }
             units.addAll(unit);
         }
-        // Reloading buildings drops every cached room before the units are replaced.
-        dataStore.clearRooms();
+        // Reloading buildings drops every cached unit before the units are replaced.
+        dataStore.clearUnits();
         dataStore.saveUnits(units);
 
     }
@@ -166,7 +166,7 @@ public class HousePresenterImpl implements HousePresenter {
 
     @Override
     public void openMeterList() {
-            List<MeterReaderRoomBean> beanList = dataStore.findAllRooms();
+            List<MeterReaderRoomBean> beanList = dataStore.findRoomsToUpload();
             if (beanList == null || beanList.size() == 0) {
                 view.showMsg("本地还没有保存抄表数据");
 

@@ -112,7 +112,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
         // Only for this VERSION_TYPE value, fields are prefilled from a stored draft matching the
         // meter and owner customer.
         if (versionType.equals("kaimei")){
-            MeterReaderRoomBean bean = dataService.findRoomByArea(meterRoom.getMeterID(),meterRoom.getOwnerCustID());
+            MeterReaderRoomBean bean = dataService.findRoomByMeterAndOwner(meterRoom.getMeterID(),meterRoom.getOwnerCustID());
             if (bean!=null){
                 view.setTvThisEndText(CommonUtils.isBlank(bean.getThisEnd())?"":bean.getThisEnd());
                 view.setTvTableStartText(CommonUtils.isBlank(bean.getNewStartDegree())?"":bean.getNewStartDegree());
@@ -241,7 +241,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
                         }
                     }), 1000);
                 } else {
-                    dataService.saveRoomWithArea(meterRoom.getMeterID(), custId,CommonUtils.isBlank(meterRoom.getEndDegree())?"0":meterRoom.getEndDegree(), thisDegree, CommonUtils.isBlank(newStartDegree) ? "" : newStartDegree, CommonUtils.isBlank(newEndDegree) ? "" : newEndDegree, CommonUtils.isBlank(lossValue) ? "0" : lossValue, date);
+                    dataService.saveRoomForOwner(meterRoom.getMeterID(), custId,CommonUtils.isBlank(meterRoom.getEndDegree())?"0":meterRoom.getEndDegree(), thisDegree, CommonUtils.isBlank(newStartDegree) ? "" : newStartDegree, CommonUtils.isBlank(newEndDegree) ? "" : newEndDegree, CommonUtils.isBlank(lossValue) ? "0" : lossValue, date);
                     view.showMsg("保存成功");
                     //回到上一层
                     view.postDelayed((new Runnable() {
@@ -270,7 +270,7 @@ public class MeterInputPresenter implements MeterTablePresenter {
     public void onCustMeterSaved(String minVal, String maxVal) {
         // Drafts are removed only for this VERSION_TYPE, but the screen exits either way.
         if (versionType.equals("kaimei")){
-            dataService.saveRoomArea(minVal,maxVal);
+            dataService.deleteRoomsByMeterAndOwner(minVal,maxVal);
         }
         view.exit();
     }

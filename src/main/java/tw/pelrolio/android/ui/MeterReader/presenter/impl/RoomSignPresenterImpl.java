@@ -67,7 +67,7 @@ public class RoomSignPresenterImpl implements RoomSignPresenter {
         if (bean != null) {
             selectedRoomSign = bean;
             if (versionType.equals("kaimei")) {
-                List<MeterReaderRoomBean> list = dataStore.findRoomsByArea(selectedRoomSign.getRoomID());
+                List<MeterReaderRoomBean> list = dataStore.findRoomsByRoomId(selectedRoomSign.getRoomID());
                 // Any non-null cached list counts as a hit, even an empty one; a request is only
                 // made when the lookup returns null.
                 if (list != null) {

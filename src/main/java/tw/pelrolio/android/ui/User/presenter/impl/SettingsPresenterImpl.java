@@ -302,9 +302,9 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                 trashModel.deleteAll();
                 reportDealModel.deleteAll();
                 lineReportModel.deleteAll();
-                databaseHelper.clearAreas();
                 databaseHelper.clearRooms();
                 databaseHelper.clearUnits();
+                databaseHelper.clearAreas();
                 // The completion message is posted back to the UI thread one second after the last
                 // delete.
                 x.task().postDelayed(new Runnable() {
