@@ -16,7 +16,7 @@ public interface NewsRepository {
     @Nullable
     List<NewsInfoBean> findNewsByType(int type);
 
-    boolean saveNews(NewsInfoBean news);
+    boolean markNewsRead(NewsInfoBean news);
 
-    boolean deleteNews(int id);
+    boolean isNewsRead(int id);
 }

@@ -66,7 +66,7 @@ public class NewsRepository implements tw.pelrolio.android.core.NewsRepository {
     }
 
     @Override
-    public boolean saveNews(NewsInfoBean newsInfo) {
+    public boolean markNewsRead(NewsInfoBean newsInfo) {
         boolean success = true;
         try {
             NewsReadBean temp = new NewsReadBean();
@@ -105,7 +105,7 @@ public class NewsRepository implements tw.pelrolio.android.core.NewsRepository {
     }
 
     @Override
-    public boolean deleteNews(int id) {
+    public boolean isNewsRead(int id) {
         boolean isRead = false;
         try {
             long count = DatabaseManager.getInstance().getDb().selector(NewsReadBean.class)

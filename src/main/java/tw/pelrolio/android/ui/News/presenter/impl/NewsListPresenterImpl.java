@@ -54,8 +54,8 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 
     @Override
     public void openNews(NewsInfoBean infoBean) {
-        // Saved through the repository before the web view opens; infoBean must not be null.
-        this.dataManager.saveNews(infoBean);
+        // Marked read through the repository before the web view opens; infoBean must not be null.
+        this.dataManager.markNewsRead(infoBean);
         this.view.toWebView(infoBean.getIID());
     }
 }

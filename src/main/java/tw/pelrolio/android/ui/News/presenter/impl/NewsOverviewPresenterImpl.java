@@ -105,7 +105,7 @@ public class NewsOverviewPresenterImpl implements NewsOverviewPresenter {
 
     @Override
     public void openNews(NewsInfoBean infoBean) {
-        this.dataManager.saveNews(infoBean);
+        this.dataManager.markNewsRead(infoBean);
         this.view.toWebView(infoBean.getIID());
     }
 }
