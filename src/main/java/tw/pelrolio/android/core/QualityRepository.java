@@ -14,34 +14,23 @@ import tw.pelrolio.android.bean.Quality.QualityImprovement;
 import tw.pelrolio.android.bean.Quality.ToDayScanPoint;
 
 public interface QualityRepository {
-    /**
-     * Counts come back as long. status is an int here, but countTasks takes its status as a
-     * String.
-     */
-    long countChecks(int status, boolean submited);
+    long countImprovements(int pageKey, boolean isRegister);
 
-    long countChecksByUnit(int status, boolean submited, String unitId);
+    long countChecksByUnit(int type, boolean isRegister, String problemUnitId);
 
-    long countChecksByArea(String areaId, boolean submited);
+    long countTaskPoints(String taskId, boolean isAdded);
 
-    List<QualityCheck> findChecks(boolean isSubmited, int status);
+    List<QualityCheck> findChecks(boolean isRegister, int type);
 
-    List<QualityCheck> findChecksByUnit(boolean isSubmited, int status, String unitId);
+    List<QualityCheck> findChecksByUnit(boolean isRegister, int type, String problemUnitId);
 
-    QualityCheck findCheck(String checkId);
+    QualityCheck findCheck(String taskId);
 
-    QualityDetailPoint findDetailPoint(String resultId, String areaId);
+    QualityDetailPoint findDetailPoint(String taskId, String pointId);
 
-    /**
-     * A point is named by the triple checkId, areaId, pointId, and submitCheck takes the same
-     * triple in the same order.
-     */
-    boolean isCheckDone(String checkId, String areaId, String pointId);
+    boolean markPointChecked(String id, String addPId, String addTime);
 
-    /**
-     * The outcome is passed as result, with isDone and the Person alongside it.
-     */
-    boolean submitCheck(String checkId, String areaId, String pointId, String result, boolean isDone, Person person);
+    boolean submitCheck(String abarbeitungId, String reduceCheckResult, String reduceCheckResultChoice, String reduceResult, boolean isPlugin, Person auditUser);
 
     boolean saveChecks(List<QualityCheck> checks);
 
@@ -55,19 +44,15 @@ public interface QualityRepository {
 
     boolean saveScanPoint(ToDayScanPoint point);
 
-    long countDetailPoints(String areaId, String checkId);
+    long countDetailPoints(String pointId, String userCode);
 
-    List<QualityImprovement> findImprovements(boolean uploaded);
+    List<QualityImprovement> findImprovements(boolean isRegistrated);
 
-    /**
-     * The second argument is named status, unlike the page argument of the paged finders in the
-     * other repositories.
-     */
-    List<QualityImprovement> findImprovementsByPage(boolean uploaded, int status);
+    List<QualityImprovement> findImprovementsByPage(boolean isRegistrated, int pageKey);
 
     boolean clearChecks();
 
-    boolean deleteChecks(String key);
+    boolean isCoverageReached(String taskId);
 
     boolean deleteCheck(QualityCheck check);
 
@@ -75,32 +60,32 @@ public interface QualityRepository {
 
     boolean deleteImprovement(QualityImprovement improvement);
 
-    long countTasks(String status);
+    long countAllTaskPoints(String taskId);
 
     List<QualityCheck> findAllChecks();
 
-    List<Problem> findProblems(String resultId);
+    List<Problem> findProblems(String keyword);
 
     List<ToDayScanPoint> findScanPoints();
 
-    Problem findProblem(String key);
+    Problem findProblem(String problemId);
 
     boolean saveProblems(List<Problem> problems);
 
-    List<QualityCheckIn> findCheckIns(String type);
+    List<QualityCheckIn> findCheckIns(String taskId);
 
     boolean saveImprovements(List<QualityImprovement> improvements);
 
-    List<QualityDetailPoint> findDetailPoints(String areaId);
+    List<QualityDetailPoint> findDetailPoints(String taskId);
 
-    QualityImprovement findImprovement(String id);
+    QualityImprovement findImprovement(String abarbeitungId);
 
     /**
      * The list may be null, so every implementation must accept a null input.
      */
-    List<QualityCheck> filterChecks(@Nullable List<QualityCheck> checks);
+    List<QualityCheck> sortChecks(@Nullable List<QualityCheck> checks);
 
-    boolean isSubmitted(String resultId);
+    boolean deleteCheckIns(String taskId);
 
-    boolean isUploaded(String resultId);
+    boolean hasImageFile(String taskId);
 }

@@ -129,7 +129,7 @@ public class QualityCheckTest {
         assertEquals("清洁", records.get(0).getProblemType());
         assertEquals("合格", records.get(0).getConclusion());
         assertEquals("地面干净", records.get(0).getCheckContent());
-        assertEquals(1, repository.countChecksByArea("Q1", true));
+        assertEquals(1, repository.countTaskPoints("Q1", true));
         assertTrue(form.isFinishing());
 
         // one of two points reaches the 50% coverage: the task may be completed
@@ -238,7 +238,7 @@ public class QualityCheckTest {
         record.setProblemType("清洁");
         record.setConclusion("合格");
         repository.saveCheckIn(record);
-        repository.isCheckDone(String.valueOf(repository.findDetailPoint("Q1", "P2").getId()), "U01", "2026-01-01");
+        repository.markPointChecked(String.valueOf(repository.findDetailPoint("Q1", "P2").getId()), "U01", "2026-01-01");
 
         QualityCheckDetailActivity detail = Robolectric.buildActivity(QualityCheckDetailActivity.class,
                 new Intent().putExtra("TaskId", "Q1")).setup().get();

@@ -63,8 +63,8 @@ public class QualityCheckAdapter extends RecyclerView.Adapter<QualityCheckAdapte
         holder.tvTaskNo.setText(task == null ? check.getTaskId() : task.getTaskNO());
         holder.tvTaskStatus.setText(task == null ? "" : task.getTaskStatus());
         holder.tvTaskTime.setText(check.getBeginDate() + " ~ " + check.getEndDate());
-        holder.tvTaskPoints.setText("点位 " + repository.countChecksByArea(check.getTaskId(), true)
-                + "/" + repository.countTasks(check.getTaskId()));
+        holder.tvTaskPoints.setText("点位 " + repository.countTaskPoints(check.getTaskId(), true)
+                + "/" + repository.countAllTaskPoints(check.getTaskId()));
         // 已完成的任务只能查看
         int actions = check.isTaskRegisterState() ? View.GONE : View.VISIBLE;
         for (View v : new View[]{holder.mainContent, holder.btnComplete, holder.ivCamera, holder.btnRegister}) {

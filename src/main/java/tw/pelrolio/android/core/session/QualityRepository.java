@@ -388,15 +388,15 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public boolean deleteChecks(String taskId) {
+    public boolean isCoverageReached(String taskId) {
         QualityCheck check = findCheck(taskId);
         if (check != null) {
             QualityDetailTask detailTask = check.getDetailTask();
             if (detailTask != null) {
                 // true when the share of checked points reaches the task's required coverage
                 float compareCoverage = Float.parseFloat(detailTask.getPointCoverage());
-                long num1 = countChecksByArea(taskId, true);
-                long num2 = countTasks(taskId);
+                long num1 = countTaskPoints(taskId, true);
+                long num2 = countAllTaskPoints(taskId);
                 // Worked case: 3 checked points out of 4 give 75.0, which fails a coverage of
                 // "80". With no points at all, 0/0 is NaN and the comparison is false.
                 return (double) num1 / num2 * 100 >= compareCoverage;
@@ -406,16 +406,16 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public long countTasks(String taskId) {
-        return countChecksByArea(taskId, false);
+    public long countAllTaskPoints(String taskId) {
+        return countTaskPoints(taskId, false);
     }
 
     @Override
-    public long countChecksByArea(String taskId, boolean isAdded) {
+    public long countTaskPoints(String taskId, boolean isAdded) {
         try {
             if (isAdded) {
                 // A point counts as checked only when both AddTime and AddPId are non-empty.
-                // isCheckDone is the call that fills these two columns.
+                // markPointChecked is the call that fills these two columns.
                 return DatabaseManager.getInstance().getDb().selector(QualityDetailPoint.class).where("TaskId", "=", taskId).and("AddTime", "!=", "").and("AddPId", "!=", "").count();
             } else {
                 return DatabaseManager.getInstance().getDb().selector(QualityDetailPoint.class).where("TaskId", "=", taskId).count();
@@ -523,10 +523,10 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public boolean isCheckDone(String id, String addPId, String addTime) {
+    public boolean markPointChecked(String id, String addPId, String addTime) {
         try {
             // Matches the point by its row id and fills AddPId and AddTime, which
-            // countChecksByArea uses to count it as checked.
+            // countTaskPoints uses to count it as checked.
             DatabaseManager.getInstance().getDb().update(QualityDetailPoint.class, WhereBuilder.b("id", "=", id), new KeyValue("AddPId", addPId), new KeyValue("AddTime", addTime));
         } catch (DbException e) {
             e.printStackTrace();
@@ -600,7 +600,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public long countChecks(int pageKey, boolean isRegister) {
+    public long countImprovements(int pageKey, boolean isRegister) {
         List<QualityImprovement> checkList = findImprovementsByPage(isRegister, pageKey);
         if(CommonUtils.isListEmpty(checkList)){
             return 0;
@@ -637,7 +637,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public boolean isSubmitted(String taskId) {
+    public boolean deleteCheckIns(String taskId) {
         try {
             List<QualityCheckIn> qualityCheckIns = findCheckIns(taskId);
             if(!CommonUtils.isListEmpty(qualityCheckIns)){
@@ -835,7 +835,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
                                 // This AddTime uses "yyyy/MM/dd HH:mm:ss", unlike the "yyyy-MM-dd
                                 // HH:mm:ss.SSS" stamp that saveCheckIn writes.
                                 String addtime = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
-                                if(isCheckDone(String.valueOf(point.getId()), userCode, addtime)){
+                                if(markPointChecked(String.valueOf(point.getId()), userCode, addtime)){
                                     count++;
                                     check.setChange(true);
                                     if(saveCheck(check)){
@@ -861,7 +861,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public boolean isUploaded(String taskId) {
+    public boolean hasImageFile(String taskId) {
         String[] paths = getCheckFilePaths(taskId);
         if(paths == null || paths.length == 0){
             return false;
@@ -898,7 +898,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
             // Bean paths and the comma-separated Files field are joined into one list. For
             // example, beans "a.jpg", "b.jpg" and Files "c.png" give "a.jpg,b.jpg,c.png". With no
             // bean paths the string starts with ",", so split yields an empty first element.
-            // isUploaded skips that blank element.
+            // hasImageFile skips that blank element.
             if(!CommonUtils.isBlank(qc.getFiles())){
                 fileStr += ","+qc.getFiles();
             }
@@ -910,7 +910,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public List<QualityCheck> filterChecks(@Nullable List<QualityCheck> checks) {
+    public List<QualityCheck> sortChecks(@Nullable List<QualityCheck> checks) {
         // A null list becomes a new empty list, so the result is never null. Otherwise the given
         // list is sorted in place and returned.
         if(checks == null){

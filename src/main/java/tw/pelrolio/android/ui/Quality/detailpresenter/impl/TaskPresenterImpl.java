@@ -40,8 +40,8 @@ public class TaskPresenterImpl implements TaskPresenter {
                 points.append(points.length() == 0 ? "" : ",").append(point.getPointName());
             }
         }
-        long total = repository.countTasks(taskId);
-        long done = repository.countChecksByArea(taskId, true);
+        long total = repository.countAllTaskPoints(taskId);
+        long done = repository.countTaskPoints(taskId, true);
         // the setters fill, in this order: number, status, type, level, check way, standard,
         // points, time, point count, checked count, required coverage, reached coverage
         view.setTaskNoText(task.getTaskNO());

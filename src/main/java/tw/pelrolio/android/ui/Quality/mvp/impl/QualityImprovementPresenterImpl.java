@@ -40,8 +40,8 @@ public class QualityImprovementPresenterImpl implements QualityImprovementPresen
         List<QualityImprovement> list = repository.findImprovementsByPage(isRegistered, state);
         view.setList(list);
         view.setNoContentVisible(CommonUtils.isListEmpty(list) ? View.VISIBLE : View.GONE);
-        view.initWorkCount(String.valueOf(repository.countChecks(5, isRegistered)),
-                String.valueOf(repository.countChecks(6, isRegistered)));
+        view.initWorkCount(String.valueOf(repository.countImprovements(5, isRegistered)),
+                String.valueOf(repository.countImprovements(6, isRegistered)));
         view.setRectificationBg(state == 5 ? Color.parseColor("#1E88E5") : Color.TRANSPARENT);
         view.setAcceptanceBg(state == 6 ? Color.parseColor("#1E88E5") : Color.TRANSPARENT);
     }

@@ -207,7 +207,7 @@ public class QualityCheckInPresenterImpl implements QualityCheckInPresenter {
         UserInfo user = SessionManager.getInstance().getUserInfo();
         String userCode = user == null ? "" : user.getUserCode();
         for (QualityDetailPoint point : points) {
-            repository.isCheckDone(String.valueOf(point.getId()), userCode, DateUtils.formatCurrentTime(QualityCheckPresenterImpl2.TIME_PATTERN));
+            repository.markPointChecked(String.valueOf(point.getId()), userCode, DateUtils.formatCurrentTime(QualityCheckPresenterImpl2.TIME_PATTERN));
         }
         view.showMsg("登记成功");
         view.exit(true);

@@ -79,8 +79,7 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
         if (!isEditable()) {
             return;
         }
-        // deleteChecks answers whether the checked points reach the task's coverage
-        if (repository.deleteChecks(taskId)) {
+        if (repository.isCoverageReached(taskId)) {
             view.showConfirmComplete();
         } else {
             view.showMsg("点位覆盖率未达到要求，不能完成");

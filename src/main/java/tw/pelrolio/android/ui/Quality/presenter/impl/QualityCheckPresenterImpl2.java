@@ -48,7 +48,7 @@ public class QualityCheckPresenterImpl2 implements QualityCheckPresenter {
 
     @Override
     public void refresh() {
-        List<QualityCheck> list = repository.filterChecks(repository.findChecksByUnit(isRegister, workType, pointId));
+        List<QualityCheck> list = repository.sortChecks(repository.findChecksByUnit(isRegister, workType, pointId));
         view.setList(list);
         view.setNoContentVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
         view.setTvExecutableWorkText("可执行(" + repository.countChecksByUnit(7, isRegister, pointId) + ")");
@@ -118,8 +118,7 @@ public class QualityCheckPresenterImpl2 implements QualityCheckPresenter {
     @Override
     public void complete(String taskId) {
         currentTaskId = taskId;
-        // deleteChecks answers whether the checked points reach the task's coverage
-        if (repository.deleteChecks(taskId)) {
+        if (repository.isCoverageReached(taskId)) {
             view.showConfirmComplete();
         } else {
             view.showMsg("点位覆盖率未达到要求，不能完成");
