@@ -49,11 +49,8 @@ public class AppConfig {
 		return preferences.getString(commNameKey);
 	}
 
-	/**
-	 * The argument is not a key; it is the value returned when no community name is stored.
-	 */
-	public String getCommNameOr(String commNameKey) {
-		return preferences.getString(AppConfig.commNameKey,commNameKey);
+	public String getCommNameOr(String defaultName) {
+		return preferences.getString(AppConfig.commNameKey,defaultName);
 	}
 
 	public void setCommName(String commName) {

@@ -26,8 +26,8 @@ public class SharedPreferencesStore implements PreferenceStore {
 	}
 
 	@Override
-	public String getString(String key, String k) {
-		return p.getString(key, k);
+	public String getString(String key, String defaultValue) {
+		return p.getString(key, defaultValue);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class SharedPreferencesStore implements PreferenceStore {
 	}
 
 	@Override
-	public boolean getBoolean(String key, boolean k) {
-		return p.getBoolean(key, k);
+	public boolean getBoolean(String key, boolean defaultValue) {
+		return p.getBoolean(key, defaultValue);
 	}
 }
