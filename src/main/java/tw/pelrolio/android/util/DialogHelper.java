@@ -86,10 +86,10 @@ public class DialogHelper {
     }
 
     /**
-     * title is shown in tvContent; tvTitle keeps its layout text. Cancel only dismisses and never
+     * message is shown in tvContent; tvTitle keeps its layout text. Cancel only dismisses and never
      * calls onCancel.
      */
-    public void showSingleDialog(final Context ctx, DialogCallback callback, String title,
+    public void showSingleDialog(final Context ctx, DialogCallback callback, String message,
                                  int textColor, boolean hideCancel) {
         this.callback = callback;
 
@@ -103,7 +103,7 @@ public class DialogHelper {
             binding.dividerLine.setVisibility(View.GONE);
         }
 
-        binding.tvContent.setText(title);
+        binding.tvContent.setText(message);
         binding.tvConfirm.setTextColor(ContextCompat.getColor(ctx, textColor));
 
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
