@@ -468,17 +468,17 @@ public class BaseActivity extends AppCompatActivity implements BaseHostDelegate{
      *
      * @param info 字符串
      * @param id  颜色id
-     * @param infoLength 着色起始位置
-     * @param i 末尾不着色的字符数
+     * @param start 着色起始位置
+     * @param endOffset 末尾不着色的字符数
      * @return stringBuilder
      */
     @Override
-    public SpannableStringBuilder setString(String info, int id, int infoLength,int i) {
+    public SpannableStringBuilder setString(String info, int id, int start,int endOffset) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(info);
-        // Colours the range [infoLength, info.length() - i). Example: "Total: 120元" with
-        // infoLength 7 and i 1 colours "120" (indices 7 to 10). setSpan throws
+        // Colours the range [start, info.length() - endOffset). Example: "Total: 120元" with
+        // start 7 and endOffset 1 colours "120" (indices 7 to 10). setSpan throws
         // IndexOutOfBoundsException when the start is past the end or lies outside the text.
-        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(),id)),infoLength,info.length()-i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(),id)),start,info.length()-endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return stringBuilder;
     }
 

@@ -243,15 +243,15 @@ public abstract class BaseFragment extends Fragment implements BaseHostDelegate 
      *
      * @param info 字符串
      * @param id  颜色id
-     * @param infoLength 着色起始位置
-     * @param i 末尾不着色的字符数
+     * @param start 着色起始位置
+     * @param endOffset 末尾不着色的字符数
      * @return stringBuilder
      */
     @Override
-    public SpannableStringBuilder setString(String info, int id, int infoLength,int i) {
+    public SpannableStringBuilder setString(String info, int id, int start,int endOffset) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(info);
-        // Same range rule as BaseActivity.setString: [infoLength, info.length() - i).
-        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(),id)),infoLength,info.length()-i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Same range rule as BaseActivity.setString: [start, info.length() - endOffset).
+        stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(),id)),start,info.length()-endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return stringBuilder;
     }
 

@@ -110,12 +110,12 @@ public class BaseNewFragment extends Fragment implements BaseHostDelegate {
 
 
     @Override
-    public SpannableStringBuilder setString(String field, int colorId, int start, int end) {
-        // end counts characters back from the end of field; it is not an index. For "abcdef" with
-        // start 1 and end 2, the span covers 1 to 4 and colors "bcd". The color is resolved
+    public SpannableStringBuilder setString(String field, int colorId, int start, int endOffset) {
+        // endOffset counts characters back from the end of field; it is not an index. For "abcdef" with
+        // start 1 and endOffset 2, the span covers 1 to 4 and colors "bcd". The color is resolved
         // against the application context.
         SpannableStringBuilder ssb = new SpannableStringBuilder(field);
-        ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(), colorId)), start, field.length() - end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(), colorId)), start, field.length() - endOffset, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ssb;
     }
 

@@ -18,8 +18,8 @@ public interface BaseHostDelegate {
     void postDelayed(Runnable runnable, long delayMillis);
 
     /**
-     * In the shown implementation, end counts characters back from the end of field.
+     * In the shown implementation, endOffset counts characters back from the end of field.
      */
-    SpannableStringBuilder setString(String field, int colorId, int start, int end);
+    SpannableStringBuilder setString(String field, int colorId, int start, int endOffset);
 
 }
