@@ -44,7 +44,7 @@ public interface QualityRepository {
 
     boolean saveScanPoint(ToDayScanPoint point);
 
-    long countDetailPoints(String pointId, String userCode);
+    long markPointCheckedInRunningTasks(String pointId, String userCode);
 
     List<QualityImprovement> findImprovements(boolean isRegistrated);
 

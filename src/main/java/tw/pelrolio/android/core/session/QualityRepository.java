@@ -819,7 +819,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
     }
 
     @Override
-    public long countDetailPoints(String pointId, String userCode) {
+    public long markPointCheckedInRunningTasks(String pointId, String userCode) {
         try {
             long count = 0;
             List<QualityDetailPoint> points = DatabaseManager.getInstance().getDb().selector(QualityDetailPoint.class).where("PointId", "=", pointId).findAll();
