@@ -149,9 +149,9 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
 
     @Override
     public QualityCheck findCheck(String taskId) {
-        QualityCheck checkList = null;
+        QualityCheck check = null;
         try {
-            checkList = DatabaseManager.getInstance().getDb()
+            check = DatabaseManager.getInstance().getDb()
                     .selector(QualityCheck.class)
                     .where("TaskId","=",taskId)
                     .findFirst();
@@ -159,7 +159,7 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
             e.printStackTrace();
         }
 
-        return checkList;
+        return check;
     }
 
     @Override
@@ -192,13 +192,13 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
         return false;
     }
 
-    public boolean saveDetailPoints(List<QualityDetailPoint> detailTask) {
+    public boolean saveDetailPoints(List<QualityDetailPoint> detailPoints) {
         try {
-            if(CommonUtils.isListEmpty(detailTask)){
+            if(CommonUtils.isListEmpty(detailPoints)){
                 return true;
             }
             // This is a plain save, not saveOrUpdate, so every call inserts the given rows.
-            DatabaseManager.getInstance().getDb().save(detailTask);
+            DatabaseManager.getInstance().getDb().save(detailPoints);
             return true;
         } catch (DbException e) {
             e.printStackTrace();
@@ -956,11 +956,11 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
                         // If the digits are empty or too long for a long, parseLong throws, the
                         // exception is swallowed and the pair ties at 0.
                         Pattern p = Pattern.compile("[^0-9]");
-                        String timeStr1 = p.matcher(t1.getTaskNO()).replaceAll("").trim();
-                        String timeStr2 = p.matcher(t2.getTaskNO()).replaceAll("").trim();
+                        String digits1 = p.matcher(t1.getTaskNO()).replaceAll("").trim();
+                        String digits2 = p.matcher(t2.getTaskNO()).replaceAll("").trim();
                         try {
-                            long f1 = Long.parseLong(timeStr1);
-                            long f2 = Long.parseLong(timeStr2);
+                            long f1 = Long.parseLong(digits1);
+                            long f2 = Long.parseLong(digits2);
                             if(f1 > f2){
                                 return 1;
                             }else if(f1 < f2){
@@ -983,11 +983,11 @@ public class QualityRepository implements tw.pelrolio.android.core.QualityReposi
                         return -1;
                     }else if(time1 == time2){
                         Pattern p = Pattern.compile("[^0-9]");
-                        String timeStr1 = p.matcher(t1.getTaskNO()).replaceAll("").trim();
-                        String timeStr2 = p.matcher(t2.getTaskNO()).replaceAll("").trim();
+                        String digits1 = p.matcher(t1.getTaskNO()).replaceAll("").trim();
+                        String digits2 = p.matcher(t2.getTaskNO()).replaceAll("").trim();
                         try {
-                            long f1 = Long.parseLong(timeStr1);
-                            long f2 = Long.parseLong(timeStr2);
+                            long f1 = Long.parseLong(digits1);
+                            long f2 = Long.parseLong(digits2);
                             if(f1 > f2){
                                 return 1;
                             }else if(f1 < f2){
