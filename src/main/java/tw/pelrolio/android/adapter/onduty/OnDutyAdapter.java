@@ -22,7 +22,7 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
     private final LayoutInflater inflater;
     private final OnDutyItemListener listener;
     private List<OnDutyBean> list = new ArrayList<>();
-    private boolean isAdd;
+    private boolean onDuty;
 
     public OnDutyAdapter(Context context, OnDutyItemListener listener) {
         this.inflater = LayoutInflater.from(context);
@@ -35,8 +35,8 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
     }
 
     /** In duty mode (true) the rows show the takeover button. */
-    public void setIsAdd(boolean isAdd) {
-        this.isAdd = isAdd;
+    public void setOnDuty(boolean onDuty) {
+        this.onDuty = onDuty;
         notifyDataSetChanged();
     }
 
@@ -53,7 +53,7 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
         holder.dutyPoint.setText(bean.getDutyPoint());
         holder.dutyUser.setText(bean.getDutyUser() + "  " + bean.getDutyShifts());
         holder.dutyTime.setText(bean.getBeginTime() + " ~ " + bean.getEndTime());
-        holder.takeover.setVisibility(isAdd ? View.VISIBLE : View.GONE);
+        holder.takeover.setVisibility(onDuty ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
         holder.takeover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSucceed(bean);
+                listener.onTakeover(bean);
             }
         });
     }
@@ -92,6 +92,6 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
         void onClick(OnDutyBean bean);
 
         /** Take over the shift of this record. */
-        void onSucceed(OnDutyBean bean);
+        void onTakeover(OnDutyBean bean);
     }
 }

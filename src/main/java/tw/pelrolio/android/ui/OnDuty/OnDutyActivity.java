@@ -166,7 +166,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
     public void setList(List<OnDutyBean> results, boolean isAdd) {
         adapter.setList(results);
         // The list is set before the isAdd flag.
-        adapter.setIsAdd(isAdd);
+        adapter.setOnDuty(isAdd);
     }
 
     @Override
@@ -255,8 +255,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
     }
 
     @Override
-    public void onSucceed(OnDutyBean bean){
-        // The adapter reports a tap on a record's take-over button through onSucceed.
+    public void onTakeover(OnDutyBean bean){
         presenter.onTakeoverClicked(bean);
     }
 
