@@ -18,7 +18,7 @@ import tw.pelrolio.android.bean.Report.LineIndoorBean;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 
 /**
- * Work orders saved on the device, indoor or public area: the flag set through setMoveToFirst
+ * Work orders saved on the device, indoor or public area: the flag set through setIndoor
  * (true for indoor) picks which of the two lists shows. Tapping a row picks the order, its
  * delete button asks to remove it.
  */
@@ -45,7 +45,7 @@ public class LineAdapter extends RecyclerView.Adapter<LineAdapter.Holder> {
         this.listener = listener;
     }
 
-    public void setMoveToFirst(boolean indoor) {
+    public void setIndoor(boolean indoor) {
         this.indoor = indoor;
     }
 

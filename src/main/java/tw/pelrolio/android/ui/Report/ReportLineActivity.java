@@ -77,13 +77,13 @@ public class ReportLineActivity extends BaseActivity implements LineAdapter.Item
     public void setIndoorList(List<LineIndoorBean> data, boolean isMoveToFirst) {
         // The flag is set before the list so that it applies to this new data. initRecycleView
         // must already have run, or adapter is null.
-        adapter.setMoveToFirst(isMoveToFirst);
+        adapter.setIndoor(isMoveToFirst);
         adapter.setIndoorList(data);
     }
 
     @Override
     public void setPublicList(List<LinePublicBean> list, boolean isMoveToFirst) {
-        adapter.setMoveToFirst(isMoveToFirst);
+        adapter.setIndoor(isMoveToFirst);
         adapter.setPublicList(list);
     }
 
