@@ -40,13 +40,13 @@ public class CustomerReportingAdapter extends RecyclerView.Adapter<CustomerRepor
     }
 
     /** 换成新的一页（null 为空） */
-    public void setFamilies(List<CustomerReporting> list) {
+    public void setReportings(List<CustomerReporting> list) {
         items = list == null ? new ArrayList<CustomerReporting>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
     /** 接在已有的行后面 */
-    public void addFamilies(List<CustomerReporting> list) {
+    public void addReportings(List<CustomerReporting> list) {
         if (list != null) {
             items.addAll(list);
         }

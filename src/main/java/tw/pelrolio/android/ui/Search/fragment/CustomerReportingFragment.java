@@ -173,13 +173,13 @@ public class CustomerReportingFragment extends BaseFragment implements CustomerR
             binding.emptyLayout.emptyView.setVisibility( View.VISIBLE);
             binding.recyclerView.setVisibility( View.GONE );
         }
-        adapter.setFamilies( customerReportings );
+        adapter.setReportings( customerReportings );
     }
 
     @Override
     public void addReportingList(List<CustomerReporting> customerReportings) {
         // Appends a further page without touching the empty view or the list's visibility.
-        adapter.addFamilies( customerReportings );
+        adapter.addReportings( customerReportings );
     }
 
 }
