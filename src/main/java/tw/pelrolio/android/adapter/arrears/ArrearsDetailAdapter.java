@@ -162,7 +162,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
             // so its callbacks can find this cost again.
             FeesDetailAdapter mAdapter = new FeesDetailAdapter(costBean,
                     context, this);
-            mAdapter.setYearMonth(groupPosition, childPosition);
+            mAdapter.setPositions(groupPosition, childPosition);
             mAdapter.setCheckable(true);
             if (detail != null) {
                 mAdapter.setPaymentCycle(detail.getPaymentCycleSetting());

@@ -33,11 +33,11 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final FeesClickListener listener;
     private boolean checkable;
     /**
-     * year and month stay 0 until setYearMonth is called. They are sent as rentYear and rentMonth
-     * in every range and id callback.
+     * groupPosition and childPosition stay 0 until setPositions is called. They are sent as the
+     * group and child positions in every range and id callback.
      */
-    private int year;
-    private int month;
+    private int groupPosition;
+    private int childPosition;
 
     private final ArrearsDetailBean.CostsBean costs;
 
@@ -66,9 +66,9 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.paymentCycle = paymentCycle;
     }
 
-    public void setYearMonth(int year, int month) {
-        this.year = year;
-        this.month = month;
+    public void setPositions(int groupPosition, int childPosition) {
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
     }
 
     public void setCheckable(boolean checkable) {
@@ -166,10 +166,10 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 final ArrearsDetailBean.FeesBean fee = fees.get(position);
                 int year = Integer.parseInt(fee.getFeesDueDate().split("-")[0]);
                 int month = Integer.parseInt(fee.getFeesDueDate().split("-")[1]);
-                listener.onMonthRangeSelected(costs, this.year, this.month, year, month);
+                listener.onMonthRangeSelected(costs, this.groupPosition, this.childPosition, year, month);
             } else if (paymentCycle.getType() == 0) {
-                // Type 0 toggles the whole house and passes the stored year.
-                listener.onSelectAllChanged(currentDateChecked, year);
+                // Type 0 toggles the whole house and passes the stored group position.
+                listener.onSelectAllChanged(currentDateChecked, groupPosition);
             } else {
                 // Checking always goes through the switch, but unchecking does so only when isHis
                 // is 0. Otherwise unchecking clears every fee.
@@ -278,9 +278,9 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     costs.setFees(fees);
                     // ids is filled only in type 1 with isHis 0.
                     if (ids.size() > 0) {
-                        listener.onFeeIdsSelected(costs, this.year, this.month, ids);
+                        listener.onFeeIdsSelected(costs, this.groupPosition, this.childPosition, ids);
                     } else {
-                        listener.onMonthRangeSelected(costs, this.year, this.month, year, month);
+                        listener.onMonthRangeSelected(costs, this.groupPosition, this.childPosition, year, month);
                     }
                 } else {
                     for (ArrearsDetailBean.FeesBean fees : fees) {
@@ -291,7 +291,7 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     costs.setClick(false);
                     costs.setFees(fees);
                     // 0, 0 is sent as the selected year and month after every fee is cleared.
-                    listener.onMonthRangeSelected(costs, this.year, this.month, 0, 0);
+                    listener.onMonthRangeSelected(costs, this.groupPosition, this.childPosition, 0, 0);
                 }
             }
         }
@@ -301,13 +301,13 @@ public class FeesDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * 欠费选择监听
      */
     public interface FeesClickListener {
-        void onMonthRangeSelected(ArrearsDetailBean.CostsBean costs, int rentYear, int rentMonth, int selectYear, int selectMonth);
+        void onMonthRangeSelected(ArrearsDetailBean.CostsBean costs, int groupPosition, int childPosition, int selectYear, int selectMonth);
 
-        void onFeeIdsSelected(ArrearsDetailBean.CostsBean costs, int rentYear, int rentMonth, List<Long> ids);
+        void onFeeIdsSelected(ArrearsDetailBean.CostsBean costs, int groupPosition, int childPosition, List<Long> ids);
 
         void onFeeDetailClick(ArrearsDetailBean.FeesBean fee);
 
         //选择该房屋的所有欠费信息
-        void onSelectAllChanged(boolean isChecked, int position);
+        void onSelectAllChanged(boolean isChecked, int groupPosition);
     }
 }

@@ -162,7 +162,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
             FeesDetailAdapter adapter = new FeesDetailAdapter(costsBean, context, this);
             // Passes the group and child positions so the nested adapter's callbacks can report
             // them.
-            adapter.setYearMonth(groupPosition,childPosition);
+            adapter.setPositions(groupPosition,childPosition);
             // Checking is turned off for the nested fee list.
             adapter.setCheckable(false);
             // Vertical scrolling is disabled so the nested list does not compete with the outer
@@ -207,7 +207,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
     }
 
     @Override
-    public void onMonthRangeSelected(CostsBean costsBean, int position, int type, int month1, int month2) {
+    public void onMonthRangeSelected(CostsBean costsBean, int groupPosition, int childPosition, int month1, int month2) {
 
     }
 
