@@ -1411,10 +1411,10 @@ public class UploadNewAdapter extends BaseGroupAdapter {
         }
     }
 
-    private void showFileFailDialog(String message, String finalPath, boolean intentionType) {
+    private void showFileFailDialog(String message, String finalPath, boolean taskUploaded) {
         // The dialog and the log entry appear only for rows whose task has already been uploaded
         // (IState). Otherwise this method does nothing.
-        if (intentionType) {
+        if (taskUploaded) {
             new CustomAlertDialog(context).build().reset()
                     .setTitle("附件失败原因")
                     .setMessage(message)
