@@ -298,11 +298,11 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
     }
 
     @Override
-    public void onMonthRangeSelected(ArrearsDetailBean.CostsBean costs, int groupPosition, int childPosition, int start, int end) {
+    public void onMonthRangeSelected(ArrearsDetailBean.CostsBean costs, int groupPosition, int childPosition, int selectYear, int selectMonth) {
         ArrearsDetailBean.DetailsBean group = groups.get(groupPosition);
         // Stores the cost object returned by the fee list before the flags are recomputed from it.
         group.getCosts().set(childPosition, costs);
-        updateFeeClicks(costs, start, end, groupPosition);
+        updateFeeClicks(costs, selectYear, selectMonth, groupPosition);
         clearOtherGroups(groupPosition);
         notifyDataSetChanged();
     }
@@ -322,10 +322,11 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
     }
 
     /**
-     * Fees are cut off using the first two '-' fields of the due date. With start 3 and end 15,
-     * "2-28" and "3-10" are picked while "3-20" and "4-1" are not. A start of 0 clears every fee.
+     * Fees are cut off by the year and month fields of the due date. With selectYear 2023 and
+     * selectMonth 5, "2022-12" and "2023-05" are picked while "2023-06" and "2024-01" are not. A
+     * selectYear of 0 clears every fee.
      */
-    private void updateFeeClicks(ArrearsDetailBean.CostsBean costBean, int start, int end, int position) {
+    private void updateFeeClicks(ArrearsDetailBean.CostsBean costBean, int selectYear, int selectMonth, int position) {
         boolean isCostSelect;
         List<String> costList = detail.getBindCostList();
         ArrearsDetailBean.DetailsBean group = groups.get(position);
@@ -337,15 +338,15 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
             isCostSelect = true;
             for (ArrearsDetailBean.FeesBean feesBean : costBean.getFees()) {
                 String[] date = feesBean.getFeesDueDate().split("-");
-                int month = Integer.parseInt(date[0]);
-                int day = Integer.parseInt(date[1]);
-                if (start == 0) {
+                int year = Integer.parseInt(date[0]);
+                int month = Integer.parseInt(date[1]);
+                if (selectYear == 0) {
                     feesBean.setClick(false);
                 } else {
-                    if (month < start) {
+                    if (year < selectYear) {
                         feesBean.setClick(true);
-                    } else if (month == start) {
-                        feesBean.setClick(day <= end);
+                    } else if (year == selectYear) {
+                        feesBean.setClick(month <= selectMonth);
                     } else {
                         feesBean.setClick(false);
                     }
@@ -370,16 +371,16 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
                     if (String.valueOf(cost.getCostID()).equals(id)) {
                         for (ArrearsDetailBean.FeesBean feesBean : cost.getFees()) {
                             String[] date = feesBean.getFeesDueDate().split("-");
-                            int month = Integer.parseInt(date[0]);
-                            int day = Integer.parseInt(date[1]);
-                            if (start == 0) {
+                            int year = Integer.parseInt(date[0]);
+                            int month = Integer.parseInt(date[1]);
+                            if (selectYear == 0) {
                                 feesBean.setClick(false);
                                 isCostSelect = false;
                             } else {
-                                if (month < start) {
+                                if (year < selectYear) {
                                     feesBean.setClick(true);
-                                } else if (month == start) {
-                                    feesBean.setClick(day <= end);
+                                } else if (year == selectYear) {
+                                    feesBean.setClick(month <= selectMonth);
                                 } else {
                                     feesBean.setClick(false);
                                 }

@@ -207,7 +207,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
     }
 
     @Override
-    public void onMonthRangeSelected(CostsBean costsBean, int groupPosition, int childPosition, int month1, int month2) {
+    public void onMonthRangeSelected(CostsBean costsBean, int groupPosition, int childPosition, int selectYear, int selectMonth) {
 
     }
 
