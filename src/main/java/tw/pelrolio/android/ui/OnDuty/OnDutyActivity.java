@@ -163,10 +163,10 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
     }
 
     @Override
-    public void setList(List<OnDutyBean> results, boolean isAdd) {
+    public void setList(List<OnDutyBean> results, boolean onDuty) {
         adapter.setList(results);
-        // The list is set before the isAdd flag.
-        adapter.setOnDuty(isAdd);
+        // The list is set before the onDuty flag.
+        adapter.setOnDuty(onDuty);
     }
 
     @Override

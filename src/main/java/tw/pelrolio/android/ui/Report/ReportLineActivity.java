@@ -74,16 +74,16 @@ public class ReportLineActivity extends BaseActivity implements LineAdapter.Item
     }
 
     @Override
-    public void setIndoorList(List<LineIndoorBean> data, boolean isMoveToFirst) {
+    public void setIndoorList(List<LineIndoorBean> data, boolean indoor) {
         // The flag is set before the list so that it applies to this new data. initRecycleView
         // must already have run, or adapter is null.
-        adapter.setIndoor(isMoveToFirst);
+        adapter.setIndoor(indoor);
         adapter.setIndoorList(data);
     }
 
     @Override
-    public void setPublicList(List<LinePublicBean> list, boolean isMoveToFirst) {
-        adapter.setIndoor(isMoveToFirst);
+    public void setPublicList(List<LinePublicBean> list, boolean indoor) {
+        adapter.setIndoor(indoor);
         adapter.setPublicList(list);
     }
 

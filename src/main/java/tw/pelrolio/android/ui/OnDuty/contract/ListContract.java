@@ -29,9 +29,9 @@ public interface ListContract {
         void getDutyRecordList(int page);
 
         /**
-         * canRefresh is passed alongside the list items.
+         * onDuty is passed alongside the list items.
          */
-        void setList(List<OnDutyBean> needOnDutyBeenList, boolean canRefresh);
+        void setList(List<OnDutyBean> needOnDutyBeenList, boolean onDuty);
 
         /**
          * Visibility is an int here, not a boolean.

@@ -9,7 +9,7 @@ import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.ui.Base.view.BaseHostDelegate;
 
 /**
- * Contract for the indoor and public line lists. Each setter carries an isCheck flag, and each
+ * Contract for the indoor and public line lists. Each setter carries the indoor flag, and each
  * bean type has its own click handler and dialog.
  */
 public interface LineContract {
@@ -24,10 +24,10 @@ public interface LineContract {
         void initRecycleView();
 
         void setIndoorList(List<LineIndoorBean> list,
-                           boolean isCheck);
+                           boolean indoor);
 
         void setPublicList(List<LinePublicBean> list,
-                           boolean isCheck);
+                           boolean indoor);
 
         void showIndoorDialog(LineIndoorBean bean);
 
