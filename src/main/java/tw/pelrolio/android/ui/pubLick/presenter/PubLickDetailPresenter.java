@@ -117,7 +117,7 @@ public class PubLickDetailPresenter implements PublicPointEditContract.Presenter
             this.point = point;
             boolean permission = true;
             // When the task requires scanning, a point without a did time cannot be opened. Any
-            // point that reaches showPointDetail here is passed permission true.
+            // point that reaches toPointObject here is passed permission true.
             if (scanned && CommonUtils.isBlank(point.getDidTime())) {
                 permission = false;
             }
