@@ -106,7 +106,7 @@ public class AmbientPointListPresenterImpl implements PointListContract.PointLis
             }
 
             //展示界面
-            view.setEmptyVisibility(CommonUtils.isListEmpty(pointList) ? 0 : View.GONE);
+            view.setEmptyVisibility(CommonUtils.isListEmpty(pointList) ? View.VISIBLE : View.GONE);
             view.showPoints(pointList);
         }
     }

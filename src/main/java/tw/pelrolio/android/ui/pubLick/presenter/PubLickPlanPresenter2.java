@@ -74,7 +74,7 @@ public class PubLickPlanPresenter2 implements PublicPointListContract.Presenter 
                 taskPointList = new ArrayList<>();
             }
             taskPointList = sortByOrder(taskPointList);
-            view.setFirstNoContentVisible(CommonUtils.isListEmpty(taskPointList) ? 0 : View.GONE);
+            view.setFirstNoContentVisible(CommonUtils.isListEmpty(taskPointList) ? View.VISIBLE : View.GONE);
             view.setFirstList(taskPointList);
 
 
@@ -84,7 +84,7 @@ public class PubLickPlanPresenter2 implements PublicPointListContract.Presenter 
                 planPointList = new ArrayList<>();
             }
             planPointList = sortByDidTime(planPointList);// 按照巡检时间进行排序
-            view.setSecondNoContentVisible(CommonUtils.isListEmpty(planPointList) ? 0 : View.GONE);
+            view.setSecondNoContentVisible(CommonUtils.isListEmpty(planPointList) ? View.VISIBLE : View.GONE);
             view.setSecondList(taskPointList, planPointList);
         }
     }
