@@ -67,6 +67,7 @@ public class InspectionPlanTest {
         Map<String, String> request = erp.requests("ComprehensiveInspectionManage_bl/GetHistoryTask").get(0);
         assertTrue(request.get("Attribute").contains("<TaskType>品质核查</TaskType>"));
         assertTrue(request.get("Attribute").contains("<PageIndex>1</PageIndex>"));
+        assertTrue("the login goes in the body, not the address", request.get("body").contains("Attribute="));
     }
 
     @Test

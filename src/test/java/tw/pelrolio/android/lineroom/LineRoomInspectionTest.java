@@ -100,6 +100,7 @@ public class LineRoomInspectionTest {
         ErpServer.waitFor(() -> model.getIsStandard(room));
         assertTrue(erp.requests("PMSHouseInspectionManage/DownloadTaskStandardWithPager").get(0).get("Attribute")
                 .contains("<TaskId>T1</TaskId><BuildSNum>1</BuildSNum><UnitSNum>2</UnitSNum><FloorsNum>3</FloorsNum><Range>IN</Range>"));
+        assertTrue(erp.requests("PMSHouseInspectionManage/DownloadTaskStandardWithPager").get(0).get("body").contains("Attribute="));
         rooms.findViewById(R.id.tv_room).performClick();
         assertEquals(SelectRoomActivity.class.getName(), shadowOf(units).getNextStartedActivity().getComponent().getClassName());
     }

@@ -11,7 +11,8 @@ import okhttp3.MultipartBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
-import retrofit2.http.QueryMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Url;
 
 import io.reactivex.Observable;
@@ -2695,14 +2696,16 @@ public class InspectionPlanApi {
         @POST
         Observable<String> postToUrl(@Url String url, @retrofit2.http.Body RequestBody body);
 
-        @retrofit2.http.GET("Service.ashx")
-        Observable<String> queryService(@QueryMap Map<String, String> params);
+        @FormUrlEncoded
+        @POST("Service.ashx")
+        Observable<String> queryService(@FieldMap Map<String, String> params);
 
         @Multipart
         @POST("Service.ashx")
         Observable<String> postService(@PartMap Map<String, String> params);
 
-        @retrofit2.http.GET("Service.ashx")
-        Observable<BaseResponse<List<PointIncident>>> queryPointIncidents(@QueryMap Map<String, String> params);
+        @FormUrlEncoded
+        @POST("Service.ashx")
+        Observable<BaseResponse<List<PointIncident>>> queryPointIncidents(@FieldMap Map<String, String> params);
     }
 }

@@ -2,7 +2,9 @@ package tw.pelrolio.android.ui.lineroominspection.request;
 
 import com.chainstrong.httpmodel.HttpManager;
 
-import retrofit2.http.QueryMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 
@@ -41,8 +43,9 @@ public class InspectionStandardApi {
          * @param params request params
          * @return 返回String
          */
-        @retrofit2.http.GET("Service.ashx")
-        Observable<String> fetch(@QueryMap Map<String, String> params);
+        @FormUrlEncoded
+        @POST("Service.ashx")
+        Observable<String> fetch(@FieldMap Map<String, String> params);
     }
 
 
