@@ -1,6 +1,7 @@
 package tw.pelrolio.android.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.arrears.ArrearsDetailAdapter;
 import tw.pelrolio.android.bean.ArrearsSearch.ArrearsSearchBean;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
@@ -128,5 +131,31 @@ public class ArrearsTest {
                 + "<PlanYear>2024-05-01</PlanYear><FollowContent>电话催缴</FollowContent><Measures>上门</Measures><Remark>月底前缴清</Remark>"
                 + "<LtrIsSend>1</LtrIsSend><LawsuitProgress>已递交诉讼材料</LawsuitProgress><LtrSendDate>2024-06-01</LtrSendDate>"
                 + "<LtrUploadImgs></LtrUploadImgs>"));
+    }
+
+    @Test
+    public void pickingEveryFeeOfACostByIdClicksTheCostAndThenTheRoom() {
+        erp.answer("ArrearsManage/GetArrearageDetail", VisitLogin.answer(true, "{\"PaymentCycleSetting\":{\"Type\":1,\"MonthNum\":1,"
+                + "\"isHis\":0},\"BindCostList\":[],\"Details\":[{\"RoomID\":1,\"RoomSign\":\"1-101\",\"Costs\":["
+                + "{\"CostID\":5,\"CostName\":\"物业费\",\"Fees\":[{\"FeesID\":51,\"FeesDueDate\":\"2024-05-01\"}]},"
+                + "{\"CostID\":6,\"CostName\":\"水费\",\"Fees\":[{\"FeesID\":61,\"FeesDueDate\":\"2024-05-01\"}]}]}]}"));
+        ArrearsDetailActivity activity = Robolectric.buildActivity(ArrearsDetailActivity.class,
+                new Intent().putExtra(ArrearsDetailActivity.cust_id, "8")).setup().get();
+        final ExpandableListView list = activity.findViewById(R.id.rv_detail);
+        ErpServer.waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        ArrearsDetailAdapter adapter = (ArrearsDetailAdapter) list.getExpandableListAdapter();
+
+        tapFirstFee(list, 0);
+        assertTrue(adapter.getChildItem(0, 0).isClick());
+        assertFalse(adapter.getGroupItem(0).isSelect());
+        tapFirstFee(list, 1);
+        assertTrue(adapter.getChildItem(0, 1).isClick());
+        assertTrue(adapter.getGroupItem(0).isSelect());
+    }
+
+    private static void tapFirstFee(ExpandableListView list, int cost) {
+        View row = list.getExpandableListAdapter().getChildView(0, cost, false, null, list);
+        RecyclerView fees = VisitLogin.laidOut((RecyclerView) row.findViewById(R.id.rv_fees));
+        fees.getChildAt(0).findViewById(R.id.select_layout).performClick();
     }
 }

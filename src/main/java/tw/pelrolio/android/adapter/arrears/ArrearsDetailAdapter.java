@@ -412,9 +412,12 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
     private void updateCostByFeeIds(ArrearsDetailBean.CostsBean costBean, int position, List<Long> ids) {
         ArrearsDetailBean.DetailsBean group = groups.get(position);
         // A fee is clicked exactly when its ID is in ids. Fees missing from the list are cleared.
+        boolean isCostSelect = true;
         for (ArrearsDetailBean.FeesBean feesBean : costBean.getFees()) {
             feesBean.setClick(containsFee(feesBean.getFeesID(), ids));
+            isCostSelect = isCostSelect && feesBean.isClick();
         }
+        costBean.setClick(isCostSelect);
         boolean isGroupSelect = true;
         for (ArrearsDetailBean.CostsBean costsBean : group.getCosts()) {
             if (!costsBean.isClick()) {
@@ -422,7 +425,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
                 break;
             }
         }
-        costBean.setClick(isGroupSelect);
+        group.setSelect(isGroupSelect);
     }
 
     private void setCostClickInGroup(ArrearsDetailBean.CostsBean costBean, boolean isClick, int groupPosition) {
