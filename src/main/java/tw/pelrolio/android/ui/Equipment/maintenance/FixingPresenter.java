@@ -98,7 +98,7 @@ public class FixingPresenter implements FixingView {
         if (equipmentCheckUnitBeen == null) {
             equipmentCheckUnitBeen = new ArrayList<>();
         }
-        view.setLoadMore(pageSize >= equipmentCheckUnitBeen.size());
+        view.setLoadMore(equipmentCheckUnitBeen.size() >= pageSize);
         if (loadMore) {
             loadMore = false;
             view.addFixngList(equipmentCheckUnitBeen);
