@@ -153,4 +153,13 @@ public class LinePaymentTest {
         assertTrue(saved, saved.contains("<RoomIDs>R1,R2</RoomIDs><CustIDs>7,8</CustIDs><CostID>C5</CostID><StanID>S1</StanID>")
                 && saved.contains("<Count>3</Count><Amount>500</Amount>"));
     }
+
+    @Test
+    public void theHouseFeeTabStartsOneSecondBeforeItsEndAndLeavesTheAreaEmpty() {
+        View tab = open(R.id.tv_payment_house, PaymentHouseFragment.class);
+        String start = ((TextView) tab.findViewById(R.id.tv_start_date)).getText().toString();
+        String end = ((TextView) tab.findViewById(R.id.tv_end_date)).getText().toString();
+        assertTrue(start + " / " + end, start.compareTo(end) < 0);
+        assertEquals("", ((TextView) tab.findViewById(R.id.tv_area)).getText().toString());
+    }
 }

@@ -49,8 +49,7 @@ public class AddFeePresenterImpl implements FeeSettingContract.FeeSettingPresent
         String startDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         // The end time is one second after the start time.
         String endDate = DateUtils.formatMillis(System.currentTimeMillis() + 1000, "yyyy-MM-dd HH:mm:ss");
-        view.setAreaText(startDate);
-        view.setStartDateText(endDate);
+        view.setStartDateText(startDate);
         view.setEndDateText(endDate);
         view.setStatusText(endDate);
     }
