@@ -2596,7 +2596,7 @@ public class InspectionPlanApi {
         body.put("t", time);
         body.put("feesid", feesId);
         return HttpManager.http().create(InspectionPlanService.class)
-                .postToUrl("http://wx.service.example/ParkingManage/FeePayment/addWeixinUrge", toJsonBody(body));
+                .postToUrl("https://wx.service.example/ParkingManage/FeePayment/addWeixinUrge", toJsonBody(body));
     }
 
     public static Observable<String> getPreCostItem(String custId, String roomId) {
