@@ -121,20 +121,20 @@ public class JProcessInternalManager {
      * 从指定进程请求数据
      * <p>
      * 向指定进程发起数据请求。
-     * 请求失败时记录日志并返回空Bundle。
+     * 请求失败时记录日志并返回null。
      *
      * @param action 数据操作类型标识符
      * @param processName 目标进程名称
-     * @return 包含请求数据的Bundle对象，请求失败时返回空Bundle
+     * @return 包含请求数据的Bundle对象，请求失败或无数据时返回null
      */
     private Bundle requestFromProcess(String action, String processName) {
         try {
             Bundle b = MessengerSender.getInstance().send(context, "INTERNAL_API", action, null, processName);
-            // Never returns null; any failure gives an empty Bundle.
-            return b != null ? b : new Bundle();
+            // Any failure or empty answer gives null, so callers keep their cached data.
+            return b != null && !b.isEmpty() ? b : null;
         } catch (Throwable e) {
             Logger2.error(logTag, "Failed to get data from process: " + processName, e);
-            return new Bundle();
+            return null;
         }
     }
 
