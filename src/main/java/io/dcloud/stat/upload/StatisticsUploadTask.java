@@ -15,7 +15,6 @@ import io.dcloud.common.adapter.util.PlatformUtil;
 import io.dcloud.common.adapter.util.SP;
 import io.dcloud.common.util.AESUtil;
 import io.dcloud.common.util.BaseInfo;
-import io.dcloud.common.util.NetTool;
 import io.dcloud.common.util.PdrUtil;
 import io.dcloud.common.util.ZipUtils;
 import io.dcloud.common.util.hostpicker.HostPicker;
@@ -128,6 +127,11 @@ final class StatisticsUploadTask implements Runnable{
         list.add(new HostPicker.Host(normalHost, HostPicker.Host.PriorityEnum.NORMAL));
         list.add(new HostPicker.Host(backupHost, HostPicker.Host.PriorityEnum.BACKUP));
 
-        NetTool.httpPost("https://service.upload.example/pdz", encodeStr, header, false, true);
+        HostPostCallback callback = new HostPostCallback(encodeStr, header);
+        for (HostPicker.Host host : list) {
+            if (callback.doRequest(host)) {
+                return;
+            }
+        }
     }
 }
