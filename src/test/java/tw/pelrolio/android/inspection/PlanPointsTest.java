@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,18 @@ public class PlanPointsTest {
 
         assertEquals("未发现核查照片，请拍照", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, new InspectionPlanModel().getPointState("T1", "P1"));
+    }
+
+    @Test
+    public void anActivePlanOffersItsCompleteButton() {
+        InspectionPlanDetailActivity activity = openPlan(0, 0);
+        View complete = activity.findViewById(R.id.btn_refresh);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        complete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("还有必查点位没有操作完成！", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

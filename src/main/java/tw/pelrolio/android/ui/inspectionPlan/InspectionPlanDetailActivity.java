@@ -116,7 +116,7 @@ public class InspectionPlanDetailActivity extends BaseActivity implements TaskPo
         // initTabLayoutBar(false), and setHistoryFragmentData only after initTabLayoutBar(true).
         if (!isHistory) {
             binding.llPlanInfo.setVisibility(View.VISIBLE);
-            binding.btnRefresh.setVisibility(View.GONE);
+            binding.btnRefresh.setVisibility(View.VISIBLE);
             uncheckedFragment = new UnCompletePointFragment2();
             checkedFragment = new UnCompletePointFragment();
             routePlanFragment = new TaskLineFragment();
