@@ -105,7 +105,7 @@ public class SecureDetailActivity extends BaseActivity implements SecureTabContr
                     public void onClick(View view) {
                         CrashTrail.getInstance().onClickEventEnter(view, SecureDetailActivity.class);
                         // The task is completed only after the user confirms.
-                        presenter.releaseTabs();
+                        presenter.completeTask();
                     }
                 }).show();
             }

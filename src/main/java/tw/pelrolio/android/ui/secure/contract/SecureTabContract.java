@@ -88,8 +88,8 @@ public interface SecureTabContract {
         void handleIntent(Intent intent);
 
         /**
-         * 释放标签
+         * 完成任务：必查点位与抽查覆盖率达标后将任务标记为完成
          */
-        void releaseTabs();
+        void completeTask();
     }
 }

@@ -105,7 +105,7 @@ public class SecureSummaryPresenter implements SecureTabContract.TabPresenter {
     }
 
     @Override
-    public void releaseTabs() {
+    public void completeTask() {
 
         List<SecurePoint> otherPoints = model.loadInspectionPlanPointList(inspectionPlan.getTaskId(), false);
         if (!CommonUtils.isListEmpty(otherPoints)) {
