@@ -70,4 +70,28 @@ public class CoustInputTest {
         activity.findViewById(R.id.btn_submit).performClick();
         expectToast("请选择客户名称");
     }
+
+    @Test
+    public void aFeeTheServerRefusesShowsItsReason() {
+        erp.answer("DaJiaPos/Login", VisitLogin.answer(true, "{\"AuthCode\":\"A1\"}"));
+        erp.answer("CustomerArrearageManage/FuzzySearchRoomSign", VisitLogin.answer(true, "[{\"RoomID\":7,\"RoomSign\":\"1-101\"}]"));
+        erp.answer("DaJiaPos/GetCostList", VisitLogin.answer(true, "[{\"CostID\":\"F1\",\"CostName\":\"物业费\"}]"));
+        erp.answer("DaJiaPos/GetCostStandList", VisitLogin.answer(true, "[{\"StanID\":\"S1\",\"StanName\":\"标准\"}]"));
+        erp.answer("DaJiaPos/CalcCostAmount", VisitLogin.answer(true, "{\"DueAmount\":100}"));
+        erp.answer("DaJiaPos/AddCost", "{\"Result\":false,\"data\":\"该费用已存在\"}");
+        CoustInputActivity activity = Robolectric.buildActivity(CoustInputActivity.class).setup().get();
+        ArrearsCustBean customer = new Gson().fromJson("{\"CustID\":5,\"CustName\":\"周八\"}", ArrearsCustBean.class);
+        activity.findViewById(R.id.tv_user_name).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(SelectCustActivity.mSelectCustBean, customer));
+        activity.findViewById(R.id.tv_house).performClick();
+        VisitLogin.pickFirst();
+        activity.findViewById(R.id.tv_service_fee_project).performClick();
+        VisitLogin.pickFirst();
+        TextView due = activity.findViewById(R.id.et_due_amount);
+        ErpServer.waitFor(() -> "100.00".equals(due.getText().toString()));
+
+        activity.findViewById(R.id.btn_submit).performClick();
+        expectToast("该费用已存在");
+    }
 }

@@ -241,7 +241,8 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
     public void getPOSAuthCode() {
         // On a true result, the string form of the data field is passed on as the auth code. On a
         // false result nothing happens and no message is shown. The progress indicator is shown in
-        // onStart and hidden in onFinish. The other requests below follow the same pattern.
+        // onStart and hidden in onFinish. The other requests below follow the same pattern, except
+        // that addServiceFee shows the server's reason for a false result.
         addRequest(InspectionPlanApi.posLogin(),
                 new RequestObserver() {
                     @Override
@@ -573,9 +574,11 @@ public class CoustInputActivity extends BaseActivity implements CoustInputContra
                                 new TypeToken<BaseResponseBean>() {
                                 }.getType());
                         if (baseResponseBean.isResult()) {
-                            // Only a true result reaches the presenter. A false one is dropped
-                            // without a message, and onFinish still hides the progress.
+                            // Only a true result reaches the presenter. A false one shows the
+                            // server's reason, and onFinish still hides the progress.
                             CoustInputActivity.this.presenter.onServiceFeeAdded();
+                        } else {
+                            CoustInputActivity.this.showMsg(baseResponseBean.getData().toString());
                         }
                     }
 
