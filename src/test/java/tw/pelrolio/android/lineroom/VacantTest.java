@@ -100,4 +100,23 @@ public class VacantTest {
         ErpServer.waitFor(() -> "请选择巡查对象".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(erp.requests("ComprehensiveInspectionPatrolManage_bl/SaveTaskStandardCheckResult").isEmpty());
     }
+
+    @Test
+    public void aCheckResultThatFailsToSaveSaysSo() {
+        for (String other : new String[]{"GetTaskPointIncidents", "GetTaskPointFiles", "PointHistory"}) {
+            erp.answer("ComprehensiveInspectionPatrolManage_bl/" + other, "{\"Result\":true,\"data\":\"[]\"}");
+        }
+        erp.answer("ComprehensiveInspectionPatrolManage_bl/GetTaskPointStandard", "{\"Result\":true,\"data\":"
+                + "\"[{\\\"TpId\\\":\\\"TP5\\\",\\\"TsId\\\":\\\"S5\\\",\\\"ObjName\\\":\\\"门窗\\\"}]\"}");
+        tw.pelrolio.android.bean.Vacant.VacantRoomBean.RoomsBean room = new tw.pelrolio.android.bean.Vacant.VacantRoomBean.RoomsBean();
+        room.setTaskId("T5");
+        room.setTpId("TP5");
+        Intent start = new Intent().putExtra(VacantObjectActivity.mVacantRoomBean, room);
+        VacantObjectActivity objects = Robolectric.buildActivity(VacantObjectActivity.class, start).setup().get();
+        ExpandableListView standards = objects.findViewById(R.id.expandable_list_view);
+        ErpServer.waitFor(() -> standards.getExpandableListAdapter() != null && standards.getExpandableListAdapter().getGroupCount() == 1);
+        objects.findViewById(R.id.select_all_layout).performClick();
+        objects.findViewById(R.id.btn_qualified).performClick();
+        ErpServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("遇到了一个错误"));
+    }
 }

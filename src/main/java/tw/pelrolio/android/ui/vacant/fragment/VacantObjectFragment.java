@@ -178,7 +178,7 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
 
             @Override
             protected void onFailure(Throwable e, boolean isCancel, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class VacantObjectFragment extends BaseNewFragment implements VacantObjec
 
             @Override
             protected void onFailure(Throwable e, boolean isCancel, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
