@@ -70,10 +70,12 @@ public class PubLickObjectPresenter2 implements FileTypeContract.Presenter {
 
         // 获取点位对象
         publicPoint = (PublicPointBean) bundle.getSerializable(PubLickObjectActivity.mPublicPointBean);
-        // 查询对应计划
-        planBean = planModel.getInspectionPlanBean(publicPoint.getTaskId());
-        // 判断点位是否为扫描模式
-        scanMode = publicPoint.isScan() ? true : !planModel.isScan(publicPoint.getTaskId());
+        if (publicPoint != null) {
+            // 查询对应计划
+            planBean = planModel.getInspectionPlanBean(publicPoint.getTaskId());
+            // 判断点位是否为扫描模式
+            scanMode = publicPoint.isScan() ? true : !planModel.isScan(publicPoint.getTaskId());
+        }
         if (publicPoint == null) {
             view.showMsg("");
             view.postDelayed(new Runnable() {
