@@ -69,9 +69,11 @@ public class SecureIncidentPresenter implements IncidentContract.IncidentPresent
 
         securePoint = (SecurePoint) savedInstanceState.getSerializable(SecureObjectActivity.mSecurePointBean);
 
-        inspectionPlan = model.getInspectionPlanBean(securePoint.getTaskId());
+        if (securePoint != null) {
+            inspectionPlan = model.getInspectionPlanBean(securePoint.getTaskId());
 
-        isScan = securePoint.isScan() || !model.isScan(securePoint.getTaskId());
+            isScan = securePoint.isScan() || !model.isScan(securePoint.getTaskId());
+        }
 
         if (securePoint == null) {
             view.showMsg("");

@@ -91,9 +91,11 @@ public class SecurePointPresenter implements SecureFileContract.FilePresenter {
 		
 		securePoint = (SecurePoint) savedInstanceState.getSerializable(SecureObjectActivity.mSecurePointBean);
 		
-		inspectionPlan = model.getInspectionPlanBean(securePoint.getTaskId());
-		
-		scanMode = securePoint.isScan() || !model.isScan(securePoint.getTaskId());
+		if (securePoint != null) {
+			inspectionPlan = model.getInspectionPlanBean(securePoint.getTaskId());
+			
+			scanMode = securePoint.isScan() || !model.isScan(securePoint.getTaskId());
+		}
 		
 		if (securePoint == null) {
 			view.showMsg("");
