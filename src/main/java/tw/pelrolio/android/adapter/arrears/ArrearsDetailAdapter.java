@@ -288,7 +288,7 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.AnimatedBas
                 if (bean.getRoomID() == groups.get(groupPosition).getRoomID()) {
                     bean.setSelect(isAll);
                     this.setCostsClick(bean, isAll);
-                } else {
+                } else if (!App.getApplication().getString(R.string.VERSION_TYPE).startsWith("lakeside")) {
                     bean.setSelect(false);
                     this.setCostsClick(bean, false);
                 }
