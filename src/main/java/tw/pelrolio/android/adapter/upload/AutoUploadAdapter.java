@@ -82,7 +82,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                     if (!"上传失败".equals(binding.tvStatus.getText().toString())) {
                         return;
                     }
-                    AutoUploadAdapter.this.notifyItemChanged(position);
+                    AutoUploadAdapter.this.notifyItemChanged(holder.getAdapterPosition());
                 }
             });
             if (!CommonUtils.isBlank(bean.taskId)) {
@@ -99,15 +99,14 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                     protected void onResult(BaseResponse<String> baseResponse) {
                         if (baseResponse.isResult()) {
                             // The bean is removed from items, which is the list given to setItems.
-                            // The range change makes rows after it rebind with their shifted
-                            // positions, since position was captured at bind time.
+                            // Only the removal is notified, so later rows are not rebound and do not
+                            // send their uploads again.
                             int index = items.indexOf(bean);
                             if (index < 0) {
                                 return;
                             }
                             items.remove(index);
                             notifyItemRemoved(index);
-                            notifyItemRangeChanged(index, getItemCount());
                             // Only the success that empties the list fires onUploaded, and only if
                             // a listener was given.
                             if (items.size() == 0 && listener != null) {
@@ -162,7 +161,6 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                                 }
                                 items.remove(index);
                                 notifyItemRemoved(index);
-                                notifyItemRangeChanged(index, getItemCount());
                                 if (items.size() == 0 && listener != null) {
                                     listener.onUploaded();
                                 }
