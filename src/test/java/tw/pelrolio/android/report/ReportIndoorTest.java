@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -25,6 +26,7 @@ import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportIndoorActivity;
+import tw.pelrolio.android.ui.Report.ReportLineActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.util.DateUtils;
 
@@ -109,5 +111,25 @@ public class ReportIndoorTest {
         ReportLogin.settle();
         assertEquals("请选择房屋名称", ShadowToast.getTextOfLatestToast());
         assertTrue(erp.requests("IncidentAcceptManage/AcceptIncident").isEmpty());
+    }
+
+    @Test
+    public void draftKeepsTheFeeChoice() {
+        Activity report = open();
+        pickHouse(report, "2010-01-01 00:00:00");
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("厨房漏水");
+        report.findViewById(R.id.rb_fees_2).performClick();
+        report.findViewById(R.id.btn_local).performClick();
+        ReportLogin.settle();
+
+        Activity again = open();
+        again.findViewById(R.id.tv_right).performClick();
+        Intent toDrafts = shadowOf(again).getNextStartedActivity();
+        Activity drafts = Robolectric.buildActivity(ReportLineActivity.class, toDrafts).setup().get();
+        RecyclerView list = drafts.findViewById(R.id.rl_view);
+        assertTrue(ReportLogin.shows(list, "厨房漏水"));
+        list.getChildAt(0).performClick();
+        shadowOf(again).receiveResult(toDrafts, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_fees_2)).isChecked());
     }
 }

@@ -521,9 +521,11 @@ public class IndoorReportPresenter implements ReportRepairView {
         }
 
         // Restored after onReportTypeChecked, so the draft's dispatch flag wins over the reset for verbal
-        // reports.
+        // reports, and the draft's fee choice over the reset to the first fee option.
         isCanDispatch = item.getIsCanDis();
         view.setDispatchVisible(1 == isCanDispatch ? View.VISIBLE : View.GONE);
+        isFees = item.getIsFees();
+        view.setRbFees1Check(isFees == 0);
 
         if (!CommonUtils.isBlank(item.getSmallCorpTypeID())) {
             JhReportTypeBean jhReportTypeBean = new JhReportTypeBean();
