@@ -595,10 +595,10 @@ public class FileUtils {
             while (lock.getHoldCount() > 0) {
                 lock.unlock();
             }
-        }
 
-        if (!lock.hasQueuedThreads() && lock.getHoldCount() == 0) {
-            LOCKS.remove(key, lock);
+            if (!lock.hasQueuedThreads() && !lock.isLocked()) {
+                LOCKS.remove(key, lock);
+            }
         }
     }
 
