@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
@@ -227,11 +228,11 @@ public class FileUtils {
             try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFile))) {
                 bos.write(HEADER);
                 if (file.exists() && file.length() > 0) {
-                    try (FileInputStream fis = new FileInputStream(file)) {
-                        byte[] buf = new byte[Math.min(64 * 1024, (int) file.length())];
+                    try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                        char[] buf = new char[Math.min(64 * 1024, (int) file.length())];
                         int read;
-                        while ((read = fis.read(buf)) != -1) {
-                            String chunk = new String(buf, 0, read, StandardCharsets.UTF_8);
+                        while ((read = reader.read(buf)) != -1) {
+                            String chunk = new String(buf, 0, read);
                             String decrypted = xorString(chunk);
                             byte[] bytes = decrypted.getBytes(StandardCharsets.UTF_8);
                             bos.write(bytes);
