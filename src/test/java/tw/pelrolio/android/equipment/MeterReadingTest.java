@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -206,6 +207,19 @@ public class MeterReadingTest {
         enterDegree(box, meters, "10.5");
         ErpServer.waitFor(() -> "表已冻结".equals(toast()));
         assertEquals(1, erp.requests("MeterManage/GetTableBoxMeterList").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMeterPhotoThatWasNotWrittenEndsWithAMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MeterReaderRoomBean bean = new com.google.gson.Gson().fromJson(meter("0"), MeterReaderRoomBean.class);
+        TableRoomActivity table = Robolectric.buildActivity(TableRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TableRoomActivity.class).putExtra("RoomBean", bean).putExtra("Area", true)).setup().get();
+        table.toCameraView(3);
+        // The camera app answers OK but left no image.jpg behind.
+        shadowOf(table).receiveResult(shadowOf(table).getNextStartedActivity(), Activity.RESULT_OK, null);
+        ErpServer.waitFor(() -> "图片保存失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

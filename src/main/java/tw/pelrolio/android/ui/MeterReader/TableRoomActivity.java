@@ -490,7 +490,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                             // which makes 23 characters. Two photos taken in the same second still
                             // get different names.
                             final String savePath = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                            if (!ImageUtils.saveBitmapAsJpeg(savePath, bitmap)) {//保存失败
+                            if (bitmap == null || !ImageUtils.saveBitmapAsJpeg(savePath, bitmap)) {//保存失败
                                 setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                             } else {//保存成功
@@ -538,7 +538,7 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
                                     // AppPaths.getCameraDir, never the gallery original.
                                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(file.getAbsolutePath());
                                     final String savePath = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                                    if (!ImageUtils.saveBitmapAsJpeg(savePath, bitmap)) {//保存失败
+                                    if (bitmap == null || !ImageUtils.saveBitmapAsJpeg(savePath, bitmap)) {//保存失败
                                         setProgressVisible(false);
                                         showMsg("图片保存失败,请重试");
                                     } else {//保存成功
