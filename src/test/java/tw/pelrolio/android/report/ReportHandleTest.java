@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +99,17 @@ public class ReportHandleTest {
         ErpServer.waitFor(() -> "跟进成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(erp.requests("IncidentAcceptManage/IncidentFollowUp").get(0).get("Attribute")
                 .contains("<FollowType>已完成跟进</FollowType>"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCameraShotThatWasNotWrittenEndsWithAMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReportFollowActivity follow = Robolectric.buildActivity(ReportFollowActivity.class, followUp(false)).setup().get();
+        follow.toCameraView(3);
+        // The camera app answers OK but left no image.jpg behind.
+        shadowOf(follow).receiveResult(shadowOf(follow).getNextStartedActivity(), Activity.RESULT_OK, null);
+        ErpServer.waitFor(() -> "图片保存失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

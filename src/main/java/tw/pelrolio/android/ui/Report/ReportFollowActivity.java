@@ -641,7 +641,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                             // ("yyyyMMddHHmmss"), randomDigits(5) and ".jpg". Two pictures taken
                             // within the same second differ only by the random suffix.
                             final String pictureName = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                            boolean b = ImageUtils.saveBitmapAsJpeg(pictureName, bitmap);
+                            boolean b = bitmap != null && ImageUtils.saveBitmapAsJpeg(pictureName, bitmap);
                             if (!b) {
                                 setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
@@ -703,7 +703,7 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
                             public void run() {
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(file.getAbsolutePath());
                                 final String pictureName = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                                boolean b = ImageUtils.saveBitmapAsJpeg(pictureName, bitmap);
+                                boolean b = bitmap != null && ImageUtils.saveBitmapAsJpeg(pictureName, bitmap);
                                 if (!b) {
                                     setProgressVisible(false);
                                     showMsg("图片保存失败,请重试");
