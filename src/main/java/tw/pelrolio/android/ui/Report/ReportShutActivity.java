@@ -612,8 +612,11 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
                             // reused by the next capture.
                             final String path = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss")
                                     + DateUtils.randomDigits(5) + ".jpg";
-                            boolean saved = ImageUtils.saveBitmapAsJpeg(path, bitmap);
+                            boolean saved = bitmap != null && ImageUtils.saveBitmapAsJpeg(path, bitmap);
                             if (!saved) {
+                                if (bitmap != null && !bitmap.isRecycled()) {
+                                    bitmap.recycle();
+                                }
                                 setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                                 return;
@@ -657,8 +660,11 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
                                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(file.getAbsolutePath());
                                     final String path = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss")
                                             + DateUtils.randomDigits(5) + ".jpg";
-                                    boolean saved = ImageUtils.saveBitmapAsJpeg(path, bitmap);
+                                    boolean saved = bitmap != null && ImageUtils.saveBitmapAsJpeg(path, bitmap);
                                     if (!saved) {
+                                        if (bitmap != null && !bitmap.isRecycled()) {
+                                            bitmap.recycle();
+                                        }
                                         setProgressVisible(false);
                                         showMsg("图片保存失败,请重试");
                                         return;
