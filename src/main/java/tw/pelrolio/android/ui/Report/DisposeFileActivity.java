@@ -417,7 +417,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                             // within the same second from colliding.
                             final String savePath = AppPaths.getCameraDir() +
                                     DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                            if (!ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
+                            if (photo == null || !ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
                                 setProgressVisible(false);
                                 showMsg("图片保存失败,请重试");
                             } else {
@@ -463,7 +463,7 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
                                         final String savePath = AppPaths.getCameraDir() +
                                                 DateUtils.formatCurrentTime("yyyyMMddHHmmss") +
                                                 DateUtils.randomDigits(5) + ".jpg";
-                                        if (!ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
+                                        if (photo == null || !ImageUtils.saveBitmapAsJpeg(savePath, photo)) {
                                             setProgressVisible(false);
                                             showMsg("图片保存失败,请重试");
                                         } else {

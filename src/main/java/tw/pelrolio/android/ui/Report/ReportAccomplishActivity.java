@@ -1050,7 +1050,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                                 // never the gallery original.
                                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(file.getAbsolutePath());
                                 final String path = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                                boolean result = ImageUtils.saveBitmapAsJpeg(path, bitmap);
+                                boolean result = bitmap != null && ImageUtils.saveBitmapAsJpeg(path, bitmap);
                                 if (!result) {
                                     post(new Runnable() {
                                         @Override
@@ -1106,7 +1106,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
                             // 5 random digits, then ".jpg". That gives a 23-character file name
                             // inside the camera dir, so two saves in the same second still differ.
                             final String path = AppPaths.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
-                            boolean result = ImageUtils.saveBitmapAsJpeg(path, bitmap);
+                            boolean result = bitmap != null && ImageUtils.saveBitmapAsJpeg(path, bitmap);
                             if (!result) {
                                 post(new Runnable() {
                                     @Override
