@@ -84,8 +84,8 @@ public class VacantTest {
                 .contains("<TpId>TP5</TpId><TsId>S5</TsId><StandardResult>1</StandardResult>"));
     }
 
-    @Test
-    public void passingWithNothingSelectedAsksForAnObject() {
+    /** Opens room 3-101 of task T5, whose one standard (门窗) the server lists. */
+    private VacantObjectActivity openRoomWithOneStandard() {
         erp.answer("ComprehensiveInspectionPatrolManage_bl/GetTaskPointStandard", "{\"Result\":true,\"data\":"
                 + "\"[{\\\"TpId\\\":\\\"TP5\\\",\\\"TsId\\\":\\\"S5\\\",\\\"ObjName\\\":\\\"门窗\\\"}]\"}");
         tw.pelrolio.android.bean.Vacant.VacantRoomBean.RoomsBean room = new tw.pelrolio.android.bean.Vacant.VacantRoomBean.RoomsBean();
@@ -96,6 +96,12 @@ public class VacantTest {
         VacantObjectActivity objects = Robolectric.buildActivity(VacantObjectActivity.class, start).setup().get();
         ExpandableListView standards = objects.findViewById(R.id.expandable_list_view);
         ErpServer.waitFor(() -> standards.getExpandableListAdapter() != null && standards.getExpandableListAdapter().getGroupCount() == 1);
+        return objects;
+    }
+
+    @Test
+    public void passingWithNothingSelectedAsksForAnObject() {
+        VacantObjectActivity objects = openRoomWithOneStandard();
         objects.findViewById(R.id.btn_unqualified).performClick();
         ErpServer.waitFor(() -> "请选择巡查对象".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(erp.requests("ComprehensiveInspectionPatrolManage_bl/SaveTaskStandardCheckResult").isEmpty());
@@ -106,15 +112,7 @@ public class VacantTest {
         for (String other : new String[]{"GetTaskPointIncidents", "GetTaskPointFiles", "PointHistory"}) {
             erp.answer("ComprehensiveInspectionPatrolManage_bl/" + other, "{\"Result\":true,\"data\":\"[]\"}");
         }
-        erp.answer("ComprehensiveInspectionPatrolManage_bl/GetTaskPointStandard", "{\"Result\":true,\"data\":"
-                + "\"[{\\\"TpId\\\":\\\"TP5\\\",\\\"TsId\\\":\\\"S5\\\",\\\"ObjName\\\":\\\"门窗\\\"}]\"}");
-        tw.pelrolio.android.bean.Vacant.VacantRoomBean.RoomsBean room = new tw.pelrolio.android.bean.Vacant.VacantRoomBean.RoomsBean();
-        room.setTaskId("T5");
-        room.setTpId("TP5");
-        Intent start = new Intent().putExtra(VacantObjectActivity.mVacantRoomBean, room);
-        VacantObjectActivity objects = Robolectric.buildActivity(VacantObjectActivity.class, start).setup().get();
-        ExpandableListView standards = objects.findViewById(R.id.expandable_list_view);
-        ErpServer.waitFor(() -> standards.getExpandableListAdapter() != null && standards.getExpandableListAdapter().getGroupCount() == 1);
+        VacantObjectActivity objects = openRoomWithOneStandard();
         objects.findViewById(R.id.select_all_layout).performClick();
         objects.findViewById(R.id.btn_qualified).performClick();
         ErpServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("遇到了一个错误"));
