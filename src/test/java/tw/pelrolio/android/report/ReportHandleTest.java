@@ -33,6 +33,7 @@ import tw.pelrolio.android.bean.CoustInput.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.Report.DisposeFileActivity;
 import tw.pelrolio.android.ui.Report.MaterialActivity;
 import tw.pelrolio.android.ui.Report.ReportAccomplishActivity;
 import tw.pelrolio.android.ui.Report.ReportCompleteActivity;
@@ -110,6 +111,22 @@ public class ReportHandleTest {
         // The camera app answers OK but left no image.jpg behind.
         shadowOf(follow).receiveResult(shadowOf(follow).getNextStartedActivity(), Activity.RESULT_OK, null);
         ErpServer.waitFor(() -> "图片保存失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedArrivalPictureUploadShowsTheReasonAndDoesNotArrive() {
+        erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReportDealDetailBean order = new ReportDealDetailBean();
+        order.setIncidentID("I1");
+        order.setCommID("C9");
+        // The extra ReportDealInfoFragment.toDisposeFileActivity puts.
+        DisposeFileActivity arrive = Robolectric.buildActivity(DisposeFileActivity.class, new Intent().putExtra("mDetailBean", order)).setup().get();
+        arrive.toPictureEditerView("");
+        ReportLogin.returnEditedPicture(arrive);
+        arrive.findViewById(R.id.btn_upload).performClick();
+        ErpServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/ArriveIncident").isEmpty());
     }
 
     @Test

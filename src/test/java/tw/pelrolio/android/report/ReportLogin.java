@@ -1,19 +1,28 @@
 package tw.pelrolio.android.report;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.session.SessionManager;
 
-/** The logged-in user of the work-order tests, stored the way the login screen stores it; and a text finder. */
+/** The logged-in user of the work-order tests, stored the way the login screen stores it; a text finder; a picture. */
 final class ReportLogin {
     private ReportLogin() {
     }
@@ -31,6 +40,18 @@ final class ReportLogin {
         info.setMobileTel("13800000000");
         info.setCommID("C9");
         SessionManager.getInstance().saveUserInfo(info);
+    }
+
+    /** Answers the picture editor that screen has just opened (request 4) with a picture file on disk. */
+    static void returnEditedPicture(Activity screen) {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "edited.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(1);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("key_image_path", picture.getPath()));
     }
 
     /** Lets the main looper run the work due in the next second (the screens post with delays). */

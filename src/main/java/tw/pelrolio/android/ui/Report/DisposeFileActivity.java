@@ -230,8 +230,8 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
     }
 
     /**
-     * Uploads the local files first; the data returned by the server is passed to the presenter as
-     * a string.
+     * Uploads the local files first; the data returned by a successful upload is passed to the
+     * presenter as a string, and a refused upload shows it as the message.
      */
     @Override
     public void getSaveIncidentImg(String[] paths, String mIncidentId, String mTaskId, String mDisposeFile) {
@@ -249,7 +249,11 @@ public class DisposeFileActivity extends BaseActivity implements FileTypeAdapter
             protected void handleResponse(String jsonValue) {
                 super.onSuccess(jsonValue);
                 BaseResponseBean response = new Gson().fromJson(jsonValue, BaseResponseBean.class);
-                presenter.arrive(response.getData().toString());
+                if (response.isResult()) {
+                    presenter.arrive(response.getData().toString());
+                } else {
+                    showMsg(response.getData().toString());
+                }
             }
 
             @Override
