@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -220,6 +223,23 @@ public class MeterReadingTest {
         // The camera app answers OK but left no image.jpg behind.
         shadowOf(table).receiveResult(shadowOf(table).getNextStartedActivity(), Activity.RESULT_OK, null);
         ErpServer.waitFor(() -> "图片保存失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedMeterPhotoUploadShowsTheReasonAndSavesNoReading() throws IOException {
+        erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
+        MeterReaderRoomBean bean = new com.google.gson.Gson().fromJson(meter("0"), MeterReaderRoomBean.class);
+        TableRoomActivity table = Robolectric.buildActivity(TableRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TableRoomActivity.class).putExtra("RoomBean", bean).putExtra("Area", true)).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "meter.jpg");
+        new FileOutputStream(photo).close();
+        // The picture editor hands the edited photo back.
+        table.toPictureEdView(photo.getPath());
+        shadowOf(table).receiveResult(shadowOf(table).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("key_image_path", photo.getPath()));
+        submitReading(table, "130");
+        ErpServer.waitFor(() -> "上传失败".equals(toast()));
+        assertEquals(0, erp.requests("MeterManage/SavePublicMeter").size());
     }
 
     @Test

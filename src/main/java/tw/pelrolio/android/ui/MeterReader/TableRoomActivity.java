@@ -422,10 +422,14 @@ public class TableRoomActivity extends BaseActivity implements ImageGridAdapter.
             protected void handleUploadResult( String message) {
                 // The raw string goes to the base observer before it is parsed.
                 super.onSuccess(message);
-                // The upload reply is JSON. Its data field is turned into a string and passed to
-                // the presenter as the uploaded file reference.
+                // The upload reply is JSON. On success its data field is turned into a string and
+                // passed to the presenter as the uploaded file reference; a refusal shows it.
                 BaseResponseBean baseResponseBean = new Gson().fromJson(message, BaseResponseBean.class);
-                presenter.submitMeter(baseResponseBean.getData().toString());
+                if (baseResponseBean.isResult()) {
+                    presenter.submitMeter(baseResponseBean.getData().toString());
+                } else {
+                    showMsg(baseResponseBean.getData().toString());
+                }
             }
 
             @Override
