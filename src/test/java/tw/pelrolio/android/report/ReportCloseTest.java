@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Report.ReportCloseActivity;
 import tw.pelrolio.android.ui.Report.ReportCloseDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportShutActivity;
 import tw.pelrolio.android.ui.Report.RetreatCloseActivity;
 
 /** Closing orders (HomeFragment.toReportClose): the orders to close, and an order's close-return records. */
@@ -79,5 +82,22 @@ public class ReportCloseTest {
         assertTrue(erp.requests("IncidentAcceptManage/GetIncidentCloseBackList").get(0).get("Attribute")
                 .contains("<IncidentID>I3</IncidentID>"));
         assertTrue(ReportLogin.shows(list, "退回原因：现场未清理"));
+    }
+
+    @Test
+    public void aRefusedClosePictureUploadShowsTheReasonAndDoesNotClose() {
+        erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
+        ReportDealDetailBean order = new ReportDealDetailBean();
+        order.setIncidentID("I3");
+        order.setIncidentPlace("公区");
+        // The extras ReportDetailFragment.toShutPage puts.
+        ReportShutActivity shut = Robolectric.buildActivity(ReportShutActivity.class, new Intent().putExtra("commid", "C9")
+                .putExtra("incidentId", "I3").putExtra("ReportDealDetailBean", order)).setup().get();
+        shut.toPictureEditerView("");
+        ReportLogin.returnEditedPicture(shut);
+        ((EditText) shut.findViewById(R.id.ed_remarks)).setText("门禁已修好");
+        shut.findViewById(R.id.btn_close).performClick();
+        ErpServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/CloseIncident").isEmpty());
     }
 }

@@ -114,6 +114,18 @@ public class ReportHandleTest {
     }
 
     @Test
+    public void aRefusedFollowUpPictureUploadShowsTheReasonAndSendsNoFollowUp() {
+        erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
+        ReportFollowActivity follow = Robolectric.buildActivity(ReportFollowActivity.class, followUp(false)).setup().get();
+        follow.toPictureEditerView("");
+        ReportLogin.returnEditedPicture(follow);
+        ((EditText) follow.findViewById(R.id.et_follow_up_info)).setText("已联系厂家");
+        follow.findViewById(R.id.btn_ok).performClick();
+        ErpServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/IncidentFollowUp").isEmpty());
+    }
+
+    @Test
     public void aRefusedArrivalPictureUploadShowsTheReasonAndDoesNotArrive() {
         erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -177,6 +189,28 @@ public class ReportHandleTest {
         assertTrue(sent.get("Attribute").contains("<CommID>C9</CommID><IncidentID>I1</IncidentID><IncidentContent>厨房漏水</IncidentContent>"
                 + "<CorpTypeID>T3</CorpTypeID><DealSituation>已更换水管</DealSituation>"));
         assertTrue(sent.get("Attribute").contains("<SignatoryImg>/Upload/sign.png</SignatoryImg>"));
+    }
+
+    @Test
+    public void aRefusedCompletionPictureUploadShowsTheReasonAndDoesNotComplete() {
+        erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
+        ReportDealDetailBean order = new ReportDealDetailBean();
+        order.setIncidentID("I1");
+        order.setCommID("C9");
+        order.setIncidentPlace("公区");
+        ReportAccomplishActivity complete = Robolectric.buildActivity(ReportAccomplishActivity.class, new Intent()
+                .putExtra("IsOffLine", false).putExtra("ReportDealDetailBean", order)).setup().get();
+        complete.findViewById(R.id.tv_report_small_type).performClick();
+        JhReportTypeBean type = new JhReportTypeBean();
+        type.setCorpTypeID("T3");
+        shadowOf(complete).receiveResult(shadowOf(complete).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("ReportTypeBean", type));
+        complete.toPictureEditerView("");
+        ReportLogin.returnEditedPicture(complete);
+        ((EditText) complete.findViewById(R.id.et_report_complete_content)).setText("已更换灯泡");
+        complete.findViewById(R.id.btn_complete).performClick();
+        ErpServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/CompleteIncident").isEmpty());
     }
 
     @Test

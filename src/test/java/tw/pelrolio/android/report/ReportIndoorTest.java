@@ -132,4 +132,23 @@ public class ReportIndoorTest {
         shadowOf(again).receiveResult(toDrafts, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
         assertTrue(((RadioButton) again.findViewById(R.id.rb_fees_2)).isChecked());
     }
+
+    @Test
+    public void aRefusedReportPictureUploadShowsTheReasonAndReportsNothing() {
+        erp.answer("Files/SaveFiles", "{\"Result\":false,\"data\":\"上传失败\"}");
+        erp.answer("IncidentAcceptManage/QueryCanAssignIncident", "{\"Result\":true,\"data\":0}");
+        ReportIndoorActivity report = (ReportIndoorActivity) open();
+        pickHouse(report, "2010-01-01 00:00:00");
+        report.findViewById(R.id.tv_report_big_type).performClick();
+        JhReportTypeBean type = new JhReportTypeBean();
+        type.setCorpTypeID("T2");
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(ReportTypeSelectActivity.ReportTypeBeanResult, type));
+        report.toPictureEditerView("");
+        ReportLogin.returnEditedPicture(report);
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("厨房漏水");
+        report.findViewById(R.id.btn_submit).performClick();
+        ErpServer.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(erp.requests("IncidentAcceptManage/AcceptIncident").isEmpty());
+    }
 }

@@ -601,12 +601,16 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageGridA
             }
 
             protected void handleResponse(String response) {
-                // The raw JSON string is passed to the base handler first, then parsed. The string
-                // form of the data field is what the presenter receives as the uploaded image
-                // reference.
+                // The raw JSON string is passed to the base handler first, then parsed. On success
+                // the string form of the data field is what the presenter receives as the uploaded
+                // image reference; a refusal shows it as the message.
                 super.onSuccess(response);
                 BaseResponseBean bean = new Gson().fromJson(response, BaseResponseBean.class);
-                presenter.submitContent(bean.getData().toString());
+                if (bean.isResult()) {
+                    presenter.submitContent(bean.getData().toString());
+                } else {
+                    showMsg(bean.getData().toString());
+                }
             }
 
             @Override

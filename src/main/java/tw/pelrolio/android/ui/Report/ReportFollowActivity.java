@@ -545,7 +545,11 @@ public class ReportFollowActivity extends BaseActivity implements ImageGridAdapt
             protected void handleResponse(String json) {
                 super.onSuccess(json);
                 BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
-                presenter.submitFollowUp(baseResponseBean.getData().toString());
+                if (baseResponseBean.isResult()) {
+                    presenter.submitFollowUp(baseResponseBean.getData().toString());
+                } else {
+                    showMsg(baseResponseBean.getData().toString());
+                }
             }
 
             @Override

@@ -447,8 +447,8 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
 
     /**
      * Uploads the chosen pictures under the "incident" module. The response is parsed into a
-     * BaseResponseBean and its data, as a string, is passed to the presenter to carry on with the
-     * close.
+     * BaseResponseBean; on success its data, as a string, is passed to the presenter to carry on
+     * with the close, and a refusal shows it as the message.
      */
     @Override
     public void uploadImage(String[] file, String module, String billType, String billCode) {
@@ -457,7 +457,11 @@ public class ReportShutActivity extends BaseActivity implements FileTypeAdapter.
             protected void onSuccess(String o) {
                 super.onSuccess(o);
                 BaseResponseBean bean = new Gson().fromJson(o, BaseResponseBean.class);
-                presenter.doClose(bean.getData().toString());
+                if (bean.isResult()) {
+                    presenter.doClose(bean.getData().toString());
+                } else {
+                    showMsg(bean.getData().toString());
+                }
             }
 
             @Override
