@@ -315,6 +315,8 @@ public class ReportHandleTest {
         String sent = erp.requests("IncidentAcceptManage/SaveIncidentService").get(0).get("Attribute");
         assertTrue(sent.contains("<CommID>C9</CommID><CustID>K1</CustID><CostID>F1</CostID><RoomID>R1</RoomID><StanID>S1</StanID>"));
         assertTrue(sent.contains("<IncidentID>I1</IncidentID><Memo></Memo><DueAmount>50</DueAmount>"));
+        // The management-fee standard takes no numbers: both go out empty.
+        assertTrue(sent, sent.contains("<Column1></Column1><Column2></Column2>"));
     }
 
     @Test

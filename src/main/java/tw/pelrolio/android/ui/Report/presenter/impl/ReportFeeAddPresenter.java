@@ -357,9 +357,9 @@ public class ReportFeeAddPresenter implements ReportServiceFeeView {
             view.showMsg("收费金额不能为0");
             return;
         }
-        // Blank pay amount, memo and number fields are sent as the captured time or date strings.
-        // isCharged is sent as 1 or 0, and the memo argument carries mRoomId.
-        view.addServiceFee(commId, custId, selectedStandard.getCostID(), roomId, selectedStandard.getStanID(), selectedStandard.getCorpStanID(), CommonUtils.isBlank(actPayAmount) ? time : actPayAmount, CommonUtils.isBlank(etMemo) ? date : etMemo, CommonUtils.isBlank(number1) ? time : number1, CommonUtils.isBlank(number2) ? time : number2, startDate, endDate, isCharged ? 1 : 0, incidentId, memo, dueAmountString);
+        // A blank fee date (actPayAmount) or due date (etMemo) is sent as the captured time or date,
+        // a blank number as "". isCharged is sent as 1 or 0, and the memo argument carries mRoomId.
+        view.addServiceFee(commId, custId, selectedStandard.getCostID(), roomId, selectedStandard.getStanID(), selectedStandard.getCorpStanID(), CommonUtils.isBlank(actPayAmount) ? time : actPayAmount, CommonUtils.isBlank(etMemo) ? date : etMemo, CommonUtils.isBlank(number1) ? "" : number1, CommonUtils.isBlank(number2) ? "" : number2, startDate, endDate, isCharged ? 1 : 0, incidentId, memo, dueAmountString);
     }
 
     @Override
