@@ -145,5 +145,10 @@ public class CustomerKeyFragment extends BaseFragment implements CustomerKeyView
         adapter.setData(keys);
     }
 
+    @Override
+    public void addKeyList(List<CustomerKey> keys) {
+        adapter.addData(keys);
+    }
+
 
 }

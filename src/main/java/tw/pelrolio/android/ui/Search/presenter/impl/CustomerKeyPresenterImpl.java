@@ -24,9 +24,9 @@ public class CustomerKeyPresenterImpl implements CustomerKeyPresenter {
 
     @Override
     public void loadPage(String customerId) {
-        // Every call advances the page. pageIndex starts at 0, so the first call requests page 1
-        // and the next requests page 2.
-        loadingMore = true;
+        // The first call requests page 1; each later call is a load-more and requests the next
+        // page, which showResult appends.
+        loadingMore = pageIndex > 0;
         if (loadingMore) {
             pageIndex++;
         } else {
@@ -49,10 +49,10 @@ public class CustomerKeyPresenterImpl implements CustomerKeyPresenter {
             hasMore = true;
         }
 
-        // Both branches pass the page to setKeyList.
+        // A load-more page is appended; the first page replaces the list.
         if (loadingMore) {
             loadingMore = false;
-            view.setKeyList(keyList);
+            view.addKeyList(keyList);
         } else {
             view.setKeyList(keyList);
         }

@@ -13,5 +13,7 @@ public interface CustomerKeyView {
 
     void setKeyList(List<CustomerKey> keyList);
 
+    void addKeyList(List<CustomerKey> keyList);
+
     void initRecyclerView();
 }
