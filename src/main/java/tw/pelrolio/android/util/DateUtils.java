@@ -40,14 +40,14 @@ public class DateUtils {
 			
 			break;
 		case 3://本周开始
-			// Calendar numbers Sunday as 1 and Monday as 2, so this moves to Monday, e.g.
-			// Wednesday (4) moves back 2 days. On Sunday the offset is +1.
-			calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+			// Calendar numbers Sunday as 1 and Monday as 2, so this moves back to Monday, e.g.
+			// Wednesday (4) moves back 2 days. Sunday ends the week and moves back 6 days.
+			calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 			template = new StringBuffer().append(format.format(calendar.getTime()))
 					.append(" 00:00:00.000").toString();
 			break;
 		case 4://本周结束
-			calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+			calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 			calendar.add(Calendar.DATE, 6);
 			template = new StringBuffer().append(format.format(calendar.getTime()))
 					.append(" 23:59:59.999").toString();
