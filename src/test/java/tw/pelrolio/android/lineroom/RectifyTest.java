@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -27,8 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.bean.lineroominspection.Rectify.LineRoomRectifyBean;
 import tw.pelrolio.android.bean.lineroominspection.model.LineRoomRectifyModel;
+import tw.pelrolio.android.greendao.GreenDaoManager;
 import tw.pelrolio.android.testing.ErpServer;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
@@ -144,5 +148,26 @@ public class RectifyTest {
         assertEquals("http://127.0.0.1:8089/Upload/wall.jpg", photo.getString("FilePath"));
         assertEquals("2024-01-03 09:00:00", photo.getString("AddDate"));
         assertTrue(new LineRoomRectifyModel().getUpLoadRectifyRoomList("T1").isEmpty());
+    }
+
+    @Test
+    public void aCompletedPlanIsStoredAsCompleted() {
+        LineRoomLogin.logIn();
+        LineRoomRectifyModel model = new LineRoomRectifyModel();
+        model.deleteAll();
+        LineRoomRectifyBean plan = new LineRoomRectifyBean();
+        plan.setTaskId("T2");
+        plan.setRange("IN");
+        plan.setTaskStatus("未完成");
+        model.saveLineRoomRectifyBean(Collections.singletonList(plan));
+        LineRoomRectifyActivity tasks = Robolectric.buildActivity(LineRoomRectifyActivity.class).setup().get();
+        RecyclerView taskList = tasks.findViewById(R.id.recycler_view);
+        LineRoomLogin.layOut(taskList);
+        taskList.findViewById(R.id.btn_complete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("该计划已完成，请及时上传", ShadowToast.getTextOfLatestToast());
+        // Forget the loaded rows, so the status is read back from the table as a new start reads it.
+        GreenDaoManager.getInstance(App.getApplication()).getDaoSession().getLineRoomRectifyBeanDao().detachAll();
+        assertEquals("已完成", model.getLineRoomRectifyBean("T2").getTaskStatus());
     }
 }

@@ -46,8 +46,9 @@ public class LineRoomRectifyListPresenterImpl implements RectifyListContract.Rec
             view.showMsg("该计划已完成，无需操作");
             return;
         }
-        // The status is set on the bean passed in.
+        // The status is set on the bean passed in and stored.
         lineRoomRectifyBean.setTaskStatus("已完成");
+        model.updateLineRoomRectifyBean(lineRoomRectifyBean);
         view.showMsg("该计划已完成，请及时上传");
     }
 
