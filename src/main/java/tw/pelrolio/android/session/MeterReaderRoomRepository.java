@@ -283,7 +283,7 @@ public class MeterReaderRoomRepository implements tw.pelrolio.android.core.Meter
         try {
             room = DatabaseManager.getInstance().getDb().selector(MeterReaderRoomBean.class)
                     .where("MeterID", "=", meterId)
-                    .where("OwnerCustID", "=", ownerCustId)
+                    .and("OwnerCustID", "=", ownerCustId)
                     .findFirst();
         } catch (DbException e) {
             room = null;
