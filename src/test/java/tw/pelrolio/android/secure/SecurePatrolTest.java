@@ -205,6 +205,23 @@ public class SecurePatrolTest {
     }
 
     @Test
+    public void aCompletedTaskWithAllPointsCheckedCannotBeCompletedAgain() {
+        download(today(), 0);
+        SecurePoint point = model.getTaskPoint("T1", "P1");
+        point.setPointState(1);
+        model.updateTaskPoint(point);
+        SecureActivity list = Robolectric.buildActivity(SecureActivity.class).setup().get();
+        RecyclerView plans = laidOut((RecyclerView) list.findViewById(R.id.recycler_view));
+        plans.getChildAt(0).findViewById(R.id.btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Button complete = laidOut(plans).getChildAt(0).findViewById(R.id.btn_complete);
+        assertEquals("任务已完成", complete.getText().toString());
+        assertFalse(complete.hasOnClickListeners());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoAndIncidentOfAScannedPointAreSavedWithIt() throws Exception {
         download("2099-12-31", 1);

@@ -76,7 +76,8 @@ public class SecurePlanAdapter extends RecyclerView.Adapter<SecurePlanAdapter.Ho
 
     /**
      * Why the task cannot be completed yet, or null when it can. With unfinished points left: not
-     * started, already completed, a must-check point open, or spot checks below the required rate.
+     * started, already completed, a must-check point open, or spot checks below the required rate;
+     * with none left: already completed.
      */
     private String completeBlock(SecureBean bean) {
         List<SecurePoint> open = model.loadInspectionPlanPointList(bean.getTaskId(), false);
@@ -96,6 +97,8 @@ public class SecurePlanAdapter extends RecyclerView.Adapter<SecurePlanAdapter.Ho
             if (rate < bean.getOtherPointPercentage()) {
                 return "抽查点位覆盖率未达标，无法完成";
             }
+        } else if (bean.getPlanState() == 2) {
+            return "任务已完成";
         }
         if (-1 == CommonUtils.compareDateTime(bean.getEndTime(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))) {
             return "任务已逾期";
