@@ -547,9 +547,14 @@ public class PropertyRequests {
                 "MAC_KEY_DECISION", new TypeToken<BaseResponse<String>>() {}.getType());
     }
 
-    /** 决策支持：按取数地址（下面的 *Url）取一项动态，data 为原文 */
+    /** 决策支持：按取数地址（下面的 *Url）取一项动态，地址上的字段（含登录密码）放进 POST 表单；data 为原文 */
     public static Observable<BaseResponse<String>> queryDynamic(String url) {
-        return HttpManager.http().create(PmsApi.class).postForm(url, new HashMap<String, String>())
+        okhttp3.HttpUrl address = okhttp3.HttpUrl.parse(url);
+        Map<String, String> fields = new HashMap<>();
+        for (String name : address.queryParameterNames()) {
+            fields.put(name, address.queryParameter(name));
+        }
+        return HttpManager.http().create(PmsApi.class).postForm(address.newBuilder().query(null).build().toString(), fields)
                 .map(text -> new Gson().<BaseResponse<String>>fromJson(text, new TypeToken<BaseResponse<String>>() {}.getType()));
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.testing.ErpServer;
+import tw.pelrolio.android.ui.DecisionSupport.ChargeDynamicActivity;
 import tw.pelrolio.android.ui.DecisionSupport.CostDynamicActivity;
 import tw.pelrolio.android.ui.DecisionSupport.QualityDynamicActivity;
 import tw.pelrolio.android.ui.DecisionSupport.ResourceDynamicActivity;
@@ -58,6 +59,15 @@ public class DecisionSupportTest {
         ErpServer.waitFor(() -> chart.getData() != null && chart.getData().getDataSets().get(0).getEntries().get(0).getY() == 8f);
         assertEquals(2f, chart.getData().getDataSets().get(0).getEntries().get(1).getY(), 0f);
         ErpServer.waitFor(() -> "整改率 90%".equals(((TextView) activity.findViewById(R.id.tv_resoure_detail)).getText().toString()));
+    }
+
+    @Test
+    public void theChargeDynamicSendsTheLoginInTheFormBody() {
+        erp.answer("DecisionSupportManage/GetChargeKPI", OfficeLogin.answer(true, "\"收费率 95%\""));
+        ChargeDynamicActivity activity = Robolectric.buildActivity(ChargeDynamicActivity.class).setup().get();
+        ErpServer.waitFor(() -> "收费率 95%".equals(((TextView) activity.findViewById(R.id.tv_resoure_detail)).getText().toString()));
+        // The password goes in the POST body, not in the address (which servers and proxies log).
+        assertTrue(erp.requests("DecisionSupportManage/GetChargeKPI").get(0).get("body").contains("E10ADC3949BA59ABBE56E057F20F883E"));
     }
 
     @Test
