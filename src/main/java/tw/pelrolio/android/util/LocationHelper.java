@@ -15,6 +15,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.baidu.location.BDLocation;
 
+import org.xutils.x;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -85,7 +87,7 @@ public class LocationHelper implements LocationListener {
                 started = true;
                 Location known = manager.getLastKnownLocation(provider);
                 if (known != null && lastLocation == null) {
-                    lastLocation = toBDLocation(known);
+                    onLocationChanged(known);
                 }
             }
         }
@@ -111,17 +113,22 @@ public class LocationHelper implements LocationListener {
         return bdLocation;
     }
 
+    /** 地址解析（Geocoder）要联网，在后台做；解析完回到主线程记下位置并通知 */
     @Override
     public void onLocationChanged(Location location) {
-        BDLocation bdLocation = toBDLocation(location);
-        lastLocation = bdLocation;
-        List<Listener> copy;
-        synchronized (this) {
-            copy = new ArrayList<>(listeners);
-        }
-        for (Listener listener : copy) {
-            listener.onLocation(bdLocation);
-        }
+        x.task().run(() -> {
+            BDLocation bdLocation = toBDLocation(location);
+            x.task().post(() -> {
+                lastLocation = bdLocation;
+                List<Listener> copy;
+                synchronized (this) {
+                    copy = new ArrayList<>(listeners);
+                }
+                for (Listener listener : copy) {
+                    listener.onLocation(bdLocation);
+                }
+            });
+        });
     }
 
     @Override

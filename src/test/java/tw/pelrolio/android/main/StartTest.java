@@ -1,6 +1,7 @@
 package tw.pelrolio.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +30,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -35,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,6 +247,37 @@ public class StartTest {
         String in = erp.requests("UserManage/UpdateLocation").get(0).get("Attribute");
         assertTrue(in, in.contains("<Longitude>121.25</Longitude><Latitude>25.5</Latitude><State>1</State>"));
         assertTrue(erp.requests("UserManage/UpdateLocation").get(1).get("Attribute").contains("<State>0</State>"));
+    }
+
+    /** A geocoder (a network lookup on a device) that notes the thread it is asked on. */
+    @Implements(Geocoder.class)
+    public static class NotingGeocoder {
+        static volatile Boolean onMainThread;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "信义路一段 1 号");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = NotingGeocoder.class)
+    public void aFixIsLookedUpOffTheMainThreadAndArrivesWithItsAddress() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.5);
+        fix.setLongitude(121.25);
+        LocationHelper.getInstance().onLocationChanged(fix);
+        ErpServer.waitFor(() -> LocationHelper.getInstance().getLastLocation() != null
+                && "信义路一段 1 号".equals(LocationHelper.getInstance().getLastLocation().getAddrStr()));
+        assertFalse(NotingGeocoder.onMainThread);
     }
 
     @Test
