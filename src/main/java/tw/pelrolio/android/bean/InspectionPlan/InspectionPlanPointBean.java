@@ -1,5 +1,7 @@
 package tw.pelrolio.android.bean.InspectionPlan;
 
+import java.io.Serializable;
+
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
@@ -8,7 +10,7 @@ import org.xutils.db.annotation.Table;
  * Stored in its own xUtils table, keyed on the plan's TaskId.
  */
 @Table(name = "InspectionPlanPointBean")
-public class InspectionPlanPointBean {
+public class InspectionPlanPointBean implements Serializable {
     @Column(name = "id", isId = true, autoGen = true)
     private int id;
     @Column(name = "TaskId")
