@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -144,6 +145,22 @@ public class PestPatrolTest {
         assertEquals(1, list(tab(detail, PestPublicTaskLineFragment.class), R.id.rv_point).getAdapter().getItemCount());
         assertEquals(1, list(tab(detail, PestPublicTaskLineFragment.class), R.id.rv_line).getAdapter().getItemCount());
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aCompletedTaskWithAllPointsCheckedCannotBeCompletedAgain() {
+        PestPoint point = model.getTaskPoint("T5", "P5");
+        point.setPointState(1);
+        model.updateTaskPoint(point);
+        PestActivity list = Robolectric.buildActivity(PestActivity.class).setup().get();
+        RecyclerView plans = laidOut((RecyclerView) list.findViewById(R.id.recycler_view));
+        plans.getChildAt(0).findViewById(R.id.btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Button complete = laidOut(plans).getChildAt(0).findViewById(R.id.btn_complete);
+        assertEquals("任务已完成", complete.getText().toString());
+        assertFalse(complete.hasOnClickListeners());
     }
 
     @Test

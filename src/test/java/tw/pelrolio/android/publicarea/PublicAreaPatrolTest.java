@@ -1,6 +1,7 @@
 package tw.pelrolio.android.publicarea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +140,22 @@ public class PublicAreaPatrolTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, laidOut(points).getAdapter().getItemCount());
         assertEquals(1, model.getCompleteMustCheckPointCount("T3"));
+    }
+
+    @Test
+    public void aCompletedTaskWithAllPointsCheckedCannotBeCompletedAgain() {
+        PublicPointBean point = model.getTaskPoint("T3", "P3");
+        point.setPointState(1);
+        model.updateTaskPoint(point);
+        PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class).setup().get();
+        RecyclerView plans = laidOut((RecyclerView) list.findViewById(R.id.rv_main));
+        plans.getChildAt(0).findViewById(R.id.btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Button complete = laidOut(plans).getChildAt(0).findViewById(R.id.btn_complete);
+        assertEquals("任务已完成", complete.getText().toString());
+        assertFalse(complete.hasOnClickListeners());
     }
 
     @Test

@@ -194,8 +194,16 @@ public class GreenPlanAdapter extends RecyclerView.Adapter {
             });
 
             List<GreenPoint> points = model.loadInspectionPlanPointList(bean.getTaskId(), false);
-            // With no points in the list, the task can be completed directly.
+            // With no open points left, a completed task shows 任务已完成 and any other can be
+            // completed directly.
             if (CommonUtils.isListEmpty(points)) {
+                if (bean.getPlanState() == 2) {
+                    binding.tvComplete.setVisibility(View.VISIBLE);
+                    binding.tvComplete.setText("任务已完成");
+                    binding.tvComplete.setBackgroundResource(R.drawable.fragment_ban);
+                    binding.tvComplete.setOnClickListener(null);
+                    return;
+                }
                 binding.tvComplete.setVisibility(View.VISIBLE);
                 binding.tvComplete.setText("完成任务");
                 binding.tvComplete.setBackgroundResource(R.drawable.fragment_btn);

@@ -192,7 +192,7 @@ public class PublicPlanAdapter extends RecyclerView.Adapter {
             // Button rules in order: not yet started, already completed (state 2), any must-check
             // point, then coverage. Each blocked case returns early, so the overdue check and
             // executePendingBindings run only when the button ends up enabled. An empty point list
-            // enables the button directly.
+            // enables the button directly, unless the task is already completed (state 2).
             if (!CommonUtils.isListEmpty(taskPoints)) {
                 if (CommonUtils.isBlank(plan.getDidBeginTime())) {//任务未开始
                     binding.btnComplete.setVisibility(View.VISIBLE);
@@ -249,6 +249,12 @@ public class PublicPlanAdapter extends RecyclerView.Adapter {
                         });
                     }
                 }
+            } else if (2 == plan.getPlanState()) {//表示已完成
+                binding.btnComplete.setVisibility(View.VISIBLE);
+                binding.btnComplete.setText("任务已完成");
+                binding.btnComplete.setBackgroundResource(R.drawable.fragment_ban);
+                binding.btnComplete.setOnClickListener(null);
+                return;
             } else {
                 //点位列表为空
                 binding.btnComplete.setVisibility(View.VISIBLE);
