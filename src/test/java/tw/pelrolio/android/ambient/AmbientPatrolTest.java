@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ambient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -122,6 +124,22 @@ public class AmbientPatrolTest {
         assertEquals(0, laidOut(points).getAdapter().getItemCount());
         assertEquals(1, model.getCompleteMustCheckPointCount("T2"));
         assertEquals(1, model.getInspectionPlanBean("T2").getIsUpdate());
+    }
+
+    @Test
+    public void aCompletedTaskWithAllPointsCheckedCannotBeCompletedAgain() {
+        AmbientPoint point = model.getTaskPoint("T2", "P2");
+        point.setPointState(1);
+        model.updateTaskPoint(point);
+        AmbientActivity list = Robolectric.buildActivity(AmbientActivity.class).setup().get();
+        RecyclerView plans = laidOut((RecyclerView) list.findViewById(R.id.recycler_view));
+        plans.getChildAt(0).findViewById(R.id.btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Button complete = laidOut(plans).getChildAt(0).findViewById(R.id.btn_complete);
+        assertEquals("任务已完成", complete.getText().toString());
+        assertFalse(complete.hasOnClickListeners());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.trash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -142,6 +144,22 @@ public class TrashPatrolTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list(tab(detail, TrashLineFragment.class), R.id.rv_point).getAdapter().getItemCount());
         assertEquals(1, list(tab(detail, TrashLineFragment.class), R.id.rv_line).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCompletedTaskWithAllPointsCheckedCannotBeCompletedAgain() {
+        TrashPoint point = model.getTaskPoint("T4", "P4");
+        point.setPointState(1);
+        model.updateTaskPoint(point);
+        TrashActivity list = Robolectric.buildActivity(TrashActivity.class).setup().get();
+        RecyclerView plans = laidOut((RecyclerView) list.findViewById(R.id.recycler_view));
+        plans.getChildAt(0).findViewById(R.id.btn_complete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Button complete = laidOut(plans).getChildAt(0).findViewById(R.id.btn_complete);
+        assertEquals("任务已完成", complete.getText().toString());
+        assertFalse(complete.hasOnClickListeners());
     }
 
     @Test

@@ -195,7 +195,8 @@ public class AmbientAdapter extends RecyclerView.Adapter {
 
             // With points loaded, completion is blocked in this order: task not begun, planState
             // 2, any point with isMustCheck 1, then spot-check coverage below the required
-            // percentage. With no points, completion is offered.
+            // percentage. With no points, a completed task (planState 2) shows it as done and
+            // any other is offered completion.
             if (!CommonUtils.isListEmpty(list)) {
                 if (CommonUtils.isBlank(bean.getDidBeginTime())) {
                     binding.btnComplete.setVisibility(View.VISIBLE);
@@ -260,6 +261,13 @@ public class AmbientAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
+                if (bean.getPlanState() == 2) {
+                    binding.btnComplete.setVisibility(View.VISIBLE);
+                    binding.btnComplete.setText("\u4efb\u52a1\u5df2\u5b8c\u6210");
+                    binding.btnComplete.setBackgroundResource(R.drawable.fragment_ban);
+                    binding.btnComplete.setOnClickListener(null);
+                    return;
+                }
                 binding.btnComplete.setVisibility(View.VISIBLE);
                 binding.btnComplete.setText("\u5b8c\u6210\u4efb\u52a1");
                 binding.btnComplete.setBackgroundResource(R.drawable.fragment_btn);

@@ -151,8 +151,9 @@ public class TrashAdapter extends RecyclerView.Adapter {
 					if (listener != null) listener.onItemClick(bean);
 				}
 			});
-			// With no local points, completion is offered directly. Otherwise the checks run in
-			// order: not begun, state 2, any must-check point present, then spot-check coverage.
+			// With no local points, a completed task (state 2) shows 任务已完成 and any other is
+			// offered completion directly. Otherwise the checks run in order: not begun, state 2,
+			// any must-check point present, then spot-check coverage.
 			List<TrashPoint> points = model.loadInspectionPlanPointList(bean.getTaskId(), false);
 			if (!CommonUtils.isListEmpty(points)) {
 				if (CommonUtils.isBlank(bean.getDidBeginTime())) {    // 没有开始
@@ -218,6 +219,13 @@ public class TrashAdapter extends RecyclerView.Adapter {
 					}
 				}
 			} else {
+				if (bean.getPlanState() == 2) {
+					binding.tvComplete.setVisibility(View.VISIBLE);
+					binding.tvComplete.setText("任务已完成");
+					binding.tvComplete.setBackgroundResource(R.drawable.fragment_ban);
+					binding.tvComplete.setOnClickListener(null);
+					return;
+				}
 				binding.tvComplete.setVisibility(View.VISIBLE);
 				binding.tvComplete.setText("完成任务");
 				binding.tvComplete.setBackgroundResource(R.drawable.fragment_btn);
